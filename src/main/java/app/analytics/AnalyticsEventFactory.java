@@ -1,0 +1,10 @@
+package app.analytics;
+
+/**
+ * start must come before setFulfilmentType.
+ */
+public interface AnalyticsEventFactory extends EventBuilder {
+    AnalyticsEventFactory setFulfilmentType(String str);
+
+    AnalyticsEventFactory start(String str);
+}

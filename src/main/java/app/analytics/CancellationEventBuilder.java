@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * The flag is the twelve-hour indicator.
+ */
+public interface CancellationEventBuilder extends EventBuilder {
+    CancellationEventBuilder setCancelledWithReason(boolean z2, String str);
+}

@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Implementations only name the event.
+ */
+public interface StartEventBuilder extends EventBuilder {
+    StartEventBuilder start(String str);
+}

@@ -1,0 +1,20 @@
+package app.appointment;
+
+import app.appointment.detail.Event;
+
+public final class ErrorStateHandler implements y.b.y.d<Throwable> {
+    public final PostAppointmentViewModel viewModel;
+
+    public ErrorStateHandler(PostAppointmentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Any submit error marks the submission failed and clears the submitting flag.
+     */
+    @Override
+    public final void accept(Throwable it) {
+        this.viewModel.submitFailed.l(new Event<>(Boolean.TRUE));
+        this.viewModel.submitting.l(new Event<>(Boolean.FALSE));
+    }
+}

@@ -1,0 +1,17 @@
+package app.appointment;
+
+public final class FollowUpFailureHandler<T> implements y.b.y.d<Throwable> {
+    public final FollowUpPaymentViewModel viewModel;
+
+    public FollowUpFailureHandler(FollowUpPaymentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * A failed payment intent update puts the view model into its refreshing state.
+     */
+    @Override
+    public void accept(Throwable th) {
+        this.viewModel.showRefreshing();
+    }
+}

@@ -1,0 +1,20 @@
+package app.appointment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * On any error it calls viewModel.showLoading(), and the throwable itself is not read.
+ */
+public final class SpecialistDetailsErrorConsumer<T> implements Consumer<Throwable> {
+
+    public final AppointmentViewModel viewModel;
+
+    public SpecialistDetailsErrorConsumer(AppointmentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        viewModel.showLoading();
+    }
+}

@@ -1,0 +1,20 @@
+package app.appointment;
+
+public final class TokenRequester<T, R> implements y.b.y.i {
+    public final CardPaymentViewModel viewModel;
+
+    public TokenRequester(CardPaymentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The input must be a String token id; anything else fails the cast. The token is submitted
+     * through paymentManager.
+     */
+    @Override
+    public final Object apply(Object o) {
+        String tokenId = (String) o;
+        a0.m.c.h.e(tokenId, "tokenId");
+        return this.viewModel.paymentManager.submitCardToken(tokenId);
+    }
+}

@@ -1,0 +1,7 @@
+package app.appointment.binding;
+
+/**
+ * Holds no fields or methods; only its default constructor exists.
+ */
+public class FallbackPlaceholder {
+}

@@ -1,0 +1,13 @@
+package app.appointment.binding;
+
+public final class ImageLoaderFactory implements z.a.a {
+    public static final class SingletonHolder {
+        public static final ImageLoaderFactory instance = new ImageLoaderFactory();
+    }
+
+    @Override
+    public Object get() {
+        // Each call returns a new ImageLoader; only the factory is shared.
+        return new ImageLoader();
+    }
+}

@@ -1,0 +1,30 @@
+package app.appointment.book.listeners;
+
+import android.view.ViewTreeObserver;
+import android.widget.ScrollView;
+
+import com.syrolio.fragments.appointment.book.BookAppointmentConfirmationFragment;
+import com.syrolio.views.DcaScrollView;
+
+public final class ConfirmationScrollFadeListener implements ViewTreeObserver.OnScrollChangedListener {
+    public final BookAppointmentConfirmationFragment fragment;
+    public final DcaScrollView scrollView;
+
+    @Override
+    public final void onScrollChanged() {
+        BookAppointmentConfirmationFragment fragment = this.fragment;
+        ScrollView scrollView = this.scrollView;
+        // Fades the header out as the content scrolls up.
+        float alpha = 1.0F - (float) scrollView.getScrollY() / fragment.fadeDistance;
+        // Past fadeDistance alpha would be negative, so it is not set; the header keeps the last
+        // alpha set, which can be above zero after a fast scroll.
+        if (alpha >= 0.0F) {
+            fragment.fadingHeader.setAlpha(alpha);
+        }
+    }
+
+    public ConfirmationScrollFadeListener(BookAppointmentConfirmationFragment bookAppointmentConfirmationFragment, DcaScrollView dcaScrollView) {
+        this.fragment = bookAppointmentConfirmationFragment;
+        this.scrollView = dcaScrollView;
+    }
+}

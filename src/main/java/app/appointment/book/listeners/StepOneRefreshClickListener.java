@@ -1,0 +1,21 @@
+package app.appointment.book.listeners;
+
+import android.view.View;
+
+import com.syrolio.fragments.appointment.book.BookAppointmentStepOneFragment;
+
+/**
+ * Tapping re-runs step one's refresh.
+ */
+public final class StepOneRefreshClickListener implements View.OnClickListener {
+    public final BookAppointmentStepOneFragment fragment;
+
+    public StepOneRefreshClickListener(final BookAppointmentStepOneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        fragment.refresh();
+    }
+}

@@ -1,0 +1,25 @@
+package app.appointment.book.listeners;
+
+import android.view.View;
+
+import app.common.booking.BookingViewModel;
+
+import com.syrolio.fragments.appointment.book.BookAppointmentStepThreeFragment;
+
+public final class StepThreeNavigateClickListener implements View.OnClickListener {
+
+    public final BookAppointmentStepThreeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Every click prepares the view model again before navigating from this fragment.
+        BookingViewModel viewModel = fragment.viewModel7;
+        viewModel.prepare();
+        // Kotlin default-argument call: the second argument keeps its default value
+        BookingViewModel.navigate$default(viewModel, fragment, null, 2);
+    }
+
+    public StepThreeNavigateClickListener(BookAppointmentStepThreeFragment bookAppointmentStepThreeFragment) {
+        this.fragment = bookAppointmentStepThreeFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.appointment.book.listeners;
+
+import com.syrolio.fragments.appointment.book.BookAppointmentStepThreeFragment;
+
+public final class StepThreeVisibilityObserver implements v.r.p {
+
+    private final BookAppointmentStepThreeFragment fragment;
+
+    public StepThreeVisibilityObserver(BookAppointmentStepThreeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object visible) {
+        BookAppointmentStepThreeFragment fragment = this.fragment;
+        // True shows the loading UI, and false dismisses the dialog. A null value throws when it
+        // is unboxed.
+        if ((Boolean) visible) {
+            fragment.showLoading();
+        } else {
+            fragment.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.appointment.detail;
+
+/**
+ * Has no fields or methods, so all instances are interchangeable.
+ */
+public final class ErrorHandlerDelegate {
+}

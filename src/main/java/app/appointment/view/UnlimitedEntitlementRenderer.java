@@ -1,0 +1,20 @@
+package app.appointment.view;
+
+import com.syrolio.customcontrols.ContentTextView;
+import com.perkbox.medical.R;
+
+import app.appointment.text.ContentTextRenderer;
+
+public final class UnlimitedEntitlementRenderer implements EntitlementContentHolder.ContentCallback {
+    public final ContentTextRenderer renderer;
+
+    public UnlimitedEntitlementRenderer(ContentTextRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final void onContentChanged(int i, int i2, ContentTextView contentTextView, int identifierId) {
+        // Shows the label followed by the unlimited text. The count arguments are ignored.
+        renderer.setHighlightedText(identifierId, renderer.appContext.getText(R.string.health_review_appointment_entitlement_unlimited), contentTextView);
+    }
+}

@@ -1,0 +1,27 @@
+package app.appointments;
+
+import android.view.View;
+
+import app.widgets.ToggleCheckboxView;
+
+import java.util.Objects;
+
+/**
+ * Copies the clicked toggle's checked state onto verificationStatus.
+ */
+public final class AppointmentCardClickListener implements View.OnClickListener {
+    public final AppointmentsFragment fragment;
+
+    public AppointmentCardClickListener(AppointmentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppointmentsFragment appointmentsFragment = fragment;
+        Objects.requireNonNull(appointmentsFragment);
+        // The clicked view must be a ToggleCheckboxView, or the cast throws ClassCastException.
+        ToggleCheckboxView toggleCheckboxView = (ToggleCheckboxView) view;
+        appointmentsFragment.verificationStatus.setChecked(toggleCheckboxView.isChecked());
+    }
+}

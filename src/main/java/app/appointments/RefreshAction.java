@@ -1,0 +1,20 @@
+package app.appointments;
+
+import app.rx.RxAction;
+
+/**
+ * Tells the fragment its refresh finished. It is attached to the full reload triggered by action
+ * messages.
+ */
+public final class RefreshAction implements RxAction {
+    public final AppointmentsFragment fragment;
+
+    public RefreshAction(AppointmentsFragment element) {
+        this.fragment = element;
+    }
+
+    @Override
+    public final void run() {
+        fragment.onRefreshFinished();
+    }
+}

@@ -1,0 +1,23 @@
+package app.appointments;
+
+import com.syrolio.views.pulltorefresh.DcaCustomSwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh handler. It reloads patients, then the history through RefreshLoadCallback, so
+ * the spinner rather than the full-screen loader is used.
+ */
+public final class RefreshListener implements DcaCustomSwipeRefreshLayout.OnRefreshListener {
+
+    public final MedicalHistoryFragment f;
+
+    public RefreshListener(MedicalHistoryFragment f)
+    {
+        this.f = f;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        f.presenter.loadPatients(new RefreshLoadCallback(f));
+    }
+}

@@ -1,0 +1,28 @@
+package app.auth;
+
+import com.syrolio.activities.authentication.LockActivity;
+
+import app.functional.VoidAction;
+
+public final class LockDialogCancelAction implements VoidAction {
+   public final FingerprintDialogLayoutListener activity;
+
+   public LockDialogCancelAction(FingerprintDialogLayoutListener activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void invoke() {
+      FingerprintDialogLayoutListener listener = this.activity;
+      LockActivity lock = listener.activity;
+      // When fingerprint use is allowed only the dialog closes; otherwise the sensor is cancelled,
+      // the stored PIN cleared and the lock screen finished.
+      if(lock.fingerprintAllowed) {
+         lock.dialog.dismiss();
+      } else {
+         lock.sensor.cancel();
+         listener.activity.pinStore.clear();
+         listener.activity.finish();
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package app.auth;
+
+import com.syrolio.activities.authentication.LoginActivity;
+
+/**
+ * Any emitted value is ignored and simply continues the post-login flow.
+ */
+public final class LoginFooterObserver implements v.r.p {
+    public final LoginActivity activity;
+
+    @Override
+    public final void d(Object value) {
+        LoginActivity activity = this.activity;
+        activity.proceedAfterLogin();
+    }
+
+    public LoginFooterObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

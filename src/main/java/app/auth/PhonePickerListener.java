@@ -1,0 +1,44 @@
+package app.auth;
+
+import com.syrolio.customcontrols.DcaGreyPhonePicker;
+
+import app.AppsAsyncTaskManager;
+
+/**
+ * Enables continue on the second sign-up screen whenever the picker's contents differ from the
+ * stored phone details.
+ */
+public class PhonePickerListener implements DcaGreyPhonePicker.DcaGreyPhonePickerListener {
+
+    public final SignUpActivity2 viewModel;
+
+    public PhonePickerListener(SignUpActivity2 signUpActivity2) {
+        this.viewModel = signUpActivity2;
+    }
+
+    @Override
+    public void onStateChanged(DcaGreyPhonePicker picker) {
+        boolean isValid = picker.isValid();
+        boolean isSamePhoneNumber = (AppsAsyncTaskManager.isNotNullOrEmpty(
+                viewModel.phoneEntered) && viewModel.phoneEntered.contentEquals(picker.getSelectedPhoneValue()));
+        boolean isSameCountryCode = AppsAsyncTaskManager.isNotNullOrEmpty(viewModel.countryCode) &&
+                viewModel.countryCode.contentEquals(picker.getSelectedCountryCode());
+        // Continue stays disabled only when the number is valid and both the number and the
+        // country code match what is already stored. An empty stored value keeps it enabled.
+        viewModel.continueButton.setEnabled(!isValid || !isSamePhoneNumber || !isSameCountryCode);
+    }
+
+    @Override
+    public void onInputChanged(DcaGreyPhonePicker picker) {
+        boolean isValid = picker.isValid();
+        boolean isSamePhoneNumber = AppsAsyncTaskManager.isNotNullOrEmpty(viewModel.phoneEntered)
+                && viewModel.phoneEntered.contentEquals(picker.getSelectedPhoneValue());
+        // Input edits compare the number only, not the country code.
+        viewModel.continueButton.setEnabled(!isValid || !isSamePhoneNumber);
+    }
+
+    @Override
+    public void onPickerOpened(DcaGreyPhonePicker picker) {
+        // empty implementation
+    }
+}

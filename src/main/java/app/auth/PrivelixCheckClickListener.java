@@ -1,0 +1,35 @@
+package app.auth;
+
+import android.view.View;
+
+import com.syrolio.activities.authentication.VerifyPrivelixActivity;
+
+public final class PrivelixCheckClickListener implements View.OnClickListener {
+	public final VerifyPrivelixActivity activity;
+
+	@Override
+	public final void onClick(View view) {
+		VerifyPrivelixActivity owner = this.activity;
+		owner.documentChecked = true;
+		// Shows the button only when the declaration is ticked and the picked value is valid and
+		// error-free; otherwise the toggle is unticked again.
+		if(owner.acceptDeclarationToggle.isChecked()
+		&& owner.validator.isValid(owner.uploadFilePicker.getSelectedValue()) && !owner.uploadFilePicker.hasError
+		&& owner.documentChecked) {
+			// 0 is View.VISIBLE; 8 below is View.GONE.
+			owner.selectAppointmentButton.setVisibility(0);
+			boolean remember = owner.remember;
+			boolean documentChecked = owner.documentChecked;
+			// Each passing check replaces the upload listener, capturing remember as it is now.
+			owner.selectAppointmentButton
+			.setOnClickListener(new PrivelixUploadClickListener(owner, remember, documentChecked));
+		} else {
+			owner.acceptDeclarationToggle.setChecked(false);
+			owner.selectAppointmentButton.setVisibility(8);
+		}
+	}
+
+	public PrivelixCheckClickListener(VerifyPrivelixActivity activity) {
+		this.activity = activity;
+	}
+}

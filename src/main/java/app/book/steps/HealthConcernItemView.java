@@ -1,0 +1,53 @@
+package app.book.steps;
+
+import android.content.Context;
+import android.view.View;
+
+import com.perkbox.medical.R;
+
+public final class HealthConcernItemView extends ConcernItemView implements e0.a.a.c.a, e0.a.a.c.b {
+    public final e0.a.a.c.c binder;
+    public boolean inflated;
+
+    public HealthConcernItemView(final Context context) {
+        super(context);
+
+        inflated = false;
+
+        binder = new e0.a.a.c.c();
+        // register with this view's own notifier, then restore the previous one
+        final e0.a.a.c.c previousNotifier = e0.a.a.c.c.b;
+        e0.a.a.c.c.b = binder;
+        e0.a.a.c.c.b(this);
+        e0.a.a.c.c.b = previousNotifier;
+    }
+
+    @Override
+    public final <T extends View> T n(final int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The inflated flag keeps the layout from being added twice if onFinishInflate runs again.
+        // Binding follows inflation, so the fields are set before super.onFinishInflate.
+        if (!inflated) {
+            inflated = true;
+
+            inflate(getContext(), R.layout.list_item_health_concern, this);
+            binder.a(this);
+        }
+
+        super.onFinishInflate();
+    }
+
+    /**
+     * Assigns the name and toggle fields that ConcernItemView relies on from the
+     * list_item_health_concern layout.
+     */
+    @Override
+    public void w(final e0.a.a.c.a root) {
+        concernNameView = root.n(R.id.health_concern_text_view);
+        concernToggle = root.n(R.id.tick_button);
+    }
+}

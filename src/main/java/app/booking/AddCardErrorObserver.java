@@ -1,0 +1,28 @@
+package app.booking;
+
+import com.syrolio.activities.appointment.BookAppointmentAddCardActivity;
+import com.syrolio.base.BaseActivity;
+
+import app.lifecycle.NavigationKt;
+import v.r.p;
+
+/**
+ * Shows the general server error only for Boolean true. False and null do nothing.
+ */
+public final class AddCardErrorObserver implements p {
+    public final BookAppointmentAddCardActivity activity;
+
+    public AddCardErrorObserver(BookAppointmentAddCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object o) {
+        BaseActivity baseActivity = this.activity;
+        // Any non-Boolean value throws ClassCastException here.
+        Boolean b = (Boolean) o;
+        if (NavigationKt.isNonNullAndTrue(b)) {
+            baseActivity.showGeneralServerError();
+        }
+    }
+}

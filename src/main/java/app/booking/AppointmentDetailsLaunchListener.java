@@ -1,0 +1,33 @@
+package app.booking;
+
+import android.content.Context;
+import android.view.View;
+
+import com.syrolio.activities.appointment.AppointmentDetailsBookedActivity;
+import com.syrolio.webservice.entities.DcaAppointment;
+
+import app.lifecycle.NavigationKt;
+
+/**
+ * Opens the reschedule flow for the appointment given at construction, not one read at click time.
+ */
+public final class AppointmentDetailsLaunchListener implements View.OnClickListener {
+
+    public final Context context;
+
+    public final DcaAppointment appointment;
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.context;
+        DcaAppointment appointment = this.appointment;
+        int requestCode = AppointmentDetailsBookedActivity.REQUEST_CODE;
+        // The second argument is always passed as null here.
+        NavigationKt.openReschedule(context, null, appointment);
+    }
+
+    public AppointmentDetailsLaunchListener(Context context, DcaAppointment appointment) {
+        this.context = context;
+        this.appointment = appointment;
+    }
+}

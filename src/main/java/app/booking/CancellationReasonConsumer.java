@@ -1,0 +1,40 @@
+package app.booking;
+
+import android.view.View;
+
+import com.syrolio.webservice.entities.DcaCancellationReason;
+
+import app.analytics.AnalyticsEventBuilder;
+import app.booking2.AmplitudeTracker;
+
+import io.reactivex.functions.Consumer;
+
+public final class CancellationReasonConsumer implements Consumer {
+    public final CancelAppointmentActivity activity;
+
+    public CancellationReasonConsumer(CancelAppointmentActivity cancelAppointmentActivity) {
+        this.activity = cancelAppointmentActivity;
+    }
+
+    /**
+     * A null reason hides the confirm button, clears selectedReason and tracks no event.
+     */
+    @Override
+    public final void accept(Object obj) {
+        CancelAppointmentActivity activity = this.activity;
+        DcaCancellationReason reason = (DcaCancellationReason) obj;
+        // INVISIBLE keeps the button's layout space, so the screen does not shift.
+        activity.confirmButton.setVisibility(reason != null ? View.VISIBLE : View.INVISIBLE);
+        activity.selectedReason = reason;
+        AmplitudeTracker tracker = activity.tracker;
+        // The shared cancellation builder is mutated here, so its name and details carry over into
+        // later builds.
+        AnalyticsEventBuilder eventBuilder = activity.cancellationEvent;
+        if (reason != null) {
+            eventBuilder.setEventName("patient - cancellation - selected reason");
+            eventBuilder.setCancellationDetails(activity.appointment.isEntitlementNonRefundableOnCancelation(),
+                    reason.getText());
+            tracker.track(eventBuilder.build());
+        }
+    }
+}

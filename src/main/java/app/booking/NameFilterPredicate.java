@@ -1,0 +1,23 @@
+package app.booking;
+
+import app.functional.ValuePredicate;
+import app.medhistory.concern.HealthConcernHolder;
+
+public final class NameFilterPredicate implements ValuePredicate {
+    public final HealthConcernSearchActivity activity;
+    public final String query;
+
+    @Override
+    public final boolean test(Object obj) {
+        String str = this.query;
+        HealthConcernHolder healthConcernHolder = (HealthConcernHolder) obj;
+        // Case-insensitive substring match using the default locale. A concern with a null name
+        // never matches, and a null query throws.
+        return Boolean.valueOf(healthConcernHolder.healthConcern.getName() != null && healthConcernHolder.healthConcern.getName().toLowerCase().contains(str.toLowerCase()));
+    }
+
+    public NameFilterPredicate(HealthConcernSearchActivity healthConcernSearchActivity, String str) {
+        this.activity = healthConcernSearchActivity;
+        this.query = str;
+    }
+}

@@ -1,0 +1,25 @@
+package app.booking2;
+
+import app.appointment.binding.SchedulerProvider;
+import app.webservice.api.BookingLockApi;
+
+public final class BookingLockerProvider implements z.a.a {
+    public final z.a.a<BookingLockApi> bookingLockApiProvider;
+    public final z.a.a<SchedulerProvider> schedulerProvider;
+
+    public BookingLockerProvider(z.a.a<BookingLockApi> bookingLockApiProvider, z.a.a<SchedulerProvider> schedulerProvider) {
+        this.bookingLockApiProvider = bookingLockApiProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    /**
+     * Builds a new BookingLocker on every call, taking each dependency from its provider at that
+     * moment. Nothing is cached here.
+     */
+    @Override
+    public Object get() {
+        BookingLockApi bookingLockApi = bookingLockApiProvider.get();
+        SchedulerProvider schedulerProvider1 = schedulerProvider.get();
+        return new BookingLocker(bookingLockApi, schedulerProvider1);
+    }
+}

@@ -1,0 +1,8 @@
+package app.booking2;
+
+/**
+ * Marker subtype of Cancellable with no members of its own.
+ */
+public interface CancellablePatient extends Cancellable {
+
+}

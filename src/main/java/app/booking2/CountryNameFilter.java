@@ -1,0 +1,22 @@
+package app.booking2;
+
+import app.lifecycle.NavigationKt;
+
+import com.syrolio.webservice.entities.DcaCountry;
+
+/** Find country based on country name. */
+public final class CountryNameFilter implements y.b.y.j {
+
+  public final String countryName;
+
+  public CountryNameFilter(String countryName) {
+    this.countryName = countryName;
+  }
+
+  @Override
+  public final boolean test(Object total) {
+    // Each element must be a DcaCountry; otherwise the cast throws ClassCastException.
+    boolean value = NavigationKt.isNonNullAndEquals(this.countryName, ((DcaCountry) total).getCountryName());
+    return value;
+  }
+}

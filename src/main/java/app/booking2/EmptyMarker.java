@@ -1,0 +1,6 @@
+package app.booking2;
+
+/**
+ * Has no fields or methods, so instances differ only by identity.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,26 @@
+package app.booking2;
+
+import android.app.Activity;
+
+/**
+ * Ignores the error it receives. Stops the presenter's work, shows a server error toast, then
+ * disposes the loader.
+ */
+public final class ErrorConsumer2 implements y.b.y.d {
+    public final ScreenPresenter presenter;
+    public final Activity activity;
+
+    public ErrorConsumer2(ScreenPresenter screenPresenter, Activity activity) {
+        this.presenter = screenPresenter;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        ScreenPresenter sessionPresenter = presenter;
+        Activity activity = this.activity;
+        sessionPresenter.disposable.dispose();
+        AppUtils.showServerErrorToast(activity);
+        sessionPresenter.loader.dispose();
+    }
+}

@@ -1,0 +1,20 @@
+package app.booking2;
+
+import java.util.List;
+
+/**
+ * Stores the gender list on the loader's cache under "genders".
+ */
+public final class GenderListConsumer implements y.b.y.d {
+    public final SocialHistoryOptionsLoader presenter;
+
+    public GenderListConsumer(SocialHistoryOptionsLoader presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object genders) {
+        SocialHistoryOptionsLoader loader = this.presenter;
+        loader.cache.put("genders", (List) genders);
+    }
+}

@@ -1,0 +1,23 @@
+package app.booking2;
+
+import android.view.View;
+
+import app.functional.Action;
+
+public final class InvokeClickListener implements View.OnClickListener {
+
+    public final Action action;
+
+    public InvokeClickListener(Action action) {
+        super();
+        this.action = action;
+    }
+
+    /**
+     * Ignores which view was clicked and runs the same action every time.
+     */
+    @Override
+    public final void onClick(View view) {
+        action.invoke();
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking2;
+
+import java.util.List;
+
+/**
+ * Returns its input unchanged. A null input passes the cast.
+ */
+public final class ListUnwrapper implements y.b.y.i {
+    public static final ListUnwrapper instance = new ListUnwrapper();
+
+    @Override
+    public final Object apply(Object list) {
+        return (List) list;
+    }
+}

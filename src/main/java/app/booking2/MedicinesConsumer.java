@@ -1,0 +1,23 @@
+package app.booking2;
+
+import java.util.List;
+
+/**
+ * Stores a received list under "medicines" in the presenter's cache.
+ */
+public final class MedicinesConsumer implements y.b.y.d {
+    public final ProfilePresenter presenter;
+
+    public MedicinesConsumer(ProfilePresenter profilePresenter) {
+        this.presenter = profilePresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ProfilePresenter profilePresenter = this.presenter;
+        List list = (List) obj;
+        // Replaces any list already stored under this key. A non-List argument throws
+        // ClassCastException.
+        profilePresenter.cache.put("medicines", list);
+    }
+}

@@ -1,0 +1,17 @@
+package app.booking2;
+
+import app.network.task.ProfileTask;
+import app.ui.tags.NoNetworkListener;
+
+/**
+ * Holds a profile task and the listener for no-network errors.
+ */
+public class ProfileHolder implements ProfileRepository {
+
+    public ProfileTask profile;
+    public NoNetworkListener callback;
+
+    public ProfileHolder(NoNetworkListener callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,23 @@
+package app.booking2;
+
+import com.syrolio.webservice.entities.DcaContact;
+import com.syrolio.webservice.entities.DcaContactDetails;
+import com.syrolio.webservice.entities.DcaGpDetails;
+import com.syrolio.webservice.entities.DcaProfileCompletionStatus;
+
+import io.reactivex.Single;
+
+/** Data manager for profile data, allowing their update and retrieval. */
+public interface ProfileRepository2 {
+
+  y.b.b updateGpDetails(DcaGpDetails details);
+
+  y.b.b updateContactDetails(DcaContactDetails details);
+
+  y.b.b updateContact(DcaContact contact);
+
+  /**
+   * Completion status comes as a Single, so each subscription gets one value or one error.
+   */
+  Single<DcaProfileCompletionStatus> getCompletionStatus();
+}

@@ -1,0 +1,20 @@
+package app.booking2;
+
+import com.syrolio.webservice.entities.DcaTitle;
+
+import app.lifecycle.NavigationKt;
+
+public final class TitleNameFilter implements y.b.y.j {
+    public final String titleName;
+
+    @Override
+    public final boolean test(Object o) {
+        // The matching rule lives in namesMatch. The argument must be a DcaTitle or the cast
+        // throws.
+        return NavigationKt.namesMatch(titleName, ((DcaTitle) o).getTitleName());
+    }
+
+    public TitleNameFilter(String titleName) {
+        this.titleName = titleName;
+    }
+}

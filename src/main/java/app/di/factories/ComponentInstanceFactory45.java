@@ -1,0 +1,20 @@
+package app.di.factories;
+
+public class ComponentInstanceFactory45 implements z.a.a<Object> {
+
+    public final AppComponentImpl component;
+
+
+    public ComponentInstanceFactory45(AppComponentImpl component){
+        this.component = component;
+    }
+
+
+    /**
+     * Each call makes a new builder bound to this component, passing null.
+     */
+    @Override
+    public Object get() {
+        return component.new AddOnFragmentSubComponentBuilder(null);
+    }
+}

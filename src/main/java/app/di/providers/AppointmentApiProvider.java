@@ -1,0 +1,24 @@
+package app.di.providers;
+
+import app.webservice.api.AppointmentApi;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+public final class AppointmentApiProvider implements z.a.a {
+    public final z.a.a<Retrofit> retrofitProvider;
+
+    public AppointmentApiProvider(z.a.a<Retrofit> provider) {
+        this.retrofitProvider = provider;
+    }
+
+    @Override // z.a.a
+    public Object get() {
+        // Each call creates an AppointmentApi from the current Retrofit. A null result fails with
+        // NullPointerException.
+        AppointmentApi api = this.retrofitProvider.get().create(AppointmentApi.class);
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

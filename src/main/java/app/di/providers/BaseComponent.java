@@ -1,0 +1,7 @@
+package app.di.providers;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class BaseComponent {
+}

@@ -1,0 +1,24 @@
+package app.di.providers;
+
+import app.webservice.api.BookablePatientApi;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+public final class BookablePatientApiProvider implements z.a.a {
+    public final z.a.a<Retrofit> retrofitProvider;
+
+    public BookablePatientApiProvider(z.a.a<Retrofit> provider) {
+        this.retrofitProvider = provider;
+    }
+
+    @Override // z.a.a
+    public Object get() {
+        // Each call creates a BookablePatientApi from the current Retrofit. A null result fails at
+        // once with NullPointerException.
+        BookablePatientApi api = this.retrofitProvider.get().create(BookablePatientApi.class);
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

@@ -1,0 +1,21 @@
+package app.di.providers;
+
+import app.patientapi.ProgressDialogManager;
+
+import java.util.Objects;
+
+public final class ConfigurationProvider implements z.a.a {
+
+    public static final class InstanceHolder {
+        public static final ConfigurationProvider INSTANCE = new ConfigurationProvider();
+    }
+
+    @Override // z.a.a
+    public Object get() {
+        // Returns ProfileDialogManager.getInstance() unchanged. A null result throws
+        // NullPointerException rather than being injected.
+        ProgressDialogManager manager = ProgressDialogManager.getInstance();
+        Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+        return manager;
+    }
+}

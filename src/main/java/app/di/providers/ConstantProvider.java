@@ -1,0 +1,16 @@
+package app.di.providers;
+
+import api.network.NetworkUtils;
+
+public final class ConstantProvider implements z.a.a {
+
+    public static final class InstanceHolder {
+        public static final ConstantProvider INSTANCE = new ConstantProvider();
+    }
+
+    @Override // z.a.a
+    public Object get() {
+        // Returns NetworkUtils.instance as it is, with no null check.
+        return NetworkUtils.instance;
+    }
+}

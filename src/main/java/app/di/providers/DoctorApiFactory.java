@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import app.webservice.api.DoctorApi;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+public final class DoctorApiFactory implements z.a.a {
+    public final z.a.a<Retrofit> retrofitProvider;
+
+    public DoctorApiFactory(z.a.a<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Gets a DoctorApi from the injected Retrofit; a null result throws NullPointerException,
+     * never returned.
+     */
+    @Override
+    public Object get() {
+        DoctorApi doctorApi = retrofitProvider.get().b(DoctorApi.class);
+        Objects.requireNonNull(doctorApi, "Cannot return null from a non-@Nullable @Provides method");
+        return doctorApi;
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.providers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+public final class FcmPreferencesFactory implements z.a.a {
+    public final z.a.a<Context> contextProvider;
+
+    public FcmPreferencesFactory(z.a.a<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Mode 0 is Context.MODE_PRIVATE; renaming "fcmSharedPreferences" leaves values stored
+        // under the old name unread.
+        SharedPreferences sharedPreferences = contextProvider.get().getSharedPreferences("fcmSharedPreferences", 0);
+        Objects.requireNonNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        return sharedPreferences;
+    }
+}

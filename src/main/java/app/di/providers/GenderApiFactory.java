@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import app.webservice.api.GenderApi;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+public final class GenderApiFactory implements z.a.a {
+    public final z.a.a<Retrofit> retrofitProvider;
+
+    public GenderApiFactory(z.a.a<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Gets a GenderApi from the injected Retrofit; a null result throws NullPointerException,
+     * never returned.
+     */
+    @Override
+    public Object get() {
+        GenderApi genderApi = retrofitProvider.get().b(GenderApi.class);
+        Objects.requireNonNull(genderApi, "Cannot return null from a non-@Nullable @Provides method");
+        return genderApi;
+    }
+}

@@ -1,0 +1,26 @@
+package app.di.providers;
+
+import app.webservice.api.PatientInfoApi;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+public final class PatientInfoApiFactory implements z.a.a {
+    public final z.a.a<Retrofit> retrofitProvider;
+
+    public PatientInfoApiFactory(z.a.a<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Gets a PatientInfoApi from the injected Retrofit; a null result throws NullPointerException
+     * instead of being returned.
+     */
+    @Override
+    public Object get() {
+        PatientInfoApi patientInfoApi = retrofitProvider.get().b(PatientInfoApi.class);
+        Objects.requireNonNull(patientInfoApi, "Cannot return null from a non-@Nullable @Provides method");
+        return patientInfoApi;
+    }
+}

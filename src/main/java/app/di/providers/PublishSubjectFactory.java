@@ -1,0 +1,15 @@
+package app.di.providers;
+
+import io.reactivex.subjects.PublishSubject;
+
+public final class PublishSubjectFactory implements z.a.a {
+    @Override
+    public Object get() {
+        // Each call returns a new PublishSubject; nothing is shared between calls.
+        return new PublishSubject<>();
+    }
+
+    public static final class SingletonHolder {
+        public static final PublishSubjectFactory INSTANCE = new PublishSubjectFactory();
+    }
+}

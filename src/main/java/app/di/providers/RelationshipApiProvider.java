@@ -1,0 +1,24 @@
+package app.di.providers;
+
+import app.webservice.api.RelationshipApi;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+public final class RelationshipApiProvider implements z.a.a {
+    public final z.a.a<Retrofit> retrofitProvider;
+
+    public RelationshipApiProvider(z.a.a<Retrofit> provider) {
+        this.retrofitProvider = provider;
+    }
+
+    @Override // z.a.a
+    public Object get() {
+        // Each call creates a RelationshipApi from the current Retrofit. A null result fails at
+        // once with NullPointerException.
+        RelationshipApi api = this.retrofitProvider.get().create(RelationshipApi.class);
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.providers;
+
+import app.webservice.api.SurveyApi;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+public final class SurveyApiProvider implements z.a.a {
+    public final z.a.a<Retrofit> retrofitProvider;
+
+    public SurveyApiProvider(z.a.a<Retrofit> provider) {
+        this.retrofitProvider = provider;
+    }
+
+    @Override // z.a.a
+    public Object get() {
+        // Each call creates a SurveyApi from the current Retrofit. A null result fails with
+        // NullPointerException.
+        SurveyApi api = this.retrofitProvider.get().create(SurveyApi.class);
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

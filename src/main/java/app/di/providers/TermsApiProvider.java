@@ -1,0 +1,24 @@
+package app.di.providers;
+
+import app.webservice.api.TermsApi;
+
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+public final class TermsApiProvider implements z.a.a {
+    public final z.a.a<Retrofit> retrofitProvider;
+
+    public TermsApiProvider(z.a.a<Retrofit> provider) {
+        this.retrofitProvider = provider;
+    }
+
+    @Override // z.a.a
+    public Object get() {
+        // Each call creates a TermsApi from the current Retrofit. A null result fails with
+        // NullPointerException.
+        TermsApi api = this.retrofitProvider.get().create(TermsApi.class);
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

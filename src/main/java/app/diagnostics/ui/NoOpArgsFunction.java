@@ -1,0 +1,26 @@
+package app.diagnostics.ui;
+
+import a0.m.b.Function2;
+import a0.m.c.Lambda;
+import app.diagnostics.DiagnosticTestDocument;
+import kotlin.Unit;
+
+// Ignores both arguments.
+public final class NoOpArgsFunction extends Lambda implements Function2<String, DiagnosticTestDocument, Unit> {
+
+    /**
+     * The function holds no state, so one shared instance serves every caller.
+     */
+    public static final NoOpArgsFunction INSTANCE = new NoOpArgsFunction();
+
+    public NoOpArgsFunction() {
+        // The 2 is the arity and matches Function2.
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(final String p1, final DiagnosticTestDocument p2) {
+        return Unit.INSTANCE;
+    }
+
+}

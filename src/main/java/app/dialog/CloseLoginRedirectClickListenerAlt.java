@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class CloseLoginRedirectClickListenerAlt implements View.OnClickListener {
+    public final LoginRedirectDialog target;
+
+    @Override
+    public final void onClick(View view) {
+        // Same guarded dismissal as CloseLoginRedirectClickListener; a closed dialog is left
+        // alone.
+        if (this.target.isShowing()) {
+            this.target.dismiss();
+        }
+    }
+
+    public CloseLoginRedirectClickListenerAlt(LoginRedirectDialog target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class ClosePaymentClickListener implements View.OnClickListener {
+    public final PaymentDialog target;
+
+    @Override
+    public final void onClick(View view) {
+        // Dismisses only a showing payment dialog; taps after closing do nothing.
+        if (this.target.isShowing()) {
+            this.target.dismiss();
+        }
+    }
+
+    public ClosePaymentClickListener(PaymentDialog target) {
+        this.target = target;
+    }
+}

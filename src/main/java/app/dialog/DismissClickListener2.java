@@ -1,0 +1,17 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class DismissClickListener2 implements View.OnClickListener {
+  public final BookingForMinorsDialog target;
+
+  public DismissClickListener2(BookingForMinorsDialog target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Plain dismiss; no listener or target fragment is notified here.
+    this.target.dismiss();
+  }
+}

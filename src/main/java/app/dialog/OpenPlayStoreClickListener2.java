@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.lifecycle.NavigationKt;
+
+public final class OpenPlayStoreClickListener2 implements View.OnClickListener {
+  public final ForceUpgradeDialog target;
+
+  public OpenPlayStoreClickListener2(ForceUpgradeDialog target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Opens the store page for a fixed app id with English locale; the dialog stays open.
+    NavigationKt.openUrl(this.target.getContext(), "https://play.google.com/store/apps/details?id=com.example.clinic&hl=en");
+  }
+}

@@ -1,0 +1,33 @@
+package app.events;
+
+import app.core.k6;
+import app.core.v4;
+import app.core.w5;
+
+/**
+ * The timestamp is fixed at construction, so the send uses that time rather than when run()
+ * executes.
+ */
+public final class TimedDispatchRunnable implements Runnable {
+    public final k6 manager;
+
+    public final v4 sender;
+    public final w5 payload;
+    public final long timestamp;
+
+    @Override
+    public final void run() {
+        k6 manager = this.manager;
+        v4 sender = this.sender;
+        w5 payload = this.payload;
+        long timestamp = this.timestamp;
+        sender.a(manager.a_3, manager.c, payload, timestamp);
+    }
+
+    public TimedDispatchRunnable(k6 manager, v4 sender, w5 payload, long timestamp) {
+        this.manager = manager;
+        this.sender = sender;
+        this.payload = payload;
+        this.timestamp = timestamp;
+    }
+}

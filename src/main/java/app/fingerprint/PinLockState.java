@@ -1,0 +1,7 @@
+package app.fingerprint;
+
+/**
+ * Has no fields or methods, so instances differ only by identity.
+ */
+public class PinLockState {
+}

@@ -1,0 +1,23 @@
+package app.getstarted;
+
+import android.view.View;
+
+import com.syrolio.fragments.getstarted.GetStartedFragment;
+
+/**
+ * Sends the fragment's stored book-appointment request to its navigator. The second argument is
+ * always false here.
+ */
+public final class BookAppointmentClickListener implements View.OnClickListener {
+    public final GetStartedFragment fragment;
+
+    public BookAppointmentClickListener(GetStartedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GetStartedFragment getStartedFragment = fragment;
+        getStartedFragment.navigator.navigate(getStartedFragment.bookAppointmentRequest, false);
+    }
+}

@@ -1,0 +1,66 @@
+package app.gp.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.perkbox.medical.R;
+
+public final class NoGpPracticeFoundDialog extends GpDialogBase implements e0.a.a.c.a, e0.a.a.c.b {
+  public View rootView;
+
+  public final e0.a.a.c.c viewBinder = new e0.a.a.c.c();
+
+  @Override
+  public <T extends View> T n(int viewId) {
+    // Returns null once onDestroyView has cleared rootView, so late lookups get null instead of a
+    // stale view.
+    return rootView == null ? null : (T) rootView.findViewById(viewId);
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    // Swap in this fragment's notifier while the superclass is created, then restore the previous one
+    e0.a.a.c.c previousInjector = e0.a.a.c.c.b;
+    e0.a.a.c.c.b = viewBinder;
+    e0.a.a.c.c.b(this);
+    super.onCreate(bundle);
+    e0.a.a.c.c.b = previousInjector;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    rootView = inflater.inflate(R.layout.dialog_no_gp_practice_found, container, false);
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Dropping the view and both buttons lets the destroyed hierarchy be collected while the
+    // fragment instance lives on.
+    rootView = null;
+    this.closeButton = null;
+    this.tryAgainButton = null;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
+    viewBinder.a(this);
+  }
+
+  @Override
+  public void w(e0.a.a.c.a finder) {
+    // Both ids must exist in dialog_no_gp_practice_found. A missing one yields null and the next
+    // setOnClickListener throws.
+    this.closeButton = finder.n(R.id.close_button_small);
+    this.tryAgainButton = finder.n(R.id.try_again_button);
+    // Both buttons only cancel this dialog; neither starts another screen.
+    tryAgainButton.setOnClickListener(new CancelGpDialogClickListener(NoGpPracticeFoundDialog.this));
+    closeButton.setOnClickListener(new CloseGpDialogClickListener(NoGpPracticeFoundDialog.this));
+  }
+
+  public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,35 @@
+package app.lifecycle;
+
+import android.view.View;
+
+import com.syrolio.PostcodeSearchFragment;
+import com.syrolio.webservice.entities.DcaPharmacy;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.List;
+
+import y.b.j;
+
+public final class PharmacySearchClickListener implements View.OnClickListener {
+    public final PostcodeSearchFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // The loader is shown first. PharmacyListSubscriber's onError releases it.
+        fragment.loader.show2(fragment.getContext());
+        CompositeDisposable disposables = fragment.disposables;
+        j<List<DcaPharmacy>> pharmacies = fragment.pharmacyRepository.getPharmacies(fragment.postcode);
+        // The fragment is passed twice because it also serves as the ErrorHandlingView.
+        PharmacyListSubscriber subscriber = new PharmacyListSubscriber(fragment, fragment);
+
+        pharmacies.b(subscriber);
+        // The same subscriber is also handed to the fragment's disposables.
+        disposables.b(subscriber);
+        fragment.hideKeyboard();
+    }
+
+    public PharmacySearchClickListener(PostcodeSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+}

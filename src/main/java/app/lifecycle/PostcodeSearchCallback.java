@@ -1,0 +1,11 @@
+package app.lifecycle;
+
+import com.syrolio.PostcodeSearchFragment;
+
+/**
+ * Posted by PostcodeSkipClickListener through the fragment's searchListenerHolder after navigating
+ * away.
+ */
+public class PostcodeSearchCallback implements PostcodeSearchFragment.SearchListener {
+    public PostcodeSearchCallback(PostcodeSearchFragment fragment) {}
+}

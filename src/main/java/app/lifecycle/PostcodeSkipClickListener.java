@@ -1,0 +1,26 @@
+package app.lifecycle;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.syrolio.PostcodeSearchFragment;
+
+/**
+ * Hides the keyboard, calls the nav controller's h(), then posts a PostcodeSearchCallback through
+ * searchListenerHolder.
+ */
+public final class PostcodeSkipClickListener implements View.OnClickListener {
+    public final PostcodeSearchFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        fragment.hideKeyboard();
+        NavHostFragment.findNavController(fragment).h();
+        fragment.searchListenerHolder.post(new PostcodeSearchCallback(fragment));
+    }
+
+    public PostcodeSkipClickListener(PostcodeSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.loader;
+
+import java.util.Objects;
+
+import v.r.p;
+
+/**
+ * Maps the refreshing flag to the fragment's server error message.
+ */
+public final class ErrorDialogObserver implements p {
+    public final BaseFragment fragment;
+
+    public ErrorDialogObserver(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        BaseFragment baseFragment = this.fragment;
+        Boolean hasError = (Boolean) obj;
+
+
+        Objects.requireNonNull(baseFragment);
+        // Only true shows the error. False does nothing, so a message already shown stays.
+        if (hasError) {
+            baseFragment.showError();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.loader;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.appointment.detail.Event;
+
+import v.r.x_2;
+
+/**
+ * emits API error events, handles loader dialog show/hide events
+ */
+public class LoaderViewModel extends x_2 {
+    /**
+     * Both flags start false, and each flag change below is paired with a new Event.
+     */
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>(false);
+    public final MutableLiveData<Event<Boolean>> loadingEvents = new MutableLiveData<>();
+    public final MutableLiveData<Event<Boolean>> refreshEvents = new MutableLiveData<>();
+
+    public void showRefreshing() {
+        // Loading is cleared before refreshing is raised, so both flags are never true together.
+        isLoading.j(false);
+        loadingEvents.j(new Event<>(false));
+        isRefreshing.j(true);
+        refreshEvents.j(new Event<>(true));
+    }
+
+    /**
+     * Resets both flags and sends a false event for each.
+     */
+    public void hideLoading() {
+        isLoading.j(false);
+        loadingEvents.j(new Event<>(false));
+        isRefreshing.j(false);
+        refreshEvents.j(new Event<>(false));
+    }
+
+    public void showLoading() {
+        // Leaves the refreshing state untouched.
+        isLoading.j(true);
+        loadingEvents.j(new Event<>(true));
+    }
+}

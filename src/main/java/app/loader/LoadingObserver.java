@@ -1,0 +1,32 @@
+package app.loader;
+
+import java.util.Objects;
+
+import v.r.p;
+
+/**
+ * Maps the loading flag to the fragment's loader dialog.
+ */
+public final class LoadingObserver implements p {
+    public final BaseFragment fragment;
+
+    public LoadingObserver(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        BaseFragment baseFragment = this.fragment;
+        Boolean shouldShow = (Boolean) obj;
+
+
+        Objects.requireNonNull(baseFragment);
+        // A null Boolean throws on unboxing. True shows the loader with the attached context;
+        // false dismisses every loader.
+        if (shouldShow) {
+            baseFragment.loader.show2(baseFragment.context);
+        } else {
+            baseFragment.dismissLoader();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.medhistory;
+
+import android.app.Activity;
+
+import com.syrolio.activities.medhistory.MedicalHistoryEditActivity;
+
+import app.network.http.HttpResponse;
+import app.ui.tags.ResponseCallback;
+
+/**
+ * Completes the save of one medical history category.
+ */
+public class MedicalHistorySaveCallback implements ResponseCallback {
+
+    public final MedicalHistoryEditActivity activity;
+
+    public MedicalHistorySaveCallback(MedicalHistoryEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+
+        HttpResponse httpResponse = (HttpResponse) response;
+
+        activity.loaderManager.hideLoader();
+
+        // Only a successful response sets RESULT_OK, logs the saved event and closes the screen.
+        // Otherwise the screen stays open.
+        if (httpResponse.isSuccessful()) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.analyticsLogger.track(activity.analyticsBuilder.event("patient - medical history - saved changes").withSavedCategory(activity.historyType).build());
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        activity.loaderManager.hideLoader();
+        activity.showGeneralServerError();
+    }
+}

@@ -1,0 +1,44 @@
+package app.medhistory;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syrolio.activities.medhistory.SelectSocialHistoryItemsActivity;
+import com.syrolio.webservice.entities.DcaSocialHistoryOption;
+
+public final class SocialHistoryConfirmListener implements View.OnClickListener {
+    public final SelectSocialHistoryItemsActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        // The first selected option wins. With a null list or no selection the click does nothing
+        // and the screen stays open.
+        int selectedItem = -1;
+        if (this.activity.items != null) {
+            int i = 0;
+
+            for (int j = this.activity.items.size(); i < j; ++i) {
+                DcaSocialHistoryOption item = (DcaSocialHistoryOption) this.activity.items.get(i);
+                if (item.selected) {
+                    selectedItem = i;
+                    break;
+                }
+            }
+        }
+
+        if (selectedItem != -1) {
+            Intent intent = new Intent();
+            intent.putExtra("socialHistoryItemIndex", selectedItem);
+            // The history type goes with the index so the result says which list it came from.
+            intent.putExtra("socialHistoryType", this.activity.historyType);
+            // -1 is Activity.RESULT_OK.
+            this.activity.setResult(-1, intent);
+            this.activity.finish();
+        }
+
+    }
+
+    public SocialHistoryConfirmListener(SelectSocialHistoryItemsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.medhistory.provider;
+
+import a0.m.c.h;
+import app.activitylauncher.ActivityLauncher;
+
+/**
+ * Value class whose equality and hash use both name and webSite.
+ */
+public final class PrescriptionProvider {
+  public final String name;
+
+  public final String webSite;
+
+  public PrescriptionProvider(String name, String webSite) {
+    h.e(name, "name");
+    h.e(webSite, "webSite");
+    this.name = name;
+    this.webSite = webSite;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this != other) {
+      // Two providers are equal only when both name and webSite match.
+      if (!(other instanceof PrescriptionProvider) || !h.a(name, ((PrescriptionProvider) other).name) || !h.a(webSite, ((PrescriptionProvider) other).webSite)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    String name = this.name;
+    // The hash is 31 times the name hash plus the webSite hash, with a null side counting as 0.
+    int hashCode = (name != null ? name.hashCode() : 0) * 31;
+    String webSite = this.webSite;
+    return hashCode + (webSite != null ? webSite.hashCode() : 0);
+  }
+
+  @Override
+  public String toString() {
+    return ActivityLauncher.finishBuilder(ActivityLauncher.startBuilder("PrescriptionProvider(name=").append(name).append(", webSite="), webSite, ")");
+  }
+}

@@ -1,0 +1,7 @@
+package app.mibevo;
+
+/**
+ * Has no members; each provider get() call makes a new one.
+ */
+public class ConnectorFactory {
+}

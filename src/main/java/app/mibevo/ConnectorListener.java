@@ -1,0 +1,8 @@
+package app.mibevo;
+
+/**
+ * Declares no methods, so implementing it only tags the type.
+ */
+public interface ConnectorListener {
+
+}

@@ -1,0 +1,34 @@
+package app.network.task;
+
+import com.syrolio.webservice.entities.AccountDetails;
+import com.syrolio.webservice.entities.DcaResponseResult;
+
+import app.patientapi.PatientApi;
+import net.quavotia.ApiException;
+import app.network.http.ResponseCallback;
+
+/**
+ * Creates an account through createAccountFromLead. As an ApiTask, it has no token refresh in
+ * checkNetwork.
+ */
+public class CreateAccountTask extends ApiTask<DcaResponseResult> {
+
+    public AccountDetails accountDetails;
+
+    public CreateAccountTask(AccountDetails accountDetails, ResponseCallback<DcaResponseResult> callback) {
+        this.callback = callback;
+        this.accountDetails = accountDetails;
+    }
+    @Override
+    public DcaResponseResult doInBackground(Void... voids) {
+        checkNetwork();
+        DcaResponseResult response = null;
+        try {
+            response = PatientApi.getInstance().createAccountFromLead(accountDetails);
+        } catch (ApiException e) {
+            // The error is recorded and null is returned.
+            setError(e.getMessage());
+        }
+        return response;
+    }
+}

@@ -1,0 +1,26 @@
+package app.network.task;
+
+import app.network.http.ResponseCallback;
+import app.patientapi.PatientApi;
+import java.io.File;
+
+public class FileDownloadTask extends FileTask {
+
+    public FileDownloadTask(String appointmentId, File file, ResponseCallback<String> callback) {
+        super(appointmentId, file, callback);
+    }
+
+    @Override
+    public String doInBackground(Void... arg0) {
+        checkNetwork();
+        String path = null;
+
+        try {
+            // filePath carries the appointment ID. Any exception becomes an error and a null path.
+            path = PatientApi.getInstance().downloadEPrescriptionPdf(filePath, file);
+        } catch (Exception e) {
+            setError(e.getMessage());
+        }
+        return path;
+    }
+}

@@ -1,0 +1,29 @@
+package app.network.task;
+
+import app.network.http.ResponseCallback;
+import app.patientapi.PatientApi;
+import java.io.File;
+
+/**
+ * Downloads a PDF file.
+ */
+public class FileReplaceTask extends FileTask {
+    public FileReplaceTask(String appointmentId, File file, ResponseCallback<String> callback) {
+        super(appointmentId, file, callback);
+    }
+
+    @Override
+    public String doInBackground(Void... arg0) {
+        checkNetwork();
+        String path = null;
+
+        try {
+            // filePath carries the appointment ID. Any exception becomes an error, and the method
+            // returns a null path.
+            path = PatientApi.getInstance().downloadFitNotePdf(filePath, file);
+        } catch (Exception e) {
+            setError(e.getMessage());
+        }
+        return path;
+    }
+}

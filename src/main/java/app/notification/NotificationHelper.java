@@ -1,0 +1,116 @@
+package app.notification;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import com.perkbox.medical.R;
+
+import v.j.c.j;
+import v.j.c.k;
+
+/**
+ * Helper class to create notification channels and build notifications
+ */
+
+
+public class NotificationHelper {
+
+    /**
+     * Must be set before any method is called. Every method reads resources or services from it.
+     */
+    public Context context;
+
+    /**
+     * Builds the notification without posting it, and returns the builder so the caller can change
+     * it further.
+     */
+    public k buildNotification(String title, String body, String channelId, Uri notificationSound, PendingIntent pendingIntent){
+        j bigTextStyle = new j();
+        bigTextStyle.j(title);
+        bigTextStyle.i(body);
+        bigTextStyle.k(title);
+
+
+
+        k builder = new k(context, channelId);
+        builder.v.icon = R.drawable.notification_icon;
+        builder.f(-1);
+        builder.i = 1;
+        // The single-argument getColor takes no theme, so a themed color attribute is not resolved
+        // here.
+        builder.p = context.getResources().getColor(R.color.colorPrimary);
+        builder.e(title);
+        builder.d(body);
+        // 16 is Notification.FLAG_AUTO_CANCEL
+        builder.g(16, true);
+        builder.i(notificationSound);
+        // attach the style only if it is not already set
+        if (builder.k != bigTextStyle) {
+            builder.k = bigTextStyle;
+            bigTextStyle.h(builder);
+        }
+        builder.f = pendingIntent;
+        return builder;
+    }
+
+    /**
+     * Same as buildNotification, except the expanded style gets subtext where the other method
+     * gives it body.
+     */
+    public k buildNotificationWithSubtext(String title, String body, String subtext, String channelId, Uri notificationSound, PendingIntent pendingIntent){
+        j bigTextStyle = new j();
+        bigTextStyle.j(title);
+        bigTextStyle.i(subtext);
+        bigTextStyle.k(title);
+
+
+
+        k builder = new k(context, channelId);
+        builder.v.icon = R.drawable.notification_icon;
+        builder.f(-1);
+        builder.i = 1;
+        builder.p = context.getResources().getColor(R.color.colorPrimary);
+        builder.e(body);
+        builder.d(body);
+        // 16 is Notification.FLAG_AUTO_CANCEL
+        builder.g(16, true);
+        builder.i(notificationSound);
+        // attach the style only if it is not already set
+        if (builder.k != bigTextStyle) {
+            builder.k = bigTextStyle;
+            bigTextStyle.h(builder);
+        }
+        builder.f = pendingIntent;
+        return builder;
+    }
+
+
+
+    /**
+     * Create a channel on the notification manager
+     */
+    public void createNotificationChannel(int channelNameResourceId, int channelDescriptionResourceId, String NOTIFICATION_CHANNEL_ID, int importance) {
+        // Create the NotificationChannel, but only on API 26+
+        CharSequence name = context.getText(channelNameResourceId);
+        // Both resources are looked up before the version check, so a bad resource id fails on
+        // every API level.
+        String description = context.getString(channelDescriptionResourceId);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, name, importance);
+            channel.setDescription(description);
+            // Register the channel with the system
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            // With no manager available, no channel is created and no error is raised.
+            if(notificationManager != null) {
+                // Creating a channel id that already exists updates its name and description. The
+                // importance set the first time stays.
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.onboarding;
+
+import app.navigation.deeplink.AppointmentNavigation;
+import app.appointment.booking.BookAppointmentUseCaseHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Groups the booking use-case holder with appointment navigation, so CloseAdapterConsumer needs
+ * only one dependency.
+ */
+public final class AdapterNavigationHolder {
+
+    public final BookAppointmentUseCaseHolder adapter;
+
+    public final AppointmentNavigation deepLinkNavigator;
+
+    public AdapterNavigationHolder(BookAppointmentUseCaseHolder adapter, AppointmentNavigation deepLinkNavigator) {
+        Intrinsics.e(adapter, "adapter");
+        Intrinsics.e(deepLinkNavigator, "deepLinkNavigator");
+        this.adapter = adapter;
+        this.deepLinkNavigator = deepLinkNavigator;
+    }
+}

@@ -1,0 +1,12 @@
+package app.patientapi;
+
+public final class IsFalsePredicate implements y.b.y.j {
+    public static final IsFalsePredicate INSTANCE = new IsFalsePredicate();
+
+    @Override
+    public final boolean test(Object o) {
+        Boolean it = (Boolean) o;
+
+        return !it;
+    }
+}

@@ -1,0 +1,28 @@
+package app.prescriptions;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.syrolio.activities.pharmacies.PrescriptionPharmacyListFragment;
+
+public final class PharmacyListClickListener implements View.OnClickListener {
+
+    public final PrescriptionPharmacyListFragment fragment;
+
+    public PharmacyListClickListener(PrescriptionPharmacyListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PrescriptionPharmacyListFragment fragment = this.fragment;
+        // The postcode search listener is replaced on every click, before the argument check.
+        fragment.postcodeSearchFragment.setListener(new NoOpPostcodeListener(fragment));
+        // A missing key reads as false, which resets the search and calls h().
+        if (!fragment.requireArguments().getBoolean("shouldOpenPharmacyListFragment")) {
+            fragment.resetSearch();
+            NavHostFragment.findNavController(fragment).h();
+        }
+    }
+}

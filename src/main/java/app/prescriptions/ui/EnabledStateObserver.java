@@ -1,0 +1,20 @@
+package app.prescriptions.ui;
+
+import com.syrolio.fragments.prescriptions.PrescriptionsDeliveryFragment;
+
+public final class EnabledStateObserver implements v.r.p {
+    public final PrescriptionsDeliveryFragment fragment;
+
+    public EnabledStateObserver(PrescriptionsDeliveryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Mirrors a Boolean into the action button's enabled state.
+     */
+    @Override
+    public final void d(Object value) {
+        // A null value fails on unboxing with NullPointerException.
+        fragment.binding.actionButton.setEnabled((Boolean) value);
+    }
+}

@@ -1,0 +1,20 @@
+package app.prescriptions.ui;
+
+import com.syrolio.fragments.prescriptions.PrescriptionsDeliveryFragment;
+
+public final class SelectedStateObserver implements v.r.p {
+    public final PrescriptionsDeliveryFragment fragment;
+
+    public SelectedStateObserver(PrescriptionsDeliveryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Mirrors a Boolean into the option button's selected state.
+     */
+    @Override
+    public final void d(Object value) {
+        // A null value fails on unboxing with NullPointerException.
+        fragment.binding.optionButton.setSelected((Boolean) value);
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile;
+
+import android.view.ViewTreeObserver;
+
+import com.syrolio.views.DcaScrollView;
+import com.perkbox.medical.R;
+
+public class GlobalLayoutScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final ProfileSettingsActivity activity;
+
+    public GlobalLayoutScrollListener(ProfileSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // mode holds the photo container's measured height, read once layout has run.
+        activity.mode = activity.photoContainer.getMeasuredHeight();
+        int photoHeight = activity.mode;
+
+        // Once the photo container is measured, start listening for scroll changes
+        activity.scrollView = (DcaScrollView) activity.findViewById(R.id.scroll_view);
+
+        activity.scrollView.getViewTreeObserver().addOnScrollChangedListener(
+                new ScrollAlphaListener(activity));
+
+        // Removed after the first layout so the scroll listener is added only once rather than on
+        // every layout pass.
+        activity.photoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.profile;
+
+import android.view.View;
+
+public final class KeyboardHideClickListener2 implements View.OnClickListener {
+    public final EmergencyContactEditActivity activity;
+
+    public KeyboardHideClickListener2(EmergencyContactEditActivity emergencyContactEditActivity) {
+        this.activity = emergencyContactEditActivity;
+    }
+
+    /**
+     * Only hides the keyboard; unlike BackClickListener, the activity stays open.
+     */
+    @Override
+    public final void onClick(View view) {
+        activity.hideKeyboard();
+    }
+}

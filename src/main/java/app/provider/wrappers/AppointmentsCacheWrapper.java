@@ -1,0 +1,48 @@
+package app.provider.wrappers;
+
+import com.syrolio.webservice.entities.DcaAppointment;
+
+import app.store.ReactiveStore;
+
+import app.webservice.api.AppointmentApi;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * The keys "upcomingAppointments" and "pastAppointments" must match those written by
+ * UpcomingAppointmentsConsumer and PastAppointmentsConsumer.
+ */
+public class AppointmentsCacheWrapper extends AppointmentsApiWrapper {
+    public final ReactiveStore cache;
+
+    public AppointmentsCacheWrapper(AppointmentApi appointmentApi, ReactiveStore reactiveStore) {
+        super(appointmentApi);
+        this.cache = reactiveStore;
+    }
+
+    // Cached list if present, otherwise loaded from the API
+    @Override
+    public Single<List<DcaAppointment>> getUpcomingAppointments() {
+        // upcomingAppointments2() is called on every request, after flow(), even when the cache
+        // already holds a list.
+        return this.cache.flow("upcomingAppointments").j(upcomingAppointments2());
+    }
+
+    @Override
+    public Single<List<DcaAppointment>> getPastAppointments() {
+        return this.cache.flow("pastAppointments").j(pastAppointments2());
+    }
+
+    // Loads from the API and stores the result in the cache
+    public Single<List<DcaAppointment>> pastAppointments2() {
+        // No FlowableRetryFunction is applied to these list reads, unlike the other appointment
+        // reads.
+        return g.c.b.a.a.g(((AppointmentApi) this.delegate).getPastAppointments()).g(new PastAppointmentsConsumer(this));
+    }
+
+    public Single<List<DcaAppointment>> upcomingAppointments2() {
+        return g.c.b.a.a.g(((AppointmentApi) this.delegate).getUpcomingAppointments()).g(new UpcomingAppointmentsConsumer(this));
+    }
+}

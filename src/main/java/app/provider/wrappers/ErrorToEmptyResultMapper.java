@@ -1,0 +1,16 @@
+package app.provider.wrappers;
+
+import app.appointment.detail.ValueOptional;
+
+/**
+ * Ignores its input and always yields an empty ValueOptional. It holds no state, so one shared
+ * instance is enough.
+ */
+public final class ErrorToEmptyResultMapper implements y.b.y.i {
+    public static final ErrorToEmptyResultMapper instance = new ErrorToEmptyResultMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        return new ValueOptional(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.provider.wrappers;
+
+import app.webservice.api.PharmacyGroupApi;
+
+public final class PrescriptionProvidersWrapperFactory implements z.a.a {
+    public final z.a.a<PharmacyGroupApi> apiProvider;
+
+    public PrescriptionProvidersWrapperFactory(z.a.a<PharmacyGroupApi> provider2) {
+        this.apiProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new wrapper on each get(), pulling a fresh value from apiProvider.
+        return new PrescriptionProvidersWrapper((PharmacyGroupApi) this.apiProvider.get());
+    }
+}

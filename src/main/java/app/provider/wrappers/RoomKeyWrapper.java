@@ -1,0 +1,27 @@
+package app.provider.wrappers;
+
+import com.syrolio.webservice.entities.GsonRoomKey;
+
+import app.network.rx.retry.FlowableRetryFunction;
+
+import app.webservice.api.VideoApi;
+
+import io.reactivex.Single;
+
+/**
+ * Keeps its own delegate field instead of extending DelegatingWrapper. MibevoPortalUrlWrapper uses
+ * that field directly.
+ */
+public class RoomKeyWrapper implements VideoApi {
+    public final VideoApi delegate;
+
+    public RoomKeyWrapper(VideoApi videoApi) {
+        this.delegate = videoApi;
+    }
+
+    @Override
+    public Single<GsonRoomKey> getRoomKey(String str) {
+        // A new FlowableRetryFunction is created for each room-key request.
+        return this.delegate.getRoomKey(str).q(new FlowableRetryFunction());
+    }
+}

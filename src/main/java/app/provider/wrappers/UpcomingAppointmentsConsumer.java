@@ -1,0 +1,17 @@
+package app.provider.wrappers;
+
+import java.util.List;
+
+public final class UpcomingAppointmentsConsumer implements y.b.y.d {
+    public final AppointmentsCacheWrapper owner;
+
+    @Override
+    public final void accept(Object obj) {
+        // The key must match the one AppointmentsCacheWrapper reads in getUpcomingAppointments.
+        this.owner.cache.put("upcomingAppointments", (List) obj);
+    }
+
+    public UpcomingAppointmentsConsumer(AppointmentsCacheWrapper owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,33 @@
+package app.provider.wrappers;
+
+import com.syrolio.webservice.entities.DcaUser;
+
+import app.store.ReactiveStore;
+
+import app.webservice.api.ProfileApi;
+
+import io.reactivex.Single;
+
+/**
+ * The update methods inherited from PatientDetailsWrapper never write to cache, so a cached "user"
+ * stays as it was.
+ */
+public class UserProfileWrapper extends PatientDetailsWrapper {
+    public final ReactiveStore cache;
+
+    public UserProfileWrapper(ProfileApi profileApi, ReactiveStore reactiveStore) {
+        super(profileApi);
+        this.cache = reactiveStore;
+    }
+
+    @Override
+    public Single<DcaUser> getProfile() {
+        // user() runs on every call, building a new request even when "user" is cached.
+        return this.cache.flow("user").j(user());
+    }
+
+    // Loads the profile from the API and stores it in the cache
+    public Single<DcaUser> user() {
+        return g.c.b.a.a.g(((ProfileApi) this.delegate).getProfile()).g(new UserConsumer(this));
+    }
+}

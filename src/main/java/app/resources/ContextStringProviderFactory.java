@@ -1,0 +1,22 @@
+package app.resources;
+
+import android.content.Context;
+
+/**
+ * Builds a new ContextStringProvider on every get call, with the Context taken from
+ * contextProvider each time.
+ */
+public final class ContextStringProviderFactory
+implements z.a.a {
+    public final z.a.a<Context> contextProvider;
+
+    public ContextStringProviderFactory(z.a.a<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        Context context = this.contextProvider.get();
+        return new ContextStringProvider(context);
+    }
+}

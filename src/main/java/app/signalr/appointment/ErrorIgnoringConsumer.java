@@ -1,0 +1,13 @@
+package app.signalr.appointment;
+
+/**
+ * Drops every error. It is stateless, so one shared instance is used.
+ */
+public final class ErrorIgnoringConsumer<T> implements y.b.y.Consumer<Throwable> {
+    @Override
+    public void accept(Throwable it) {
+    }
+
+    public static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer();
+
+}

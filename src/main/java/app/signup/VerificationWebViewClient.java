@@ -1,0 +1,72 @@
+package app.signup;
+
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.syrolio.activities.signup.ActivationVerificationActivity;
+
+/**
+ * Shows the fallback logo when the page ends blank or a load, HTTP or SSL error is reported.
+ */
+public
+class VerificationWebViewClient
+    extends WebViewClient
+{
+
+	public final
+	ActivationVerificationActivity activity;
+
+	public
+	VerificationWebViewClient( ActivationVerificationActivity activity ) {
+
+		this.activity = activity;
+	}
+
+	@Override
+	public
+	void onPageFinished( WebView view, String url ) {
+
+        super.onPageFinished( view, url );
+
+        // The URL is lower-cased first, so "ABOUT:BLANK" also matches.
+        if ( url.toLowerCase().equals( "about:blank" ) ) {
+
+        	ActivationVerificationActivity.showFallbackLogo( activity );
+        }
+	}
+
+	@Override
+	public
+	void onReceivedError( WebView view, WebResourceRequest request, WebResourceError error ) {
+
+		super.onReceivedError( view, request, error );
+
+		// Any reported resource error triggers the fallback, not just errors on the main page.
+		ActivationVerificationActivity.showFallbackLogo( activity );
+	}
+
+	@Override
+	public
+	void onReceivedHttpError( WebView view, WebResourceRequest request, WebResourceResponse errorResponse ) {
+
+		super.onReceivedHttpError( view, request, errorResponse );
+
+		// Any HTTP error status also triggers the fallback.
+		ActivationVerificationActivity.showFallbackLogo( activity );
+	}
+
+	@Override
+	public
+	void onReceivedSslError( WebView view, SslErrorHandler handler, SslError error ) {
+
+		// The default handling cancels the load, and the logo then replaces the page.
+		super.onReceivedSslError( view, handler, error );
+
+		ActivationVerificationActivity.showFallbackLogo( activity );
+	}
+}

@@ -1,0 +1,33 @@
+package app.signup2;
+
+import android.view.View;
+
+import app.core.booking.AppDependenciesImpl;
+
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+
+public final class LoadTermsClickListener implements View.OnClickListener {
+
+    public final CreateAccountActivity activity;
+
+    public LoadTermsClickListener(CreateAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CreateAccountActivity activity = this.activity;
+        // The loading indicator is shown before the request is started.
+        activity.loaderManager.showLoading(activity);
+        CompositeDisposable disposables = activity.disposables;
+        // The activity's navigator must be an AppDependenciesImpl; any other AppDependencies fails
+        // this cast.
+        AppDependenciesImpl dependencies = (AppDependenciesImpl) activity.navigator;
+        Completable completable = dependencies.source.request().g(dependencies.schedulers.main());
+        // The activity is passed both as the target and as the ErrorHandlingView.
+        CompletionObserver observer = new CompletionObserver(activity, activity);
+        completable.b(observer);
+        disposables.b(observer);
+    }
+}

@@ -1,0 +1,6 @@
+package app.specialist.review;
+
+public class NameValue {
+    public String name;
+    public String value;
+}

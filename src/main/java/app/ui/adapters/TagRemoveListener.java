@@ -1,0 +1,36 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import app.lifecycle.NavigationKt;
+
+/**
+ * Click handler tied to one prescription row and its label. It hides two of the row's views and
+ * then hands the label to the adapter's navigator.
+ */
+public final class TagRemoveListener implements View.OnClickListener {
+    public final PrescriptionListAdapter.PrescriptionViewHolder holder;
+    public final String label;
+
+    public TagRemoveListener(PrescriptionListAdapter.PrescriptionViewHolder prescriptionViewHolder, String str) {
+        this.holder = prescriptionViewHolder;
+        this.label = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PrescriptionListAdapter.PrescriptionViewHolder prescriptionViewHolder = this.holder;
+        String str = this.label;
+        Objects.requireNonNull(prescriptionViewHolder);
+        // A null or empty label makes the click do nothing: no views are hidden and nothing is
+        // passed on.
+        if (NavigationKt.isNotNullOrEmpty(str)) {
+            // 8 is View.GONE, so both views also stop taking up layout space.
+            prescriptionViewHolder.downloadButton.setVisibility(8);
+            prescriptionViewHolder.descriptionText.setVisibility(8);
+            prescriptionViewHolder.this$0.navigator.c(new PrescriptionListAdapter.LabelHolder(str));
+        }
+    }
+}

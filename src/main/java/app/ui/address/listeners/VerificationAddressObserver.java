@@ -1,0 +1,31 @@
+package app.ui.address.listeners;
+
+import com.syrolio.fragments.ixsafen.EnterAddressFragment;
+import com.syrolio.webservice.entities.DcaUser;
+
+import app.loader.ErrorHandlingView;
+import app.network.rx.SingleViewObserver;
+
+import java.util.List;
+
+public class VerificationAddressObserver extends SingleViewObserver {
+    public final EnterAddressFragment fragment;
+
+    public VerificationAddressObserver(EnterAddressFragment enterAddressFragment, ErrorHandlingView errorHandlingView) {
+        super(errorHandlingView);
+        this.fragment = enterAddressFragment;
+    }
+
+    @Override
+    public void onValue(Object obj) {
+        // The first value is cast to DcaUser and the second to List. A pair of any other shape
+        // throws ClassCastException.
+        v.j.k.c pair = (v.j.k.c) obj;
+        EnterAddressFragment.populateAddressFields(this.fragment, ((DcaUser) pair.a_3).toAddress(), (List) pair.b);
+    }
+
+    @Override
+    public void onComplete() {
+        this.fragment.loader.hide();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.profile.listeners;
+
+import android.view.View;
+
+import com.syrolio.fragments.menu.AboutUsFragment;
+
+import app.lifecycle.NavigationKt;
+
+/**
+ * Opens the contact page through openUrl; requireActivity throws when the fragment is not
+ * attached.
+ */
+public final class ContactUsClickListener implements View.OnClickListener {
+    public final AboutUsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        NavigationKt.openUrl(this.fragment.requireActivity(), "https://clinic.example/contact-us/");
+    }
+
+    public ContactUsClickListener(AboutUsFragment aboutUsFragment) {
+        this.fragment = aboutUsFragment;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.tags;
+
+public interface NoNetworkListener {
+    void onNoNetworkError();
+}

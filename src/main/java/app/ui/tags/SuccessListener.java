@@ -1,0 +1,6 @@
+package app.ui.tags;
+
+public interface SuccessListener<T> {
+   void onSuccess(T responseOutput);
+
+}

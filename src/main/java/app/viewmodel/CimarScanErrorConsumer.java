@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import app.appointment.detail.Event;
+
+import kotlin.Unit;
+
+public final class CimarScanErrorConsumer<T> implements y.b.y.d {
+    public final TorbeVanViewModel viewModel;
+
+    public CimarScanErrorConsumer(TorbeVanViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        ((Throwable) o).getMessage();
+        viewModel.handleError();
+        viewModel.eventFactory.getValue().l(new Event(Unit.INSTANCE));
+        // The loading flag picks the analytics label: true logs the medical history variant, false
+        // the post appointment one.
+        viewModel.amplitudeManager.logEvent(viewModel.eventBuilder.create(viewModel.loading
+                ? "patient - medical history - errored cimar scan"
+                : "patient - post appointment - errored cimar scan").build());
+    }
+}

@@ -1,0 +1,54 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.appointment.detail.Event;
+import app.appointment.detail.ReferralStateHolder;
+import app.booking2.CobrandingSettingsLoader;
+import app.loader.LoaderViewModel;
+
+import a0.m.c.h;
+
+public final class CoBrandingViewModel extends LoaderViewModel {
+    /**
+     * The interface to the cobranding data.
+     */
+    public final CobrandingSettingsLoader coBrandingManager;
+
+    public final MutableLiveData<Event<Boolean>> isLoading;
+    public final LiveData<Event<Boolean>> loadingEventsLiveData;
+
+    public final MutableLiveData<Event<Boolean>> success;
+    public final LiveData<Event<Boolean>> successEventsLiveData;
+
+    public final MutableLiveData<Event<String>> message;
+    public final LiveData<Event<String>> messageEventsLiveData;
+
+    /**
+     * Only coBrandingManager is kept; each event stream is a new MutableLiveData, and each
+     * read-only field is that same object.
+     */
+    public CoBrandingViewModel(CobrandingSettingsLoader coBrandingManager, ReferralStateHolder factory) {
+        h.e(coBrandingManager, "coBrandingManager");
+        h.e(factory, "factory");
+        this.coBrandingManager = coBrandingManager;
+
+        final MutableLiveData<Event<Boolean>> loadings = new MutableLiveData<>();
+        h.d(loadings, "factory.create()");
+        isLoading = loadings;
+        this.loadingEventsLiveData = isLoading;
+
+        final MutableLiveData<Event<Boolean>> successes = new MutableLiveData<>();
+        h.d(successes, "factory.create()");
+        this.success = successes;
+        this.successEventsLiveData = success;
+
+        final MutableLiveData<Event<String>> messages = new MutableLiveData<>();
+        h.d(messages, "factory.create()");
+        this.message = messages;
+        messageEventsLiveData = message;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.viewmodel;
+
+import app.order.result.Result;
+import app.order.result.ResultStatus;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Receives the Disposable, ignores it, and posts a LOADING result with no data and no error.
+ */
+public final class LoadingConsumer<T> implements y.b.y.d {
+    public final TorbeVanViewModel viewModel;
+
+    public LoadingConsumer(TorbeVanViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Disposable disposable = (Disposable) o;
+        viewModel.createData().l(new Result(ResultStatus.LOADING, null, null, 6));
+    }
+}

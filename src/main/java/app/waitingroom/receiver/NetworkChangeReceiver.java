@@ -1,0 +1,78 @@
+package app.waitingroom.receiver;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.syrolio.webservice.entities.DcaToken;
+
+import app.booking2.AppUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Objects;
+
+/**
+ * On connect it refreshes an invalid token and connects the notifier. On loss of connection it
+ * disconnects the notifier.
+ */
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    public ReceiverDependencies dependencies;
+
+    // The first broadcast received is skipped.
+    public boolean initialized = true;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Objects.requireNonNull(context, "context");
+        Application application = (Application) context.getApplicationContext();
+        // The application must implement x.c.d, or every broadcast throws here.
+        if (!(application instanceof x.c.d)) {
+            throw new RuntimeException(String.format("%s does not implement %s",
+                    application.getClass().getCanonicalName(), x.c.d.class.getCanonicalName()));
+        }
+        // Injection runs on every broadcast, before the initialized check.
+        AppUtils.injectObject(this, (x.c.d) application);
+
+        // The flag starts true and is cleared at the end of every call.
+        if (!initialized) {
+            ReceiverDependencies dep = this.dependencies;
+            ConnectivityManager cm = (ConnectivityManager) dep.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            // Having no active network counts as disconnected.
+            boolean isConnected = activeNetwork != null &&
+                    activeNetwork.isConnected();
+
+            if (isConnected) {
+                // Connected to network.
+                if (!dep.repository.isTokenValid()) {
+                    // Fetch new token first.
+                    Observable<Boolean> stateChange = dep.repository.getLoadingState();
+
+                    // Built from the loading-state stream filtered through NotPredicate, so only
+                    // values where loading is false feed it.
+                    Single<Boolean> IS_NOT_EMITTING = new y.b.z.e.e.l<>(stateChange.g(NotPredicate.INSTANCE), 0L)
+                            .k();
+
+                    Single<DcaToken> authTokenSingle = dep.repository.fetchRefreshedToken();
+
+                    // TokenMapper keeps only the token and drops the Boolean.
+                    Single<DcaToken> tokenSingle = Single.x(IS_NOT_EMITTING, authTokenSingle, TokenMapper.INSTANCE);
+                    // Success and error both end in the same call on the shared disposables.
+                    Disposable d1 = new y.b.z.e.a.f<>(tokenSingle).i(new DisposeAction(dep), new ErrorConsumer(dep));
+                    dep.disposables.b(d1);
+                }
+                // Called right after the fetch is set up, not from its callbacks.
+                dep.notifier.connect();
+            } else {
+                dep.notifier.disconnect();
+            }
+        }
+        initialized = false;
+    }
+}

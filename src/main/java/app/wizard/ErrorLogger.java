@@ -1,0 +1,13 @@
+package app.wizard;
+
+/**
+ * Shared stateless error consumer that reads the message and does nothing else.
+ */
+public final class ErrorLogger<T> implements y.b.y.d<Throwable> {
+    public static final ErrorLogger INSTANCE = new ErrorLogger<>();
+
+    @Override
+    public void accept(Throwable th) {
+        th.getMessage();
+    }
+}

@@ -1,0 +1,226 @@
+package com.syrolio.activities.authentication;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.core.content.ContextCompat;
+
+import com.syrolio.customcontrols.DcaBlueBorderedTransparentButton;
+import com.syrolio.customcontrols.DcaBottomButton;
+import com.syrolio.customcontrols.DcaGreyEditText;
+import com.syrolio.customcontrols.DcaGreyPhonePicker;
+import com.syrolio.webservice.entities.ActivationCodeType;
+import com.perkbox.medical.R;
+
+import e0.a.a.c.c;
+
+import app.lifecycle.NavigationKt;
+import app.booking2.AmplitudeTracker;
+import app.booking2.BrandPresenter;
+import app.booking2.FontLoader;
+import app.booking2.ReferralListContract;
+import app.booking2.SignUpTermsCallback;
+import app.network.task.SignUpTermsTask;
+import app.core.ui.auth.CreateAccountActivity;
+import app.core.ui.auth.FirstTermsToggleClickListener;
+import app.auth.InputValidationListener;
+import app.auth.PhoneChangeListener;
+import app.core.ui.auth.SecondTermsToggleClickListener;
+import app.auth.SignUpExitClickListener;
+import app.auth.SignUpRequestOtpClickListener;
+import app.auth.SubmitClickListener;
+import app.auth.TermsObserver;
+import app.viewmodel.QuaviNorViewModel;
+import app.viewmodel.ReloadAction;
+import app.tools.outline.support.ActivityLauncher;
+
+/**
+ * The Registered lint check is suppressed for this class.
+ */
+@SuppressLint("Registered")
+public final class CreateAccountActivity_ extends CreateAccountActivity
+	implements e0.a.a.c.a, e0.a.a.c.b
+{
+
+    /**
+     * One injector per instance. During onCreate it is also installed as the shared c.b.
+     */
+    public final c viewInjector = new c();
+
+    @Override
+    public <T extends View> T n(int id) {
+        // Unchecked cast: the caller's expected type must match the view at that id, or a
+        // ClassCastException is thrown where the result is assigned.
+        return ((T) (findViewById(id)));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // c.b is shared static state. This instance's injector is installed only while
+        // super.onCreate runs, and the previous value is restored straight afterwards.
+        c currentInjector = viewInjector;
+        c previousIntector_ = c.b;
+        c.b = currentInjector;
+        // loadExtras may call finish(). That does not return early, so the rest of onCreate still
+        // runs.
+        loadExtras();
+        supportRequestWindowFeature(1);
+        c.b(this);
+        super.onCreate(savedInstanceState);
+        c.b = previousIntector_;
+        // Every setContentView overload calls viewInjector.a(this) after inflating, so views are
+        // bound whichever variant is used.
+        setContentView(R.layout.activity_create_account);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.a(((e0.a.a.c.a) (this)));
+    }
+
+    /**
+     * Extras map to fields as they stand: "activationCode" to passwordValue, "dateOfBirth" to
+     * confirmPasswordValue, "email" to firstPinValue and "activationCodeVerification" to
+     * activationCodeType. A missing key leaves its field unchanged.
+     */
+    public final void loadExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("activationCode")) {
+                passwordValue = extras_.getString("activationCode");
+            }
+            if (extras_.containsKey("dateOfBirth")) {
+                confirmPasswordValue = extras_.getString("dateOfBirth");
+            }
+            if (extras_.containsKey("email")) {
+                firstPinValue = extras_.getString("email");
+            }
+            if (extras_.containsKey("activationCodeVerification")) {
+                activationCodeType = (ActivationCodeType) extras_.getSerializable("activationCodeVerification");
+            }
+        }
+        // This check also runs when there are no extras at all. With no code or no code type, the
+        // user sees a server error and the activity finishes.
+        if (NavigationKt.isNullOrEmpty(passwordValue) || activationCodeType == null) {
+            showGeneralServerError();
+            finish();
+        }
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        // A replacement intent goes through the same extras loading and the same validation,
+        // including a possible finish.
+        super.setIntent(intent);
+        loadExtras();
+    }
+
+    /**
+     * Reads firstPinValue and activationCodeType, so extras must already be loaded when this runs.
+     */
+    @Override
+    public void w(e0.a.a.c.a finder) {
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatusBarPrimary));
+        FontLoader.applyFontToTextView((TextView) findViewById(R.id.title_text_view), R.string.font_thick_title);
+        ((ImageButton) findViewById(R.id.close_btn)).setOnClickListener(new SignUpExitClickListener(this));
+        (emailEditText = (DcaGreyEditText) findViewById(R.id.email_edit_text))
+                .setHeaderText(getResources().getString(R.string.create_account_email));
+        emailEditText.setEditTextHint(getResources().getString(R.string.create_account_email_hint));
+        emailEditText.setFooterTextFromResource(R.string.create_account_email_footer);
+        emailEditText.enableFooter();
+        emailEditText.setInputType(524320);
+        emailEditText.setDcaEditTextContentDescription(getString(R.string.create_account_screen_email_edit_text));
+        // LEAD codes skip this block, so the e-mail field stays editable with nothing preselected.
+        if (activationCodeType != ActivationCodeType.LEAD) {
+            // the e-mail is already known: show it greyed out and read-only
+            emailEditText.setPreselectedValue(firstPinValue);
+            DcaGreyEditText emailField = emailEditText;
+            emailField.headerTextView.setTextColor(ContextCompat.getColor(emailField.context, R.color.colorMediumGrey));
+            emailField.footerTextView.setTextColor(ContextCompat.getColor(emailField.context, R.color.colorMediumGrey));
+            emailField.editText.setTextColor(ContextCompat.getColor(emailField.context, R.color.colorDarkBlue));
+            emailField.editText.setEnabled(false);
+        }
+        (passwordEditText = (DcaGreyEditText) findViewById(R.id.password_edit_text))
+                .setHeaderText(getResources().getString(R.string.create_account_password));
+        passwordEditText.setEditTextHint(getResources().getString(R.string.create_account_password_hint));
+        passwordEditText.setFooterTextFromResource(R.string.create_account_password_footer);
+        passwordEditText.enableFooter();
+        passwordEditText.setInputType(524416);
+        passwordEditText.setIsPassword(true);
+        passwordEditText.setDcaEditTextContentDescription(getString(R.string.create_account_screen_password_edit_text));
+        (confirmPasswordEditText = (DcaGreyEditText) findViewById(R.id.confirm_password_edit_text))
+                .setHeaderText(getResources().getString(R.string.create_account_confirm_password));
+        confirmPasswordEditText.setEditTextHint(getResources().getString(R.string.create_account_confirm_password_hint));
+        confirmPasswordEditText.setInputType(524416);
+        confirmPasswordEditText.setIsPassword(true);
+        confirmPasswordEditText.hideFooter();
+        confirmPasswordEditText.setDcaEditTextContentDescription(getString(R.string.create_account_screen_confirm_password_edit_text));
+        (phonePicker = (DcaGreyPhonePicker) findViewById(R.id.phone_picker)).setMaxLength(50);
+        phonePicker.setHeaderText(null);
+        phonePicker.setFooterText(getResources().getString(R.string.activity_complete_profile_mobile_footer_text));
+        phonePicker.setHeaderText(getResources().getString(R.string.create_account_mobile_phone_header));
+        phonePicker.setPhoneCodeHint(getResources().getString(R.string.create_account_mobile_phone_code_hint));
+        phonePicker.setZeroLabelHint(getResources().getString(R.string.create_account_mobile_phone_zero_label));
+        phonePicker.setPhoneEditTextHint(getResources().getString(R.string.create_account_mobile_phone_hint));
+        phonePicker.setContentDescriptionForPhoneNumber(getString(R.string.create_account_screen_phone_picker_edit_text));
+        phonePicker.setListener(new PhoneChangeListener(this));
+        (acceptFirstButton = (ToggleButton) findViewById(R.id.accept_first_button))
+                .setOnClickListener(new FirstTermsToggleClickListener(this));
+        (acceptSecondButton = (ToggleButton) findViewById(R.id.accept_second_button))
+                .setOnClickListener(new SecondTermsToggleClickListener(this));
+        (signUpCompleteButton = (DcaBottomButton) findViewById(R.id.signup_complete_button))
+                .setupDescription(getString(R.string.create_account_screen_signup_complete_button));
+        // Both the submit button and the request button below start disabled.
+        signUpCompleteButton.setEnabled(false);
+        signUpCompleteButton.setupButtonText(getResources().getString(R.string.create_account_complete_sign_up));
+        signUpCompleteButton.setOnClickListener(new SubmitClickListener(this));
+        (requestOtpButton = (DcaBlueBorderedTransparentButton) findViewById(R.id.request_otp_button))
+                .setupDescription(getString(R.string.create_account_screen_request_otp_button));
+        requestOtpButton.setEnabled(false);
+        requestOtpButton.setOnClickListener(new SignUpRequestOtpClickListener(this));
+        (otpEditText = (DcaGreyEditText) findViewById(R.id.otp_edit_text))
+                .setDcaEditTextContentDescription(getString(R.string.create_account_screen_otp_edit_text));
+        otpEditText.setDcaEditTextFooterContentDescription(getString(R.string.create_account_screen_otp_try_again_link));
+        otpEditText.setListener(new InputValidationListener(this));
+        otpEditText.hideHeader();
+        // load the sign-up terms in the background
+        String termsKey = settings.getTermsKey();
+        String termsScope = settings.getTermsScope();
+        // The loading indicator is shown before the terms request starts.
+        loaderManager.showLoading(this);
+        ReferralListContract presenter = signUpPresenter;
+        TermsObserver observer = new TermsObserver(this);
+        // signUpPresenter must really be a BrandPresenter, or this cast throws. The running task
+        // is stored on the presenter in termsTask.
+        BrandPresenter brandPresenter = (BrandPresenter) presenter;
+        (brandPresenter.termsTask = new SignUpTermsTask(termsKey, termsScope, new SignUpTermsCallback(brandPresenter, observer)))
+                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        AmplitudeTracker tracker = this.tracker;
+        ActivityLauncher.trackEvent(this.trackingContext, "patient - sign up - started b2c journey", tracker);
+        QuaviNorViewModel viewModel = quaviNorViewModel;
+        // Observation is bound to this activity as its lifecycle owner.
+        viewModel.reloadEvent.observe(this, new ReloadAction(viewModel));
+    }
+
+	
+    @Override
+	public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+	    super.setContentView(view, params);
+	    viewInjector.a(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+	    super.setContentView(view);
+	    viewInjector.a(this);
+	}
+
+}

@@ -1,0 +1,134 @@
+package com.syrolio.activities.ixsafen;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.syrolio.customcontrols.DcaBlueButton;
+import com.syrolio.views.DcaLargeDarkLoaderView;
+import com.perkbox.medical.R;
+
+import e0.a.a.c.c;
+
+import app.ixsafen.verification.CloseClickListener;
+import app.ixsafen.verification.IxsafenSubmitActivity;
+import app.appointment.model.FontFace;
+import app.core.text.SpanUtils;
+import app.ui.appointment.text.MuseoTypefaceApplier;
+import app.booking2.FontLoader;
+
+import java.util.Objects;
+
+@SuppressLint("Registered")
+public final class VerificationSubmittedActivity_
+    extends IxsafenSubmitActivity
+    implements e0.a.a.c.a, e0.a.a.c.b  {
+
+  /**
+   * One instance per activity. Every setContentView overload passes this activity to it after
+   * setting content.
+   */
+  public final c viewInjector = new c();
+
+  @Override
+  public <T extends View> T n(int viewId) {
+    return findViewById(viewId);
+  }
+
+  /**
+   * finishOnSuccess keeps its current value when the extra is absent. The decor flags are
+   * reapplied here, so they are set again whenever the intent changes.
+   */
+  public final void readIntentExtras() {
+    final Bundle extras_ = getIntent().getExtras();
+    if (extras_ != null && extras_.containsKey("keyVerificationFlow")) {
+      this.finishOnSuccess = extras_.getBoolean("keyVerificationFlow");
+    }
+    getWindow().getDecorView().setSystemUiVisibility(
+        View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Make this activity the current view-change listener while it is being created
+    final c previousViewContainer = c.b;
+    // The previous value is restored right after super.onCreate, so the swap only spans the base
+    // class's creation.
+    c.b = this.viewInjector;
+    c.b(this);
+    // Created before the views are bound, because w applies it to the title.
+    this.textViewHelper = new MuseoTypefaceApplier(this);
+    // Extras are read before super.onCreate, so finishOnSuccess is already set while the base
+    // class creates itself.
+    readIntentExtras();
+    supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+    super.onCreate(savedInstanceState);
+    c.b = previousViewContainer;
+    // The layout is set only after the previous value is restored.
+    setContentView(R.layout.activity_verification_submitted);
+  }
+
+  @Override
+  public void setContentView(final int layoutResID) {
+    super.setContentView(layoutResID);
+    this.viewInjector.a(this);
+  }
+
+  @Override
+  public void setIntent(final Intent newIntent) {
+    super.setIntent(newIntent);
+    // A new intent re-reads the extras, so finishOnSuccess follows the latest intent.
+    readIntentExtras();
+  }
+
+  @Override
+  public void w(final e0.a.a.c.a viewFinder) {
+    // Each cast throws ClassCastException if the layout uses a different view type for that id.
+    titleView = (TextView) viewFinder.n(R.id.verification_text_title);
+    subtitleView = (TextView) viewFinder.n(R.id.verification_status_text);
+    submitButton = (DcaBlueButton) viewFinder.n(R.id.continue_button);
+    contentLayout = (RelativeLayout) viewFinder.n(R.id.get_started_layout);
+    successLayout = (RelativeLayout) viewFinder.n(R.id.verification_content);
+    failureLayout = (RelativeLayout) viewFinder.n(R.id.verification_content_continue);
+    overlayFrame = (FrameLayout) viewFinder.n(R.id.loader_layout);
+    loaderView = (DcaLargeDarkLoaderView) viewFinder.n(R.id.loader);
+    statusView = (TextView) viewFinder.n(R.id.one_moment_please);
+    Button continueButton = (Button) viewFinder.n(R.id.continue_btn);
+
+    FontLoader.applyFontToTextView(statusView, R.string.font_text_highlighted);
+
+    textViewHelper.applyTypeface(titleView);
+
+    // Only the verification_text_manage_my_account text inside the instructions gets the
+    // MuseoSans700 span.
+    final SpannableString instructions
+        = new SpannableString(getString(R.string.verification_text_instructions));
+    MuseoTypefaceApplier typefaceApplier = textViewHelper;
+    String highlightedText = getString(R.string.verification_text_manage_my_account);
+    FontFace fontFace = FontFace.MuseoSans700;
+    Objects.requireNonNull(typefaceApplier);
+    SpanUtils.applyFontSpan(instructions, highlightedText, fontFace);
+    subtitleView.setText(instructions);
+    submitButton.setOnClickListener(new CloseClickListener(this));
+  }
+
+  @Override
+  public void setContentView(final View view, final ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    this.viewInjector.a(this);
+  }
+
+  @Override
+  public void setContentView(final View view) {
+    super.setContentView(view);
+    this.viewInjector.a(this);
+  }
+}

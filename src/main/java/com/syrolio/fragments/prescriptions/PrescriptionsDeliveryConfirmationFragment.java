@@ -1,0 +1,95 @@
+package com.syrolio.fragments.prescriptions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.syrolio.views.DcaLargeDarkLoaderView;
+import com.syrolio.webservice.entities.DcaPrescription;
+import com.perkbox.medical.R;
+
+import app.arrange.databinding.PrescriptionBaseBinding;
+import app.appointment.detail.ConsumerEventObserver;
+import app.appointment.detail.Event;
+import app.loader.BaseFragment;
+import app.prescription.delivery.AppointmentDetailsObserver;
+import app.prescription.delivery.AppointmentErrorObserver;
+import app.prescription.delivery.PrescriptionOrderViewModel;
+import app.core.prescription.delivery.UserDetailsObserver;
+import app.core.prescription.delivery.UserErrorObserver;
+import app.prescriptions.ui.HideLoaderConsumer;
+import app.prescriptions.ui.LaunchBundleConsumer;
+import app.prescriptions.ui.ShowLoaderConsumer;
+
+/**
+ * Shows a loader while the home address is fetched. When a prescription is passed, its appointment
+ * is fetched too, and then the view model is started.
+ */
+public class PrescriptionsDeliveryConfirmationFragment extends BaseFragment {
+
+    public DcaLargeDarkLoaderView loaderView;
+
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public PrescriptionOrderViewModel viewModel;
+
+    @Override
+    public void bindViewModel() {
+        // onCreateView and onActivityCreated both read this.viewModel, so it has to be set before
+        // either runs.
+        PrescriptionOrderViewModel viewModel = this.viewModelFactory.create(PrescriptionOrderViewModel.class);
+        this.viewModel = viewModel;
+        this.baseViewModel = viewModel;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Passing the view lifecycle owner ties each observer to the view rather than to the whole
+        // fragment.
+        this.viewModel.bundleEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new LaunchBundleConsumer(this)));
+
+        this.viewModel.navigationEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ShowLoaderConsumer(this)));
+
+        this.viewModel.alertEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new HideLoaderConsumer(this)));
+
+        PrescriptionOrderViewModel viewModel = this.viewModel;
+        Bundle arguments = requireArguments();
+        viewModel.disposables.b(viewModel.userRepository.getHomeAddress()
+                .r(new UserDetailsObserver(viewModel), new UserErrorObserver(viewModel)));
+        // The same status value 0 is used both when there are no arguments and when there is no
+        // prescription.
+        Integer emptyStatus = 0;
+        if (arguments != null) {
+            viewModel.navigationEvent.l(new Event<>(new Object()));
+            DcaPrescription prescription = (DcaPrescription) arguments.getSerializable("prescription");
+            // Without a "prescription" argument, the appointment lookup is skipped.
+            if (prescription == null) {
+                viewModel.statusResource.l(emptyStatus);
+            } else {
+                viewModel.disposables.b(viewModel.appointmentRepository.getAppointment(prescription.getAppointmentId())
+                        .r(new AppointmentDetailsObserver(viewModel, prescription, arguments), new AppointmentErrorObserver(viewModel)));
+            }
+        } else {
+            viewModel.statusResource.l(emptyStatus);
+        }
+        // Started only after both loads have been set going.
+        viewModel.start();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int flags = PrescriptionBaseBinding.DEFAULT_FLAGS;
+        PrescriptionBaseBinding binding = (PrescriptionBaseBinding) ViewDataBinding.g(inflater, R.layout.fragment_prescriptions_delivery_confirmation, null, false,
+                v.m.e.b);
+        binding.setViewModel(this.viewModel);
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
+
+        return binding.f;
+    }
+}

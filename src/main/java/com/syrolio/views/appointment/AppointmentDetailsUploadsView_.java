@@ -1,0 +1,63 @@
+package com.syrolio.views.appointment;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.syrolio.customcontrols.ContentTextView;
+import com.syrolio.customcontrols.DcaClearBorderedBtn;
+import com.perkbox.medical.R;
+
+import app.appointment.details.view.UploadFileView;
+
+import e0.a.a.c.a;
+import e0.a.a.c.b;
+import e0.a.a.c.c;
+
+/**
+ * Inflates view_appointment_details_uploads into itself on the first onFinishInflate and binds the
+ * upload button, list container and hint text.
+ */
+public final class AppointmentDetailsUploadsView_ extends UploadFileView implements a, b {
+
+	public boolean initialized;
+	public final c viewInjector = new c();
+
+	public AppointmentDetailsUploadsView_(final Context context, final AttributeSet attrs) {
+		super(context, attrs);
+		initialized = false;
+		// Registers this view with its own notifier, then restores the previous one.
+		final c previousInjector = c.b;
+		c.b = viewInjector;
+		c.b(AppointmentDetailsUploadsView_.this);
+		c.b = previousInjector;
+	}
+
+	@Override
+	public <T extends View> T n(final int id) {
+        return findViewById(id);
+	}
+
+	@Override
+	public void onFinishInflate() {
+		// Runs once per instance; super.onFinishInflate follows on every call, after the children
+		// exist.
+		if (!initialized) {
+			initialized = true;
+			LinearLayout.inflate(getContext(), R.layout.view_appointment_details_uploads, AppointmentDetailsUploadsView_.this);
+			viewInjector.a(AppointmentDetailsUploadsView_.this);
+		}
+		super.onFinishInflate();
+	}
+
+	@Override
+	public void w(final a finder) {
+		// A cast throws ClassCastException if the layout declares another type at that id, and a
+		// missing id leaves the field null.
+		uploadButton = (DcaClearBorderedBtn) finder.n(R.id.upload_file_button);
+		uploadLayout = (LinearLayout) finder.n(R.id.uploads_content_layout);
+		uploadHintView = (ContentTextView) finder.n(R.id.no_uploads_text_view);
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.syrolio.views.appointment.referral;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.ui.appointment.text.ViewSpannableTextHelper;
+import referral.letter.view.ReferralCreationInfoView;
+
+import com.syrolio.customcontrols.ContentTextView;
+import com.syrolio.customcontrols.DcaBlueBorderedTransparentButton;
+import com.perkbox.medical.R;
+
+import e0.a.a.c.a;
+import e0.a.a.c.b;
+import e0.a.a.c.c;
+
+/**
+ * Extends ReferralCreationInfoView and fills headerText, creationInfoText, downloadPdfButton and
+ * textFormatter from the list_item_referral layout.
+ */
+public final class ReferralItemView_ extends ReferralCreationInfoView
+    implements a, b
+{
+
+    public final c onViewChangedNotifier_ = new c();
+    public boolean alreadyInflated_ = false;
+
+    public ReferralItemView_(Context context) {
+        super(context);
+        // Both constructors run init_, so textFormatter is set whichever one is used.
+        init_();
+    }
+
+    public ReferralItemView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag keeps a repeated onFinishInflate from adding the layout a second time.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.list_item_referral, this);
+            onViewChangedNotifier_.a(this);
+        }
+        super.onFinishInflate();
+    }
+
+    @Override
+    public <T extends View> T n(int id) {
+        return findViewById(id);
+    }
+
+    public final void init_() {
+        // make this view's notifier the current one while registering
+        c previousNotifier = c.b;
+        c.b = onViewChangedNotifier_;
+        c.b(this);
+        textFormatter = new ViewSpannableTextHelper(getContext());
+        c.b = previousNotifier;
+    }
+
+    @Override
+    public void w(a hasViews) {
+        // Each cast throws ClassCastException if its id holds another view type in the layout.
+        headerText = ((ContentTextView) hasViews.n(R.id.referral_issued_text_view));
+        creationInfoText = ((ContentTextView) hasViews.n(R.id.referral_creation_info_text_view));
+        downloadPdfButton = ((DcaBlueBorderedTransparentButton) hasViews.n(R.id.download_pdf_button));
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.syrolio.webservice.entities
+
+import app.appointment.detail.ValueOptional
+import app.appointment.model.AttachmentType
+import app.diagnostics.DiagnosticTest
+import app.diagnostics.DiagnosticTestDocument
+import app.core.empty
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Wire form of one diagnostic test; toDiagnosticTest converts it to the app model, with each data
+ * entry becoming one document.
+ */
+data class DiagnosticTestSchema(
+        val id: String,
+        val parentResultId: String,
+        val patientId: String,
+        val testName: String?,
+        val orderedAt: String,
+        val testCategories: List<TestCategorySchema>,
+        val testTypeName: String?,
+        val resultReceivedAt: String,
+        val resultStates: List<String>,
+        val data: List<DataSchema>
+) {
+    fun toDiagnosticTest(): ValueOptional<DiagnosticTest> {
+        // Type strings outside the known set map to UNKNOWN, the same as "Unknown"; a missing
+        // documentId or url becomes an empty string.
+        val documents = data.map {
+            DiagnosticTestDocument(
+                    type = when (it.type) {
+                        "Data" -> AttachmentType.HL7
+                        "File" -> AttachmentType.PDF
+                        "ImagingExternal" -> AttachmentType.IMAGE
+                        "Unknown" -> AttachmentType.UNKNOWN
+                        else -> AttachmentType.UNKNOWN
+                    },
+                    id = it.documentId ?: String.empty(),
+                    label = it.url ?: String.empty(),
+                    date = it.resultReceivedOn
+            )
+        }
+        // A test without any documents yields an empty optional
+        if (documents.isEmpty()) {
+            return ValueOptional(null)
+        }
+        val name = testName ?: "Unknown test"
+        // The pattern treats Z as a literal, so the time is read in the JVM default time zone; any
+        // other format gives a null orderedAt instead of failing the whole conversion.
+        val orderedDate: Date? = try {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(orderedAt)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            null
+        }
+        return ValueOptional(
+                DiagnosticTest(
+                        id = id,
+                        parentResultId = parentResultId,
+                        patientId = patientId,
+                        testName = name,
+                        orderedAt = orderedDate,
+                        testTypeName = testTypeName ?: "Unknown test",
+                        documents = documents
+                )
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import app.navigation.directions.DirectionsCoupling;
+
+import a0.m.c.Intrinsics;
+
+import y.b.y.Function;
+
+/**
+ * Function that maps a DirectionsCoupling to its exitDirections. Both shared instances return the
+ * same field, and kinds other than 0 and 1 throw NullPointerException.
+ */
+public final class ActionTypeMapper<T, R> implements Function {
+    public static final ActionTypeMapper EXIT_TYPE_MAPPER = new ActionTypeMapper<>(0);
+    public static final ActionTypeMapper EXIT_TYPE_MAPPER_ALT = new ActionTypeMapper<>(1);
+    public final int kind;
+
+    @Override
+    public final Object apply(Object obj) {
+        Object exitType;
+        switch(this.kind) {
+            case 0:
+                DirectionsCoupling firstCoupling = (DirectionsCoupling)obj;
+                Intrinsics.e(firstCoupling, "it");
+                exitType = firstCoupling.exitDirections;
+                break;
+            case 1:
+                DirectionsCoupling secondCoupling = (DirectionsCoupling)obj;
+                Intrinsics.e(secondCoupling, "it");
+                exitType = secondCoupling.exitDirections;
+                break;
+            default:
+                throw null;
+        }
+
+        return exitType;
+    }
+
+    public ActionTypeMapper(int kind) {
+        this.kind = kind;
+    }
+}
