@@ -1,0 +1,40 @@
+#!/bin/bash
+# Progress figure: compiles all of src/main/java and stubs/, whatever build/excluded.txt says, and prints
+# the number of compile errors in each part of ../shared/parts.txt. Errors go to target/progress/errors.txt.
+# Usage: bash build/progress.sh [part]   (with a part, its errors are printed too)
+cd "$(dirname "$0")/.."
+[ -f target/classpath.txt ] && [ -d target/generated-sources/r ] || mvn -q -B generate-sources >/dev/null || exit 1
+M=~/.m2/repository/org/jetbrains; V=1.4.31
+KC=$M/kotlin/kotlin-compiler/$V/kotlin-compiler-$V.jar:$M/kotlin/kotlin-stdlib/$V/kotlin-stdlib-$V.jar:$M/kotlin/kotlin-script-runtime/$V/kotlin-script-runtime-$V.jar:$M/kotlin/kotlin-reflect/$V/kotlin-reflect-$V.jar:$M/intellij/deps/trove4j/1.0.20181211/trove4j-1.0.20181211.jar
+[ -f ${KC%%:*} ] || mvn -q -B compile >/dev/null
+O=target/progress; rm -rf $O; mkdir -p $O/kotlin $O/java
+CP="target/classes:$(cat target/classpath.txt)"
+find src/main/java stubs -name '*.kt' > $O/kt.txt
+if [ -s $O/kt.txt ]; then
+  java -Xmx3g $(cat .mvn/jvm.config) -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 -nowarn -Xskip-metadata-version-check \
+    -cp "$CP" -d $O/kotlin $(cat $O/kt.txt) src/main/java stubs target/generated-sources/r > $O/kotlin.txt 2>&1
+fi
+find src/main/java stubs target/generated-sources/r -name '*.java' > $O/java.txt
+javac -J-Xmx6g -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
+  -cp "$O/kotlin:$CP" -d $O/java @$O/java.txt > $O/javac.txt 2>&1
+{ grep -E '^(src/main/java|stubs)/.*\.kt:[0-9]+:[0-9]+: error:' $O/kotlin.txt 2>/dev/null | sed -E 's/:[0-9]+:[0-9]+: error:/: error:/'
+  grep -E '^[^ ].*\.java:[0-9]+: error:' $O/javac.txt | sed -E 's/:[0-9]+: error:/: error:/'; } | sed -E 's#^(.*/)?src/main/java/##' > $O/errors.txt
+python3 - "$1" <<'PY'
+import sys, collections
+parts = []
+for line in open('../shared/parts.txt'):
+    if line.strip() and not line.startswith('#'):
+        name, prefixes = line.split(':', 1)
+        parts += [(p, name.strip()) for p in prefixes.split()]
+def part(path):
+    return next((n for p, n in parts if path.startswith(p)), 'core')
+errs = collections.Counter(); files = collections.defaultdict(set)
+for line in open('target/progress/errors.txt'):
+    path = line.split(': error:')[0]
+    p = 'stubs' if path.startswith('stubs/') else part(path)
+    errs[p] += 1; files[p].add(path)
+names = list(dict.fromkeys(n for _, n in parts)) + ['core', 'stubs']
+for n in dict.fromkeys(names):
+    print(f'{n:14} {errs[n]:6} errors in {len(files[n]):5} files')
+print(f'{"total":14} {sum(errs.values()):6} errors in {sum(len(f) for f in files.values()):5} files')
+PY
