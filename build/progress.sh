@@ -1,25 +1,35 @@
 #!/bin/bash
 # Progress figure: compiles all of src/main/java and stubs/, whatever build/excluded.txt says, and prints
-# the number of compile errors in each part of ../shared/parts.txt. Errors go to target/progress/errors.txt.
-# Usage: bash build/progress.sh [part]   (with a part, its errors are printed too)
+# the number of compile errors in each part of ../shared/parts.txt.
+# OUT=dir bash build/progress.sh   writes errors.txt (one line an error: path: error: message), javac.txt,
+# kotlin.txt and aapt.txt to dir (default target/progress). Runs one at a time (flock).
 cd "$(dirname "$0")/.."
-[ -f target/classpath.txt ] && [ -d target/generated-sources/r ] || mvn -q -B generate-sources >/dev/null || exit 1
+[ -f target/classpath.txt ] && [ -d target/aar ] || mvn -q -B generate-sources >/dev/null || exit 1
 M=~/.m2/repository/org/jetbrains; V=1.4.31
 KC=$M/kotlin/kotlin-compiler/$V/kotlin-compiler-$V.jar:$M/kotlin/kotlin-stdlib/$V/kotlin-stdlib-$V.jar:$M/kotlin/kotlin-script-runtime/$V/kotlin-script-runtime-$V.jar:$M/kotlin/kotlin-reflect/$V/kotlin-reflect-$V.jar:$M/intellij/deps/trove4j/1.0.20181211/trove4j-1.0.20181211.jar
 [ -f ${KC%%:*} ] || mvn -q -B compile >/dev/null
-O=target/progress; rm -rf $O; mkdir -p $O/kotlin $O/java
+O=${OUT:-target/progress}; rm -rf $O; mkdir -p $O/kotlin $O/java $O/r
+exec 9>target/progress.lock; flock 9
+S=""; P="com.ixsafen.android.sdk.capture:com.stripe.android"
+for d in target/aar/*; do [ -d $d/res ] && [ -n "$(ls $d/res)" ] && S="$S -S $d/res" && P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)"; done
+R=$O/r
+if ! aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $S \
+    -I /usr/share/android-framework-res/framework-res.apk -J $O/r --extra-packages $P > $O/aapt.txt 2>&1; then
+  echo "aapt FAILED (R from the last good build is used):"; grep -i error $O/aapt.txt | head -20; R=target/generated-sources/r
+fi
 CP="target/classes:$(cat target/classpath.txt)"
 find src/main/java stubs -name '*.kt' > $O/kt.txt
 if [ -s $O/kt.txt ]; then
-  java -Xmx3g $(cat .mvn/jvm.config) -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 -nowarn -Xskip-metadata-version-check \
-    -cp "$CP" -d $O/kotlin $(cat $O/kt.txt) src/main/java stubs target/generated-sources/r > $O/kotlin.txt 2>&1
+  java -Xmx3g $(cat .mvn/jvm.config) -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 -nowarn \
+    -Xskip-metadata-version-check -cp "$CP" -d $O/kotlin $(cat $O/kt.txt) src/main/java stubs $R > $O/kotlin.txt 2>&1
 fi
-find src/main/java stubs target/generated-sources/r -name '*.java' > $O/java.txt
-javac -J-Xmx6g -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
+{ find src/main/java stubs -name '*.java'; find $R -name '*.java'; } > $O/java.txt
+javac -J-Xmx5g -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
   -cp "$O/kotlin:$CP" -d $O/java @$O/java.txt > $O/javac.txt 2>&1
+flock -u 9
 { grep -E '^(src/main/java|stubs)/.*\.kt:[0-9]+:[0-9]+: error:' $O/kotlin.txt 2>/dev/null | sed -E 's/:[0-9]+:[0-9]+: error:/: error:/'
-  grep -E '^[^ ].*\.java:[0-9]+: error:' $O/javac.txt | sed -E 's/:[0-9]+: error:/: error:/'; } | sed -E 's#^(.*/)?src/main/java/##' > $O/errors.txt
-python3 - "$1" <<'PY'
+  grep -E '^[^ ].*\.java:[0-9]+: error:' $O/javac.txt | sed -E 's/:[0-9]+: error:/: error:/'; } | sed -E 's#^src/main/java/##' > $O/errors.txt
+python3 - $O/errors.txt <<'PY'
 import sys, collections
 parts = []
 for line in open('../shared/parts.txt'):
@@ -29,12 +39,11 @@ for line in open('../shared/parts.txt'):
 def part(path):
     return next((n for p, n in parts if path.startswith(p)), 'core')
 errs = collections.Counter(); files = collections.defaultdict(set)
-for line in open('target/progress/errors.txt'):
+for line in open(sys.argv[1]):
     path = line.split(': error:')[0]
     p = 'stubs' if path.startswith('stubs/') else part(path)
     errs[p] += 1; files[p].add(path)
-names = list(dict.fromkeys(n for _, n in parts)) + ['core', 'stubs']
-for n in dict.fromkeys(names):
+for n in dict.fromkeys([n for _, n in parts] + ['stubs']):
     print(f'{n:14} {errs[n]:6} errors in {len(files[n]):5} files')
 print(f'{"total":14} {sum(errs.values()):6} errors in {sum(len(f) for f in files.values()):5} files')
 PY
