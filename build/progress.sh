@@ -5,9 +5,7 @@
 # kotlin.txt and aapt.txt to dir (default target/progress). Runs one at a time (flock).
 cd "$(dirname "$0")/.."
 [ -f target/classpath.txt ] && [ -d target/aar ] || mvn -q -B generate-sources >/dev/null || exit 1
-M=~/.m2/repository/org/jetbrains; V=1.4.31
-KC=$M/kotlin/kotlin-compiler/$V/kotlin-compiler-$V.jar:$M/kotlin/kotlin-stdlib/$V/kotlin-stdlib-$V.jar:$M/kotlin/kotlin-script-runtime/$V/kotlin-script-runtime-$V.jar:$M/kotlin/kotlin-reflect/$V/kotlin-reflect-$V.jar:$M/intellij/deps/trove4j/1.0.20181211/trove4j-1.0.20181211.jar
-[ -f ${KC%%:*} ] || mvn -q -B compile >/dev/null
+[ -d target/kotlinc ] || mvn -q -B initialize >/dev/null
 O=${OUT:-target/progress}; rm -rf $O; mkdir -p $O/kotlin $O/java $O/r
 exec 9>target/progress.lock; flock 9
 S=""; P="com.ixsafen.android.sdk.capture:com.stripe.android"
@@ -18,11 +16,7 @@ if ! aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/Andr
   echo "aapt FAILED (R from the last good build is used):"; grep -i error $O/aapt.txt | head -20; R=target/generated-sources/r
 fi
 CP="target/classes:$(cat target/classpath.txt)"
-find src/main/java stubs -name '*.kt' > $O/kt.txt
-if [ -s $O/kt.txt ]; then
-  java -Xmx3g $(cat .mvn/jvm.config) -cp $KC org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 -nowarn \
-    -Xskip-metadata-version-check -cp "$CP" -d $O/kotlin $(cat $O/kt.txt) src/main/java stubs $R > $O/kotlin.txt 2>&1
-fi
+bash build/kotlinc.sh $O/kotlin src/main/java stubs $R > $O/kotlin.txt 2>&1
 { find src/main/java stubs -name '*.java'; find $R -name '*.java'; } > $O/java.txt
 javac -J-Xmx5g -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
   -cp "$O/kotlin:$CP" -d $O/java @$O/java.txt > $O/javac.txt 2>&1
