@@ -11,4 +11,4 @@ java -Xmx3g $(cat .mvn/jvm.config) -cp "$(ls $K/*.jar | grep -v android-extensio
   org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 -nowarn -Xskip-metadata-version-check \
   -Xplugin=$PL -P plugin:org.jetbrains.kotlin.android:package=com.perkbox.medical \
   -P "plugin:org.jetbrains.kotlin.android:variant=main;$(pwd)/src/main/res" \
-  -cp "target/classes:$(cat target/classpath.txt)" -d "$O" "$@"
+  -cp "${CLASSES:-target/classes}:$(cat target/classpath.txt)" -d "$O" "$@"

@@ -24,7 +24,7 @@ public abstract class BannerView extends RelativeLayout {
         // untouched.
         if (attributeSet != null) {
             attributes = context.getTheme()
-                    .obtainStyledAttributes(attributeSet, StyleableAttrs.bannerAttrs, 0, 0);
+                    .obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS_004F_0050, 0, 0);
         }
     }
 

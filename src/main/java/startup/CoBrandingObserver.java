@@ -6,16 +6,16 @@ import com.syrolio.base.BaseActivity;
 import app.lifecycle.NavigationKt;
 import app.appointment.detail.Event;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Splash observer that routes to login or welcome through the co-branding manager.
  */
-public final class CoBrandingObserver implements p  {
+public final class CoBrandingObserver implements Observer  {
     public final SplashActivity splashActivity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BaseActivity this_ = this.splashActivity;
         Event it = (Event) obj;
         // The event's content is never read; its arrival alone triggers navigation.

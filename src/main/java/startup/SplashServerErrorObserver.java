@@ -5,16 +5,16 @@ import com.syrolio.base.BaseActivity;
 
 import app.lifecycle.NavigationKt;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Splash observer that shows the general server error for a true Boolean.
  */
-public final class SplashServerErrorObserver implements p {
+public final class SplashServerErrorObserver implements Observer {
     public final SplashActivity splashActivity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BaseActivity this_ = this.splashActivity;
         Boolean it = (Boolean) obj;
         // Null and false are both ignored.

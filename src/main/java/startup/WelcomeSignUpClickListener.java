@@ -19,7 +19,7 @@ public final class WelcomeSignUpClickListener implements View.OnClickListener {
         boolean editDetails = false;
         WelcomeActivity this_ = this.welcomeActivity;
         // The sign-up navigation event is tracked before leaving the screen.
-        this_.analyticsHelper.track(this_.sessionHelper.eventBuilder("login - navigated to sign up").build());
+        this_.analyticsHelper.logEvent2(this_.sessionHelper.start("login - navigated to sign up").build());
         // Activation opens with an empty prefill email, no created account and no detail editing.
         NavigationKt.openActivation(this_, prefillEmail, accountCreated, editDetails);
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import app.navigation.directions.DirectionsCoupling;
+import app.navigation.directions.StateNavigator.DirectionsCoupling;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.b.y.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Function that maps a DirectionsCoupling to its exitDirections. Both shared instances return the
@@ -21,12 +21,12 @@ public final class ActionTypeMapper<T, R> implements Function {
         switch(this.kind) {
             case 0:
                 DirectionsCoupling firstCoupling = (DirectionsCoupling)obj;
-                Intrinsics.e(firstCoupling, "it");
+                Intrinsics.checkParameterIsNotNull(firstCoupling, "it");
                 exitType = firstCoupling.exitDirections;
                 break;
             case 1:
                 DirectionsCoupling secondCoupling = (DirectionsCoupling)obj;
-                Intrinsics.e(secondCoupling, "it");
+                Intrinsics.checkParameterIsNotNull(secondCoupling, "it");
                 exitType = secondCoupling.exitDirections;
                 break;
             default:

@@ -7,7 +7,7 @@ import com.syrolio.activities.appointment.BookAppointmentActivity;
 import app.appointment.detail.SingleEventLiveData;
 import app.wizard.WizardViewModel;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the booking wizard. Kind 0 cancels and kind 1 advances.
@@ -23,20 +23,20 @@ public final class BookAppointmentNavClickListener implements View.OnClickListen
             case 0:
                 viewModel = ((BookAppointmentActivity)this.target).getViewModel();
                 viewModel.wizard.cancel();
-                SingleEventLiveData cancelEnabled = viewModel._cancelEnabledLiveData;
-                Intrinsics.d(cancelEnabled, "_cancelEnabledLiveData");
+                SingleEventLiveData cancelEnabled = viewModel.cancelEnabledData;
+                Intrinsics.checkExpressionValueIsNotNull(cancelEnabled, "_cancelEnabledLiveData");
                 // Read after cancel(), so the enabled state reflects the wizard once the cancel
                 // has happened.
-                cancelEnabled.l(viewModel.wizard.canCancel());
+                cancelEnabled.setValue(viewModel.wizard.isCancellable());
                 break;
             case 1:
                 viewModel = ((BookAppointmentActivity)this.target).getViewModel();
                 viewModel.wizard.next();
-                SingleEventLiveData nextEnabled = viewModel._nextEnabledLiveData;
-                Intrinsics.d(nextEnabled, "_nextEnabledLiveData");
+                SingleEventLiveData nextEnabled = viewModel.nextEnabledData;
+                Intrinsics.checkExpressionValueIsNotNull(nextEnabled, "_nextEnabledLiveData");
                 // Queried after next(), so the value describes the step just reached, not the one
                 // left.
-                nextEnabled.l(viewModel.wizard.canGoNext());
+                nextEnabled.setValue(viewModel.wizard.isNextEnabled());
                 break;
             default:
                 throw null;

@@ -4,9 +4,9 @@ import android.widget.ImageButton;
 
 import com.syrolio.customcontrols.DcaBottomButton;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that copies a Boolean into setEnabled, on a DcaBottomButton for kind 0 and an
@@ -22,16 +22,16 @@ public final class ButtonEnabledConsumer<T> implements Observer {
             case 0:
                 Boolean enabled = (Boolean)obj;
                 DcaBottomButton bottomButton = (DcaBottomButton)this.target;
-                Intrinsics.d(bottomButton, "bottomButton");
-                Intrinsics.d(enabled, "enabled");
+                Intrinsics.checkExpressionValueIsNotNull(bottomButton, "bottomButton");
+                Intrinsics.checkExpressionValueIsNotNull(enabled, "enabled");
                 bottomButton.setEnabled(enabled.booleanValue());
                 break;
             case 1:
                 // Reuses the variable declared in case 0, because switch cases share one scope.
                 enabled = (Boolean)obj;
                 ImageButton cancelButton = (ImageButton)this.target;
-                Intrinsics.d(cancelButton, "cancelButton");
-                Intrinsics.d(enabled, "enabled");
+                Intrinsics.checkExpressionValueIsNotNull(cancelButton, "cancelButton");
+                Intrinsics.checkExpressionValueIsNotNull(enabled, "enabled");
                 cancelButton.setEnabled(enabled.booleanValue());
                 break;
             default:

@@ -6,9 +6,9 @@ import com.syrolio.activities.mibevo.ConsultationActivity;
 import com.syrolio.customcontrols.TitleTextView;
 import com.perkbox.medical.R;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that writes text into a ConsultationActivity view. Kind 0 targets the counter time view
@@ -26,13 +26,13 @@ public final class ConsultationTextConsumer<T> implements Observer {
                 CharSequence counterText = (CharSequence)obj;
                 // The view is looked up on every emission rather than kept in a field.
                 textView = (TitleTextView)((ConsultationActivity)this.target)._$_findCachedViewById(R.id.counter_time_text_view);
-                Intrinsics.d(textView, "counter_time_text_view");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "counter_time_text_view");
                 textView.setText(counterText);
                 break;
             case 1:
                 CharSequence doctorText = (CharSequence)obj;
                 textView = (TitleTextView)((ConsultationActivity)this.target)._$_findCachedViewById(R.id.doctor_text_view);
-                Intrinsics.d(textView, "doctor_text_view");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "doctor_text_view");
                 textView.setText(doctorText);
                 break;
             default:

@@ -10,9 +10,9 @@ import com.mibevo.MibevoClient.Connector.Connector;
 
 import app.mibevo.ConnectorManager;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for Boolean consultation state on a ConsultationActivity. Kind 0 sets camera privacy, 1
@@ -28,7 +28,7 @@ public final class ConsultationToggleConsumer<T> implements Observer {
             case 0: {
                 Boolean cameraPrivacy = (Boolean)obj;
                 ConnectorManager wrapper = ((ConsultationActivity)this.target).getMibevoWrapper();
-                Intrinsics.d(cameraPrivacy, "it");
+                Intrinsics.checkExpressionValueIsNotNull(cameraPrivacy, "it");
                 boolean cameraPrivacyValue = cameraPrivacy;
                 Connector connector = wrapper.connector;
                 // With no connector yet, the camera value is dropped, not stored for later.
@@ -40,7 +40,7 @@ public final class ConsultationToggleConsumer<T> implements Observer {
             case 1: {
                 Boolean microphonePrivacy = (Boolean)obj;
                 ConnectorManager wrapper = ((ConsultationActivity)this.target).getMibevoWrapper();
-                Intrinsics.d(microphonePrivacy, "it");
+                Intrinsics.checkExpressionValueIsNotNull(microphonePrivacy, "it");
                 boolean microphonePrivacyValue = microphonePrivacy;
                 Connector connector = wrapper.connector;
                 // As with the camera, a missing connector means the value is ignored.
@@ -52,19 +52,18 @@ public final class ConsultationToggleConsumer<T> implements Observer {
             case 2: {
                 Boolean selected = (Boolean)obj;
                 TextView counterView = (TitleTextView)((ConsultationActivity)this.target)._$_findCachedViewById(R.id.counter_time_text_view);
-                Intrinsics.d(counterView, "counter_time_text_view");
-                Intrinsics.d(selected, "it");
+                Intrinsics.checkExpressionValueIsNotNull(counterView, "counter_time_text_view");
+                Intrinsics.checkExpressionValueIsNotNull(selected, "it");
                 counterView.setSelected(selected);
                 break;
             }
             case 3: {
                 Boolean loading = (Boolean)obj;
-                Intrinsics.d(loading, "it");
+                Intrinsics.checkExpressionValueIsNotNull(loading, "it");
                 // True shows the loader and false dismisses it, so each emission sets the final
                 // state.
                 if(loading) {
                     BaseActivity activity = (ConsultationActivity)this.target;
-                    int unused = ConsultationActivity.unusedInt;
                     activity.loaderManager.show(activity);
                 } else {
                     ((ConsultationActivity)this.target).dismissLoader();

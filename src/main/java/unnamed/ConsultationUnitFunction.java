@@ -12,8 +12,8 @@ import app.dialog.EndConsultationDialog;
 import app.consultation.CallEndAction;
 import app.mibevo.ConnectorManager;
 
-import a0.m.c.Intrinsics;
-import a0.m.c.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 
@@ -35,21 +35,21 @@ public final class ConsultationUnitFunction extends Lambda implements Function1 
         ConnectorManager wrapper;
         switch(this.kind) {
             case 0:
-                Intrinsics.e((Unit)value, "it");
-                v.o.c.c leaveDialog = ((ConsultationActivity)this.target).leaveDialog;
+                Intrinsics.checkParameterIsNotNull((Unit)value, "it");
+                androidx.fragment.app.DialogFragment leaveDialog = ((ConsultationActivity)this.target).leaveDialog;
                 // There is nothing to dismiss if the dialog was never created.
                 if(leaveDialog != null) {
                     leaveDialog.dismiss();
                 }
                 break;
             case 1:
-                Intrinsics.e((Unit)value, "it");
+                Intrinsics.checkParameterIsNotNull((Unit)value, "it");
                 wrapper = ((ConsultationActivity)this.target).getMibevoWrapper();
                 ViewGroup videoFrame = (VideoFrameLayout)((ConsultationActivity)this.target)._$_findCachedViewById(R.id.video_frame);
-                Intrinsics.d(videoFrame, "video_frame");
-                Intrinsics.e(videoFrame, "videoView");
+                Intrinsics.checkExpressionValueIsNotNull(videoFrame, "video_frame");
+                Intrinsics.checkParameterIsNotNull(videoFrame, "videoView");
                 // Held weakly so the wrapper does not keep the frame and its activity alive.
-                wrapper.videoViewRef = new WeakReference<>(videoFrame);
+                wrapper.containerRef = new WeakReference<>(videoFrame);
                 ViewTreeObserver treeObserver = videoFrame.getViewTreeObserver();
                 // A dead observer throws IllegalStateException on add or remove, so registration
                 // is skipped in that case.
@@ -60,7 +60,7 @@ public final class ConsultationUnitFunction extends Lambda implements Function1 
                 }
                 break;
             case 2:
-                Intrinsics.e((Unit)value, "it");
+                Intrinsics.checkParameterIsNotNull((Unit)value, "it");
                 Connector connector = ((ConsultationActivity)this.target).getMibevoWrapper().connector;
                 // Without a connector there is no call to disconnect.
                 if(connector != null) {
@@ -68,17 +68,16 @@ public final class ConsultationUnitFunction extends Lambda implements Function1 
                 }
                 break;
             case 3:
-                Intrinsics.e((Unit)value, "it");
-                ((ConsultationActivity)this.target).getMibevoWrapper().cleanUp();
+                Intrinsics.checkParameterIsNotNull((Unit)value, "it");
+                ((ConsultationActivity)this.target).getMibevoWrapper().release();
                 break;
             case 4:
-                Intrinsics.e((Unit)value, "it");
+                Intrinsics.checkParameterIsNotNull((Unit)value, "it");
                 ((ConsultationActivity)this.target).finish();
                 break;
             case 5:
-                Intrinsics.e((Unit)value, "it");
+                Intrinsics.checkParameterIsNotNull((Unit)value, "it");
                 ConsultationActivity activity = (ConsultationActivity)this.target;
-                int unused = ConsultationActivity.unusedInt;
                 new EndConsultationDialog(activity, new CallEndAction(activity)).show();
                 break;
             default:

@@ -1,6 +1,6 @@
 package unnamed;
 
-import a0.m.c.u_2;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.syrolio.activities.medhistory.diagnostictest.TorbeVanActivity;
 
@@ -8,9 +8,9 @@ import app.lifecycle.NavigationKt;
 import app.booking2.DiagnosticResultsManager;
 import app.medhistory.diagnostictest.listeners.DiagnosticTestAction;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer of URL strings for TorbeVanActivity. Kind 0 opens the URL, and kind 1 downloads
@@ -26,26 +26,25 @@ public final class DiagnosticPdfConsumer<T> implements Observer {
             case 0:
                 String url = (String)obj;
                 TorbeVanActivity activity = (TorbeVanActivity)this.target;
-                Intrinsics.d(url, "it");
-                int unused = TorbeVanActivity.unusedInt;
+                Intrinsics.checkExpressionValueIsNotNull(url, "it");
                 NavigationKt.openUrl(activity, url);
                 break;
             case 1:
                 String pdfUrl = (String)obj;
                 TorbeVanActivity pdfActivity = (TorbeVanActivity)this.target;
-                Intrinsics.d(pdfUrl, "url");
+                Intrinsics.checkExpressionValueIsNotNull(pdfUrl, "url");
                 // The URL is kept on the activity as well as handed to the action below.
                 pdfActivity.pdfUrl = pdfUrl;
                 DiagnosticResultsManager manager = pdfActivity.downloadPdfManager;
                 // A missing download manager ends this path with an exception, and no permission
                 // request is made.
                 if(manager == null) {
-                    Intrinsics.k("downloadPdfManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadPdfManager");
                     throw null;
                 }
 
                 DiagnosticTestAction action = new DiagnosticTestAction(pdfActivity, pdfUrl);
-                NavigationKt.emptyString(u_2.a);
+                NavigationKt.emptyString(StringCompanionObject.INSTANCE);
                 manager.requestStoragePermission(pdfActivity, action, "", 107);
                 break;
             default:

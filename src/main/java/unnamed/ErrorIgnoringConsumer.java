@@ -1,6 +1,6 @@
 package unnamed;
 
-import y.b.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that takes a Throwable and does nothing with it. Both shared instances behave the same,

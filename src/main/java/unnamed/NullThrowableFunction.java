@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-import a0.m.c.Intrinsics;
-import a0.m.c.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 that takes a Throwable and always returns null. Both shared instances behave alike,
@@ -19,11 +19,11 @@ public final class NullThrowableFunction extends Lambda implements Function1 {
         switch(this.kind) {
             case 0:
                 Throwable error = (Throwable)obj;
-                Intrinsics.f(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 return null;
             case 1:
                 Throwable otherError = (Throwable)obj;
-                Intrinsics.f(otherError, "it");
+                Intrinsics.checkNotNullParameter(otherError, "it");
                 return null;
             default:
                 throw null;

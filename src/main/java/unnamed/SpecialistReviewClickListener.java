@@ -12,7 +12,7 @@ import app.appointment.detail.Event;
 import app.diagnostics.DiagnosticTestTypeGroup;
 import app.specialist.review.SpecialistReviewModel;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -30,18 +30,18 @@ public final class SpecialistReviewClickListener implements View.OnClickListener
         PastApptDetailsViewModel viewModel;
         switch(this.kind) {
             case 0:
-                ((ApptDetailsSuccessConsumer)this.target).viewModel.actionState.l(new Event(Boolean.TRUE));
+                ((ApptDetailsSuccessConsumer)this.target).viewModel.actionState.setValue(new Event(Boolean.TRUE));
                 break;
             case 1:
                 viewModel = ((ApptDetailsSuccessConsumer)this.target).viewModel;
-                Intrinsics.d(view, "v");
-                Intrinsics.e(view, "clicked");
+                Intrinsics.checkExpressionValueIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "clicked");
                 // Uses the clicked view's context, not an activity held by the listener.
                 Context context = view.getContext();
                 SpecialistReviewModel reviewModel = viewModel.appointmentModel;
-                Intrinsics.c(reviewModel);
+                Intrinsics.checkNotNull(reviewModel);
                 List<DiagnosticTestTypeGroup> torbeVan = viewModel.documents;
-                Intrinsics.c(torbeVan);
+                Intrinsics.checkNotNull(torbeVan);
                 Intent intent = new Intent(context, SpecialistReviewActivity.class);
                 intent.putExtra("specialistReviewModel", reviewModel);
                 // The cast fails with ClassCastException if the list's runtime type is not

@@ -1,14 +1,14 @@
 package unnamed;
 
-import g.f.a.a.h.g_2;
+import com.github.oxo42.stateless4j.delegates.FuncBoolean;
 
-import app.booking.appointment.BookAppointmentContext;
+import app.booking.appointment.BookAppointmentFlow.BookAppointmentContext;
 
 /**
- * Kind 0 returns isSatisfied() of the BookAppointmentContext and kind 1 returns its negation. Any
+ * Kind 0 returns isPaymentNeeded() of the BookAppointmentContext and kind 1 returns its negation. Any
  * other kind throws.
  */
-public final class StateCheckCallable implements g_2 {
+public final class StateCheckCallable implements FuncBoolean {
     public final Object target;
     public final int kind;
 
@@ -17,13 +17,13 @@ public final class StateCheckCallable implements g_2 {
         boolean result = false;
         switch(this.kind) {
             case 0:
-                if(((BookAppointmentContext)this.target).isSatisfied()) {
+                if(((BookAppointmentContext)this.target).isPaymentNeeded()) {
                     result = true;
                 }
                 break;
             case 1:
                 result = true;
-                if(((BookAppointmentContext)this.target).isSatisfied()) {
+                if(((BookAppointmentContext)this.target).isPaymentNeeded()) {
                     result = false;
                 }
                 break;

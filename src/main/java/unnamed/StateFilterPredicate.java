@@ -1,11 +1,11 @@
 package unnamed;
 
-import app.navigation.directions.DirectionsCoupling;
-import app.navigation.directions.ExitType;
+import app.navigation.directions.StateNavigator.DirectionsCoupling;
+import app.navigation.directions.StateNavigator.ExitType;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.b.y.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Predicate over DirectionsCoupling. Use the shared instances, since any kind outside 0 to 2
@@ -24,7 +24,7 @@ public final class StateFilterPredicate<T> implements Predicate {
         switch(this.kind) {
             case 0:
                 DirectionsCoupling cancelCoupling = (DirectionsCoupling)obj;
-                Intrinsics.e(cancelCoupling, "it");
+                Intrinsics.checkParameterIsNotNull(cancelCoupling, "it");
                 // Enum identity check. A null exitDirections does not match.
                 if (ExitType.CANCEL != cancelCoupling.exitDirections) {
                     matches = false;
@@ -32,14 +32,14 @@ public final class StateFilterPredicate<T> implements Predicate {
                 break;
             case 1:
                 DirectionsCoupling closeCoupling = (DirectionsCoupling)obj;
-                Intrinsics.e(closeCoupling, "it");
+                Intrinsics.checkParameterIsNotNull(closeCoupling, "it");
                 if (ExitType.CLOSE != closeCoupling.exitDirections) {
                     matches = false;
                 }
                 break;
             case 2:
                 DirectionsCoupling navCoupling = (DirectionsCoupling)obj;
-                Intrinsics.e(navCoupling, "it");
+                Intrinsics.checkParameterIsNotNull(navCoupling, "it");
                 // Passes only couplings that carry navigation directions.
                 if (navCoupling.navDirections == null) {
                     matches = false;

@@ -6,9 +6,9 @@ import com.syrolio.activities.appointment.BookAppointmentActivity;
 import com.syrolio.customcontrols.DcaBottomButton;
 import com.perkbox.medical.R;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer whose kind picks the target: kind 0 sets the title of a BookAppointmentActivity and
@@ -24,13 +24,13 @@ public final class TextConsumer<T> implements Observer {
             case 0:
                 Integer titleRes = (Integer)obj;
                 TextView titleView = (TextView)((BookAppointmentActivity)this.target).findViewById(R.id.title_text_view);
-                Intrinsics.d(titleRes, "text");
+                Intrinsics.checkExpressionValueIsNotNull(titleRes, "text");
                 titleView.setText(titleRes.intValue());
                 break;
             case 1:
                 Integer buttonTextRes = (Integer)obj;
                 DcaBottomButton button = (DcaBottomButton)this.target;
-                Intrinsics.d(buttonTextRes, "text");
+                Intrinsics.checkExpressionValueIsNotNull(buttonTextRes, "text");
                 button.setupButtonText(buttonTextRes.intValue());
                 break;
             default:

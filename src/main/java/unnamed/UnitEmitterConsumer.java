@@ -6,7 +6,7 @@ import app.appointment.detail.Event;
 
 import kotlin.Unit;
 
-import y.b.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores its argument. Kind 0 hands a new Event wrapping Unit to the view model's
@@ -20,10 +20,10 @@ public final class UnitEmitterConsumer<T> implements Consumer<Object> {
     public final void accept(Object obj) {
         switch(this.kind) {
             case 0:
-                ((DeepLinkViewModel)this.target).events.j(new Event(Unit.INSTANCE));
+                ((DeepLinkViewModel)this.target).events.postValue(new Event(Unit.INSTANCE));
                 break;
             case 1:
-                ((DeepLinkViewModel)this.target).refresh();
+                ((DeepLinkViewModel)this.target).showRefreshing();
                 break;
             default:
                 throw null;

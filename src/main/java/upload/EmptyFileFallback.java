@@ -2,12 +2,12 @@ package upload;
 
 import java.io.File;
 
-import y.b.y.i;
+import io.reactivex.functions.Function;
 
 /**
  * Maps any error to a File with an empty path instead of an error.
  */
-public final class EmptyFileFallback implements i {
+public final class EmptyFileFallback implements Function {
     public static final EmptyFileFallback instance = new EmptyFileFallback();
 
     @Override

@@ -19,9 +19,9 @@ public final class FileChoiceColorListener implements View.OnClickListener {
         UploadActivity this_ = this.uploadActivity;
         TextView localTextView = this.label;
         if (this_.acceptToggle.isChecked()) {
-            localTextView.setTextColor(v.j.d.a.b(this_, R.color.colorDarkBlue));
+            localTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this_, R.color.colorDarkBlue));
         } else {
-            localTextView.setTextColor(v.j.d.a.b(this_, R.color.colorTextGrey));
+            localTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this_, R.color.colorTextGrey));
         }
 
         // Submit visibility is refreshed on every click, checked or not.

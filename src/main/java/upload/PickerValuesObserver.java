@@ -17,7 +17,7 @@ public class PickerValuesObserver extends SingleViewObserver {
     public void onValue(Object value) {
         List list = (List) value;
         // The emitted list is not used; values are reread from patientRepository.
-        uploadActivity.assignToPicker.setPickerValues(uploadActivity.patientRepository.getPickerValues());
+        uploadActivity.assignToPicker.setPickerValues(uploadActivity.patientRepository.getPatientNames());
     }
 
     public PickerValuesObserver(UploadActivity uploadActivity, ErrorHandlingView errorHandler) {

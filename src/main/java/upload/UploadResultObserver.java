@@ -40,11 +40,11 @@ public class UploadResultObserver extends SingleViewObserver {
                         uploadActivity.filePicker.showError(error.getErrorMessage(), "");
                         continue;
                     }
-                    if (ApiConstants.patientIdField.equalsIgnoreCase(error.getFieldName())) {
+                    if (ApiConstants.assignedToParam.equalsIgnoreCase(error.getFieldName())) {
                         uploadActivity.assignToPicker.setError(error.getErrorMessage());
                         continue;
                     }
-                    if (ApiConstants.descriptionField.equalsIgnoreCase(error.getFieldName())) {
+                    if (ApiConstants.fileTitleParam.equalsIgnoreCase(error.getFieldName())) {
                         uploadActivity.titleEditText.setError(error.getErrorMessage());
                         continue;
                     }
@@ -68,11 +68,11 @@ public class UploadResultObserver extends SingleViewObserver {
                 int top = group.getTop();
                 int scrollY = uploadActivity.filePicker.getTop() + top;
                 uploadActivity.scrollView.scrollTo(0, scrollY);
-            } else if (uploadActivity.titleEditText.hasError) {
+            } else if (uploadActivity.titleEditText.errorState) {
                 int top = group.getTop();
                 int scrollY = uploadActivity.titleEditText.getTop() + top;
                 uploadActivity.scrollView.scrollTo(0, scrollY);
-            } else if (uploadActivity.assignToPicker.hasError) {
+            } else if (uploadActivity.assignToPicker.errorShown) {
                 int top = group.getTop();
                 int scrollY = uploadActivity.assignToPicker.getTop() + top;
                 uploadActivity.scrollView.scrollTo(0, scrollY);

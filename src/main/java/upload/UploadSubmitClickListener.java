@@ -23,7 +23,7 @@ public final class UploadSubmitClickListener implements View.OnClickListener {
         this_.hideKeyboard();
         // With assign-to hidden, the activity's patientId is used. Otherwise the id is looked up
         // from the picker selection and may be null.
-        String patientId = this_.hideAssignTo ? this_.patientId : this_.patientRepository.findPatientId(this_.assignToPicker.getSelectedValue());
+        String patientId = this_.hideAssignTo ? this_.patientId : this_.patientRepository.getPatientIdByName(this_.assignToPicker.getSelectedValue());
         String desc = this_.titleEditText.getSelectedValue();
         String fileName = this_.filePicker.getPickedFileName();
         // The MIME type is guessed from the file name's extension and is null when the extension
@@ -42,14 +42,14 @@ public final class UploadSubmitClickListener implements View.OnClickListener {
             // and the appointment.
             DownloadedFile request = new DownloadedFile(file, fileName, type);
             request.description = desc;
-            request.patientId = patientId;
-            request.appointmentId = param5;
-            request.fileParam = ApiConstants.fileParam;
+            request.title = patientId;
+            request.subtitle = param5;
+            request.url = ApiConstants.fileParam;
             AltResultSource source = new AltResultSource(localUploadFileRepository, request, this_);
-            y.b.j subscribe = new y.b.z.e.c.c<>(source).f(this_.schedulerProvider.io()).i(this_.schedulerProvider.ui());
+            io.reactivex.Maybe subscribe = io.reactivex.Maybe.create(source).subscribeOn(this_.schedulerProvider.getIoScheduler()).observeOn(this_.schedulerProvider.getMainScheduler());
             UploadResultObserver callback = new UploadResultObserver(this_, this_);
-            subscribe.b(callback);
-            localCompositeDisposable.b(callback);
+            subscribe.subscribe(callback);
+            localCompositeDisposable.add(callback);
         }
     }
 

@@ -7,17 +7,19 @@ import com.syrolio.webservice.entities.BrazeUserAttributes;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.PatientType;
+import app.braze.BrazeTracker;
 import app.braze.event.BrazeEvent;
 
 import java.util.Objects;
 
-public final class BrazeUserUpdater {
+public final class BrazeUserUpdater implements BrazeTracker {
     public final Appboy appboy;
 
     public BrazeUserUpdater(Appboy appboy) {
         this.appboy = appboy;
     }
 
+    @Override
     public final void logEvent(AnalyticsEvent event) {
         if (event == null) return;
 

@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public class ApiConstants {
 
-    public static final String apiHost = "https://api.telehealth.example".replaceAll("https://", "");
-    public static final String authHost = "https://auth.telehealth.example".replaceAll("https://", "");
+    public static final String API_HOST = "https://api.telehealth.example".replaceAll("https://", "");
+    public static final String AUTH_HOST = "https://auth.telehealth.example".replaceAll("https://", "");
 
     /**
      * If the system property "http.agent" is unset, %s prints the word "null" in its place.

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AnalyticsEventFactoryImpl extends AnalyticsBase implements AnalyticsEventFactory {
     @Override // app.analytics.AnalyticsEventFactory
     public AnalyticsEventFactory start(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         startEvent(eventName);
         return this;
     }
 
     @Override // app.analytics.AnalyticsEventFactory
     public AnalyticsEventFactory setFulfilmentType(String fulfilmentType) {
-        Intrinsics.e(fulfilmentType, "fulfilmentType");
+        Intrinsics.checkParameterIsNotNull(fulfilmentType, "fulfilmentType");
         // This writes the same key as FunnelEventBuilderImpl.withOption.
         this.event.putProperty("fulfil_type", fulfilmentType);
         return this;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Call start first; every setter writes into the event it creates.
  */
-public final class BookingEventBuilderImpl extends AnalyticsBase implements BookingEventBuilder {
+public final class BookingEventBuilderImpl extends AnalyticsBase implements BookingEventFactory {
     /**
      * Each setter overwrites its own key, so the last call for a key wins.
      */
@@ -56,8 +56,8 @@ public final class BookingEventBuilderImpl extends AnalyticsBase implements Book
      * Calling start again discards every property set so far.
      */
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder start(String str) {
-        Intrinsics.e(str, "eventName");
+    public BookingEventFactory start(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "eventName");
         startEvent(str);
         return this;
     }
@@ -71,6 +71,11 @@ public final class BookingEventBuilderImpl extends AnalyticsBase implements Book
     /**
      * Always writes the same fixed text, whatever the caller has done before.
      */
+    @Override // app.analytics.BookingEventFactory
+    public BookingEventBuilder setDefaultProperties() {
+        return setStartedFromButton();
+    }
+
     @Override // app.analytics.BookingEventBuilder
     public BookingEventBuilder setStartedFromButton() {
         this.event.putProperty("started_booking_from", "Clicked Book Appointment Button");

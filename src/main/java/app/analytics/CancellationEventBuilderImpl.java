@@ -5,11 +5,26 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Every method here writes the same twelve-hour key, so the last call wins.
  */
-public final class CancellationEventBuilderImpl extends AnalyticsBase implements CancellationEventBuilder {
+public final class CancellationEventBuilderImpl extends AnalyticsBase implements AnalyticsEventBuilder2 {
     public CancellationEventBuilder start(String str) {
-        Intrinsics.e(str, "eventName");
+        Intrinsics.checkParameterIsNotNull(str, "eventName");
         startEvent(str);
         return this;
+    }
+
+    @Override // app.analytics.AnalyticsEventBuilder2
+    public CancellationEventBuilder setEventName(String str) {
+        return start(str);
+    }
+
+    @Override // app.analytics.AnalyticsEventBuilder2
+    public CancellationEventBuilder setNonRefundable(boolean z2) {
+        return setUnder12Hours(z2);
+    }
+
+    @Override // app.analytics.AnalyticsEventBuilder2
+    public CancellationEventBuilder setEntitlementNonRefundable(boolean z2) {
+        return setLessThan12Hours(z2);
     }
 
     public CancellationEventBuilder setUnder12Hours(boolean z2) {
@@ -21,7 +36,7 @@ public final class CancellationEventBuilderImpl extends AnalyticsBase implements
 
     public CancellationEventBuilder setCancellationDetails(boolean z2, String cancellationReasonCode) {
         // Here the reason code is checked for null, unlike setCancelledWithReason.
-        Intrinsics.e(cancellationReasonCode, "cancellationReasonCode");
+        Intrinsics.checkParameterIsNotNull(cancellationReasonCode, "cancellationReasonCode");
         this.event.putProperty("less_then_12hrs_till_appointment", String.valueOf(z2));
         this.event.putProperty("cancellation_reason_code", cancellationReasonCode);
         return this;

@@ -12,7 +12,7 @@ public final class DependentSlotsEventBuilder extends AnalyticsBase implements A
     @Override
     public AnalyticsEventBuilder setDependentSlotsWithAgeGroup(int totalSlots, int usedSlots, AgeGroup ageGroup) {
         // start must run first; until then event is null and any setter throws.
-        Intrinsics.e(ageGroup, "ageGroup");
+        Intrinsics.checkParameterIsNotNull(ageGroup, "ageGroup");
         // Counts are stored as decimal strings, for example 3 becomes "3".
         this.event.putProperty("total_dependent_slots", String.valueOf(totalSlots));
         this.event.putProperty("used_dependent_slots", String.valueOf(usedSlots));
@@ -29,7 +29,7 @@ public final class DependentSlotsEventBuilder extends AnalyticsBase implements A
 
     @Override
     public AnalyticsEventBuilder start(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         startEvent(eventName);
         return this;
     }
@@ -60,7 +60,7 @@ public final class DependentSlotsEventBuilder extends AnalyticsBase implements A
 
     @Override
     public AnalyticsEventBuilder setDependentSlotsForAgeGroup(int totalSlots, int usedSlots, AgeGroup ageGroup) {
-        Intrinsics.e(ageGroup, "ageGroup");
+        Intrinsics.checkParameterIsNotNull(ageGroup, "ageGroup");
         this.event.putProperty("total_dependent_slots", String.valueOf(totalSlots));
         this.event.putProperty("used_dependent_slots", String.valueOf(usedSlots));
         this.event.putProperty("age_group", ageGroupLabel(ageGroup));

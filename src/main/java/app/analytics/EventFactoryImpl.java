@@ -18,24 +18,24 @@ public final class EventFactoryImpl extends AnalyticsBase implements EventFactor
 
     @Override // app.analytics.EventFactory
     public EventFactory setSignposting(String signpostingType, String appointmentId) {
-        Intrinsics.e(signpostingType, "signpostingType");
-        Intrinsics.e(appointmentId, "appointmentId");
+        Intrinsics.checkParameterIsNotNull(signpostingType, "signpostingType");
+        Intrinsics.checkParameterIsNotNull(appointmentId, "appointmentId");
         AnalyticsEvent event = this.event;
         event.putProperty("dca_appointment_id", appointmentId);
         AnalyticsEvent analyticsEvent = this.event;
         Locale locale = Locale.ROOT;
-        Intrinsics.d(locale, "Locale.ROOT");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ROOT");
         // Locale.ROOT keeps the lowercasing independent of the device locale, so "GP" always
         // becomes "gp".
         String lowerCase = signpostingType.toLowerCase(locale);
-        Intrinsics.d(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         analyticsEvent.putProperty("signposting_type", lowerCase);
         return this;
     }
 
     @Override // app.analytics.EventFactory
     public EventFactory setSurveyAnswer(String surveyQuestion, int i) {
-        Intrinsics.e(surveyQuestion, "surveyQuestion");
+        Intrinsics.checkParameterIsNotNull(surveyQuestion, "surveyQuestion");
         this.event.putProperty("survey_question", surveyQuestion);
         // The score is stored as a string, so 4 becomes "4".
         this.event.putProperty("survey_question_score", String.valueOf(i));
@@ -50,14 +50,14 @@ public final class EventFactoryImpl extends AnalyticsBase implements EventFactor
 
     @Override
     public EventFactory start(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         startEvent(eventName);
         return this;
     }
 
     @Override
     public EventFactory setSurveyDocument(String document) {
-        Intrinsics.e(document, "document");
+        Intrinsics.checkParameterIsNotNull(document, "document");
         // The whole document is stored under one key whose name is a sentence.
         this.event.putProperty("patient - post appointment - answered survey question", document);
         return this;
@@ -71,7 +71,7 @@ public final class EventFactoryImpl extends AnalyticsBase implements EventFactor
 
     @Override
     public EventFactory setConsentType(ConsentValue consentType) {
-        Intrinsics.e(consentType, "consentType");
+        Intrinsics.checkParameterIsNotNull(consentType, "consentType");
         // Every value other than YES is recorded as "no".
         this.event.putProperty("consent_type", consentType == ConsentValue.YES ? "yes" : "no");
         return this;

@@ -18,7 +18,7 @@ public final class FragmentNavigationHelperImpl extends AnalyticsBase implements
 
     @Override
     public FragmentNavigationHelper start(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         startEvent(eventName);
         return this;
     }

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FunnelEventBuilderImpl extends AnalyticsBase implements FunnelEventBuilder {
     @Override // app.analytics.FunnelEventBuilder
     public FunnelEventBuilder withEventName(String str) {
-        Intrinsics.e(str, "eventName");
+        Intrinsics.checkParameterIsNotNull(str, "eventName");
         startEvent(str);
         return this;
     }
 
     @Override // app.analytics.FunnelEventBuilder
     public FunnelEventBuilder withOption(String str) {
-        Intrinsics.e(str, "fulfillmentType");
+        Intrinsics.checkParameterIsNotNull(str, "fulfillmentType");
         // The value is stored under "fulfil_type", although the checked name says fulfillmentType.
         this.event.putProperty("fulfil_type", str);
         return this;

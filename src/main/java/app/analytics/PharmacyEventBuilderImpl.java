@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * start must come first; setPharmacyType accepts null.
  */
-public final class PharmacyEventBuilderImpl extends AnalyticsBase implements PharmacyEventBuilder {
+public final class PharmacyEventBuilderImpl extends AnalyticsBase implements PharmacyAnalytics {
     @Override // app.analytics.PharmacyEventBuilder
     public PharmacyEventBuilder start(String str) {
-        Intrinsics.e(str, "eventName");
+        Intrinsics.checkParameterIsNotNull(str, "eventName");
         startEvent(str);
         return this;
     }

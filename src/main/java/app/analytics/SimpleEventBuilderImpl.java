@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SimpleEventBuilderImpl extends AnalyticsBase implements SimpleEventBuilder {
     @Override
     public SimpleEventBuilder start(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         startEvent(eventName);
         return this;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StartEventBuilderImpl extends AnalyticsBase implements StartEventBuilder {
     @Override
     public StartEventBuilder start(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         startEvent(eventName);
         return this;
     }

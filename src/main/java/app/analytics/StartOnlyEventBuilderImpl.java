@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StartOnlyEventBuilderImpl extends AnalyticsBase implements StartOnlyEventBuilder {
     @Override
     public StartOnlyEventBuilder start(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         startEvent(eventName);
         return this;
     }

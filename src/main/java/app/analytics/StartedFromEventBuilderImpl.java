@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StartedFromEventBuilderImpl extends AnalyticsBase implements StartedFromEventBuilder {
     @Override
     public StartedFromEventBuilder start(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         startEvent(eventName);
         return this;
     }
@@ -16,7 +16,7 @@ public final class StartedFromEventBuilderImpl extends AnalyticsBase implements 
     @Override
     public StartedFromEventBuilder setStartedFrom(String startedFrom) {
         // null is rejected here, so the key is always present once set.
-        Intrinsics.e(startedFrom, "startedFrom");
+        Intrinsics.checkParameterIsNotNull(startedFrom, "startedFrom");
         this.event.putProperty("started_from", startedFrom);
         return this;
     }

@@ -32,17 +32,17 @@ public final class ApptDetailsSuccessConsumer<T> implements Consumer<SpecialistR
         SpecialistReviewClickListener onExpandClick = new SpecialistReviewClickListener(1, this);
         SpecialistReviewClickListener onDownloadPdfClick = new SpecialistReviewClickListener(0, this);
         MutableLiveData<SpecialistReviewUiBinding> detailsState2 = viewModel.detailsState;
-        Intrinsics.d(specialistReviewModel, "success");
-        Intrinsics.e(specialistReviewModel, "model");
-        Intrinsics.e(onExpandClick, "onExpandViewClicked");
-        Intrinsics.e(onDownloadPdfClick, "onDownloadPdfClicked");
+        Intrinsics.checkExpressionValueIsNotNull(specialistReviewModel, "success");
+        Intrinsics.checkParameterIsNotNull(specialistReviewModel, "model");
+        Intrinsics.checkParameterIsNotNull(onExpandClick, "onExpandViewClicked");
+        Intrinsics.checkParameterIsNotNull(onDownloadPdfClick, "onDownloadPdfClicked");
         // publishedOn becomes display text before the binding is built. participants are mapped
         // with ReviewDateExtractor.
         String convertToExtendedDisplayDateTimeString = DateUtils.formatDisplayDateTime(specialistReviewModel.publishedOn);
-        Intrinsics.d(convertToExtendedDisplayDateTimeString, "DateUtils.convertToExten\u2026String(model.publishedOn)");
-        detailsState2.l(new SpecialistReviewUiBinding(
+        Intrinsics.checkExpressionValueIsNotNull(convertToExtendedDisplayDateTimeString, "DateUtils.convertToExten\u2026String(model.publishedOn)");
+        detailsState2.setValue(new SpecialistReviewUiBinding(
                 convertToExtendedDisplayDateTimeString,
-                CollectionsKt.k(specialistReviewModel.participants, null, null, null, 0, null, ReviewDateExtractor.INSTANCE, 31),
+                CollectionsKt.joinToString(specialistReviewModel.participants, ", ", "", "", -1, "...", ReviewDateExtractor.INSTANCE),
                 onExpandClick,
                 onDownloadPdfClick));
         // The model is stored only after the binding is posted, and the loader hides last.

@@ -27,13 +27,13 @@ public final class BookingLockedConsumer<T> implements Consumer<BookingLocked> {
     @Override
     public void accept(BookingLocked bookingLocked) {
         BookingLockedViewModel viewModel2 = this.viewModel;
-        Intrinsics.d(bookingLocked, "bookingLocked");
+        Intrinsics.checkExpressionValueIsNotNull(bookingLocked, "bookingLocked");
         Objects.requireNonNull(viewModel2);
         Unit signal = Unit.INSTANCE;
         RequiresAction requiresActionEnum = bookingLocked.getRequiresActionEnum();
         // No action is required, so the loader just stops.
         if (requiresActionEnum == null) {
-            viewModel2.hideLoader();
+            viewModel2.hideLoading();
             return;
         }
         // Handled by position of the action in RequiresAction; other actions are ignored
@@ -41,28 +41,28 @@ public final class BookingLockedConsumer<T> implements Consumer<BookingLocked> {
             // First constant: signals requiresAction without checking whether the booking is
             // locked. Reordering the RequiresAction constants changes which branch runs.
             case 0:
-                viewModel2.requiresActionState.j(new Event<Unit>(signal));
+                viewModel2.requiresActionState.postValue(new Event<Unit>(signal));
                 return;
             case 1:
                 // A payment URL is sent only when the booking is locked and the URL is non-null
                 // and passes the StringsKt check. Any other case hides the loader.
                 if (bookingLocked.getIsBookingLocked()) {
                     String paymentDetailsUrl = bookingLocked.getPaymentDetailsUrl();
-                    if (paymentDetailsUrl != null && !StringsKt.m(paymentDetailsUrl)) {
-                        viewModel2.paymentUrlState.j(new Event<String>(bookingLocked.getPaymentDetailsUrl()));
+                    if (paymentDetailsUrl != null && !StringsKt.isBlank(paymentDetailsUrl)) {
+                        viewModel2.paymentUrlState.postValue(new Event<String>(bookingLocked.getPaymentDetailsUrl()));
                         return;
                     }
                 }
-                viewModel2.hideLoader();
+                viewModel2.hideLoading();
                 return;
             // Third constant: a locked booking fires the locked event, and an unlocked one only
             // hides the loader.
             case 2:
                 if (bookingLocked.getIsBookingLocked()) {
-                    viewModel2.lockedState.j(new Event<Unit>(signal));
+                    viewModel2.lockedState.postValue(new Event<Unit>(signal));
                     return;
                 }
-                viewModel2.hideLoader();
+                viewModel2.hideLoading();
                 return;
             default:
         }

@@ -34,22 +34,22 @@ public final class BookingLockedViewModel extends LoaderViewModel {
             BookingLockSource bookingLockedManager,
             CompositeDisposable disposables
     ) {
-        Intrinsics.e(factory, "factory");
-        Intrinsics.e(bookingLockedManager, "bookingLockedManager");
-        Intrinsics.e(disposables, "disposables");
+        Intrinsics.checkParameterIsNotNull(factory, "factory");
+        Intrinsics.checkParameterIsNotNull(bookingLockedManager, "bookingLockedManager");
+        Intrinsics.checkParameterIsNotNull(disposables, "disposables");
         this.bookingLockedManager = bookingLockedManager;
         this.disposables = disposables;
 
         MutableLiveData<Event<String>> createEvent = new MutableLiveData<>();
-        Intrinsics.d(createEvent, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(createEvent, "factory.create()");
         paymentUrlState = createEvent;
 
         MutableLiveData<Event<Unit>> createEvent2 = new MutableLiveData<>();
-        Intrinsics.d(createEvent2, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(createEvent2, "factory.create()");
         lockedState = createEvent2;
 
         MutableLiveData<Event<Unit>> createEvent3 = new MutableLiveData<>();
-        Intrinsics.d(createEvent3, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(createEvent3, "factory.create()");
         requiresActionState = createEvent3;
 
         paymentUrlEvents = paymentUrlState;
@@ -63,6 +63,6 @@ public final class BookingLockedViewModel extends LoaderViewModel {
      */
     @Override
     public void onCleared() {
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -41,12 +41,12 @@ public final class CancelBookingStep extends WizardViewModel<BookAppointmentFlow
         // Java requires the super call first, so the base class has already received the arguments
         // before the null checks below run.
         super(wizard, wizardNavigation, factory, disposables, schedulerProvider);
-        Intrinsics.e(wizard, "wizard");
-        Intrinsics.e(wizardNavigation, "wizardNavigation");
-        Intrinsics.e(factory, "factory");
-        Intrinsics.e(disposables, "disposables");
-        Intrinsics.e(schedulerProvider, "schedulerProvider");
-        Intrinsics.e(cancelBookingUseCase, "cancelBookingUseCase");
+        Intrinsics.checkParameterIsNotNull(wizard, "wizard");
+        Intrinsics.checkParameterIsNotNull(wizardNavigation, "wizardNavigation");
+        Intrinsics.checkParameterIsNotNull(factory, "factory");
+        Intrinsics.checkParameterIsNotNull(disposables, "disposables");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(cancelBookingUseCase, "cancelBookingUseCase");
         this.cancelBookingUseCase = cancelBookingUseCase;
     }
 
@@ -56,17 +56,17 @@ public final class CancelBookingStep extends WizardViewModel<BookAppointmentFlow
         // The context is read when directions() is called. The booking reflects the wizard state
         // at that moment, not at construction.
         BookAppointmentFlow.BookAppointmentContext params = wizard.getContext();
-        DcaBookAppointment appointment = params.toDcaBookAppointment();
+        DcaBookAppointment appointment = params.buildAppointment();
         ValueOptional<DcaBookAppointment> optional = new ValueOptional<>(appointment);
         // Single.create defers the booking call until the returned Observable is subscribed, so
         // building the chain sends nothing. The holder's adapter and the wrapped appointment go in
         // together.
-        Single single = new SingleCreate<>(new BookAppointmentOnSubscribe<>(useCase.adapter, optional));
+        Single single = new SingleCreate<>(new BookAppointmentOnSubscribe(useCase.adapter, optional));
         return single
-                .m(BooleanToCloseMapper.INSTANCE)
-                .p(ThrowableToCloseMapper.INSTANCE)
-                .g(new CloseAdapterConsumer<>(useCase))
-                .u();
+                .map(BooleanToCloseMapper.INSTANCE)
+                .onErrorReturn(ThrowableToCloseMapper.INSTANCE)
+                .doOnSuccess(new CloseAdapterConsumer<>(useCase))
+                .toObservable();
     }
 
 }

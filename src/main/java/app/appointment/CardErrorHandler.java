@@ -4,7 +4,7 @@ import app.appointment.detail.Event;
 
 import kotlin.Unit;
 
-public final class CardErrorHandler<T> implements y.b.y.d<Throwable> {
+public final class CardErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final CardPaymentViewModel viewModel;
 
     public CardErrorHandler(CardPaymentViewModel viewModel) {
@@ -19,6 +19,6 @@ public final class CardErrorHandler<T> implements y.b.y.d<Throwable> {
     public final void accept(Throwable th) {
         th.getMessage();
         this.viewModel.hideLoading();
-        this.viewModel.successData.j(new Event<>(Unit.a));
+        this.viewModel.successData.postValue(new Event<>(Unit.INSTANCE));
     }
 }

@@ -1,6 +1,6 @@
 package app.appointment;
 
-public final class CardErrorLogger<T> implements y.b.y.d<Throwable> {
+public final class CardErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final CardPaymentViewModel viewModel;
 
     public CardErrorLogger(CardPaymentViewModel viewModel) {

@@ -24,14 +24,14 @@ public final class CardListViewModel extends LoaderViewModel {
     public final CompositeDisposable disposables;
 
     public CardListViewModel(CompositeDisposable disposables) {
-        a0.m.c.h.e(disposables, "disposables");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(disposables, "disposables");
         this.disposables = disposables;
         this.cardsData = new MutableLiveData<>();
         this.cardsLiveData = this.cardsData;
     }
 
     @Override
-    public void d() {
-        this.disposables.d();
+    public void onCleared() {
+        this.disposables.clear();
     }
 }

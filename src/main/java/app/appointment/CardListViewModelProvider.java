@@ -2,10 +2,10 @@ package app.appointment;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public final class CardListViewModelProvider implements z.a.a {
-    public final z.a.a<CompositeDisposable> disposablesProvider;
+public final class CardListViewModelProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
 
-    public CardListViewModelProvider(z.a.a<CompositeDisposable> disposablesProvider) {
+    public CardListViewModelProvider(javax.inject.Provider<CompositeDisposable> disposablesProvider) {
         this.disposablesProvider = disposablesProvider;
     }
 

@@ -36,24 +36,24 @@ public final class CardPaymentViewModel extends LoaderViewModel {
     public final MutableLiveData<Event<Unit>> successData;
 
     public CardPaymentViewModel(PaymentRepository paymentManager, PaymentGateway paymentProcessor, ReferralStateHolder factory, CompositeDisposable disposables) {
-        a0.m.c.h.e(paymentManager, "paymentManager");
-        a0.m.c.h.e(paymentProcessor, "paymentProcessor");
-        a0.m.c.h.e(factory, "factory");
-        a0.m.c.h.e(disposables, "disposables");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paymentManager, "paymentManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paymentProcessor, "paymentProcessor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(disposables, "disposables");
         this.paymentManager = paymentManager;
         this.paymentProcessor = paymentProcessor;
         this.disposables = disposables;
         this.summaryData = new MutableLiveData<>();
         this.summaryLiveData = this.summaryData;
         MutableLiveData<Event<Unit>> mutableLiveData = new MutableLiveData<>();
-        a0.m.c.h.d(mutableLiveData, "factory.create()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mutableLiveData, "factory.create()");
         this.successData = mutableLiveData;
         MutableLiveData<Event<Unit>> successData2 = this.successData;
         this.successLiveData = successData2;
     }
 
     @Override
-    public void d() {
-        this.disposables.d();
+    public void onCleared() {
+        this.disposables.clear();
     }
 }

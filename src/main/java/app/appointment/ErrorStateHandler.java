@@ -2,7 +2,7 @@ package app.appointment;
 
 import app.appointment.detail.Event;
 
-public final class ErrorStateHandler implements y.b.y.d<Throwable> {
+public final class ErrorStateHandler implements io.reactivex.functions.Consumer<Throwable> {
     public final PostAppointmentViewModel viewModel;
 
     public ErrorStateHandler(PostAppointmentViewModel viewModel) {
@@ -14,7 +14,7 @@ public final class ErrorStateHandler implements y.b.y.d<Throwable> {
      */
     @Override
     public final void accept(Throwable it) {
-        this.viewModel.submitFailed.l(new Event<>(Boolean.TRUE));
-        this.viewModel.submitting.l(new Event<>(Boolean.FALSE));
+        this.viewModel.submitFailed.setValue(new Event<>(Boolean.TRUE));
+        this.viewModel.submitting.setValue(new Event<>(Boolean.FALSE));
     }
 }

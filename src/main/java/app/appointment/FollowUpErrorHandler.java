@@ -1,6 +1,6 @@
 package app.appointment;
 
-public final class FollowUpErrorHandler<T> implements y.b.y.d<Throwable> {
+public final class FollowUpErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final FollowUpPaymentViewModel viewModel;
 
     public FollowUpErrorHandler(FollowUpPaymentViewModel viewModel) {

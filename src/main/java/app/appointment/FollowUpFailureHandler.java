@@ -1,6 +1,6 @@
 package app.appointment;
 
-public final class FollowUpFailureHandler<T> implements y.b.y.d<Throwable> {
+public final class FollowUpFailureHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final FollowUpPaymentViewModel viewModel;
 
     public FollowUpFailureHandler(FollowUpPaymentViewModel viewModel) {

@@ -8,7 +8,7 @@ import com.syrolio.webservice.entities.PaymentIntent;
 
 import kotlin.Unit;
 
-public final class FollowUpPaymentHandler<T> implements y.b.y.d<PaymentIntent> {
+public final class FollowUpPaymentHandler<T> implements io.reactivex.functions.Consumer<PaymentIntent> {
     public final Fragment fragment;
     public final FollowUpPaymentViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class FollowUpPaymentHandler<T> implements y.b.y.d<PaymentIntent> {
     @Override
     public void accept(PaymentIntent paymentIntent) {
         if (!paymentIntent.getRequiresAction()) {
-            this.viewModel.successData.j(new Event<>(Unit.a));
+            this.viewModel.successData.postValue(new Event<>(Unit.INSTANCE));
         } else if (this.fragment != null) {
             this.viewModel.paymentProcessor.authenticateFragment(this.fragment, paymentIntent.getClientSecret());
         } else {

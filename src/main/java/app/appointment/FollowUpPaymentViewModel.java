@@ -26,12 +26,12 @@ import kotlin.Unit;
  */
 public final class FollowUpPaymentViewModel extends LoaderViewModel {
     /**
-     * Must be assigned before startPayment or getBookAppointment; both throw while it is null.
+     * Must be assigned before startPayment or getFollowUpAppointment; both throw while it is null.
      */
-    public DcaBookFollowUpAppointment bookAppointment;
+    public DcaBookFollowUpAppointment followUpAppointment;
     public final CompositeDisposable disposables;
     public final MutableLiveData<Event<Unit>> failureData;
-    public final LiveData<Event<Unit>> failureLiveData;
+    public final LiveData<Event<Unit>> cancelLiveData;
     /**
      * One Payment is reused across calls. Each startPayment overwrites its appointment id and
      * payment intent id.
@@ -43,37 +43,38 @@ public final class FollowUpPaymentViewModel extends LoaderViewModel {
     public final MutableLiveData<Event<Unit>> successData;
     public final LiveData<Event<Unit>> successLiveData;
     public final MutableLiveData<DcaUser> userData;
+    public final LiveData<Boolean> visibilityData = isLoading;
 
     public FollowUpPaymentViewModel(PaymentRepository paymentManager, PaymentGateway paymentProcessor, ReferralStateHolder factory, CompositeDisposable disposables) {
-        a0.m.c.h.e(paymentManager, "paymentManager");
-        a0.m.c.h.e(paymentProcessor, "paymentProcessor");
-        a0.m.c.h.e(factory, "factory");
-        a0.m.c.h.e(disposables, "disposables");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paymentManager, "paymentManager");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(paymentProcessor, "paymentProcessor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(disposables, "disposables");
         this.paymentManager = paymentManager;
         this.paymentProcessor = paymentProcessor;
         this.disposables = disposables;
         this.userData = new MutableLiveData<>();
         MutableLiveData<Event<Unit>> mutableLiveData = new MutableLiveData<>();
-        a0.m.c.h.d(mutableLiveData, "factory.create()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mutableLiveData, "factory.create()");
         this.successData = mutableLiveData;
         MutableLiveData<Event<Unit>> successData2 = this.successData;
         this.successLiveData = successData2;
         MutableLiveData<Event<Unit>> mutableLiveData2 = new MutableLiveData<>();
-        a0.m.c.h.d(mutableLiveData2, "factory.create()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mutableLiveData2, "factory.create()");
         this.failureData = mutableLiveData2;
-        this.failureLiveData = this.failureData;
+        this.cancelLiveData = this.failureData;
         this.payment = new Payment();
         // Failure and requires-action both post failureData. On success the loader is shown and
         // the intent id is sent on with defaults 1, so no fragment is passed along.
         this.paymentController = new PaymentResultCallback(new PaymentResultCallback.PaymentResultListener() {
             @Override
             public void onFailure() {
-                FollowUpPaymentViewModel.this.failureData.j(new Event<>(Unit.a));
+                FollowUpPaymentViewModel.this.failureData.postValue(new Event<>(Unit.INSTANCE));
             }
 
             @Override
             public void onRequiresAction() {
-                FollowUpPaymentViewModel.this.failureData.j(new Event<>(Unit.a));
+                FollowUpPaymentViewModel.this.failureData.postValue(new Event<>(Unit.INSTANCE));
             }
 
             @Override
@@ -85,20 +86,20 @@ public final class FollowUpPaymentViewModel extends LoaderViewModel {
     }
 
     /**
-     * Returns bookAppointment, throwing if it has not been set.
+     * Returns followUpAppointment, throwing if it has not been set.
      */
-    public final DcaBookFollowUpAppointment getBookAppointment() {
-        DcaBookFollowUpAppointment dcaBookFollowUpAppointment = this.bookAppointment;
+    public final DcaBookFollowUpAppointment getFollowUpAppointment() {
+        DcaBookFollowUpAppointment dcaBookFollowUpAppointment = this.followUpAppointment;
         if (dcaBookFollowUpAppointment != null) {
             return dcaBookFollowUpAppointment;
         }
-        a0.m.c.h.k("bookAppointment");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("followUpAppointment");
         throw null;
     }
 
     @Override
-    public void d() {
-        this.disposables.d();
+    public void onCleared() {
+        this.disposables.clear();
     }
 
     // Bit 1 of defaults resets the fragment, bit 2 the payment intent id, to null.
@@ -112,16 +113,16 @@ public final class FollowUpPaymentViewModel extends LoaderViewModel {
             str = null;
         }
         Payment payment2 = viewModel.payment;
-        DcaBookAppointment dcaBookAppointment = viewModel.bookAppointment;
+        DcaBookAppointment dcaBookAppointment = viewModel.followUpAppointment;
         if (dcaBookAppointment != null) {
             payment2.setAppointmentId(dcaBookAppointment.getAppointmentId());
             viewModel.payment.setPaymentIntentId(str);
             // Success goes to FollowUpPaymentHandler with the fragment, which may be null; errors
             // go to FollowUpFailureHandler.
-            viewModel.disposables.b(viewModel.paymentManager.updatePaymentIntent(viewModel.payment).r(new FollowUpPaymentHandler<>(viewModel, fragment), new FollowUpFailureHandler<>(viewModel)));
+            viewModel.disposables.add(viewModel.paymentManager.updatePaymentIntent(viewModel.payment).subscribe(new FollowUpPaymentHandler<>(viewModel, fragment), new FollowUpFailureHandler<>(viewModel)));
             return;
         }
-        a0.m.c.h.k("bookAppointment");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("followUpAppointment");
         throw null;
     }
 }

@@ -10,13 +10,13 @@ import io.reactivex.disposables.CompositeDisposable;
  * Builds a new FollowUpPaymentViewModel on each get(), asking every provider for its dependency
  * again.
  */
-public final class FollowUpPaymentViewModelProvider implements z.a.a {
-    public final z.a.a<CompositeDisposable> disposablesProvider;
-    public final z.a.a<ReferralStateHolder> factoryProvider;
-    public final z.a.a<PaymentRepository> paymentManagerProvider;
-    public final z.a.a<PaymentGateway> paymentProcessorProvider;
+public final class FollowUpPaymentViewModelProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
+    public final javax.inject.Provider<ReferralStateHolder> factoryProvider;
+    public final javax.inject.Provider<PaymentRepository> paymentManagerProvider;
+    public final javax.inject.Provider<PaymentGateway> paymentProcessorProvider;
 
-    public FollowUpPaymentViewModelProvider(z.a.a<PaymentRepository> paymentManagerProvider, z.a.a<PaymentGateway> paymentProcessorProvider, z.a.a<ReferralStateHolder> factoryProvider, z.a.a<CompositeDisposable> disposablesProvider) {
+    public FollowUpPaymentViewModelProvider(javax.inject.Provider<PaymentRepository> paymentManagerProvider, javax.inject.Provider<PaymentGateway> paymentProcessorProvider, javax.inject.Provider<ReferralStateHolder> factoryProvider, javax.inject.Provider<CompositeDisposable> disposablesProvider) {
         this.paymentManagerProvider = paymentManagerProvider;
         this.paymentProcessorProvider = paymentProcessorProvider;
         this.factoryProvider = factoryProvider;

@@ -39,18 +39,18 @@ public final class HospitalAppointmentDetailsConsumer<T> implements Consumer<Dca
         Boolean bool = Boolean.FALSE;
         // Both flags are set to the same FALSE value before any field of details is read. A null
         // location or patient later on throws after the flags are already reset.
-        event.l(new Event<Boolean>(bool));
-        this.viewModel.content.l(new Event<Boolean>(bool));
+        event.setValue(new Event<Boolean>(bool));
+        this.viewModel.content.setValue(new Event<Boolean>(bool));
         MutableLiveData<Event<List<InfoItemModel>>> mutableLiveData = this.viewModel.appointments;
         AppointmentStatusStyle appointmentStatusStyle = this.viewModel.mapper;
-        Intrinsics.d(dcaHospitalAppointmentDetails, "details");
+        Intrinsics.checkExpressionValueIsNotNull(dcaHospitalAppointmentDetails, "details");
         Objects.requireNonNull(appointmentStatusStyle);
-        Intrinsics.e(dcaHospitalAppointmentDetails, "details");
+        Intrinsics.checkParameterIsNotNull(dcaHospitalAppointmentDetails, "details");
 
         // The row order is fixed: status, type, hospital name, hospital address. Only the status
         // row varies its icon and colour. A CANCELLED status gets the cross and red; any other
         // status gets the checkmark and the secondary colour.
-        List item = CollectionsKt.l(new InfoItemModel[]{new InfoItemModel(
+        List item = CollectionsKt.listOf(new InfoItemModel[]{new InfoItemModel(
                 appointmentStatusStyle.appContext.getText(R.string.appt_det_booked_status_section),
                 appointmentStatusStyle.statusMapper.statusTexts.get(dcaHospitalAppointmentDetails.getStatus()),
                 DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_CANCELLED.equals(dcaHospitalAppointmentDetails.getStatus())
@@ -93,12 +93,12 @@ public final class HospitalAppointmentDetailsConsumer<T> implements Consumer<Dca
                 0,
                 256)});
 
-        mutableLiveData.l(new Event<List<InfoItemModel>>((List<InfoItemModel>) item));
+        mutableLiveData.setValue(new Event<List<InfoItemModel>>((List<InfoItemModel>) item));
 
         // The rows are already posted when the title is set. A null patient here leaves the new
         // rows showing under the old title and message.
-        this.viewModel.title.l(dcaHospitalAppointmentDetails.getPatient().fullName());
+        this.viewModel.title.setValue(dcaHospitalAppointmentDetails.getPatient().fullName());
 
-        this.viewModel.message.l(DateUtils.formatDisplayDateTime(dcaHospitalAppointmentDetails.getStart()));
+        this.viewModel.message.setValue(DateUtils.formatDisplayDateTime(dcaHospitalAppointmentDetails.getStart()));
     }
 }

@@ -44,8 +44,8 @@ public final class PastApptDetailsViewModel extends ViewModel {
             SpecialistReviewPdfSaver specialistReviewUseCase,
             CompositeDisposable disposables
     ) {
-        Intrinsics.e(specialistReviewUseCase, "specialistReviewUseCase");
-        Intrinsics.e(disposables, "disposables");
+        Intrinsics.checkParameterIsNotNull(specialistReviewUseCase, "specialistReviewUseCase");
+        Intrinsics.checkParameterIsNotNull(disposables, "disposables");
         this.downloadPdfManager = specialistReviewUseCase;
         this.disposables = disposables;
         detailsState = new MutableLiveData<SpecialistReviewUiBinding>();
@@ -65,8 +65,8 @@ public final class PastApptDetailsViewModel extends ViewModel {
      */
     @Override
     public void onCleared() {
-        disposables.d();
-        downloadPdfManager.downloadPdfManager.clear();
+        disposables.clear();
+        downloadPdfManager.downloadPdfManager.cancelAll();
     }
 
     /**
@@ -74,19 +74,19 @@ public final class PastApptDetailsViewModel extends ViewModel {
      * Failure leaves errorState true and loading false.
      */
     public final void downloadPdf(String appointmentId) {
-        Intrinsics.e(appointmentId, "appointmentId");
+        Intrinsics.checkParameterIsNotNull(appointmentId, "appointmentId");
         showLoading();
         SpecialistReviewPdfSaver useCase = downloadPdfManager;
         // The request, the mapping of the response to a File and the ui scheduler all come from
         // the same saver instance.
-        Single single = useCase.downloadPdfManager.api.downloadAppointmentPdf(appointmentId)
-                .m(new ContextPdfSaveMapper<>(useCase))
-                .n(useCase.schedulerProvider.ui());
-        disposables.b(single
+        Single single = useCase.downloadPdfManager.api.downloadSpecialistReviewPdf(appointmentId)
+                .map(new ContextPdfSaveMapper<>(useCase))
+                .observeOn(useCase.schedulerProvider.getMainScheduler());
+        disposables.add(single
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
-                        pdfFileState.l(new Event<File>(file));
+                        pdfFileState.setValue(new Event<File>(file));
                         hideProgress(PastApptDetailsViewModel.this);
                     }
                 }, new Consumer<Throwable>() {
@@ -95,8 +95,8 @@ public final class PastApptDetailsViewModel extends ViewModel {
                         // The message is read but not reported anywhere
                         error.getLocalizedMessage();
                         // Unlike hideProgress, this path leaves the error flag set to true.
-                        errorState.l(new Event<Boolean>(true));
-                        loadingState.l(new Event<Boolean>(false));
+                        errorState.setValue(new Event<Boolean>(true));
+                        loadingState.setValue(new Event<Boolean>(false));
                     }
                 }));
     }
@@ -107,15 +107,15 @@ public final class PastApptDetailsViewModel extends ViewModel {
      * stay visible.
      */
     public static final void hideProgress(PastApptDetailsViewModel viewModel) {
-        viewModel.errorState.l(new Event<Boolean>(false));
-        viewModel.loadingState.l(new Event<Boolean>(false));
+        viewModel.errorState.setValue(new Event<Boolean>(false));
+        viewModel.loadingState.setValue(new Event<Boolean>(false));
     }
 
     /**
      * The error flag is reset first, so a retry does not show an old error along with the loader.
      */
     public final void showLoading() {
-        errorState.l(new Event<Boolean>(false));
-        loadingState.l(new Event<Boolean>(true));
+        errorState.setValue(new Event<Boolean>(false));
+        loadingState.setValue(new Event<Boolean>(true));
     }
 }

@@ -10,14 +10,14 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Builds a new PostAppointmentViewModel on every get(); nothing is cached.
  */
-public final class PaymentPresenterProvider implements z.a.a {
-    public final z.a.a<AvailabilityChecker> apiProvider;
-    public final z.a.a<CompositeDisposable> disposablesProvider;
-    public final z.a.a<AmplitudeTracker> sessionProvider;
-    public final z.a.a<EventFactory> settingsProvider;
-    public final z.a.a<EventBus> storeProvider;
+public final class PaymentPresenterProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<AvailabilityChecker> apiProvider;
+    public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
+    public final javax.inject.Provider<AmplitudeTracker> sessionProvider;
+    public final javax.inject.Provider<EventFactory> settingsProvider;
+    public final javax.inject.Provider<EventBus> storeProvider;
 
-    public PaymentPresenterProvider(z.a.a<AvailabilityChecker> apiProvider, z.a.a<EventBus> storeProvider, z.a.a<CompositeDisposable> disposablesProvider, z.a.a<AmplitudeTracker> sessionProvider, z.a.a<EventFactory> settingsProvider) {
+    public PaymentPresenterProvider(javax.inject.Provider<AvailabilityChecker> apiProvider, javax.inject.Provider<EventBus> storeProvider, javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<AmplitudeTracker> sessionProvider, javax.inject.Provider<EventFactory> settingsProvider) {
         this.apiProvider = apiProvider;
         this.storeProvider = storeProvider;
         this.disposablesProvider = disposablesProvider;

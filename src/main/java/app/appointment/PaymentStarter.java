@@ -5,7 +5,7 @@ import app.payment.PaymentGateway;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public final class PaymentStarter<T> implements y.b.y.d<String> {
+public final class PaymentStarter<T> implements io.reactivex.functions.Consumer<String> {
     public final CardPaymentViewModel viewModel;
 
     public PaymentStarter(CardPaymentViewModel viewModel) {
@@ -19,26 +19,26 @@ public final class PaymentStarter<T> implements y.b.y.d<String> {
     @Override
     public void accept(String str) {
         PaymentGateway paymentGateway = this.viewModel.paymentProcessor;
-        a0.m.c.h.d(str, "publishableKey");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "publishableKey");
         paymentGateway.setPublishableKey(str);
         CompositeDisposable compositeDisposable = this.viewModel.disposables;
         PaymentGateway paymentGateway2 = this.viewModel.paymentProcessor;
         CardInformation cardInformation = this.viewModel.cardInformation;
         if (cardInformation != null) {
-            y.b.b tokenRequest = paymentGateway2.createCardToken(cardInformation).j(new TokenRequester<>(this.viewModel));
+            io.reactivex.Completable tokenRequest = paymentGateway2.createCardToken(cardInformation).flatMapCompletable(new TokenRequester<>(this.viewModel));
             PaymentGateway paymentGateway3 = this.viewModel.paymentProcessor;
             CardInformation cardInformation2 = this.viewModel.cardInformation;
             if (cardInformation2 != null) {
                 // Token submission through TokenRequester is combined with createPaymentMethod.
                 // The payment method id goes to CardSummaryFormatter, errors go to
                 // CardErrorHandler, and the subscription is added to the view model's disposables.
-                compositeDisposable.b(tokenRequest.d(paymentGateway3.createPaymentMethod(cardInformation2)).r(new CardSummaryFormatter<>(this.viewModel), new CardErrorHandler<>(this.viewModel)));
+                compositeDisposable.add(tokenRequest.andThen(paymentGateway3.createPaymentMethod(cardInformation2)).subscribe(new CardSummaryFormatter<>(this.viewModel), new CardErrorHandler<>(this.viewModel)));
                 return;
             }
-            a0.m.c.h.k("cardInformation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardInformation");
             throw null;
         }
-        a0.m.c.h.k("cardInformation");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cardInformation");
         throw null;
     }
 }

@@ -25,6 +25,7 @@ public class PostAppointmentViewModel extends ViewModel {
     public final MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
     public final MutableLiveData<Event<Boolean>> postcodeErrorEvent = new MutableLiveData<>();
     public final MutableLiveData<Event<Boolean>> successEvent = new MutableLiveData<>();
+    public final MutableLiveData<Integer> footerTextRes = new MutableLiveData<>();
 
     public final AvailabilityChecker repository;
     public final EventBus resources;
@@ -56,7 +57,7 @@ public class PostAppointmentViewModel extends ViewModel {
     /**
      * A new Object is emitted on every call, so repeated finishes are separate events.
      */
-    public void finish() {
+    public void onBackClick() {
         finishedEvent.setValue(new Event<>(new Object()));
     }
 
@@ -64,7 +65,7 @@ public class PostAppointmentViewModel extends ViewModel {
      * Clears the previous failure before marking submission as in progress. postcode starts as "",
      * but a null value set later would throw on trim.
      */
-    public void submitPostcode() {
+    public void onNextClick() {
         submitFailed.setValue(new Event<>(false));
         submitting.setValue(new Event<>(true));
 

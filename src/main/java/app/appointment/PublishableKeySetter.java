@@ -2,7 +2,7 @@ package app.appointment;
 
 import app.payment.PaymentGateway;
 
-public final class PublishableKeySetter<T> implements y.b.y.d<String> {
+public final class PublishableKeySetter<T> implements io.reactivex.functions.Consumer<String> {
     public final FollowUpPaymentViewModel viewModel;
 
     public PublishableKeySetter(FollowUpPaymentViewModel viewModel) {
@@ -15,7 +15,7 @@ public final class PublishableKeySetter<T> implements y.b.y.d<String> {
     @Override
     public void accept(String str) {
         PaymentGateway paymentGateway = this.viewModel.paymentProcessor;
-        a0.m.c.h.d(str, "publishableKey");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "publishableKey");
         paymentGateway.setPublishableKey(str);
     }
 }

@@ -38,21 +38,21 @@ public final class SpecialistAppointmentDetailsConsumer<T> implements Consumer<D
         Boolean bool = Boolean.FALSE;
         // Loading and content are cleared with the same FALSE value before details is read. A null
         // location, doctor or patient below throws after this reset.
-        event.l(new Event<Boolean>(bool));
+        event.setValue(new Event<Boolean>(bool));
 
-        this.viewModel.content.l(new Event<Boolean>(bool));
+        this.viewModel.content.setValue(new Event<Boolean>(bool));
 
         MutableLiveData<Event<List<InfoItemModel>>> mutableLiveData = this.viewModel.appointments;
         AppointmentStatusStyle appointmentStatusStyle = this.viewModel.mapper;
-        Intrinsics.d(dcaSpecialistAppointmentDetails, "details");
+        Intrinsics.checkExpressionValueIsNotNull(dcaSpecialistAppointmentDetails, "details");
         Objects.requireNonNull(appointmentStatusStyle);
-        Intrinsics.e(dcaSpecialistAppointmentDetails, "details");
+        Intrinsics.checkParameterIsNotNull(dcaSpecialistAppointmentDetails, "details");
 
         // Rows in order: status, type, location, specialist name, specialist phone. A CANCELLED
         // status picks the cross icon and red; every other status picks the checkmark and the
         // secondary colour. getSpecialistDoctor() is read twice, so a null doctor throws before
         // anything is posted.
-        List item = CollectionsKt.l(new InfoItemModel[]{new InfoItemModel(
+        List item = CollectionsKt.listOf(new InfoItemModel[]{new InfoItemModel(
                 appointmentStatusStyle.appContext.getText(R.string.appt_det_booked_status_section),
                 appointmentStatusStyle.statusMapper.statusTexts.get(dcaSpecialistAppointmentDetails.getStatus()),
                 DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_CANCELLED.equals(dcaSpecialistAppointmentDetails.getStatus())
@@ -105,12 +105,12 @@ public final class SpecialistAppointmentDetailsConsumer<T> implements Consumer<D
                 0,
                 256)});
 
-        mutableLiveData.l(new Event<List<InfoItemModel>>((List<InfoItemModel>) item));
+        mutableLiveData.setValue(new Event<List<InfoItemModel>>((List<InfoItemModel>) item));
 
         // The rows are already posted when the title is set. A null patient here leaves them
         // showing under the old title and message.
-        this.viewModel.title.l(dcaSpecialistAppointmentDetails.getPatient().fullName());
+        this.viewModel.title.setValue(dcaSpecialistAppointmentDetails.getPatient().fullName());
 
-        this.viewModel.message.l(DateUtils.formatDisplayDateTime(dcaSpecialistAppointmentDetails.getStart()));
+        this.viewModel.message.setValue(DateUtils.formatDisplayDateTime(dcaSpecialistAppointmentDetails.getStart()));
     }
 }

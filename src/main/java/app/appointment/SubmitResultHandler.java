@@ -2,7 +2,7 @@ package app.appointment;
 
 import app.appointment.detail.Event;
 
-public final class SubmitResultHandler implements y.b.y.d<Boolean> {
+public final class SubmitResultHandler implements io.reactivex.functions.Consumer<Boolean> {
     public final String postcode;
     public final PostAppointmentViewModel viewModel;
 
@@ -19,21 +19,21 @@ public final class SubmitResultHandler implements y.b.y.d<Boolean> {
     @Override
     public final void accept(Boolean bool) {
         if (bool.booleanValue()) {
-            this.viewModel.successEvent.l(new Event<>(Boolean.TRUE));
-            this.viewModel.resources.post(new PostAppointmentViewModel.PostcodeHolder(this.postcode));
+            this.viewModel.successEvent.setValue(new Event<>(Boolean.TRUE));
+            this.viewModel.resources.publish(new PostAppointmentViewModel.PostcodeHolder(this.postcode));
             this.viewModel.trackPostcodeSubmission(false);
-            this.viewModel.finishedEvent.l(new Event<>(new Object()));
-        } else if (this.viewModel.submitEnabled.d().booleanValue()) {
-            this.viewModel.postcodeErrorEvent.j(new Event<>(Boolean.TRUE));
+            this.viewModel.finishedEvent.setValue(new Event<>(new Object()));
+        } else if (this.viewModel.submitEnabled.getValue().booleanValue()) {
+            this.viewModel.postcodeErrorEvent.postValue(new Event<>(Boolean.TRUE));
             this.viewModel.trackPostcodeSubmission(true);
-            this.viewModel.submitEnabled.l(Boolean.FALSE);
+            this.viewModel.submitEnabled.setValue(Boolean.FALSE);
         } else {
-            this.viewModel.resources.post(new PostAppointmentViewModel.PostcodeHolder(this.postcode));
+            this.viewModel.resources.publish(new PostAppointmentViewModel.PostcodeHolder(this.postcode));
             this.viewModel.trackPostcodeSubmission(false);
-            this.viewModel.finishedEvent.l(new Event<>(new Object()));
+            this.viewModel.finishedEvent.setValue(new Event<>(new Object()));
         }
         // Runs after every branch, clearing the failed and submitting flags.
-        this.viewModel.submitFailed.l(new Event<>(Boolean.FALSE));
-        this.viewModel.submitting.l(new Event<>(Boolean.FALSE));
+        this.viewModel.submitFailed.setValue(new Event<>(Boolean.FALSE));
+        this.viewModel.submitting.setValue(new Event<>(Boolean.FALSE));
     }
 }

@@ -1,6 +1,6 @@
 package app.appointment;
 
-public final class SuccessObserver implements v.r.p {
+public final class SuccessObserver implements androidx.lifecycle.Observer {
     public final PostAppointmentViewModel viewModel;
 
     public SuccessObserver(PostAppointmentViewModel viewModel) {
@@ -11,7 +11,7 @@ public final class SuccessObserver implements v.r.p {
      * Any emitted value re-enables submit; the value itself is ignored.
      */
     @Override
-    public final void d(Object postcode) {
-        this.viewModel.submitEnabled.l(Boolean.TRUE);
+    public final void onChanged(Object postcode) {
+        this.viewModel.submitEnabled.setValue(Boolean.TRUE);
     }
 }

@@ -1,6 +1,6 @@
 package app.appointment;
 
-public final class TokenRequester<T, R> implements y.b.y.i {
+public final class TokenRequester<T, R> implements io.reactivex.functions.Function {
     public final CardPaymentViewModel viewModel;
 
     public TokenRequester(CardPaymentViewModel viewModel) {
@@ -14,7 +14,7 @@ public final class TokenRequester<T, R> implements y.b.y.i {
     @Override
     public final Object apply(Object o) {
         String tokenId = (String) o;
-        a0.m.c.h.e(tokenId, "tokenId");
-        return this.viewModel.paymentManager.submitCardToken(tokenId);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tokenId, "tokenId");
+        return this.viewModel.paymentManager.setCard(tokenId);
     }
 }

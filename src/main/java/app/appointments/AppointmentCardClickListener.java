@@ -7,7 +7,8 @@ import app.widgets.ToggleCheckboxView;
 import java.util.Objects;
 
 /**
- * Copies the clicked toggle's checked state onto verificationStatus.
+ * Stores the clicked "don't show again" toggle in verificationStatus: checked means the
+ * verification dialog is not shown again.
  */
 public final class AppointmentCardClickListener implements View.OnClickListener {
     public final AppointmentsFragment fragment;
@@ -22,6 +23,6 @@ public final class AppointmentCardClickListener implements View.OnClickListener 
         Objects.requireNonNull(appointmentsFragment);
         // The clicked view must be a ToggleCheckboxView, or the cast throws ClassCastException.
         ToggleCheckboxView toggleCheckboxView = (ToggleCheckboxView) view;
-        appointmentsFragment.verificationStatus.setChecked(toggleCheckboxView.isChecked());
+        appointmentsFragment.verificationStatus.setShouldShowVerificationDialog(!toggleCheckboxView.isChecked());
     }
 }

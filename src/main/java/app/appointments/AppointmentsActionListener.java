@@ -24,10 +24,10 @@ public final class AppointmentsActionListener implements ActionMessageListener {
         // fragment's views.
         if (target.context != null && target.isAdded()) {
             CompositeDisposable disposables = target.disposables;
-            Single<AppointmentsSource.FullData> single = ((AppointmentsDataProvider) target.appointmentsSource).getFullData().d(new RefreshAction(target));
+            Single<AppointmentsSource.FullData> single = ((AppointmentsDataProvider) target.appointmentRepository).fetchFullData().doFinally(new RefreshAction(target));
             RefreshSubscriber subscriber = new RefreshSubscriber(target, target);
-            single.b(subscriber);
-            disposables.b(subscriber);
+            single.subscribe(subscriber);
+            disposables.add(subscriber);
         }
     }
 }

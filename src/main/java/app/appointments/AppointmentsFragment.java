@@ -33,7 +33,7 @@ import com.perkbox.medical.R;
 import app.booking2.AppUtils;
 import app.ui.adapters.AppointmentDiffCallback;
 import app.ui.adapters.AppointmentListAdapter;
-import app.analytics.AnalyticsEventFactory;
+import app.analytics.ClockEvents;
 import app.analytics.BookingEventFactory;
 import app.analytics.HomepageEventBuilder;
 import app.loader.AppointmentsView;
@@ -58,16 +58,16 @@ import app.booking2.TermsTaskListener;
 import app.booking2.TooltipManager;
 import app.booking2.UpdatedTermsReceiver;
 import analytics.braze.BrazeUserUpdater;
-import app.braze.events.BrazeEventTracker;
+import app.braze.event.BrazeEventBuilder;
 import app.appointment.BookingLockedViewModel;
 import app.dialog.CompleteYourProfileDialog;
 import app.navigation.deeplink.AppointmentNavigation;
 import app.waitingroom.receiver.ToastReceiver;
-import app.repository.appointments.AppointmentsRepository;
+import app.appointment.details.AppointmentsDataProvider;
 import app.appointment.details.AppointmentsSource;
 import app.patientapi.AuthService;
-import app.ui.tasks.FetchTermsTask;
-import app.ui.tasks.ResultRequestTask;
+import app.network.task.UpdatedTermsTask;
+import app.network.task.AcceptTermsTask;
 import app.appointment.detail.ConsumerEventObserver;
 import app.appointment.detail.ValueOptional;
 import app.storage.preferences.verification.VerificationStore;
@@ -102,8 +102,8 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
     public ViewModelProvider.Factory viewModelFactory;
     public AppointmentsSource appointmentRepository;
     public BrazeUserUpdater bookingSession2;
-    public BrazeEventTracker brazeEventTracker;
-    public AnalyticsEventFactory analyticsEventFactory;
+    public BrazeEventBuilder brazeEventTracker;
+    public ClockEvents analyticsEventFactory;
     public HomepageEventBuilder tracker;
     public BookingLoader navigator;
     public AppointmentListAdapter upcomingAdapter;
@@ -194,10 +194,10 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
 
         // Both branches hide the loader. The verification path also logs the display event and
         // builds the dialog.
-        if (fragment.verificationStatus.shouldShowVerificationCard()) {
+        if (fragment.verificationStatus.shouldShowVerificationDialog()) {
             fragment.hideLoaderAndAnimate();
             fragment.analytics.logEvent2(fragment.analyticsEventFactory.start("patient - verification - displayed card")
-                    .setParticipants(fragment.verificationStatus.getVerificationState(), 1)
+                    .setParticipants(fragment.verificationStatus.isVerificationUrgent(), 1)
                     .build());
             DialogFactory.createVerificationDialog(fragment.context,
                     new VerificationInfoClickListener(fragment),
@@ -235,12 +235,12 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
         Single<DcaProfileCompletionStatus> completionStatus = profileCompletionService.getCompletionStatus();
         Context currentContext = requireContext();
         CompleteYourProfileDialog completeProfileDialog = new CompleteYourProfileDialog(context);
-        brazeEventTracker.logEvent("booking - started booking process");
-        ProfileCompletionCallback callback = new ProfileCompletionCallback(bookingServiceSource, analytics, currentContext,
-                completeProfileDialog, this, navigator, bookingSession2, brazeEventTracker.properties,
+        brazeEventTracker.renameEvent("booking - started booking process");
+        ProfileCompletionCallback callback = new ProfileCompletionCallback(bookablePatientSource, analytics, currentContext,
+                completeProfileDialog, this, navigator, bookingSession2, brazeEventTracker.event,
                 eventFactory.start("patient - booking - started booking process").setDefaultProperties().build(), this);
         completionStatus.subscribe(callback);
-        disposables.b(callback);
+        disposables.add(callback);
     }
 
     /**
@@ -276,12 +276,12 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
         adapter.currentUser = contractingParty;
         // The diff must be computed against the old items before they are replaced. Computing it
         // after the clear would compare the new list with itself and dispatch no changes.
-        v.y.b.k.c diffResult = v.y.b.k.a(new AppointmentDiffCallback(adapter.items, appointments));
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new AppointmentDiffCallback(adapter.items, appointments));
 
         adapter.items.clear();
         adapter.items.addAll(appointments);
 
-        diffResult.a(adapter);
+        diffResult.dispatchUpdatesTo(adapter);
 
         // Runs only after the adapter holds the new items, so the runnable sees the updated state.
         refresh.run();
@@ -356,7 +356,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
         viewModel.paymentUrlEvents.observe(this, new ConsumerEventObserver<>(new PaymentDialogConsumer(this)));
         viewModel.lockedEvents.observe(this, new ConsumerEventObserver<>(new ContactPolicyConsumer(this)));
         viewModel.requiresActionEvents.observe(this, new ConsumerEventObserver<>(new BookingStartConsumer(this)));
-        viewModel.flagEvents.observe(this, new FlagConsumer(this));
+        viewModel.isRefreshing.observe(this, new FlagConsumer(this));
     }
 
     @Override
@@ -404,7 +404,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
         swipeRefreshLayout.setProgressBarHeight(progressBarHeight);
         swipeRefreshLayout.setTriggerDistance(pullLoaderSize + margin);
         swipeRefreshLayout.setCustomHeadview(new RefreshHeaderView(context));
-        swipeRefreshLayout.setOnRefreshListener(new PastAppointmentsRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new AppointmentsRefreshListener(this));
 
         sectionHeaderView = (SubtitleView) view.findViewById(R.id.appointment_section_header_view);
         sectionHeaderView.setInfoButtonClickListener(new InfoButtonClickListener(this));
@@ -462,7 +462,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
     public void onDismiss(DialogInterface dialogInterface) {
         AppointmentActionCallback callback = new AppointmentActionCallback(this);
         ReferralListPresenter presenter = (ReferralListPresenter) referralTask;
-        (presenter.resultTask = new ResultRequestTask(new ResultRequestListener(presenter, callback)))
+        (presenter.resultTask = new AcceptTermsTask(new ResultRequestListener(presenter, callback)))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -490,7 +490,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
         sessionManager.cancelAll();
         ((ReferralListPresenter) referralTask).cancelAll();
         updatedTermsReceiver.cancelAll();
-        disposables.d();
+        disposables.clear();
         super.onPause();
     }
 
@@ -512,21 +512,21 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
         // runs. Each path chains RefreshAction and adds its subscriber to disposables.
         if (sessionManager.isBookingEnabled() || loginState.isHandled()) {
             AppointmentBannerSubscriber subscriber = new AppointmentBannerSubscriber(this, this);
-            ((AppointmentsRepository) appointmentRepository).fetchFullData()
-                    .d(new RefreshAction(this))
+            ((AppointmentsDataProvider) appointmentRepository).fetchFullData()
+                    .doFinally(new RefreshAction(this))
                     .subscribe(subscriber);
-            disposables.b(subscriber);
+            disposables.add(subscriber);
         } else if (reloadData) {
             ReloadSubscriber subscriber = new ReloadSubscriber(this, this);
-            ((AppointmentsRepository) appointmentRepository).fetchAppointmentsData().d(new RefreshAction(this))
+            ((AppointmentsDataProvider) appointmentRepository).fetchAppointmentsData().doFinally(new RefreshAction(this))
                     .subscribe(subscriber);
-            disposables.b(subscriber);
+            disposables.add(subscriber);
         } else {
             RefreshSubscriber subscriber = new RefreshSubscriber(this, this);
-            ((AppointmentsRepository) appointmentRepository).fetchFullDataRefresh()
-                    .d(new RefreshAction(this))
+            ((AppointmentsDataProvider) appointmentRepository).fetchFullDataRefresh()
+                    .doFinally(new RefreshAction(this))
                     .subscribe(subscriber);
-            disposables.b(subscriber);
+            disposables.add(subscriber);
         }
 
         refreshHandler = new Handler();
@@ -534,14 +534,14 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
         refreshHandler.postDelayed(refreshRunnable = new ReloadRunnable(this), 60000L);
 
         IntentFilter filter = new IntentFilter("com.syrolio.APPT_ACTION_MESSAGE_BROADCAST");
-        this.appointmentReceiver = new ToastReceiver(new ActionMessageListener(this));
+        this.appointmentReceiver = new ToastReceiver(new AppointmentsActionListener(this));
         context.registerReceiver(this.appointmentReceiver, filter);
 
         // Terms are fetched only for users who accepted some terms but not the current ones.
         if (!this.userPrefs.hasAcceptedTermsAndConditions() && this.userPrefs.hasAcceptedAnyTermsAndConditions()) {
             TermsListener listener = new TermsListener(this);
             ReferralListPresenter presenter = (ReferralListPresenter) this.referralTask;
-            (presenter.termsTask = new FetchTermsTask(new TermsTaskListener(presenter, listener)))
+            (presenter.termsTask = new UpdatedTermsTask(new TermsTaskListener(presenter, listener)))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }

@@ -9,36 +9,35 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.booking.presenter.DefaultBookingLoader;
+import app.booking.presenter.BookingPresenterWithContext;
 
-public final class AppointmentsFragmentWrapper extends AppointmentsFragment implements e0.a.a.c.a {
+public final class AppointmentsFragmentWrapper extends AppointmentsFragment implements org.androidannotations.api.view.HasViews {
 
     public static final int DEFAULT_FLAG_WRAPPER = 0;
 
     public View rootView;
 
-    public final e0.a.a.c.c viewBinder = new e0.a.a.c.c();
+    public final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // fields of this fragment are bound while this binder is the current one
-        e0.a.a.c.c previousViewInjector = e0.a.a.c.c.b;
-        e0.a.a.c.c.b = viewBinder;
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
 
         final FragmentActivity timer = getActivity();
 
         // Set before super.onCreate, so the navigator already exists while the base class is
         // created.
-        this.navigator = new DefaultBookingLoader(timer);
+        this.navigator = new BookingPresenterWithContext(timer);
         super.onCreate(savedInstanceState);
 
         // Restored after super.onCreate, so only this fragment's creation runs with viewBinder as
         // the current one.
-        e0.a.a.c.c.b = previousViewInjector;
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, since rootView is unset in
         // both.
         return this.rootView == null ? null : (T) this.rootView.findViewById(id);
@@ -50,7 +49,7 @@ public final class AppointmentsFragmentWrapper extends AppointmentsFragment impl
 
         // Only request code 138 with RESULT_OK reloads booking.
         if (requestCode == 138 && resultCode == Activity.RESULT_OK) {
-            this.navigator.load(bookingServiceSource, true);
+            this.navigator.load(bookablePatientSource, true);
         }
     }
 
@@ -71,7 +70,7 @@ public final class AppointmentsFragmentWrapper extends AppointmentsFragment impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     private Runnable bookingRunnable = new Runnable() {
@@ -84,14 +83,14 @@ public final class AppointmentsFragmentWrapper extends AppointmentsFragment impl
     @Override
     public void startBookingProcess() {
         // Runs the base implementation later through bookingRunnable instead of inline.
-        e0.a.a.b.a.postDelayed(bookingRunnable, 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", bookingRunnable, 0L);
     }
 
     @Override
     public void refreshAdapter() {
-        e0.a.a.a.a(new e0.a.a.a.b("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void b() {
+            public void execute() {
                 try {
                     AppointmentsFragmentWrapper.super.refreshAdapter();
                 } catch (Throwable t) {
@@ -105,9 +104,9 @@ public final class AppointmentsFragmentWrapper extends AppointmentsFragment impl
 
     @Override
     public void scheduleRefresh() {
-        e0.a.a.a.a(new e0.a.a.a.b("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void b() {
+            public void execute() {
                 try {
                     AppointmentsFragmentWrapper.super.scheduleRefresh();
                 } catch (Throwable t) {

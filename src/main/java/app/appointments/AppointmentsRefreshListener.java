@@ -2,8 +2,8 @@ package app.appointments;
 
 import com.syrolio.views.pulltorefresh.DcaCustomSwipeRefreshLayout;
 
-import app.data.appointments.AppointmentsRepository;
-import app.data.appointments.model.AppointmentsResult;
+import app.appointment.details.AppointmentsDataProvider;
+import app.appointment.details.AppointmentsSource;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,12 +22,12 @@ public final class AppointmentsRefreshListener implements DcaCustomSwipeRefreshL
     public final void onRefresh() {
         AppointmentsFragment appointmentsFragment = fragment;
         CompositeDisposable compositeDisposable = appointmentsFragment.disposables;
-        // Each result passes through AppointmentsResultHandler before the subscriber sees it.
-        Single<AppointmentsResult> single = ((AppointmentsRepository) appointmentsFragment.appointmentsRepository).fetchAppointments().d(new AppointmentsResultHandler(appointmentsFragment));
-        AppointmentsSubscriber appointmentsSubscriber = new AppointmentsSubscriber(appointmentsFragment, appointmentsFragment);
-        single.b(appointmentsSubscriber);
+        // Each result passes through RefreshStopAction before the subscriber sees it.
+        Single<AppointmentsSource.FullData> single = ((AppointmentsDataProvider) appointmentsFragment.appointmentRepository).fetchFullDataRefresh().doFinally(new RefreshStopAction(appointmentsFragment));
+        RefreshSubscriber appointmentsSubscriber = new RefreshSubscriber(appointmentsFragment, appointmentsFragment);
+        single.subscribe(appointmentsSubscriber);
         // Kept in the fragment's disposables so the fetch is disposed with the fragment; each pull
         // starts a new fetch.
-        compositeDisposable.b(appointmentsSubscriber);
+        compositeDisposable.add(appointmentsSubscriber);
     }
 }

@@ -15,7 +15,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppointmentsFragment target = this.fragment;
-        target.bannerState.setVisible(false);
-        target.bannerView.setVisibility(View.GONE);
+        target.bookingSession.setPromoBannerShown(false);
+        target.communicationBanner.setVisibility(View.GONE);
     }
 }

@@ -1,13 +1,13 @@
 package app.appointments;
 
 import app.lifecycle.NavigationKt;
-import app.livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.loader.BaseFragment;
 
 /**
  * Shows the fragment's error state only when the observed Boolean flag is true.
  */
-public final class FlagConsumer implements LiveDataObserver {
+public final class FlagConsumer implements Observer {
     public final AppointmentsFragment fragment;
 
     public FlagConsumer(AppointmentsFragment element) {
@@ -18,7 +18,7 @@ public final class FlagConsumer implements LiveDataObserver {
     public final void onChanged(Object obj) {
         BaseFragment target = this.fragment;
         Boolean flag = (Boolean) obj;
-        if (NavigationKt.isTrue(flag)) {
+        if (NavigationKt.isNonNullAndTrue(flag)) {
             target.showError();
         }
     }

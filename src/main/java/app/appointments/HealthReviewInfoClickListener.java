@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrolio.activities.appointment.HealthReviewInfoActivity_;
 
-import support.outline.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Click handler that opens the health review info screen, started from the appointments fragment's

@@ -2,7 +2,7 @@ package app.appointments;
 
 import androidx.lifecycle.Observer;
 
-import app.lifecycle.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 import app.medhistory.sections.BodyMeasurementsItem;
 import app.medhistory.sections.TorbeVanSection;
 import app.medhistory.sections.EmptyItem;
@@ -138,8 +138,8 @@ public final class HistoryStateObserver implements Observer {
                     // Smoking options come from getSocialHistoryChoices and drinking options from
                     // getSocialHistoryOptions. Both are mapped into socialHistory before the
                     // section wraps it.
-                    historyFragment.socialHistoryMapper.mapSmokingOptions(choices, socialHistory);
-                    historyFragment.socialHistoryMapper.mapDrinkingOptions(options, socialHistory);
+                    historyFragment.socialHistoryMapper.mapSmoking(choices, socialHistory);
+                    historyFragment.socialHistoryMapper.mapDrinking(options, socialHistory);
                 }
                 historyFragment.items.add(new SocialHistorySection(socialHistory));
                 historyFragment.items.add(divider);
@@ -169,7 +169,7 @@ public final class HistoryStateObserver implements Observer {
             if (historyFragment.listView.getAdapter() != null)
             {
                 MedicalHistoryAdapter adapter = (MedicalHistoryAdapter) historyFragment.listView.getAdapter();
-                adapter.patientName = patientName;
+                adapter.memberId = patientName;
                 adapter.items = listItems;
                 adapter.notifyDataSetChanged();
             }

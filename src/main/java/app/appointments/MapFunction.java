@@ -1,6 +1,6 @@
 package app.appointments;
 
-import app.ui.adapters.StringHolder;
+import app.ui.adapters.PrescriptionListAdapter.StringHolder;
 
 import io.reactivex.functions.Function;
 
@@ -19,6 +19,6 @@ public final class MapFunction implements Function {
     @Override
     public final Object apply(Object o) {
         StringHolder it = (StringHolder)o;
-        return f.lifecycleHelper.load(it.value);
+        return f.lifecycleHelper.getAppointment(it.value);
     }
 }

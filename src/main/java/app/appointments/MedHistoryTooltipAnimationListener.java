@@ -37,7 +37,7 @@ public class MedHistoryTooltipAnimationListener implements Animation.AnimationLi
             LinearLayout linearLayout = (LinearLayout) viewAtPosition.findViewById(R.id.med_history_pencil_layout);
             if (linearLayout != null) {
                 MedicalHistoryFragment medicalHistoryFragment = fragment;
-                medicalHistoryFragment.appNavigator.showTooltip(TooltipManager.TooltipType.TOOLTIP_MED_HISTORY, medicalHistoryFragment.activityView, linearLayout);
+                medicalHistoryFragment.tooltipManager.showTooltip(TooltipManager.TooltipType.TOOLTIP_MED_HISTORY, medicalHistoryFragment.activityView, linearLayout);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class MentalHealthBannerClickListener implements View.OnClickListen
         homepageEventBuilder.startEvent("patient - dashboard banner - clicked banner");
         // The banner version is added to the event before it is logged; later properties would be
         // missed.
-        homepageEventBuilder.event.put("banner_version", "mh_banner_1");
-        homepageEventBuilder.amplitudeManager.logEvent(homepageEventBuilder.event);
+        homepageEventBuilder.event.putProperty("banner_version", "mh_banner_1");
+        homepageEventBuilder.amplitudeManager.logEvent2(homepageEventBuilder.event);
     }
 }

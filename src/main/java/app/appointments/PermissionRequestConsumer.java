@@ -5,7 +5,7 @@ import app.ui.adapters.PrescriptionListAdapter;
 /**
  * Consumer for label events that asks for storage permission before a prescription download.
  */
-public final class PermissionRequestConsumer implements y.b.y.d {
+public final class PermissionRequestConsumer implements io.reactivex.functions.Consumer {
     public final PrescriptionsFragment fragment;
 
     public PermissionRequestConsumer(PrescriptionsFragment fragment) {

@@ -18,6 +18,6 @@ public final class PrescriptionActionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         AppointmentsFragment appointmentsFragment = fragment;
-        NavigationKt.openCompleteProfileFlow(appointmentsFragment.context, appointmentsFragment.userPrefs.getUserProfile(), false);
+        NavigationKt.openCompleteProfileFlow(appointmentsFragment.context, appointmentsFragment.userPrefs.getProfileCompletionStatus(), false);
     }
 }

@@ -13,7 +13,7 @@ import app.ui.adapters.PrescriptionListAdapter;
  * Consumer for bundle events that opens the prescription delivery screen with the holder's bundle
  * as extras.
  */
-public final class PrescriptionDeliveryConsumer implements y.b.y.d {
+public final class PrescriptionDeliveryConsumer implements io.reactivex.functions.Consumer {
     public final PrescriptionsFragment fragment;
 
     public PrescriptionDeliveryConsumer(PrescriptionsFragment fragment) {

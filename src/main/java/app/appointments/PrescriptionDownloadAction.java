@@ -26,6 +26,6 @@ public final class PrescriptionDownloadAction implements VoidAction {
         // The loader shown here is hidden by PrescriptionFileDownloadCallback on both success and
         // error.
         prescriptionsFragment.loader.show(prescriptionsFragment.getActivity());
-        prescriptionsFragment.actionHandler.downloadPrescription(label, new PrescriptionFileDownloadCallback(prescriptionsFragment));
+        prescriptionsFragment.actionHandler.downloadEPrescription(label, new PrescriptionFileDownloadCallback(prescriptionsFragment));
     }
 }

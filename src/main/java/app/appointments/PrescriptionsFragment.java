@@ -84,7 +84,7 @@ public class PrescriptionsFragment extends BaseFragment implements MessageMarker
     public BrazeUserUpdater analytics;
     public AppointmentsView hostView;
     public ActivityRefreshReceiver broadcastReceiver;
-    public v.t.a.a broadcastManager;
+    public androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
     public CacheStore cacheStore;
     public FulfilmentEvents cache;
     public AmplitudeTracker resourceHelper;
@@ -110,12 +110,12 @@ public class PrescriptionsFragment extends BaseFragment implements MessageMarker
 
         // Open the appointment, or fail when it can't be found
         Observable appointmentClicks = eventBus
-                .listenThrottled(PrescriptionListAdapter.StringHolder.class, 1000L)
-                .f(new ShowLoaderConsumer(this), y.b.z.b.a.d, y.b.z.b.a.c, y.b.z.b.a.c);
+                .listenThrottling(PrescriptionListAdapter.StringHolder.class, 1000L)
+                .doOnNext(new ShowLoaderConsumer(this));
         // An empty lookup result turns into this ApiException, which the observer below receives
         // instead of an appointment.
-        Observable appointments = new y.b.z.e.e.r<>(appointmentClicks, new MapFunction(this), false)
-                .y(new y.b.z.e.e.o<>(new y.b.z.b.a.n<>(new ApiException("Appointment not found"))));
+        Observable appointments = new io.reactivex.internal.operators.observable.ObservableFlatMapMaybe<>(appointmentClicks, new MapFunction(this), false)
+                .switchIfEmpty(new io.reactivex.internal.operators.observable.ObservableError<>(io.reactivex.internal.functions.Functions.justCallable(new ApiException("Appointment not found"))));
         SingleViewObserver appointmentObserver = new SingleViewObserver(this) {
             @Override
             public void onValue(Object value) {
@@ -123,19 +123,19 @@ public class PrescriptionsFragment extends BaseFragment implements MessageMarker
                 NavigationKt.openPastAppointmentDetails(PrescriptionsFragment.this.requireActivity(), appointment);
             }
         };
-        appointments.c(appointmentObserver);
+        appointments.subscribe(appointmentObserver);
         // The observer goes into disposables so the subscription ends with the fragment.
-        disposables.b(appointmentObserver);
+        disposables.add(appointmentObserver);
 
         // Subscriptions for label and bundle events are also kept in disposables so they can be
         // disposed with the fragment.
-        disposables.b(eventBus
-                .listenThrottled(PrescriptionListAdapter.LabelHolder.class, 1000L)
-                .v(new PermissionRequestConsumer(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        disposables.add(eventBus
+                .listenThrottling(PrescriptionListAdapter.LabelHolder.class, 1000L)
+                .subscribe(new PermissionRequestConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
 
-        disposables.b(eventBus
-                .listenThrottled(PrescriptionListAdapter.BundleHolder.class, 1000L)
-                .v(new PrescriptionDeliveryConsumer(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        disposables.add(eventBus
+                .listenThrottling(PrescriptionListAdapter.BundleHolder.class, 1000L)
+                .subscribe(new PrescriptionDeliveryConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PrescriptionsFragment extends BaseFragment implements MessageMarker
         // The loader stays visible until PrescriptionsLoadCallback hides it on success or on
         // error.
         loaderLayout.setVisibility(View.VISIBLE);
-        loader2.showLoading();
+        loader2.startLoadingAnimation();
         PrescriptionsLoadCallback loadCallback = new PrescriptionsLoadCallback(this);
         PrescriptionRepository repository = (PrescriptionRepository) presenter;
         Objects.requireNonNull(repository);
@@ -185,7 +185,7 @@ public class PrescriptionsFragment extends BaseFragment implements MessageMarker
         broadcastReceiver = new ActivityRefreshReceiver(this);
         // Registered on every view creation and unregistered in onDestroyView, so the two calls
         // must stay paired.
-        broadcastManager.b(broadcastReceiver, filter);
+        broadcastManager.registerReceiver(broadcastReceiver, filter);
 
         return view;
     }
@@ -194,7 +194,7 @@ public class PrescriptionsFragment extends BaseFragment implements MessageMarker
     public void onDestroyView() {
         // A failing unregister must not stop the rest of the teardown below.
         try {
-            broadcastManager.d(broadcastReceiver);
+            broadcastManager.unregisterReceiver(broadcastReceiver);
         } catch (Exception ex) {
             ex.getLocalizedMessage();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrolio.activities.profile.QuaviNorActivity;
 
-import support.outline.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Click handler that opens the contact preferences screen, started from the appointments

@@ -1,12 +1,11 @@
 package app.appointments;
 
-import app.rx.RxAction;
 
 /**
  * Tells the fragment its refresh finished. It is attached to the full reload triggered by action
  * messages.
  */
-public final class RefreshAction implements RxAction {
+public final class RefreshAction implements io.reactivex.functions.Action {
     public final AppointmentsFragment fragment;
 
     public RefreshAction(AppointmentsFragment element) {
@@ -15,6 +14,6 @@ public final class RefreshAction implements RxAction {
 
     @Override
     public final void run() {
-        fragment.onRefreshFinished();
+        fragment.hideLoaderAndAnimate();
     }
 }

@@ -2,12 +2,11 @@ package app.appointments;
 
 import com.syrolio.views.pulltorefresh.DcaCustomSwipeRefreshLayout;
 
-import app.rx.RxAction;
 
 /**
  * Stops the appointments pull-to-refresh spinner, and does nothing when refreshLayout is null.
  */
-public final class RefreshStopAction implements RxAction {
+public final class RefreshStopAction implements io.reactivex.functions.Action {
     public final AppointmentsFragment fragment;
 
     public RefreshStopAction(AppointmentsFragment element) {
@@ -16,7 +15,7 @@ public final class RefreshStopAction implements RxAction {
 
     @Override
     public final void run() {
-        DcaCustomSwipeRefreshLayout refreshLayout = fragment.refreshLayout;
+        DcaCustomSwipeRefreshLayout refreshLayout = fragment.swipeRefreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }

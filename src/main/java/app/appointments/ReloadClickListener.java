@@ -17,9 +17,9 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BookingLockedViewModel bookingLockedViewModel = fragment.bookingLockedViewModel;
+        BookingLockedViewModel bookingLockedViewModel = fragment.viewModel;
         // The subscription is kept in the view model's disposables, so it lives as long as the
         // view model, not the fragment.
-        bookingLockedViewModel.disposables.b(bookingLockedViewModel.bookingLockedManager.fetchBookingState().r(new BookingLockedConsumer<>(bookingLockedViewModel), y.b.z.b.a.e));
+        bookingLockedViewModel.disposables.add(bookingLockedViewModel.bookingLockedManager.lockBooking().subscribe(new BookingLockedConsumer<>(bookingLockedViewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING));
     }
 }

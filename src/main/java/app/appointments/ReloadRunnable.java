@@ -22,13 +22,13 @@ public final class ReloadRunnable implements Runnable {
         AppointmentsFragment target = fragment;
         try {
             CompositeDisposable disposables = target.disposables;
-            Single<AppointmentsSource.AppointmentsData> single = ((AppointmentsDataProvider) target.appointmentsSource).getAppointmentsData();
+            Single<AppointmentsSource.AppointmentsData> single = ((AppointmentsDataProvider) target.appointmentRepository).fetchAppointmentsData();
             SecondaryReloadSubscriber subscriber = new SecondaryReloadSubscriber(target, target);
-            single.b(subscriber);
-            disposables.b(subscriber);
+            single.subscribe(subscriber);
+            disposables.add(subscriber);
         } finally {
             // Schedule the next reload in a minute, even if this one failed.
-            target.handler.postDelayed(target.reloadRunnable, 60000L);
+            target.refreshHandler.postDelayed(target.refreshRunnable, 60000L);
         }
     }
 }

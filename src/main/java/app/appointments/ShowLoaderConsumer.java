@@ -5,7 +5,7 @@ import app.ui.adapters.PrescriptionListAdapter;
 /**
  * Consumer for appointment-row events that shows the loader before the appointment lookup runs.
  */
-public final class ShowLoaderConsumer implements y.b.y.d {
+public final class ShowLoaderConsumer implements io.reactivex.functions.Consumer {
     public final PrescriptionsFragment fragment;
 
     public ShowLoaderConsumer(PrescriptionsFragment fragment) {

@@ -18,6 +18,6 @@ public final class UploadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View obj) {
         UploadsFragment target = this.fragment;
-        NavigationKt.startUploadForResult(target.getActivity(), target, null);
+        NavigationKt.openUpload(target.getActivity(), target, null);
     }
 }

@@ -46,6 +46,7 @@ import java.util.List;
  * and reloads after a successful upload result.
  */
 public class UploadsFragment extends BaseFragment {
+    public static final int UNSET_CODE = 0;
     public SignUpSession manager;
     public ArrayList<ListItem> items;
     public List<DcaUpload> uploads = null;
@@ -151,8 +152,8 @@ public class UploadsFragment extends BaseFragment {
         Observable<List<DcaUpload>> uploads =  uploadRepository.getUploads();
 
         UploadsLoadObserver loadObserver = new UploadsLoadObserver(this, this);
-        uploads.c(loadObserver);
-        disposables.b(loadObserver);
+        uploads.subscribe(loadObserver);
+        disposables.add(loadObserver);
 
         return view;
     }
@@ -181,8 +182,8 @@ public class UploadsFragment extends BaseFragment {
                 // UploadsSubscriber, not the initial load observer.
                 Observable<List<DcaUpload>> uploads =  uploadRepository.getPendingUploads();
                 UploadsSubscriber subscriber = new UploadsSubscriber(this, this);
-                uploads.c(subscriber);
-                disposables.b(subscriber);
+                uploads.subscribe(subscriber);
+                disposables.add(subscriber);
 
             }
         }
@@ -229,7 +230,7 @@ public class UploadsFragment extends BaseFragment {
         // The visibility check makes repeated calls harmless once the loader is already gone.
         if (isAdded() && loaderLayout.getVisibility() == View.VISIBLE) {
             loaderLayout.setVisibility(View.GONE);
-            loader3.spinnerView.clearAnimation();
+            loader3.loaderImageView.clearAnimation();
         }
     }
 

@@ -23,12 +23,12 @@ public final class UploadsRefreshListener implements DcaCustomSwipeRefreshLayout
         UploadsFragment uploadsFragment = fragment;
         int i = UploadsFragment.UNSET_CODE;
         CompositeDisposable compositeDisposable = uploadsFragment.disposables;
-        Observable<List<DcaUpload>> fetchUploads = uploadsFragment.uploadsRepository.fetchUploads();
+        Observable<List<DcaUpload>> fetchUploads = uploadsFragment.uploadRepository.getPendingUploads();
         // The fragment is passed for both constructor parameters.
         UploadsSubscriber uploadsSubscriber = new UploadsSubscriber(uploadsFragment, uploadsFragment);
-        fetchUploads.c(uploadsSubscriber);
+        fetchUploads.subscribe(uploadsSubscriber);
         // Kept in the fragment's disposables so it is disposed with the fragment; earlier fetches
         // are not cancelled here.
-        compositeDisposable.b(uploadsSubscriber);
+        compositeDisposable.add(uploadsSubscriber);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrolio.activities.VerificationInfoActivity;
 
-import support.outline.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Click handler that opens the verification info screen, started from the appointments fragment's

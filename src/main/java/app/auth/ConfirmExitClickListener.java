@@ -3,8 +3,8 @@ package app.auth;
 import android.app.Dialog;
 import android.view.View;
 
-import app.AppsAsyncTaskManager;
-import app.common.ActivityLauncher;
+import app.lifecycle.NavigationKt;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Confirms leaving sign-up.
@@ -22,7 +22,7 @@ public final class ConfirmExitClickListener implements View.OnClickListener {
             signUpActivity2.exitDialog.dismiss();
         }
         // Navigation to login or welcome always happens, even when no dialog was showing.
-        AppsAsyncTaskManager.openLoginOrWelcome(signUpActivity2, signUpActivity2.coBrandingManager, true, false);
+        NavigationKt.openLoginOrWelcome(signUpActivity2, signUpActivity2.coBrandingManager, true, false);
     }
 
     public ConfirmExitClickListener(SignUpActivity2 signUpActivity2) {

@@ -8,10 +8,10 @@ import com.perkbox.medical.R;
 
 import app.booking2.DateUtils;
 import app.lifecycle.NavigationKt;
-import app.onboarding.CreateAccountParams;
-import app.patientmodels.AccountDetailsUiBinding;
-import app.viewmodel.AccountCreatedConsumer;
-import app.viewmodel.AccountErrorConsumer;
+import app.onboarding.ActivationCodeUseCase.ActivationCodeParams;
+import g.a.patientmodels.AccountDetails2;
+import app.viewmodel.CompletionRunnable;
+import app.viewmodel.ValidationErrorConsumer;
 import app.viewmodel.QuaviNorViewModel;
 
 /**
@@ -55,20 +55,20 @@ public final class CreateAccountClickListener implements View.OnClickListener {
          String accessCode = signUp.accessCodeField.getSelectedValue();
          boolean termsAccepted = signUp.termsToggle.isChecked();
          boolean privacyAccepted = signUp.privacyToggle.isChecked();
-         a0.m.c.u_2 stringCompanion = a0.m.c.u_2.a;
+         kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
          // Results are not used; the two empty fields below are passed as literals
          NavigationKt.emptyString(stringCompanion);
          NavigationKt.emptyString(stringCompanion);
-         AccountDetailsUiBinding binding = new AccountDetailsUiBinding(activationCodeType, password, "", "", confirmPassword, name, surname, phone, countryCode, accessCode, termsAccepted, privacyAccepted, null);
+         AccountDetails2 binding = new AccountDetails2(activationCodeType, password, "", "", confirmPassword, name, surname, phone, countryCode, accessCode, termsAccepted, privacyAccepted, null);
          QuaviNorViewModel viewModel = signUp.viewModel;
          ActivationCodeType codeType = signUp.activationCodeType;
          // The view model is told creation has started before the request is built and subscribed.
-         viewModel.onCreateAccountStarted();
-         AccountDetails details = NavigationKt.toAccountDetails(binding, viewModel.getRegistrationInfo());
-         CreateAccountParams params = new CreateAccountParams(codeType, details);
+         viewModel.showLoading();
+         AccountDetails details = NavigationKt.mapToAccountDetails(binding, viewModel.loadContactPermissions());
+         ActivationCodeParams params = new ActivationCodeParams(codeType, details);
          // The subscription goes into the view model's disposables, so it is disposed with them;
          // success and failure each go to a consumer holding the view model.
-         viewModel.disposables.add(viewModel.createAccountUseCase.invoke(params).subscribe(new AccountCreatedConsumer(viewModel), new AccountErrorConsumer<>(viewModel)));
+         viewModel.disposables.add(viewModel.leadOrOver18AccountUseCase.invoke(params).subscribe(new CompletionRunnable(viewModel), new ValidationErrorConsumer<>(viewModel)));
       }
 
    }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.booking2.AmplitudeTracker;
-import common.tracking.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 public final class DialogCancelClickListener implements View.OnClickListener {
 	public final SignUpActivity2 presenter;
@@ -17,7 +17,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
 		// while the dialog is on screen.
 		if(exitDialog != null && exitDialog.isShowing()) {
 			AmplitudeTracker tracker = activity.analytics;
-			ActivityLauncher.trackEvent(activity.eventFactory, "patient - sign up - cancelled exit", tracker);
+			ActivityLauncher.trackEvent(activity.analyticsEvents, "patient - sign up - cancelled exit", tracker);
 			activity.exitDialog.dismiss();
 		}
 	}

@@ -29,7 +29,7 @@ public class FingerprintDialogLayoutListener implements ViewTreeObserver.OnGloba
         final LockActivity activity = this.activity;
         final String message = this.message;
 
-        String actionLabel = activity.actionLabel;
+        String actionLabel = activity.fingerprintButtonText;
         LockDialogCancelAction cancelAction = new LockDialogCancelAction(this);
 
         Dialog dialog = new Dialog(activity, R.style.LoaderDialogTheme);
@@ -45,11 +45,11 @@ public class FingerprintDialogLayoutListener implements ViewTreeObserver.OnGloba
         actionButton.setOnClickListener(new InvokeClickListener(cancelAction));
         dialog.show();
 
-        activity.fingerprintDialog = dialog;
+        activity.dialog = dialog;
         // Authentication starts only when the dialog is showing and both promptInfo and the
         // manager are set. Otherwise the dialog stays up with no prompt.
-        if (this.activity.fingerprintDialog.isShowing()) {
-            v.j.f.b.c promptInfo = this.activity.promptInfo;
+        if (this.activity.dialog.isShowing()) {
+            androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject promptInfo = this.activity.fingerprintPrompt;
             if (promptInfo != null) {
                 FingerprintAuthenticator manager = this.activity.fingerprintManager;
                 if (manager != null) {

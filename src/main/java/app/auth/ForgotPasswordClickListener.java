@@ -14,7 +14,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
 		LoginActivity owner = this.activity;
 		// The navigation event is tracked before the browser opens; the reset page is a fixed
 		// address, not a configured one.
-		owner.pushManager.track(owner.coBrandingLoader.event("login - navigated to forgotten password").build());
+		owner.pushManager.logEvent2(owner.coBrandingLoader.start("login - navigated to forgotten password").build());
 		String forgotPasswordUrl = "https://member.clinic.example/Account/ForgotYourPassword";
 		NavigationKt.openUrl(owner, forgotPasswordUrl);
 	}

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.os.Bundle;
 
-import app.AppsAsyncTaskManager;
+import app.lifecycle.NavigationKt;
 import app.loader.ErrorHandlingView;
 import app.network.rx.SingleViewObserver;
 
@@ -22,10 +22,10 @@ public class GetStartedObserver extends SingleViewObserver<Object> {
      * The response payload is ignored. Failures are left to the base observer.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onValue(Object obj) {
         Bundle bundle = new Bundle();
         // The main activity reads "action" from this bundle to decide what to show.
         bundle.putString("action", "actionGetStarted");
-        AppsAsyncTaskManager.restartMainActivity(viewModel, bundle);
+        NavigationKt.restartMainActivity(viewModel, bundle);
     }
 }

@@ -44,9 +44,9 @@ public final class IdentityUploadClickListener implements View.OnClickListener {
          DownloadedFile upload = new DownloadedFile(file, fileName, fileType);
          upload.url = ApiConstants.uploadFileParam;
          ResultSource source = new ResultSource(holder, upload, identity);
-         y.b.j uploadRequest = new y.b.z.e.c.c<>(source).f(identity.schedulerProvider.io()).i(identity.schedulerProvider.ui());
+         io.reactivex.Maybe uploadRequest = new io.reactivex.internal.operators.maybe.MaybeCreate<>(source).subscribeOn(identity.schedulerProvider.getIoScheduler()).observeOn(identity.schedulerProvider.getMainScheduler());
          VerifyIdentityObserver observer = new VerifyIdentityObserver(identity, identity);
-         uploadRequest.b(observer);
+         uploadRequest.subscribe(observer);
          // The observer is added to the activity's disposables, so it is disposed with the others.
          disposables.add(observer);
       }

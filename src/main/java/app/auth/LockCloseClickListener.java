@@ -12,14 +12,14 @@ public final class LockCloseClickListener implements View.OnClickListener {
    }
 
    /**
-    * Finishes first, then cancels the sensor and clears the PIN; finish() does not stop the rest
+    * Finishes first, then disconnects the hub and clears the session (stored PIN too); finish() does not stop the rest
     * of this method.
     */
    @Override
    public final void onClick(View view) {
       LockActivity lock = this.activity;
       lock.finish();
-      lock.sensor.cancel();
-      lock.pinStore.clear();
+      lock.pinStore.disconnect();
+      lock.fingerprintSensor.clear();
    }
 }

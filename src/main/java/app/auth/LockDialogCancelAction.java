@@ -15,13 +15,13 @@ public final class LockDialogCancelAction implements VoidAction {
    public final void invoke() {
       FingerprintDialogLayoutListener listener = this.activity;
       LockActivity lock = listener.activity;
-      // When fingerprint use is allowed only the dialog closes; otherwise the sensor is cancelled,
-      // the stored PIN cleared and the lock screen finished.
+      // When fingerprint use is allowed only the dialog closes; otherwise the hub is disconnected,
+      // the session (stored PIN too) cleared and the lock screen finished.
       if(lock.fingerprintAllowed) {
          lock.dialog.dismiss();
       } else {
-         lock.sensor.cancel();
-         listener.activity.pinStore.clear();
+         lock.pinStore.disconnect();
+         listener.activity.fingerprintSensor.clear();
          listener.activity.finish();
       }
    }

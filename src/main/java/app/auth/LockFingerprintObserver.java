@@ -10,7 +10,7 @@ import app.lifecycle.NavigationKt;
  * Applies the fingerprint-allowed flag carried by the event to the lock screen layout and the
  * dialog button label.
  */
-public final class LockFingerprintObserver implements v.r.p {
+public final class LockFingerprintObserver implements androidx.lifecycle.Observer {
    public final LockActivity activity;
 
    public LockFingerprintObserver(LockActivity activity) {
@@ -18,10 +18,10 @@ public final class LockFingerprintObserver implements v.r.p {
    }
 
    @Override
-   public final void d(Object value) {
+   public final void onChanged(Object value) {
       LockActivity lock = this.activity;
       Event event = (Event)value;
-      lock.fingerprintAllowed = NavigationKt.orFalse((Boolean)event.getContentIfNotHandled());
+      lock.fingerprintAllowed = NavigationKt.isNonNullAndTrue((Boolean)event.getContentIfNotHandled());
       // The logo stays visible in both cases; only the close button and keypad switch.
       if(lock.fingerprintAllowed) {
          lock.closeButton.setVisibility(0);

@@ -5,11 +5,11 @@ import com.syrolio.activities.authentication.LoginActivity;
 /**
  * Any emitted value is ignored and simply continues the post-login flow.
  */
-public final class LoginFooterObserver implements v.r.p {
+public final class LoginFooterObserver implements androidx.lifecycle.Observer {
     public final LoginActivity activity;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         LoginActivity activity = this.activity;
         activity.proceedAfterLogin();
     }

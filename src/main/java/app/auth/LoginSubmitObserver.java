@@ -4,7 +4,7 @@ import com.syrolio.activities.authentication.LoginActivity;
 
 import io.reactivex.Single;
 
-public final class LoginSubmitObserver implements y.b.y.d {
+public final class LoginSubmitObserver implements io.reactivex.functions.Consumer {
     public final LoginActivity activity;
 
     @Override
@@ -15,8 +15,8 @@ public final class LoginSubmitObserver implements y.b.y.d {
 
         // An email that differs from the last SignalR session resets the login manager and forces
         // a fresh login action.
-        if (!activity.email.equals(activity.signalRClient.getLastEmail())) {
-            activity.loginManager.reset();
+        if (!activity.email.equals(activity.signalRClient.getUsername())) {
+            activity.loginManager.clear();
             activity.action = "actionLogin";
         }
 
@@ -25,7 +25,7 @@ public final class LoginSubmitObserver implements y.b.y.d {
 
         // A missing email or password does nothing: no loader and no request.
         if (hasCredentials) {
-            activity.loader.attach(activity);
+            activity.loader.show(activity);
 
             Single obs = activity.loginManager.login(activity.email, activity.password)
                     .map(new LoginStateMapper(activity));

@@ -4,7 +4,7 @@ import com.syrolio.activities.authentication.LoginActivity;
 
 import app.booking2.VerificationStatusSource;
 
-public final class LoginTokenFunction implements y.b.y.i {
+public final class LoginTokenFunction implements io.reactivex.functions.Function {
 	public final LoginActivity activity;
 
 	@Override

@@ -23,7 +23,7 @@ public class LoginVerificationObserver extends SingleViewObserver {
         DcaVerificationStatus verification = (DcaVerificationStatus) value;
         // The flag is stored before handleAction runs, so the chosen action sees the current
         // verification state.
-        activity.userPreferences.setNeedsVerification(verification.patientNeedsVerification());
+        activity.userPreferences.setShouldShowVerificationDialog(verification.patientNeedsVerification());
 
         LoginActivity.handleAction(activity, activity.action);
     }

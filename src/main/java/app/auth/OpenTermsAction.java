@@ -2,7 +2,7 @@ package app.auth;
 
 import com.syrolio.webservice.entities.DcaSignUpTermsAndConditions;
 
-import app.AppsAsyncTaskManager;
+import app.lifecycle.NavigationKt;
 import app.messaging.ActionListener;
 
 /**
@@ -18,8 +18,8 @@ public final class OpenTermsAction implements ActionListener {
         DcaSignUpTermsAndConditions dcaSignUpTermsAndConditions = this.terms;
         String termsAndConditionsUrl = dcaSignUpTermsAndConditions.getTermsAndConditionsUrl();
         // If the response has no URL, or an empty one, the tap does nothing.
-        if (AppsAsyncTaskManager.isNotNullOrEmpty(termsAndConditionsUrl)) {
-            AppsAsyncTaskManager.openUrl(signUpActivity, termsAndConditionsUrl);
+        if (NavigationKt.isNotNullOrEmpty(termsAndConditionsUrl)) {
+            NavigationKt.openUrl(signUpActivity, termsAndConditionsUrl);
         }
     }
 

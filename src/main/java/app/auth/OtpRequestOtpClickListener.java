@@ -22,10 +22,10 @@ public final class OtpRequestOtpClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       SignUpActivity2 signUp = this.activity;
       AmplitudeTracker tracker = signUp.analytics;
-      tracker.logEvent(signUp.appContext.createEvent("patient - sign up - requested one time access code").build());
+      tracker.logEvent2(signUp.analyticsEvents.start("patient - sign up - requested one time access code").build());
       // These UI changes run even when the picker is null and no request goes out.
       signUp.accessCodeField.setEnabled(true);
-      signUp.resendButton.setEnabled(false);
+      signUp.secondaryButton.setEnabled(false);
       signUp.setupFooterLink();
       DcaGreyPhonePicker picker = signUp.phonePicker;
       if(picker != null) {

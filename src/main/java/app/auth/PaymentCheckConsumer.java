@@ -48,7 +48,7 @@ public final class PaymentCheckConsumer implements ValueConsumer {
 
             if(hasPassword) {
                CompositeDisposable disposables = signUp.disposables;
-               Single login = signUp.loginRepository.login(signUp.emailField.getSelectedValue(), signUp.passwordField.getSelectedValue());
+               Single login = signUp.signUpSession.login(signUp.emailField.getSelectedValue(), signUp.passwordField.getSelectedValue());
                GetStartedObserver observer = new GetStartedObserver(signUp, signUp);
                // The observer is added to the activity's disposables, so it is disposed with the
                // others.

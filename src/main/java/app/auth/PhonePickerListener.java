@@ -2,7 +2,7 @@ package app.auth;
 
 import com.syrolio.customcontrols.DcaGreyPhonePicker;
 
-import app.AppsAsyncTaskManager;
+import app.lifecycle.NavigationKt;
 
 /**
  * Enables continue on the second sign-up screen whenever the picker's contents differ from the
@@ -19,22 +19,22 @@ public class PhonePickerListener implements DcaGreyPhonePicker.DcaGreyPhonePicke
     @Override
     public void onStateChanged(DcaGreyPhonePicker picker) {
         boolean isValid = picker.isValid();
-        boolean isSamePhoneNumber = (AppsAsyncTaskManager.isNotNullOrEmpty(
+        boolean isSamePhoneNumber = (NavigationKt.isNotNullOrEmpty(
                 viewModel.phoneEntered) && viewModel.phoneEntered.contentEquals(picker.getSelectedPhoneValue()));
-        boolean isSameCountryCode = AppsAsyncTaskManager.isNotNullOrEmpty(viewModel.countryCode) &&
-                viewModel.countryCode.contentEquals(picker.getSelectedCountryCode());
+        boolean isSameCountryCode = NavigationKt.isNotNullOrEmpty(viewModel.countryCodeEntered) &&
+                viewModel.countryCodeEntered.contentEquals(picker.getSelectedCountryCode());
         // Continue stays disabled only when the number is valid and both the number and the
         // country code match what is already stored. An empty stored value keeps it enabled.
-        viewModel.continueButton.setEnabled(!isValid || !isSamePhoneNumber || !isSameCountryCode);
+        viewModel.secondaryButton.setEnabled(!isValid || !isSamePhoneNumber || !isSameCountryCode);
     }
 
     @Override
     public void onInputChanged(DcaGreyPhonePicker picker) {
         boolean isValid = picker.isValid();
-        boolean isSamePhoneNumber = AppsAsyncTaskManager.isNotNullOrEmpty(viewModel.phoneEntered)
+        boolean isSamePhoneNumber = NavigationKt.isNotNullOrEmpty(viewModel.phoneEntered)
                 && viewModel.phoneEntered.contentEquals(picker.getSelectedPhoneValue());
         // Input edits compare the number only, not the country code.
-        viewModel.continueButton.setEnabled(!isValid || !isSamePhoneNumber);
+        viewModel.secondaryButton.setEnabled(!isValid || !isSamePhoneNumber);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PhotoUploadCallback extends SingleViewObserver {
          this.photoActivity.setResult(-1, data);
          this.photoActivity.finish();
       } else if(result.getErrors() != null) {
-         this.photoActivity.uploadFilePicker.showErrors(result);
+         this.photoActivity.uploadFilePicker.showValidationErrors(result);
       } else {
          this.photoActivity.showGeneralServerError();
       }

@@ -3,9 +3,11 @@ package app.auth;
 import com.syrolio.activities.authentication.LockActivity;
 import com.perkbox.medical.R;
 
-import app.AppsAsyncTaskManager;
+import app.lifecycle.NavigationKt;
 import app.fingerprint.PinFlowStep;
 import app.viewmodel.PinViewModel;
+
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Runs one step of the lock screen's PIN flow once a full PIN has been entered. The entered PIN is
@@ -26,7 +28,7 @@ public final class PinChangeRunner implements Runnable {
                 String str = lockActivity.pinEntered;
                 lockActivity.pinStatus = str;
                 if (lockActivity.lockViewModel.verifyPin(str)) {
-                    AppsAsyncTaskManager.animateFadeText(lockActivity.titleTextView, 500, lockActivity.getResources().getString(R.string.pin_activity_title_change_pin2));
+                    NavigationKt.animateFadeText(lockActivity.titleTextView, 500, lockActivity.getResources().getString(R.string.pin_activity_title_change_pin2));
                     lockActivity.lockStep = PinFlowStep.CHANGE_PIN_STEP2;
                     lockActivity.clearPinEntry();
                     return;
@@ -37,7 +39,7 @@ public final class PinChangeRunner implements Runnable {
                 // The first entry of the new PIN is stored in pinMessage, and the next step
                 // confirms against it.
                 lockActivity.pinMessage = lockActivity.pinEntered;
-                AppsAsyncTaskManager.animateFadeText(lockActivity.titleTextView, 500, lockActivity.getResources().getString(R.string.pin_activity_title_change_pin3));
+                NavigationKt.animateFadeText(lockActivity.titleTextView, 500, lockActivity.getResources().getString(R.string.pin_activity_title_change_pin3));
                 lockActivity.lockStep = PinFlowStep.CHANGE_PIN_STEP3;
                 lockActivity.clearPinEntry();
                 return;
@@ -46,13 +48,18 @@ public final class PinChangeRunner implements Runnable {
                 lockActivity.pinTitle = str2;
                 // The PIN is saved only when the second entry matches the first. On a mismatch the
                 // circles shake and entry restarts at this step.
-                if (AppsAsyncTaskManager.isNonNullAndEqualsIgnoreCase(str2, lockActivity.pinMessage)) {
+                if (NavigationKt.isNonNullAndEqualsIgnoreCase(str2, lockActivity.pinMessage)) {
                     // The keyboard is disabled before saving so no more digits are taken while the
                     // activity finishes.
                     lockActivity.pinLayout.findViewById(R.id.keyboard_layout).setEnabled(false);
                     PinViewModel pinViewModel = lockActivity.lockViewModel;
                     String str3 = lockActivity.pinMessage;
-                    pinViewModel.securityManager.savePin(str3);
+                    // The PIN is stored as the same hash that verifyPin compares against.
+                    try {
+                        pinViewModel.securityManager.setAlias(NavigationKt.sha256Base64(str3));
+                    } catch (NoSuchAlgorithmException e) {
+                        throw new IllegalStateException(e);
+                    }
                     // -1 is Activity.RESULT_OK.
                     lockActivity.setResult(-1);
                     lockActivity.finish();
@@ -64,7 +71,7 @@ public final class PinChangeRunner implements Runnable {
             case 3:
                 // The first entry of a newly chosen PIN is kept in pinBuffer for the confirm step.
                 lockActivity.pinBuffer = lockActivity.pinEntered;
-                AppsAsyncTaskManager.animateFadeText(lockActivity.titleTextView, 500, lockActivity.getResources().getString(R.string.pin_activity_title_new_pin2));
+                NavigationKt.animateFadeText(lockActivity.titleTextView, 500, lockActivity.getResources().getString(R.string.pin_activity_title_new_pin2));
                 lockActivity.lockStep = PinFlowStep.CHOOSE_PIN_STEP2;
                 lockActivity.clearPinEntry();
                 return;
@@ -72,11 +79,16 @@ public final class PinChangeRunner implements Runnable {
                 String str4 = lockActivity.pinEntered;
                 lockActivity.pinHint = str4;
                 // The confirm entry is compared with pinBuffer. The pin is saved only on a match.
-                if (AppsAsyncTaskManager.isNonNullAndEqualsIgnoreCase(lockActivity.pinBuffer, str4)) {
+                if (NavigationKt.isNonNullAndEqualsIgnoreCase(lockActivity.pinBuffer, str4)) {
                     lockActivity.pinLayout.findViewById(R.id.keyboard_layout).setEnabled(false);
                     PinViewModel pinViewModel2 = lockActivity.lockViewModel;
                     String str5 = lockActivity.pinHint;
-                    pinViewModel2.securityManager.savePin(str5);
+                    // The PIN is stored as the same hash that verifyPin compares against.
+                    try {
+                        pinViewModel2.securityManager.setAlias(NavigationKt.sha256Base64(str5));
+                    } catch (NoSuchAlgorithmException e) {
+                        throw new IllegalStateException(e);
+                    }
                     lockActivity.setResult(-1);
                     lockActivity.finish();
                     return;
@@ -88,7 +100,7 @@ public final class PinChangeRunner implements Runnable {
                 if (lockActivity.lockViewModel.verifyPin(lockActivity.pinEntered)) {
                     lockActivity.pinLayout.findViewById(R.id.keyboard_layout).setEnabled(false);
                     // After the current PIN verifies, the stored PIN is replaced with null.
-                    lockActivity.lockViewModel.securityManager.savePin(null);
+                    lockActivity.lockViewModel.securityManager.setAlias(null);
                     lockActivity.setResult(-1);
                     lockActivity.finish();
                     return;

@@ -19,14 +19,14 @@ public final class PinDeleteClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       LockActivity lock = this.activity;
-      // Cancel: on the lock screen step, the sensor is stopped and the stored PIN cleared before
+      // Cancel: on the lock screen step, the hub is disconnected and the session (stored PIN too) cleared before
       // finishing.
       if(lock.cancelTextView.getText().equals(lock.cancelText)) {
          PinFlowStep step = lock.lockStep;
          PinFlowStep lockScreen = PinFlowStep.LOCK_SCREEN;
          if(step == lockScreen) {
-            lock.sensor.cancel();
-            lock.pinStore.clear();
+            lock.pinStore.disconnect();
+            lock.fingerprintSensor.clear();
          }
 
          lock.finish();

@@ -14,18 +14,18 @@ public final class PrivelixCheckClickListener implements View.OnClickListener {
 		// Shows the button only when the declaration is ticked and the picked value is valid and
 		// error-free; otherwise the toggle is unticked again.
 		if(owner.acceptDeclarationToggle.isChecked()
-		&& owner.validator.isValid(owner.uploadFilePicker.getSelectedValue()) && !owner.uploadFilePicker.hasError
+		&& owner.validator.isNotEmpty(owner.uploadFilePicker.getSelectedValue()) && !owner.uploadFilePicker.hasError
 		&& owner.documentChecked) {
 			// 0 is View.VISIBLE; 8 below is View.GONE.
-			owner.selectAppointmentButton.setVisibility(0);
-			boolean remember = owner.remember;
+			owner.doneButton.setVisibility(0);
+			boolean remember = owner.bookingAccepted;
 			boolean documentChecked = owner.documentChecked;
 			// Each passing check replaces the upload listener, capturing remember as it is now.
-			owner.selectAppointmentButton
+			owner.doneButton
 			.setOnClickListener(new PrivelixUploadClickListener(owner, remember, documentChecked));
 		} else {
 			owner.acceptDeclarationToggle.setChecked(false);
-			owner.selectAppointmentButton.setVisibility(8);
+			owner.doneButton.setVisibility(8);
 		}
 	}
 

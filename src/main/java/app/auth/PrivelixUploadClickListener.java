@@ -6,7 +6,7 @@ import com.syrolio.activities.authentication.VerifyPrivelixActivity;
 
 import app.booking2.CredentialsHolder;
 import app.booking2.SubmitOnSubscribe;
-import app.common.DocumentUploadRequest;
+import app.appointment.detail.DeclarationForm;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -35,18 +35,18 @@ public final class PrivelixUploadClickListener implements View.OnClickListener {
 			File pickedFile = owner.uploadFilePicker.getPickedFile();
 			String familyDependantId = owner.familyDependantId;
 			// Both flags come from construction time, not from the activity's current state.
-			DocumentUploadRequest request = new DocumentUploadRequest(pickedFile, fileName, mimeType, remember, isGuardian, familyDependantId);
+			DeclarationForm request = new DeclarationForm(pickedFile, fileName, mimeType, remember, familyDependantId);
 			// The dependant id is passed to the constructor and also set on the field, together
 			// with the document type.
-			request.documentType = "file";
-			request.familyDependantId = familyDependantId;
+			request.title = "file";
+			request.wardId = familyDependantId;
 			SubmitOnSubscribe source = new SubmitOnSubscribe(formHelper, request, owner);
 			// Both the io and ui schedulers from the provider are applied before subscribing.
-			y.b.j submit = new y.b.z.e.c.c<>(source).f(owner.schedulerProvider.io()).i(owner.schedulerProvider.ui());
+			io.reactivex.Maybe submit = new io.reactivex.internal.operators.maybe.MaybeCreate<>(source).subscribeOn(owner.schedulerProvider.getIoScheduler()).observeOn(owner.schedulerProvider.getMainScheduler());
 			// The observer dismisses the loader shown above, whatever the outcome.
 			PrivelixResultObserver observer = new PrivelixResultObserver(owner, owner);
-			submit.b(observer);
-			disposables.b(observer);
+			submit.subscribe(observer);
+			disposables.add(observer);
 		}
 
 	}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.syrolio.webservice.entities.DcaSignUpTermsAndConditions;
 import com.perkbox.medical.R;
 
-import app.AppsAsyncTaskManager;
+import app.lifecycle.NavigationKt;
 import app.network.callback.ResponseCallback;
 import app.ui.appointment.text.SpannableTextHelper;
 
@@ -32,10 +32,10 @@ public class RegistrationTermsCallback implements ResponseCallback {
             TextView textView2 = (TextView) viewModel.findViewById(R.id.terms_text_two);
             // Server HTML is used only when both parts are non-empty. Otherwise both use the
             // bundled strings, so the two lines never mix sources.
-            if (AppsAsyncTaskManager.isNotNullOrEmpty(dcaSignUpTermsAndConditions.getTermsAndConditions()) && AppsAsyncTaskManager.isNotNullOrEmpty(dcaSignUpTermsAndConditions.getUkJurisdiction())) {
+            if (NavigationKt.isNotNullOrEmpty(dcaSignUpTermsAndConditions.getTermsAndConditions()) && NavigationKt.isNotNullOrEmpty(dcaSignUpTermsAndConditions.getUkJurisdiction())) {
                 // Links are set up with clickableTextHelper's context, not the activity itself.
-                AppsAsyncTaskManager.setHtmlWithLinks(viewModel.clickableTextHelper.context, textView, dcaSignUpTermsAndConditions.getTermsAndConditions());
-                AppsAsyncTaskManager.setHtmlWithLinks(viewModel.clickableTextHelper.context, textView2, dcaSignUpTermsAndConditions.getUkJurisdiction());
+                NavigationKt.setHtmlWithLinks(viewModel.clickableTextHelper.context, textView, dcaSignUpTermsAndConditions.getTermsAndConditions());
+                NavigationKt.setHtmlWithLinks(viewModel.clickableTextHelper.context, textView2, dcaSignUpTermsAndConditions.getUkJurisdiction());
             } else {
                 textView.setText(viewModel.getResources().getText(R.string.create_account_agreement_text_1));
                 textView2.setText(viewModel.getResources().getText(R.string.create_account_agreement_text_2));
@@ -47,8 +47,8 @@ public class RegistrationTermsCallback implements ResponseCallback {
             String string = viewModel.getString(R.string.create_account_terms_and_conditions);
             // Both links are applied to the same SpannableString, so the one text view carries
             // both clickable parts in colorPrimary.
-            AppsAsyncTaskManager.highlightText(spannableTextHelper.context, textView3, spannableString, color, string, new TermsLinkAction(viewModel, dcaSignUpTermsAndConditions));
-            AppsAsyncTaskManager.highlightText(viewModel.clickableTextHelper.context, textView3, spannableString, viewModel.getResources().getColor(R.color.colorPrimary), viewModel.getString(R.string.create_account_privacy_policy), new PrivacyPolicyClickListener2(viewModel));
+            NavigationKt.highlightText(spannableTextHelper.context, textView3, spannableString, color, string, new TermsLinkAction(viewModel, dcaSignUpTermsAndConditions));
+            NavigationKt.highlightText(viewModel.clickableTextHelper.context, textView3, spannableString, viewModel.getResources().getColor(R.color.colorPrimary), viewModel.getString(R.string.create_account_privacy_policy), new PrivacyPolicyClickListener2(viewModel));
             // A highlight colour of 0 is transparent, so tapped links show no highlight.
             textView3.setHighlightColor(0);
         }

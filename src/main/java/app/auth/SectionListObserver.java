@@ -3,7 +3,7 @@ package app.auth;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppsAsyncTaskManager;
+import app.lifecycle.NavigationKt;
 import app.loader.ErrorHandlingView;
 import app.network.rx.SingleViewObserver;
 
@@ -20,13 +20,13 @@ public class SectionListObserver extends SingleViewObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onValue(Object obj) {
         List list = (List) obj;
         // The list is copied into an ArrayList for the helpers.
         ArrayList arrayList = new ArrayList(list);
         // All three lists are derived from the same copy, so each helper sees the same order.
-        ArrayList<String> countryDialCodesWithNames = AppsAsyncTaskManager.countryDialCodesWithNames(arrayList);
-        ArrayList<String> countryDialCodes = AppsAsyncTaskManager.countryDialCodes(arrayList);
-        viewModel.phonePicker.setPickerLists(countryDialCodesWithNames, countryDialCodes, AppsAsyncTaskManager.countryIds(arrayList), 0);
+        ArrayList<String> countryDialCodesWithNames = NavigationKt.countryDialCodesWithNames(arrayList);
+        ArrayList<String> countryDialCodes = NavigationKt.countryDialCodes(arrayList);
+        viewModel.phonePicker.setPickerLists(countryDialCodesWithNames, countryDialCodes, NavigationKt.countryIds(arrayList), 0);
     }
 }

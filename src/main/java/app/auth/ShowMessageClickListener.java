@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrolio.activities.authentication.LoginActivity;
 
-import app.AppsAsyncTaskManager;
+import app.lifecycle.NavigationKt;
 
 /**
  * Opens activation from login.
@@ -16,7 +16,7 @@ public final class ShowMessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginActivity loginActivity = this.loginActivity;
         // An empty string is passed as the first value, and both flags are false.
-        AppsAsyncTaskManager.openActivation(loginActivity, "", false, false);
+        NavigationKt.openActivation(loginActivity, "", false, false);
     }
 
     public ShowMessageClickListener(LoginActivity loginActivity) {

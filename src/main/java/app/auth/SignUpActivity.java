@@ -38,6 +38,8 @@ public class SignUpActivity extends BaseActivity {
     public DcaGreyEditText nameField;
     public DcaGreyEditText emailField;
     public DcaGreyEditText confirmPasswordField;
+    public DcaGreyEditText surnameField;
+    public DcaGreyEditText accessCodeField;
     public DcaGreyPhonePicker phonePicker;
     public ToggleButton termsToggle;
     public ToggleButton privacyToggle;
@@ -55,6 +57,9 @@ public class SignUpActivity extends BaseActivity {
     public PlanSubmissionEvents termsCache;
     public ViewModelProvider.Factory viewModelFactory;
     public String activationCode;
+    public String passwordValue;
+    public String confirmPasswordValue;
+    public String firstPinValue;
     public String password;
     public String patientId;
     public ActivationCodeType activationCodeType;
@@ -74,7 +79,7 @@ public class SignUpActivity extends BaseActivity {
         loaderManager.show(this);
         CountryListCallback countryListCallback = new CountryListCallback(this, this);
         // The countries are fetched again on every onStart, not only on first creation.
-        navigator.getCountries().subscribe(countryListCallback);
+        navigator.loadCountries().subscribe(countryListCallback);
         // Adding the callback to disposables ties the subscription to the activity's lifetime.
         disposables.add(countryListCallback);
     }
@@ -88,8 +93,8 @@ public class SignUpActivity extends BaseActivity {
         // and not as persistent state.
         viewModel.eventsLiveData.observe(this, new ConsumerEventObserver<>(new SignUpSubmitConsumer(this)));
         viewModel.navigationLiveData.observe(this, new ConsumerEventObserver<>(new SignUpReadyConsumer(this)));
-        viewModel.loadingLiveData.observe(this, new ConsumerEventObserver<>(new LoaderVisibilityConsumer(this)));
-        viewModel.errorLiveData.observe(this, new ConsumerEventObserver<>(new SignUpServerErrorConsumer(this)));
+        viewModel.loadingEvents.observe(this, new ConsumerEventObserver<>(new LoaderVisibilityConsumer(this)));
+        viewModel.refreshEvents.observe(this, new ConsumerEventObserver<>(new SignUpServerErrorConsumer(this)));
     }
 
     @Override
@@ -105,8 +110,8 @@ public class SignUpActivity extends BaseActivity {
     public void trackSignUpCompleted(String str) {
         AmplitudeTracker amplitudeTracker = eventTracker;
         String actionType = "patient - sign up - completed sign up";
-        amplitudeTracker.track(termsCache.createEvent(actionType)
-                .withValue(str)
+        amplitudeTracker.logEvent2(termsCache.start(actionType)
+                .withFailedSignup(str)
                 .build());
     }
 
@@ -121,9 +126,9 @@ public class SignUpActivity extends BaseActivity {
     public final void showFooterText() {
         final CharSequence charSequence = getText(R.string.one_time_access_code_footer_message);
         final String string = getString(R.string.one_time_access_code_clickable_tag);
-        // The footer text view lives inside confirmEmailField's layout, not the activity's root
+        // The footer text view lives inside accessCodeField's layout, not the activity's root
         // layout.
-        final TextView textView = confirmEmailField.findViewById(R.id.footer_text_view);
+        final TextView textView = accessCodeField.findViewById(R.id.footer_text_view);
         phoneValidator.setClickableText(textView, charSequence, string, new ResendOtpAction(this));
     }
 

@@ -17,6 +17,7 @@ import com.syrolio.webservice.entities.ActivationCodeInformation;
 import com.perkbox.medical.R;
 
 import app.analytics.EventBuilder;
+import app.analytics.PlanSubmissionEvents;
 import app.appointment.detail.ConsumerEventObserver;
 import app.booking2.AccountService;
 import app.booking2.AmplitudeTracker;
@@ -55,6 +56,9 @@ public class SignUpActivity2 extends BaseActivity  {
 
     public String activationCode;
     public String externalReference;
+    public String phoneEntered;
+    public String countryCodeEntered;
+    public PlanSubmissionEvents analyticsEvents;
     public boolean formReady;
     public String pendingText;
     public String sessionEmail;
@@ -74,8 +78,8 @@ public class SignUpActivity2 extends BaseActivity  {
         viewModel.eventsLiveData.observe(this, new ConsumerEventObserver<>(new PaymentCheckConsumer(this)));
         viewModel.validationErrorsLiveData.observe(this, new ConsumerEventObserver<>(new ValidationErrorConsumer(this)));
         viewModel.navigationLiveData.observe(this, new ConsumerEventObserver<>(new ButtonStateObserver(this)));
-        viewModel.loadingLiveData.observe(this, new ConsumerEventObserver<>(new SignUpLoaderConsumer(this)));
-        viewModel.errorLiveData.observe(this, new ConsumerEventObserver<>(new SignUpErrorConsumer(this)));
+        viewModel.loadingEvents.observe(this, new ConsumerEventObserver<>(new SignUpLoaderConsumer(this)));
+        viewModel.refreshEvents.observe(this, new ConsumerEventObserver<>(new SignUpErrorConsumer(this)));
     }
 
     @Override
@@ -84,7 +88,7 @@ public class SignUpActivity2 extends BaseActivity  {
 
         // Runs on every start, so the country list is requested again each time the screen returns
         // to the foreground.
-        disposables.add(countryRepository.getCountries()
+        disposables.add(countryRepository.loadCountries()
                 .subscribeWith(new SectionListObserver(this, this)));
     }
 
@@ -114,8 +118,8 @@ public class SignUpActivity2 extends BaseActivity  {
     }
 
     public void trackSignUpCompleted(String result) {
-        analytics.logEvent(eventBuilder.newEvent("patient - sign up - completed sign up")
-                .withResult(result)
+        analytics.logEvent2(analyticsEvents.start("patient - sign up - completed sign up")
+                .withFailedSignup(result)
                 .build());
     }
 
@@ -126,11 +130,11 @@ public class SignUpActivity2 extends BaseActivity  {
         TextView textView = accessCodeField.findViewById(R.id.footer_text_view);
 
         clickableTextHelper.setClickableText(textView, textToTransform, linkText,
-                new FileUploadTransformer(this));
+                new ResendOtpClickListener(this));
     }
 
     public final void showExitDialog() {
-        analytics.logEvent(eventBuilder.newEvent("patient - sign up - clicked 'exit'").build());
+        analytics.logEvent2(analyticsEvents.start("patient - sign up - clicked 'exit'").build());
 
         // A new dialog is built on every call and replaces the previous reference.
         exitDialog = new ExitSignUpDialog(this);

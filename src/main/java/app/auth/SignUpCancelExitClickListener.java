@@ -22,7 +22,7 @@ public final class SignUpCancelExitClickListener implements View.OnClickListener
       Dialog dialog = signUp.verificationDialog;
       if(dialog != null && dialog.isShowing()) {
          AmplitudeTracker tracker = signUp.eventTracker;
-         tracker.logEvent(signUp.termsCache.createEvent("patient - sign up - cancelled exit").build());
+         tracker.logEvent2(signUp.termsCache.start("patient - sign up - cancelled exit").build());
          signUp.verificationDialog.dismiss();
       }
 

@@ -18,7 +18,7 @@ public final class SignUpExitClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       SignUpActivity signUp = this.activity;
       AmplitudeTracker tracker = signUp.eventTracker;
-      tracker.logEvent(signUp.termsCache.createEvent("patient - sign up - clicked 'exit'").build());
+      tracker.logEvent2(signUp.termsCache.start("patient - sign up - clicked 'exit'").build());
       signUp.showCancelDialog();
    }
 }

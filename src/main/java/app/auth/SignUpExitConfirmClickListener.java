@@ -21,7 +21,7 @@ public final class SignUpExitConfirmClickListener implements View.OnClickListene
       // runs either way.
       if(dialog != null && dialog.isShowing()) {
          AmplitudeTracker tracker = signUp.eventTracker;
-         tracker.logEvent(signUp.termsCache.createEvent("patient - sign up - confirmed exit").build());
+         tracker.logEvent2(signUp.termsCache.start("patient - sign up - confirmed exit").build());
          signUp.verificationDialog.dismiss();
       }
 

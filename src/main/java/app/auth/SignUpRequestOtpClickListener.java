@@ -22,7 +22,7 @@ public final class SignUpRequestOtpClickListener implements View.OnClickListener
    public final void onClick(View view) {
       SignUpActivity signUp = this.activity;
       AmplitudeTracker tracker = signUp.eventTracker;
-      tracker.logEvent(signUp.termsCache.createEvent("patient - sign up - requested one time access code").build());
+      tracker.logEvent2(signUp.termsCache.start("patient - sign up - requested one time access code").build());
       // These UI changes run before the null check, so they apply even when no request is sent.
       signUp.accessCodeField.setEnabled(true);
       signUp.secondaryButton.setEnabled(false);

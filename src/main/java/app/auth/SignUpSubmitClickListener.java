@@ -9,7 +9,7 @@ import com.syrolio.customcontrols.DcaGreyEditText;
 import com.syrolio.webservice.entities.ActivationCodeType;
 import com.perkbox.medical.R;
 
-import app.onboarding.AccountCreateParams;
+import app.onboarding.AccountCreateUseCase.AccountCreateParams;
 import app.booking2.AppUtils;
 import app.lifecycle.NavigationKt;
 import g.a.patientmodels.AccountDetails2;
@@ -145,9 +145,9 @@ public final class SignUpSubmitClickListener implements View.OnClickListener {
             // activationCodeInfo must be set before submit can reach this point.
             boolean paymentRequired = activity.activationCodeInfo.requiresPayment();
 
-            viewModel.validateInputs();
+            viewModel.showLoading();
             AccountCreateParams params = new AccountCreateParams(
-                    NavigationKt.toAccountDetails(signupDetails, viewModel.loadContactPermissions()), paymentRequired);
+                    NavigationKt.mapToAccountDetails(signupDetails, viewModel.loadContactPermissions()), paymentRequired);
 
             // Success goes to CompletionRunnable and errors go to ValidationErrorConsumer. The
             // subscription is held in the view model's disposables.

@@ -32,7 +32,7 @@ public class TechnicalSupportObserver extends SingleViewObserver {
         if (info.getTechnicalIssuesEnabled()) {
             activity.findViewById(R.id.toast_content_layout).setVisibility(View.VISIBLE);
             TextView textView = activity.findViewById(R.id.toast_text_view);
-            SpannableTextHelper textHelper = activity.textHelper;
+            SpannableTextHelper textHelper = activity.fingerprintHelper;
             NavigationKt.setHtmlWithLinks(textHelper.context, textView, info.getTechnicalIssuesText());
             // The mask equals the value, so only the fullscreen bit is set and other window flags
             // keep their state.
@@ -44,6 +44,6 @@ public class TechnicalSupportObserver extends SingleViewObserver {
 
     @Override
     public void onComplete() {
-        activity.loader.detach();
+        activity.loader.releaseDialog();
     }
 }

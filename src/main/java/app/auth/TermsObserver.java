@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.syrolio.webservice.entities.DcaSignUpTermsAndConditions;
 import com.perkbox.medical.R;
 
-import app.AppsAsyncTaskManager;
+import app.lifecycle.NavigationKt;
 import app.network.callback.ResponseCallback;
 
 /**
@@ -27,9 +27,9 @@ public class TermsObserver implements ResponseCallback {
             TextView textView2 = (TextView) signUpActivity.findViewById(R.id.terms_text_two);
             // Server texts are used only when both are non-empty. Otherwise both fall back to the
             // bundled strings, so the two lines never mix sources.
-            if (AppsAsyncTaskManager.isNotNullOrEmpty(dcaSignUpTermsAndConditions.getTermsAndConditions()) && AppsAsyncTaskManager.isNotNullOrEmpty(dcaSignUpTermsAndConditions.getUkJurisdiction())) {
-                AppsAsyncTaskManager.setHtmlWithLinks(signUpActivity, textView, dcaSignUpTermsAndConditions.getTermsAndConditions());
-                AppsAsyncTaskManager.setHtmlWithLinks(signUpActivity, textView2, dcaSignUpTermsAndConditions.getUkJurisdiction());
+            if (NavigationKt.isNotNullOrEmpty(dcaSignUpTermsAndConditions.getTermsAndConditions()) && NavigationKt.isNotNullOrEmpty(dcaSignUpTermsAndConditions.getUkJurisdiction())) {
+                NavigationKt.setHtmlWithLinks(signUpActivity, textView, dcaSignUpTermsAndConditions.getTermsAndConditions());
+                NavigationKt.setHtmlWithLinks(signUpActivity, textView2, dcaSignUpTermsAndConditions.getUkJurisdiction());
             } else {
                 textView.setText(signUpActivity.getResources().getText(R.string.create_account_agreement_text_1));
                 textView2.setText(signUpActivity.getResources().getText(R.string.create_account_agreement_text_2));
@@ -39,8 +39,8 @@ public class TermsObserver implements ResponseCallback {
             int color = signUpActivity.getResources().getColor(R.color.colorBlueText);
             // Both links are highlighted on the same SpannableString, so one text view carries
             // both clickable parts.
-            AppsAsyncTaskManager.highlightText(signUpActivity, textView3, spannableString, color, signUpActivity.getString(R.string.create_account_terms_and_conditions), new OpenTermsAction(signUpActivity, dcaSignUpTermsAndConditions));
-            AppsAsyncTaskManager.highlightText(signUpActivity, textView3, spannableString, signUpActivity.getResources().getColor(R.color.colorBlueText), signUpActivity.getString(R.string.create_account_privacy_policy), new PrivacyPolicyClickListener(signUpActivity));
+            NavigationKt.highlightText(signUpActivity, textView3, spannableString, color, signUpActivity.getString(R.string.create_account_terms_and_conditions), new OpenTermsAction(signUpActivity, dcaSignUpTermsAndConditions));
+            NavigationKt.highlightText(signUpActivity, textView3, spannableString, signUpActivity.getResources().getColor(R.color.colorBlueText), signUpActivity.getString(R.string.create_account_privacy_policy), new PrivacyPolicyClickListener(signUpActivity));
             // A highlight colour of 0 is transparent, so tapped links show no highlight.
             textView3.setHighlightColor(0);
         }

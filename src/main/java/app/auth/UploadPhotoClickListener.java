@@ -33,11 +33,11 @@ public final class UploadPhotoClickListener implements View.OnClickListener {
 		CredentialsHolder presenter = owner.presenter;
 		PhotoUploadSource source = new PhotoUploadSource(presenter, photoFile, photoFileName, photoMimeType, photoDimensions);
 		// Both the io and ui schedulers from the provider are applied before subscribing.
-		y.b.j upload = new y.b.z.e.c.c<>(source).f(owner.schedulerProvider.io()).i(owner.schedulerProvider.ui());
+		io.reactivex.Maybe upload = new io.reactivex.internal.operators.maybe.MaybeCreate<>(source).subscribeOn(owner.schedulerProvider.getIoScheduler()).observeOn(owner.schedulerProvider.getMainScheduler());
 		// The activity serves as both owner and error view for the callback.
 		PhotoUploadCallback callback = new PhotoUploadCallback(owner, owner);
-		upload.b(callback);
-		disposables.b(callback);
+		upload.subscribe(callback);
+		disposables.add(callback);
 	}
 
 	public UploadPhotoClickListener(AddProfilePhoto activity) {

@@ -22,7 +22,7 @@ public class VerificationStatusObserver extends SingleViewObserver {
     public void onValue(Object value) {
         DcaVerificationStatus verification = (DcaVerificationStatus) value;
         // Stored before handleAction, so the action runs against the updated verification flag.
-        activity.userPreferences.setNeedsVerification(verification.patientNeedsVerification());
+        activity.userPreferences.setShouldShowVerificationDialog(verification.patientNeedsVerification());
 
         LoginActivity.handleAction(activity, activity.action);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.lifecycle.NavigationKt;
 
 /**
- * Leaves the follow-up booking screen through the shared navigation helper.
+ * Asks to leave the follow-up booking screen through the exit dialog, as Back does.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        NavigationKt.navigateFrom(this.activity);
+        NavigationKt.showExitHealthReviewDialog(this.activity);
     }
 
     public ActionClickListener(BookFollowUpActivity activity) {

@@ -4,12 +4,12 @@ import com.syrolio.activities.appointment.BookAppointmentAddCardActivity;
 import com.syrolio.base.BaseActivity;
 
 import app.lifecycle.NavigationKt;
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the general server error only for Boolean true. False and null do nothing.
  */
-public final class AddCardErrorObserver implements p {
+public final class AddCardErrorObserver implements Observer {
     public final BookAppointmentAddCardActivity activity;
 
     public AddCardErrorObserver(BookAppointmentAddCardActivity activity) {
@@ -17,7 +17,7 @@ public final class AddCardErrorObserver implements p {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         BaseActivity baseActivity = this.activity;
         // Any non-Boolean value throws ClassCastException here.
         Boolean b = (Boolean) o;

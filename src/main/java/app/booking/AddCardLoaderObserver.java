@@ -4,13 +4,13 @@ import com.syrolio.activities.appointment.BookAppointmentAddCardActivity;
 import com.syrolio.base.BaseActivity;
 
 import app.lifecycle.NavigationKt;
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * true shows the loader. false and null both dismiss it, so a null value never leaves the loader
  * on screen.
  */
-public final class AddCardLoaderObserver implements p {
+public final class AddCardLoaderObserver implements Observer {
     public final BookAppointmentAddCardActivity activity;
 
     public AddCardLoaderObserver(BookAppointmentAddCardActivity activity) {
@@ -18,7 +18,7 @@ public final class AddCardLoaderObserver implements p {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         BaseActivity baseActivity = this.activity;
         Boolean b = (Boolean) o;
         if (NavigationKt.isNonNullAndTrue(b)) {

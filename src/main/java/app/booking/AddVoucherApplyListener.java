@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Validates the entered voucher against the current booking details.
  */
-public final class AddVoucherApplyListener implements y.b.y.d {
+public final class AddVoucherApplyListener implements io.reactivex.functions.Consumer {
 
     public final AddVoucherActivity activity;
 
@@ -18,14 +18,14 @@ public final class AddVoucherApplyListener implements y.b.y.d {
         AddVoucherActivity activity = this.activity;
         // The keyboard is hidden and the loader shown before the validation request starts.
         activity.hideKeyboard();
-        String selectedValue = activity.voucherInput.getSelectedValue();
+        String selectedValue = activity.voucherEditText.getSelectedValue();
         activity.loaderManager.show(activity);
         CompositeDisposable disposables = activity.disposables;
         Observable<DcaVoucherValidationResponse> observable =
-                activity.appointmentService.validateVoucher(selectedValue, activity.bookingDetails);
-        VoucherValidationObserver observer = new VoucherValidationObserver(activity, activity);
-        observable.c(observer);
-        disposables.b(observer);
+                activity.presenter.validateVoucher(selectedValue, activity.apptId);
+        AddVoucherSubscriber observer = new AddVoucherSubscriber(activity, activity);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     public AddVoucherApplyListener(AddVoucherActivity activity) {

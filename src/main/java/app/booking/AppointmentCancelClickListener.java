@@ -25,13 +25,13 @@ public final class AppointmentCancelClickListener implements View.OnClickListene
         // The activity's appointment must be set, because its original start time goes to the
         // cancel screen. Navigation happens before the analytics event is sent.
         NavigationKt.openCancelAppointment(activity, null, details, activity.appointment.getOriginalStartTime());
-        AmplitudeTracker amplitudeTracker = activity.amplitudeTracker;
-        AnalyticsEventBuilder2 eventBuilder = activity.eventBuilder;
+        AmplitudeTracker amplitudeTracker = activity.photoLoader;
+        AnalyticsEventBuilder2 eventBuilder = activity.analytics;
         eventBuilder.setEventName("patient - cancellation - started cancellation process");
         // The non-refundable flag comes from the details captured when this listener was made, not
         // re-read at click time.
         eventBuilder.setNonRefundable(details.isEntitlementNonRefundableOnCancelation());
-        amplitudeTracker.track(eventBuilder.build());
+        amplitudeTracker.logEvent2(eventBuilder.build());
     }
 
     public AppointmentCancelClickListener(AppointmentDetailsBookedActivity activity, DcaAppointmentDetails details) {

@@ -24,12 +24,12 @@ public final class AppointmentCancelConfirmListener implements View.OnClickListe
         // The activity's appointment must be set, because its original start time goes to the
         // cancel screen.
         NavigationKt.openCancelAppointment(activity, null, details, activity.appointment.getOriginalStartTime());
-        AmplitudeTracker amplitudeTracker = activity.amplitudeTracker;
-        AnalyticsEventBuilder2 eventBuilder = activity.eventBuilder;
+        AmplitudeTracker amplitudeTracker = activity.cancelService;
+        AnalyticsEventBuilder2 eventBuilder = activity.analyticsBuilder;
         eventBuilder.setEventName("patient - cancellation - started cancellation process");
         // The non-refundable flag comes from the details captured when this listener was made.
         eventBuilder.setNonRefundable(details.isEntitlementNonRefundableOnCancelation());
-        amplitudeTracker.track(eventBuilder.build());
+        amplitudeTracker.logEvent2(eventBuilder.build());
     }
 
     public AppointmentCancelConfirmListener(AppointmentDoctorActivity activity, DcaAppointmentDetails details) {

@@ -78,7 +78,7 @@ public class AppointmentDoctorActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // The presenter is released only here, after super.onDestroy, not when the screen stops.
-        this.presenter.release();
+        this.presenter.cancelAll();
     }
 
     @Override
@@ -105,13 +105,13 @@ public class AppointmentDoctorActivity extends BaseActivity {
                 AppointmentDoctorActivity.this.profileView.setDoctorProfileClickListener(infoAction);
 
                 // The edit listener captures the appointment as it is when the doctor arrives.
-                AppointmentDoctorActivity.this.profileView.setEditButtonClickListener(new EditAppointmentClickListener(AppointmentDoctorActivity.this, data));
+                AppointmentDoctorActivity.this.profileView.setEditButtonClickListener(new AppointmentDetailsLaunchListener(AppointmentDoctorActivity.this, data));
                 DcaAppointment appointment = AppointmentDoctorActivity.this.appointment;
                 String doctorPhoto = doctor.getDoctorPhoto();
                 // Details are bound before the header. The header also receives the doctor's
                 // photo.
-                AppointmentDoctorActivity.this.doctorCardBinder.bindDetails(appointment, AppointmentDoctorActivity.this.doctorDetailsView);
-                AppointmentDoctorActivity.this.doctorCardBinder.bindHeader(appointment, doctorPhoto, AppointmentDoctorActivity.this.profileView);
+                AppointmentDoctorActivity.this.doctorCardBinder.bindHeader(appointment, AppointmentDoctorActivity.this.doctorDetailsView);
+                AppointmentDoctorActivity.this.doctorCardBinder.bindSubheader(appointment, doctorPhoto, AppointmentDoctorActivity.this.profileView);
             }
 
             @Override
@@ -119,12 +119,12 @@ public class AppointmentDoctorActivity extends BaseActivity {
                 AppointmentDoctorActivity.this.loaderManager.releaseDialog();
             }
         };
-        event.b(disposableObserver);
-        disposables.b(disposableObserver);
+        event.subscribe(disposableObserver);
+        disposables.add(disposableObserver);
         String appointmentId = appointment.getId();
-        // Details failures go to AppointmentDetailsErrorAction. The callback gets the same loader
+        // Details results go to RescheduleDetailsConsumer. The callback gets the same loader
         // manager that is shown next.
-        AppointmentDetailsErrorAction failureHandler = new AppointmentDetailsErrorAction(this);
+        RescheduleDetailsConsumer failureHandler = new RescheduleDetailsConsumer(this);
         ProgressDialogManager loaderManager = this.loaderManager;
         loaderManager.show2(this);
         this.presenter.loadAppointmentDetails(appointmentId, new AppointmentDetailsCallback(this, loaderManager, failureHandler));

@@ -19,7 +19,7 @@ public final class AppointmentIdClickListener implements View.OnClickListener {
         // deferred action uses that same id.
         if (appointment != null && appointment.getId() != null) {
             String id = activity.appointment.getId();
-            activity.requestHelper.request(activity, () -> activity.openAppointmentNotes(id), id, 104);
+            activity.pdfGenerator.requestStoragePermission(activity, () -> activity.downloadAppointmentNotes(id), id, 104);
         }
     }
 

@@ -20,7 +20,7 @@ public final class AppointmentLaunchClickListener implements View.OnClickListene
     public final void onClick(View view) {
         Context context = this.context;
         DcaAppointment appointment = this.appointment;
-        int requestCode = AppointmentDoctorActivity.REQUEST_CODE;
+        int requestCode = AppointmentDoctorActivity.DEFAULT_CODE;
         // The second argument is always passed as null here.
         NavigationKt.openReschedule(context, null, appointment);
     }

@@ -9,7 +9,7 @@ import app.lifecycle.NavigationKt;
 /**
  * Saves a new primary and secondary location for the appointment.
  */
-public final class ApptChangeLocationSaveConsumer implements y.b.y.d {
+public final class ApptChangeLocationSaveConsumer implements io.reactivex.functions.Consumer {
 
     public final ApptChangeLocationActivity activity;
 
@@ -18,16 +18,16 @@ public final class ApptChangeLocationSaveConsumer implements y.b.y.d {
         ApptChangeLocationActivity activity = this.activity;
         activity.hideKeyboard();
         activity.loaderManager.show(activity);
-        String selectedValue = activity.primaryLocationInput.getSelectedValue();
-        String selectedValue1 = activity.secondaryLocationInput.getSelectedValue();
+        String selectedValue = activity.addressEditText.getSelectedValue();
+        String selectedValue1 = activity.postcodeEditText.getSelectedValue();
         // Both locations need a value; otherwise no request is made.
-        if (NavigationKt.hasValue(selectedValue) && NavigationKt.hasValue(selectedValue1)) {
+        if (NavigationKt.isNotNullOrEmpty(selectedValue) && NavigationKt.isNotNullOrEmpty(selectedValue1)) {
             CompositeDisposable disposables = activity.disposables;
-            y.b.b request = activity.appointmentService.changeLocation(activity.appointment, selectedValue, selectedValue1);
+            io.reactivex.Completable request = activity.presenter.updateContactDetails(activity.appointmentId, selectedValue, selectedValue1);
             // The chosen values go to both the request and its observer.
-            LocationChangeObserver observer = new LocationChangeObserver(activity, activity, selectedValue, selectedValue1);
-            request.b(observer);
-            disposables.b(observer);
+            LocationResultTask observer = new LocationResultTask(activity, activity, selectedValue, selectedValue1);
+            request.subscribe(observer);
+            disposables.add(observer);
         }
     }
 

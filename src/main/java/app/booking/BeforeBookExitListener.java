@@ -13,10 +13,10 @@ public final class BeforeBookExitListener implements View.OnClickListener {
         ForwardResultActivity activity = this.activity;
         // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
         activity.setResult(-1);
-        activity.amplitudeTracker.track(
-                activity.eventBuilder.withEventName("patient - booking - clicked exit - 'before you book'").build());
+        activity.preferences.logEvent2(
+                activity.analytics.start("patient - booking - clicked exit - 'before you book'").build());
         // Booking state is cleared before leaving, so a later booking starts fresh.
-        activity.bookingState.reset();
+        activity.repository.openFollowUpScreen();
         activity.finish();
         // This must follow finish to set the closing animation.
         activity.overridePendingTransition(R.anim.stay, R.anim.slide_down);

@@ -31,7 +31,7 @@ public final class BookAppointmentClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LegacyBookAppointmentActivity legacyBookAppointmentActivity = this.activity;
-        Fragment fragment = legacyBookAppointmentActivity.getSupportFragmentManager().H(R.id.content_layout);
+        Fragment fragment = legacyBookAppointmentActivity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
         // Taps are ignored while the content fragment is missing or not visible.
         if (fragment == null || !fragment.isVisible()) {
             return;
@@ -47,7 +47,7 @@ public final class BookAppointmentClickListener implements View.OnClickListener 
         // With no booking or no provisional id there is nothing to submit, so the flow ends the
         // same way the completion action does.
         if (bookAppointment == null || bookAppointment.getProvisionalId() == null) {
-            legacyBookAppointmentActivity.ratingHelper.reset();
+            legacyBookAppointmentActivity.ratingHelper.openFollowUpScreen();
             legacyBookAppointmentActivity.finish();
             return;
         }
@@ -55,15 +55,15 @@ public final class BookAppointmentClickListener implements View.OnClickListener 
         CompositeDisposable compositeDisposable = legacyBookAppointmentActivity.disposables;
         BookAppointmentUseCaseHolder bookAppointmentUseCaseHolder = legacyBookAppointmentActivity.bookingHelper;
         ValueOptional optional = new ValueOptional<>(bookAppointment);
-        BookAppointmentOnSubscribe onSubscribe = new BookAppointmentOnSubscribe<>(bookAppointmentUseCaseHolder, optional);
-        Single single = new y.b.z.e.f.a<>(onSubscribe);
+        BookAppointmentOnSubscribe onSubscribe = new BookAppointmentOnSubscribe(bookAppointmentUseCaseHolder, optional);
+        Single single = Single.create(onSubscribe);
         // On completion the rating helper is reset and the activity finishes, the same as the
         // early exit above.
-        Single single1 = single.d(new BookAppointmentCompleteAction(legacyBookAppointmentActivity));
+        Single single1 = single.doFinally(new BookAppointmentCompleteAction(legacyBookAppointmentActivity));
         BookAppointmentObserver observer = new BookAppointmentObserver(legacyBookAppointmentActivity, legacyBookAppointmentActivity);
-        single1.b(observer);
+        single1.subscribe(observer);
         // Added to the disposables so the request is dropped together with the activity's other
         // subscriptions.
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 }

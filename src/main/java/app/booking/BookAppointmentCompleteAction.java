@@ -6,7 +6,7 @@ import com.syrolio.activities.appointment.LegacyBookAppointmentActivity;
  * Resets the rating helper before finishing, matching the early exit in
  * BookAppointmentClickListener.
  */
-public final class BookAppointmentCompleteAction implements y.b.y.a {
+public final class BookAppointmentCompleteAction implements io.reactivex.functions.Action {
     public final LegacyBookAppointmentActivity activity;
 
     public BookAppointmentCompleteAction(LegacyBookAppointmentActivity legacyBookAppointmentActivity) {
@@ -16,7 +16,7 @@ public final class BookAppointmentCompleteAction implements y.b.y.a {
     @Override
     public final void run() {
         LegacyBookAppointmentActivity legacyBookAppointmentActivity = this.activity;
-        legacyBookAppointmentActivity.ratingHelper.reset();
+        legacyBookAppointmentActivity.ratingHelper.openFollowUpScreen();
         legacyBookAppointmentActivity.finish();
     }
 }

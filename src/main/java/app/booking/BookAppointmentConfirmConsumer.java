@@ -16,7 +16,7 @@ public final class BookAppointmentConfirmConsumer implements ValueConsumer {
         // Only true generates the appointment PDF, and false does nothing. A null value throws on
         // unboxing.
         if (bool.booleanValue()) {
-            postApptNotesActivity.pdfGenerator.generatePdf(postApptNotesActivity, new AppointmentPdfListener(postApptNotesActivity, dcaAppointment), dcaAppointment.getId(), 107);
+            postApptNotesActivity.pdfGenerator.requestStoragePermission(postApptNotesActivity, new AppointmentPdfListener(postApptNotesActivity, dcaAppointment), dcaAppointment.getId(), 107);
         }
     }
 

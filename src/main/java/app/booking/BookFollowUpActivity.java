@@ -23,15 +23,15 @@ import app.core.network.callback.ResponseCallback;
 import app.network.task.BookFollowUpAppointmentTask;
 import app.booking2.AppointmentSlotsService;
 import app.booking2.BookingCallback;
-import app.core.repositories.CountryRepository;
+import app.booking2.CountryRepository;
 import app.booking2.DoctorService;
 import app.booking2.ProfileStore;
-import app.core.repositories.ProfileStoreImpl;
+import app.booking2.SimpleLoader;
 import app.booking2.TimezoneService;
-import app.core.repositories.UserRepository;
+import app.booking2.UserRepository;
 import app.booking.slots.BookingActions;
 import app.booking.slots.BookingView;
-import app.core.ui.booking.SlotsObserver;
+import app.booking.slots.BookingSlotsObserver;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -73,10 +73,10 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
         DcaDoctorGender selection = appointment.getDoctorGenderSelection();
         // Results go to slotsWindow.appendSlots on the existing window instead of a new window
         // being handed on.
-        SlotsObserver slotsObserver = new SlotsObserver(this, selection, slotsWindow::appendSlots, new StepOneDataConsumer(stepOneView), TrueSupplier.INSTANCE, new ServerErrorAction(this), stepOneView::hideLoader);
+        BookingSlotsObserver slotsObserver = new BookingSlotsObserver(this, selection, slotsWindow::appendSlots, new StepOneDataConsumer(stepOneView), TrueSupplier.INSTANCE, new ServerErrorAction(this), stepOneView::hideLoader);
         // The same observer is passed both to the Single and to the disposable set.
-        slots.b(slotsObserver);
-        disposables.b(slotsObserver);
+        slots.subscribe(slotsObserver);
+        disposables.add(slotsObserver);
     }
 
     @Override
@@ -88,18 +88,18 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
 
     @Override
     public void hideSpinner() {
-        this.stepOneView.prefillPhone(errorDialogs.getPhoneNumber());
+        this.stepOneView.prefillPhone(errorDialogs.getUser());
     }
 
     @Override
     public void showTitle(String message) {
-        stepOneView.appointment.setRequestedTime(message);
+        stepOneView.bookAppointment.setRequestedTime(message);
     }
 
     @Override
     public void showConfirmation(DcaBookAppointment appointment) {
         // d() is called on slotDisposables before the new lookup is added to that same set.
-        slotDisposables.d();
+        slotDisposables.clear();
         appointment.setClinicalServiceType(DcaClinicalServiceType.HEALTH_REVIEW);
 
         CompositeDisposable disposables = this.slotDisposables;
@@ -111,16 +111,16 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
         DoctorGenderConsumer onError = new DoctorGenderConsumer(stepOneView);
         TrueValueSupplier trueActionSupplier = TrueValueSupplier.INSTANCE;
         ServerErrorAction unexpectedErrorAction = new ServerErrorAction(this);
-        SlotsObserver disposableObserver = new SlotsObserver(this, doctorGenderSelection, onSuccess,
+        BookingSlotsObserver disposableObserver = new BookingSlotsObserver(this, doctorGenderSelection, onSuccess,
                 onError, trueActionSupplier, unexpectedErrorAction, stepOneView::hideLoader);
-        slotsWindow.b(disposableObserver);
-        disposables.b(disposableObserver);
+        slotsWindow.subscribe(disposableObserver);
+        disposables.add(disposableObserver);
     }
 
     @Override
     public void showError(String message) {
         // The requested time is overwritten on every call.
-        this.stepOneView.appointment.setRequestedTime(message);
+        this.stepOneView.bookAppointment.setRequestedTime(message);
         // The first-entered time is set only while it is null, so it keeps the first message ever
         // given.
         if (this.stepOneView.getBookAppointment().getFirstEnteredRequestedTime() == null) {
@@ -139,10 +139,10 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
         super.onStop();
         // slotDisposables gets d() after super.onStop. bookingRequests must be a ProfileStoreImpl,
         // or this cast throws ClassCastException.
-        slotDisposables.d();
-        ((ProfileStoreImpl) bookingRequests).release();
-        presenter.release();
-        reviewCoordinator.release();
+        slotDisposables.clear();
+        ((SimpleLoader) bookingRequests).cancelAll();
+        presenter.cancelAll();
+        reviewCoordinator.cancelAll();
     }
 
     @Override
@@ -195,8 +195,8 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
         };
 
         // The booking request runs as an AsyncTask on the thread pool executor
-        ProfileStoreImpl store = (ProfileStoreImpl) requests;
-        (store.bookingTask = new BookFollowUpAppointmentTask(appointment, new BookingCallback(store, callback)))
+        SimpleLoader store = (SimpleLoader) requests;
+        (store.task = new BookFollowUpAppointmentTask(appointment, new BookingCallback(store, callback)))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
@@ -208,9 +208,9 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
         CompositeDisposable disposables = this.disposables;
         Single<DcaAppointmentSlotsWindow> event = this.appointmentApi.getSlotsForDoctor(appointment, slotsWindow.getEarliestTimeSearched());
         DcaDoctorGender gender = appointment.getDoctorGenderSelection();
-        SlotsObserver disposableObserver = new SlotsObserver(this, gender, slotsWindow::appendSlots, new DoctorGenderListConsumer(stepOneView), TrueSupplier2.INSTANCE, new ServerErrorAction(this), stepOneView::hideLoader);
-        event.b(disposableObserver);
-        disposables.b(disposableObserver);
+        BookingSlotsObserver disposableObserver = new BookingSlotsObserver(this, gender, slotsWindow::appendSlots, new DoctorGenderListConsumer(stepOneView), TrueSupplier2.INSTANCE, new ServerErrorAction(this), stepOneView::hideLoader);
+        event.subscribe(disposableObserver);
+        disposables.add(disposableObserver);
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 /**
  * Decides where a book-appointment tap leads: a bookAppt result back to the caller, or the
- * start-booking screen.
+ * unverified-users screen, which then goes on to the start-booking screen.
  */
 public final class BookableCheckClickListener implements View.OnClickListener {
     public final PostApptNotesActivity activity;
@@ -24,8 +24,8 @@ public final class BookableCheckClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PostApptNotesActivity postApptNotesActivity = this.activity;
-        ArrayList<DcaBookablePatient> list = postApptNotesActivity.patientProvider.getBookablePatients();
-        // Any patient who may not book leads to the start-booking screen instead of returning a result
+        ArrayList<DcaBookablePatient> list = postApptNotesActivity.bookablePatientSource.getCachedBookablePatients();
+        // Any patient who may not book leads to the unverified-users screen instead of returning a result
         boolean bookingBlocked = false;
         // A null or empty patient list counts as nothing blocked, so the result is returned.
         if (list != null) {
@@ -38,7 +38,7 @@ public final class BookableCheckClickListener implements View.OnClickListener {
             }
         }
         if (bookingBlocked) {
-            NavigationKt.showBookingScreen(postApptNotesActivity, false, "openStartBookingFragment");
+            NavigationKt.openUnverifiedUsers(postApptNotesActivity, false, "openStartBookingFragment");
         } else {
             Intent intent = new Intent();
             intent.putExtra("bookAppt", true);

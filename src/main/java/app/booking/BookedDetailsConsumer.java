@@ -16,12 +16,12 @@ public final class BookedDetailsConsumer implements ValueConsumer {
     public final void accept(Object it) {
         AppointmentDetailsBookedActivity activity = this.activity;
         DcaAppointmentDetails details = (DcaAppointmentDetails) it;
-        activity.detailsBinder.bindSummary(details, activity.summaryView);
-        activity.detailsBinder.bindDetails(details, activity.detailsView);
-        activity.detailsBinder.bindActions(activity.appointment, details, activity.actionsView);
+        activity.binder.bindActions(details, activity.subheaderView);
+        activity.binder.bindFollowUp(details, activity.overviewView);
+        activity.binder.bindUploads(activity.appointment, details, activity.uploadsView);
         // The cancel button is rebound on every result, so cancelling uses the latest details and
         // not those from an earlier load.
-        activity.summaryView.setCancelButtonClickListener(new AppointmentCancelClickListener(activity, details));
+        activity.subheaderView.setCancelButtonClickListener(new AppointmentCancelClickListener(activity, details));
     }
 
     public BookedDetailsConsumer(AppointmentDetailsBookedActivity activity) {

@@ -3,12 +3,12 @@ package app.booking;
 import com.syrolio.activities.appointment.BookAppointmentActivity;
 
 import app.dialog.ExitBookApptDialog;
-import app.navigation.directions.ExitType;
+import app.navigation.directions.StateNavigator.ExitType;
 
 /**
  * Turns each emitted exit type into either the confirm-exit dialog or an immediate finish.
  */
-public final class BookingExitObserver<T> implements v.r.p {
+public final class BookingExitObserver<T> implements androidx.lifecycle.Observer {
     public final BookAppointmentActivity activity;
 
     public BookingExitObserver(BookAppointmentActivity activity) {
@@ -16,7 +16,7 @@ public final class BookingExitObserver<T> implements v.r.p {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         try {
             ExitType exitType = (ExitType) o;
             if (exitType != null) {

@@ -48,10 +48,10 @@ public class BrandTermsDataObserver extends SingleViewObserver {
             String termsText = activity.getResources().getString(R.string.cancel_appointment_message);
             SpannableString ss = new SpannableString(termsText);
             String termsAndCondition = activity.getString(R.string.activity_contact_preferences_terms_and_conditions);
-            TermsLinkAction linkAction = new TermsLinkAction(activity, link);
+            TermsLinkListener linkAction = new TermsLinkListener(activity, link);
             // Only the terms-and-conditions phrase inside the message is linked, through
             // TermsLinkAction with the brand's link.
-            activity.loaderPresenter.makeLinkClickable(cancelAppointmentMessage, ss, termsAndCondition, linkAction);
+            activity.loaderPresenter.setClickableText(cancelAppointmentMessage, ss, termsAndCondition, linkAction);
         }
     }
 }

@@ -30,7 +30,7 @@ public class CancelAppointmentActivity extends BaseActivity {
     public static final String TAG = CancelAppointmentActivity.class.getSimpleName();
     public String appointmentId;
     public Button cancelButton;
-    public v.t.a.a analytics;
+    public androidx.localbroadcastmanager.content.LocalBroadcastManager analytics;
     public DcaAppointmentDetails appointmentDetails;
     public RecyclerView recyclerView;
     public SpannableTextHelper loaderPresenter;
@@ -53,7 +53,7 @@ public class CancelAppointmentActivity extends BaseActivity {
         super.onStart();
         // Selection events are held by the shared disposables, so they are disposed along with the
         // loading requests below.
-        this.disposables.b(this.reasonsStore.selections.v(new ReasonSelectionConsumer(this), SelectableAdapter.INSTANCE, y.b.z.b.a.c, y.b.z.b.a.d));
+        this.disposables.add(this.reasonsStore.itemClicks.subscribe(new CancellationReasonConsumer(this), IgnoreErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
         // Only a non-refundable entitlement loads the brand. The loader is shown here and again
         // below, so both requests can be in flight together.
         if (this.appointmentDetails.isEntitlementNonRefundableOnCancelation()) {
@@ -62,16 +62,16 @@ public class CancelAppointmentActivity extends BaseActivity {
             Single<DcaBrand> loadBrand = ((BrandPresenter) this.cancelFlow).loadBrand();
             // The same object observes the result and goes into the disposables, so disposing the
             // composite also drops this request.
-            ErrorToastClickListener errorToastClickListener = new ErrorToastClickListener(this, this);
-            loadBrand.b(errorToastClickListener);
-            compositeDisposable.b(errorToastClickListener);
+            BrandTermsDataObserver errorToastClickListener = new BrandTermsDataObserver(this, this);
+            loadBrand.subscribe(errorToastClickListener);
+            compositeDisposable.add(errorToastClickListener);
         }
         // Cancellation reasons are always requested, whether or not the brand was loaded.
         this.loaderManager.show(this);
         CompositeDisposable compositeDisposable2 = this.disposables;
         Single<List<DcaCancellationReason>> cancellationReasons = this.cancelAdapter.getCancellationReasons();
         DoctorsListObserver doctorsListObserver = new DoctorsListObserver(this, this);
-        cancellationReasons.b(doctorsListObserver);
-        compositeDisposable2.b(doctorsListObserver);
+        cancellationReasons.subscribe(doctorsListObserver);
+        compositeDisposable2.add(doctorsListObserver);
     }
 }

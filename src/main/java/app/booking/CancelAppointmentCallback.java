@@ -5,8 +5,8 @@ import com.syrolio.webservice.entities.DcaAppointment;
 import app.functional.VoidAction;
 
 /**
- * The appointment is captured at construction, so invoke cancels that appointment's id. It does
- * not read the presenter's current one.
+ * The appointment is captured at construction, so invoke downloads the PDF of that appointment's
+ * id. It does not read the presenter's current one.
  */
 public final class CancelAppointmentCallback implements VoidAction {
     public final PostApptNotesActivity appointmentPresenter;
@@ -26,6 +26,6 @@ public final class CancelAppointmentCallback implements VoidAction {
     @Override
     public final void invoke() {
         // appointment must be non-null when invoked.
-        appointmentPresenter.presenter.cancelAppointment(appointment.getId());
+        appointmentPresenter.presenter.downloadPdf(appointment.getId());
     }
 }

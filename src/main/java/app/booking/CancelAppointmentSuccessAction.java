@@ -38,7 +38,7 @@ public class CancelAppointmentSuccessAction extends ViewCompletableObserver {
         Intent intent = new Intent();
         intent.setAction("com.syrolio.APPT_ACTION_MESSAGE_BROADCAST");
         intent.putExtra("toastMessage", activity.getResources().getString(R.string.cancel_appt_msg_cancelled));
-        activity.analytics.c(intent);
+        activity.analytics.sendBroadcast(intent);
         // -1 is Activity.RESULT_OK. finish does not end this method, so the tracking below still
         // runs.
         activity.setResult(-1);
@@ -49,12 +49,12 @@ public class CancelAppointmentSuccessAction extends ViewCompletableObserver {
         // appointmentDetails and selectedReason must be non-null here, or this throws after the
         // screen has already finished.
         tracker.setCancelledWithReason(activity.appointmentDetails.isEntitlementNonRefundableOnCancelation(), activity.selectedReason.getText());
-        cancelRequest.track(tracker.build());
+        cancelRequest.logEvent2(tracker.build());
         BrazeUserUpdater brazeUserUpdater = activity.reasonsRepository;
         BrazeEventBuilder dialogHelper = activity.dialogHelper;
         String abstractDate = activity.appointmentId;
         // The value put under "appointment_date" is the activity's appointmentId field.
-        dialogHelper.event.put("appointment_date", abstractDate);
+        dialogHelper.event.putProperty("appointment_date", abstractDate);
         brazeUserUpdater.logEvent(dialogHelper.event);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrolio.webservice.entities.DcaCancellationReason;
 
-import app.analytics.AnalyticsEventBuilder;
+import app.analytics.AnalyticsEventBuilder2;
 import app.booking2.AmplitudeTracker;
 
 import io.reactivex.functions.Consumer;
@@ -24,17 +24,17 @@ public final class CancellationReasonConsumer implements Consumer {
         CancelAppointmentActivity activity = this.activity;
         DcaCancellationReason reason = (DcaCancellationReason) obj;
         // INVISIBLE keeps the button's layout space, so the screen does not shift.
-        activity.confirmButton.setVisibility(reason != null ? View.VISIBLE : View.INVISIBLE);
+        activity.cancelButton.setVisibility(reason != null ? View.VISIBLE : View.INVISIBLE);
         activity.selectedReason = reason;
-        AmplitudeTracker tracker = activity.tracker;
+        AmplitudeTracker tracker = activity.cancelRequest;
         // The shared cancellation builder is mutated here, so its name and details carry over into
         // later builds.
-        AnalyticsEventBuilder eventBuilder = activity.cancellationEvent;
+        AnalyticsEventBuilder2 eventBuilder = activity.tracker;
         if (reason != null) {
             eventBuilder.setEventName("patient - cancellation - selected reason");
-            eventBuilder.setCancellationDetails(activity.appointment.isEntitlementNonRefundableOnCancelation(),
+            eventBuilder.setCancelledWithReason(activity.appointmentDetails.isEntitlementNonRefundableOnCancelation(),
                     reason.getText());
-            tracker.track(eventBuilder.build());
+            tracker.logEvent2(eventBuilder.build());
         }
     }
 }

@@ -26,17 +26,17 @@ public class CardNumberFormatWatcher implements TextWatcher
      */
     @Override
     public void afterTextChanged(Editable s) {
-        EditText myView = activity.cardNumberInput.getEditTextView();
-        String str = activity.cardNumberInput.getSelectedValue();
+        EditText myView = activity.numberEditText.getEditTextView();
+        String str = activity.numberEditText.getSelectedValue();
 
-        if (activity.previousCardNumberLength <= str.length() && (str.length() == 4 || str.length() == 9 || str.length() == 14)) {
+        if (activity.pendingCount <= str.length() && (str.length() == 4 || str.length() == 9 || str.length() == 14)) {
             myView.setText(str + " ");
             myView.setSelection(str.length());
-        } else if (activity.previousCardNumberLength >= str.length() && (str.length() == 4 || str.length() == 9 || str.length() == 14)) {
+        } else if (activity.pendingCount >= str.length() && (str.length() == 4 || str.length() == 9 || str.length() == 14)) {
             myView.setText(str.substring(0, str.length() - 1));
             myView.setSelection(myView.getText().length());
         }
         // Stored last, so the next call can tell typing from deleting.
-        activity.previousCardNumberLength = str.length();
+        activity.pendingCount = str.length();
     }
 }

@@ -21,7 +21,7 @@ public final class ChangeAppointmentClickListener implements View.OnClickListene
         if (appointment != null) {
             String id = appointment.getId();
 
-            this.presenter.pdfGenerator.requestDownload(this.presenter, () -> presenter.downloadGpReferral(id), id, 103);
+            this.presenter.pdfGenerator.requestStoragePermission(this.presenter, () -> presenter.downloadGpReferral(id), id, 103);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ChooseDoctorDoneListener implements View.OnClickListener {
 
         if (this.activity.doctorItems != null) {
             for (int i = 0; i < this.activity.doctorItems.size(); i++) {
-                if (this.activity.doctorItems.get(i).checked) {
+                if (this.activity.doctorItems.get(i).selected) {
                     checkedDoctor = i;
 
                     break;
@@ -40,7 +40,7 @@ public final class ChooseDoctorDoneListener implements View.OnClickListener {
             result.putExtra("doctorIndex", checkedDoctor);
             // The index comes from doctorItems but is sent with availableDoctors, so both lists
             // must be in the same order.
-            result.putExtra("doctors", new ArrayList<>(this.activity.availableDoctors));
+            result.putExtra("doctors", new ArrayList<>(this.activity.doctors));
             // -1 is Activity.RESULT_OK.
             this.activity.setResult(-1, result);
             this.activity.finish();

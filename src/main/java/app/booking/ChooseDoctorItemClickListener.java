@@ -16,9 +16,9 @@ public final class ChooseDoctorItemClickListener implements AdapterView.OnItemCl
             this.activity.doctorItems.get(i2).selected = false;
         }
         this.activity.doctorItems.get(i).selected = true;
-        this.activity.adapter.notifyDataSetChanged();
+        this.activity.doctorAdapter.notifyDataSetChanged();
         // Continue becomes visible once any doctor is chosen.
-        this.activity.continueButton.setVisibility(View.VISIBLE);
+        this.activity.doneButton.setVisibility(View.VISIBLE);
     }
 
     public ChooseDoctorItemClickListener(BookAppointmentChooseDoctorActivity bookAppointmentChooseDoctorActivity) {

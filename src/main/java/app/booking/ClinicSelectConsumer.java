@@ -10,7 +10,7 @@ import java.util.List;
  * Opens the diagnostic tests of the group at the emitted position in the list given at
  * construction.
  */
-public final class ClinicSelectConsumer implements y.b.y.d {
+public final class ClinicSelectConsumer implements io.reactivex.functions.Consumer {
     public final PostApptNotesActivity activity;
     public final List items;
 
@@ -25,6 +25,6 @@ public final class ClinicSelectConsumer implements y.b.y.d {
         List list = this.items;
         IntHolder intHolder = (IntHolder) obj;
         // The emitted value must be a valid index into items, otherwise get throws.
-        NavigationKt.openTorbeVan(postApptNotesActivity, postApptNotesActivity.diagnosticMapper.map(((DiagnosticTestGroup) list.get(intHolder.value)).torbeVan), false);
+        NavigationKt.openTorbeVan(postApptNotesActivity, postApptNotesActivity.diagnosticMapper.buildDiagnosticGroups(((DiagnosticTestGroup) list.get(intHolder.value)).torbeVan), false);
     }
 }

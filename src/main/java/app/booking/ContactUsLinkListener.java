@@ -12,7 +12,7 @@ public final class ContactUsLinkListener implements ActionListener {
 
     @Override
     public final void onAction() {
-        NavigationKt.openWebPage(this.activity, "https://telehealth.example/contact-us/");
+        NavigationKt.openUrl(this.activity, "https://telehealth.example/contact-us/");
     }
 
     public ContactUsLinkListener(ReferralConsentActivity activity) {

@@ -17,9 +17,9 @@ public final class ContinueBookingClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         ForwardResultActivity activity = this.activity;
         // The event is tracked before navigation starts.
-        activity.analyticsTracker.track(
-                activity.analyticsEvents.event("patient - booking - clicked continue - 'before you book'").build());
-        boolean actionProfileCompleted = activity.actionProfileCompleted;
+        activity.preferences.logEvent2(
+                activity.analytics.start("patient - booking - clicked continue - 'before you book'").build());
+        boolean actionProfileCompleted = activity.resultHandled;
         Intent intent = new Intent(activity, LegacyBookAppointmentActivity.class);
         // actionProfileCompleted is passed to the next screen under the key of the same name.
         intent.putExtra("actionProfileCompleted", actionProfileCompleted);

@@ -13,7 +13,7 @@ import g.a.patientmodels.CardInformation;
 import app.appointment.CardPaymentViewModel;
 import app.payment.card.PaymentErrorConsumer;
 import app.payment.card.PaymentSuccessConsumer;
-import app.services.FormValidation;
+import app.booking2.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -35,11 +35,11 @@ public final class CreditCardFormValidator implements Consumer {
     public final void accept(Object obj) {
         BookAppointmentAddCardActivity activity = this.activity;
         activity.hideKeyboard();
-        boolean nameValid = FormValidation.validateEditText(activity.cardNameField,
+        boolean nameValid = DateUtils.validateRequiredText(activity.nameEditText,
                 activity.getResources().getString(R.string.book_appt_step_three_add_credit_card_name_header));
-        boolean numberValid = FormValidation.validateEditText(activity.cardNumberField,
+        boolean numberValid = DateUtils.validateRequiredText(activity.numberEditText,
                 activity.getResources().getString(R.string.book_appt_step_three_add_credit_card_number_header));
-        DcaGreyRightDrawableEditText cvvField = activity.cvvField;
+        DcaGreyRightDrawableEditText cvvField = activity.cvvEditText;
         String cvvHeader = activity.getResources().getString(R.string.book_appt_step_three_add_credit_card_cvv_number_header);
         Context appContext = DcaApplication.getAppContext();
         // CVV is checked inline against the picked value. Its error text is the header plus the
@@ -49,9 +49,9 @@ public final class CreditCardFormValidator implements Consumer {
             cvvField.setError(cvvHeader + " "
                     + appContext.getResources().getString(R.string.mandatory_field_error_message));
         }
-        boolean monthValid = FormValidation.validatePicker(activity.expiryMonthPicker,
+        boolean monthValid = DateUtils.validatePicker(activity.expiryMonthPicker,
                 activity.getResources().getString(R.string.book_appt_step_three_add_credit_card_expiry_month_header));
-        boolean yearValid = FormValidation.validatePicker(activity.expiryYearPicker,
+        boolean yearValid = DateUtils.validatePicker(activity.expiryYearPicker,
                 activity.getResources().getString(R.string.book_appt_step_three_add_credit_card_expiry_year_header));
         boolean expiryValid;
         // The date is checked only when both pickers hold a value. Otherwise expiryValid stays
@@ -87,36 +87,36 @@ public final class CreditCardFormValidator implements Consumer {
         if (nameValid && numberValid && cvvValid && monthValid && yearValid && expiryValid) {
             // Spaces from the formatted number are stripped before sending. The expiry strings are
             // parsed again here.
-            String cardNumber = activity.cardNumberField.getSelectedValue().replace(" ", "");
-            String cvvNumber = activity.cvvField.getSelectedValue();
+            String cardNumber = activity.numberEditText.getSelectedValue().replace(" ", "");
+            String cvvNumber = activity.cvvEditText.getSelectedValue();
             String expiryMonth = activity.expiryMonthPicker.getSelectedValue();
             String expiryYear = activity.expiryYearPicker.getSelectedValue();
-            CardPaymentViewModel viewModel = activity.paymentViewModel;
+            CardPaymentViewModel viewModel = activity.viewModel;
             // Loading starts before the request. Its disposable is held by the view model, so
             // disposing there cancels it.
-            viewModel.startLoading();
+            viewModel.showLoading();
             viewModel.cardInformation = new CardInformation(cardNumber, Integer.parseInt(expiryMonth),
                     Integer.parseInt(expiryYear), cvvNumber);
-            viewModel.disposables.add(viewModel.paymentRepository.createPaymentMethod()
+            viewModel.disposables.add(viewModel.paymentProcessor.createPaymentMethod(viewModel.cardInformation)
                     .subscribe(new PaymentSuccessConsumer<>(viewModel), new PaymentErrorConsumer<>(viewModel)));
         } else {
             // scroll to the first field that shows an error
             ViewGroup contentLayout = (ViewGroup) activity.findViewById(R.id.content_layout);
             // Checks run in on-screen order: name, number, CVV, month, year. Field tops are
             // relative to the content layout, so its own top is added.
-            if (activity.cardNameField.hasError) {
+            if (activity.nameEditText.errorState) {
                 int top = contentLayout.getTop();
-                activity.scrollView.scrollTo(0, activity.cardNameField.getTop() + top);
-            } else if (activity.cardNumberField.hasError) {
+                activity.scrollView.scrollTo(0, activity.nameEditText.getTop() + top);
+            } else if (activity.numberEditText.errorState) {
                 int top = contentLayout.getTop();
-                activity.scrollView.scrollTo(0, activity.cardNumberField.getTop() + top);
-            } else if (activity.cvvField.hasError) {
+                activity.scrollView.scrollTo(0, activity.numberEditText.getTop() + top);
+            } else if (activity.cvvEditText.hasError) {
                 int top = contentLayout.getTop();
-                activity.scrollView.scrollTo(0, activity.cvvField.getTop() + top);
-            } else if (activity.expiryMonthPicker.hasError) {
+                activity.scrollView.scrollTo(0, activity.cvvEditText.getTop() + top);
+            } else if (activity.expiryMonthPicker.errorShown) {
                 int top = contentLayout.getTop();
                 activity.scrollView.scrollTo(0, activity.expiryMonthPicker.getTop() + top);
-            } else if (activity.expiryYearPicker.hasError) {
+            } else if (activity.expiryYearPicker.errorShown) {
                 int top = contentLayout.getTop();
                 activity.scrollView.scrollTo(0, activity.expiryYearPicker.getTop() + top);
             }

@@ -32,10 +32,10 @@ public class DoctorProfileSubscriber extends SingleViewObserver {
         AppointmentDetailsView appointmentDetailsView = postApptNotesActivity.binding;
         CompletedAppointmentPresenter completedAppointmentPresenter = postApptNotesActivity.detailsPresenter;
         DcaAppointment dcaAppointment = postApptNotesActivity.appointment;
-        NoOpDoctorProfileListener listener = NoOpDoctorProfileListener.INSTANCE;
+        PlanBenefitsNoOpListener listener = PlanBenefitsNoOpListener.instance;
         // On failure the doctor is still bound, with an empty photo string, and profile taps go to
         // a listener that does nothing.
-        completedAppointmentPresenter.bindDoctor(dcaAppointment, "", appointmentDetailsView.subheaderView);
+        completedAppointmentPresenter.bindSubheader(dcaAppointment, "", appointmentDetailsView.subheaderView);
         appointmentDetailsView.subheaderView.setDoctorProfileClickListener(listener);
         this.activity.loaderManager.dismiss();
     }
@@ -50,7 +50,7 @@ public class DoctorProfileSubscriber extends SingleViewObserver {
         String doctorPhoto = doctor.getDoctorPhoto();
         // Profile taps are handled by a DoctorInfoAction built for this specific doctor.
         DoctorInfoAction e1 = new DoctorInfoAction(doctor, this.activity, this.activity.glideWrapper);
-        completedAppointmentPresenter.bindDoctor(dcaAppointment, doctorPhoto, appointmentDetailsView.subheaderView);
+        completedAppointmentPresenter.bindSubheader(dcaAppointment, doctorPhoto, appointmentDetailsView.subheaderView);
         appointmentDetailsView.subheaderView.setDoctorProfileClickListener(e1);
     }
 }

@@ -5,7 +5,7 @@ import app.network.rx.SingleViewObserver;
 
 import java.util.List;
 
-import app.core.adapters.CancellationReasonsAdapter;
+import app.ui.adapters.CancellationReasonAdapter;
 
 /**
  * The type Doctors list observer.
@@ -31,7 +31,7 @@ public class DoctorsListObserver extends SingleViewObserver {
     @Override
     public void onValue(Object value) {
         List data = (List) value;
-        CancellationReasonsAdapter adapter = activity.reasonsStore;
+        CancellationReasonAdapter adapter = activity.reasonsStore;
         // The list is cleared before the refill. A null list makes addAll throw after the clear,
         // so the adapter is left empty.
         adapter.items.clear();

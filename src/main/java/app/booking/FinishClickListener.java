@@ -6,9 +6,9 @@ import android.view.View;
  * Closes profile completion with no result set.
  */
 public final class FinishClickListener implements View.OnClickListener {
-    public final ProfileCompletionActivity presenter;
+    public final HealthReviewActivity presenter;
 
-    public FinishClickListener(ProfileCompletionActivity presenter) {
+    public FinishClickListener(HealthReviewActivity presenter) {
         this.presenter = presenter;
     }
 

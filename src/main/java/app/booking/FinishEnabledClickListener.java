@@ -13,9 +13,9 @@ public final class FinishEnabledClickListener implements View.OnClickListener {
 		WizardViewModel wizardViewModel = viewModel.activity.getWizardViewModel();
 		// The wizard is reset before its current step is published, so observers receive the state
 		// after the reset.
-		wizardViewModel.wizard.reset();
-		SingleEventLiveData finishEnabled = wizardViewModel._finishEnabledLiveData;
-		finishEnabled.l(wizardViewModel.wizard.current());
+		wizardViewModel.wizard.start();
+		SingleEventLiveData finishEnabled = wizardViewModel.finishEnabledData;
+		finishEnabled.setValue(wizardViewModel.wizard.isFinished());
 	}
 
 	public FinishEnabledClickListener(BookingExitObserver viewModel) {

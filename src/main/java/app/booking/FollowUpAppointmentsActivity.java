@@ -35,7 +35,7 @@ public class FollowUpAppointmentsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // The presenter is released after the base teardown has run.
-        this.presenter.release();
+        this.presenter.cancelAll();
     }
 
     public final void setupAdapter() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.syrolio.base.BaseActivity;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.BookingEventBuilder;
 import app.widgets.DualButtonView;
 import app.booking2.AmplitudeTracker;
 import app.navigation.deeplink.AppointmentNavigation;
@@ -16,7 +16,7 @@ public class ForwardResultActivity extends BaseActivity {
     public DualButtonView eventBus;
 
     public AmplitudeTracker preferences;
-    public AnalyticsEvent analytics;
+    public BookingEventBuilder analytics;
     public AppointmentNavigation repository;
 
     public boolean resultHandled;

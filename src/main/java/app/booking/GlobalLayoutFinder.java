@@ -11,10 +11,10 @@ public class GlobalLayoutFinder implements ViewTreeObserver.OnGlobalLayoutListen
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public void onGlobalLayout() {
-        // Unregisters first so views are bound only once, on the first layout pass, not on every
-        // later layout.
+        // Unregisters first so the deep-link scroll runs only once, on the first layout pass, not
+        // on every later layout.
         this.activity.binding.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         PostApptNotesActivity postApptNotesActivity = this.activity;
-        postApptNotesActivity.preferences.bindViews(postApptNotesActivity.binding::findViewById);
+        postApptNotesActivity.preferences.scrollToView(postApptNotesActivity.binding::findViewById);
     }
 }

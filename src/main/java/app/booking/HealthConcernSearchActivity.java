@@ -35,8 +35,19 @@ public class HealthConcernSearchActivity extends BaseActivity {
     public Integer selectedIndex;
     public RecyclerView concernsRecycler;
     public ConcernListAdapter concernAdapter;
-    public ConcernListAdapter.Callback selectionListener = new ConcernListAdapter.Callback() {
-    };
+    public ConcernListAdapter.Callback selectionListener = new ConcernListener(this);
+
+    /**
+     * The concern list's callback. A tapped concern is marked in owner's concerns and owner's
+     * continue button is shown.
+     */
+    public static final class ConcernListener implements ConcernListAdapter.Callback {
+        public final HealthConcernSearchActivity owner;
+
+        public ConcernListener(HealthConcernSearchActivity owner) {
+            this.owner = owner;
+        }
+    }
     /**
      * Full unfiltered list from the last non-empty load. It stays null until then, so searching
      * and clearing show nothing.

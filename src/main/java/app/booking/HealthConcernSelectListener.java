@@ -32,7 +32,7 @@ public final class HealthConcernSelectListener implements View.OnClickListener {
             DcaHealthConcern healthConcern = healthConcernSearchActivity.concerns.get(i).healthConcern;
             // Returns the concern and its position with RESULT_OK, then closes the screen.
             Intent intent = new Intent();
-            intent.putExtra("healthConcern", e0.d.e.b(healthConcern));
+            intent.putExtra("healthConcern", org.parceler.Parcels.wrap(healthConcern));
             intent.putExtra("healthConcernIndex", i);
             healthConcernSearchActivity.setResult(-1, intent);
             healthConcernSearchActivity.finish();

@@ -48,7 +48,7 @@ public class HealthConcernsLoadCallback implements ResponseCallback {
                 activity.concerns.get(activity.selectedIndex).selected = true;
                 activity.continueButton.setVisibility(View.VISIBLE);
             }
-            activity.concernAdapter.setItems(activity.concerns);
+            activity.concernAdapter.replaceItems(activity.concerns);
             activity.concernsRecycler.setAdapter(activity.concernAdapter);
         }
     }

@@ -3,10 +3,10 @@ package app.booking;
 import com.syrolio.activities.appointment.BookAppointmentAddCardActivity;
 import com.perkbox.medical.R;
 
-import app.core.repositories.DateUtils;
+import app.booking2.DateUtils;
 import app.functional.ValueConsumer;
 
-import v.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Any emitted value shows the invalid card number toast; the value's content is never read.
@@ -20,7 +20,7 @@ public final class InvalidCardObserver implements ValueConsumer {
 
     @Override
     public final void accept(Object o) {
-        i activity = this.activity;
+        AppCompatActivity activity = this.activity;
         // The message is read from resources on each call, so it follows the current locale.
         String message = this.activity.getResources().getString(R.string.invalid_credit_card_number);
         DateUtils.showToast(activity, message);

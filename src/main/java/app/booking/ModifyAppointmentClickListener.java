@@ -23,7 +23,7 @@ public final class ModifyAppointmentClickListener implements View.OnClickListene
                 // The id is read before the lambda is built, so the download uses that id.
                 id = this.presenter.appointment.getId();
 
-                this.presenter.pdfGenerator.requestDownload(this.presenter, () -> presenter.downloadAppointmentNotes(id), id, 102);
+                this.presenter.pdfGenerator.requestStoragePermission(this.presenter, () -> presenter.downloadAppointmentNotes(id), id, 102);
             }
         }
     }

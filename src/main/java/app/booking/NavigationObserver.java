@@ -3,7 +3,7 @@ package app.booking;
 import com.syrolio.activities.appointment.BookAppointmentActivity;
 import com.perkbox.medical.R;
 
-public final class NavigationObserver<T> implements v.r.p {
+public final class NavigationObserver<T> implements androidx.lifecycle.Observer {
     public final BookAppointmentActivity activity;
 
     public NavigationObserver(BookAppointmentActivity activity) {
@@ -11,9 +11,9 @@ public final class NavigationObserver<T> implements v.r.p {
     }
 
     @Override
-    public void d(Object o) {
-        // Every emitted value must be a v.w.l; any other type fails with a ClassCastException.
-        v.w.l command = (v.w.l) o;
-        v.v.a.c(this.activity, R.id.nav_host_fragment).f(command.a(), command.getArguments(), null);
+    public void onChanged(Object o) {
+        // Every emitted value must be a androidx.navigation.NavDirections; any other type fails with a ClassCastException.
+        androidx.navigation.NavDirections command = (androidx.navigation.NavDirections) o;
+        androidx.navigation.Navigation.findNavController(this.activity, R.id.nav_host_fragment).navigate(command.getActionId(), command.getArguments(), null);
     }
 }

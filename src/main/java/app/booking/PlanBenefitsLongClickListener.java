@@ -13,7 +13,7 @@ public final class PlanBenefitsLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View view) {
-        int requestCode = PlanBenefitsActivity.REQUEST_CODE;
+        int requestCode = PlanBenefitsActivity.DEFAULT_VALUE;
         // Consumes the long click so nothing else reacts to it
         return true;
     }

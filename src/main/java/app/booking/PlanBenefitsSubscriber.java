@@ -43,7 +43,7 @@ public class PlanBenefitsSubscriber extends SingleViewObserver {
                 String text = list.get(i2).getText();
                 WebView webView = (WebView) inflate.findViewById(R.id.desc_web_view);
                 webView.setLongClickable(true);
-                webView.setOnLongClickListener(WebViewLongClickListener.INSTANCE);
+                webView.setOnLongClickListener(PlanBenefitsLongClickListener.instance);
                 // The benefit HTML follows a styled html tag, so it takes that font, size and
                 // colour.
                 webView.loadData("<html style=\"font-weight: 300; font-style: normal; font-family:'Museo Sans'; font-size: 14px; color: #9d9d9d;\">" + text, "text/html; charset=utf-8", "UTF-8");

@@ -19,10 +19,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.CommonUtils;
+import app.lifecycle.NavigationKt;
 import app.analytics.EventFactory;
 import app.analytics.FulfilmentEvents;
-import app.appointment.ActionMessageReceiver;
+import app.messaging.ActionMessageListener;
 import app.appointment.PastApptDetailsViewModel;
 import app.appointment.actions.DoctorInfoAction;
 import app.appointment.actions.ReferralConsentInfoClickListener;
@@ -37,7 +37,7 @@ import app.appointment.detail.ReferralConsentClickListener;
 import app.event.bus.EventBus;
 import app.event.bus.IntHolder;
 import app.appointment.view.AddendumTitleFormatter;
-import app.appointment.detail.history.MedicalHistoryStatus;
+import app.appointment.model.ReviewState;
 import app.appointment.details.AppointmentDetailsCombiner;
 import app.appointment.details.DoctorConsentSpecialistFetcher;
 import app.appointment.details.FunctionAdapter;
@@ -52,8 +52,8 @@ import app.appointment.details.view.ContactUsClickListener;
 import app.appointment.details.view.DocumentAdvisoriesView;
 import app.appointment.details.view.NotesAddendumView;
 import app.appointment.details.view.ShowDoctorDialogAction;
-import app.appointment.details.view.referral.ReferralConsentListView;
-import app.appointment.details.view.referral.SpecialistReferralListView;
+import referral.letter.view.ReferralListView;
+import referral.letter.view.ReferralListContainerView;
 import app.booking2.AmplitudeTracker;
 import app.booking2.AppUtils;
 import app.booking2.BookablePatientSource;
@@ -67,18 +67,18 @@ import app.booking2.PharmacyService;
 import app.booking2.ReferralApprovalDownloadCallback;
 import app.booking2.SignUpSession;
 import app.booking2.SpecialistReferralDownloadCallback;
-import app.consent.dialog.ConsentUpdatedEvent;
+import app.consent.dialog.ConsentConfirmDialog;
 import app.diagnostics.DiagnosticTest;
 import app.diagnostics.DiagnosticTestGroup;
 import app.network.callback.ResponseCallback;
 import app.network.rx.SingleViewObserver;
-import app.network.task.AppointmentNotesDownloadTask;
-import app.network.task.FitNoteDownloadTask;
-import app.network.task.GpReferralDownloadTask;
-import app.network.task.ReferralApprovalDownloadTask;
-import app.network.task.SpecialistReferralDownloadTask;
+import app.network.task.FileConvertTask;
+import app.network.task.FileReplaceTask;
+import app.network.task.FileSignTask;
+import app.network.task.FileTimedTask;
+import app.network.task.FileUploadTask;
 import app.order.model.TestOrder;
-import app.preferences.AppPreferences;
+import app.navigation.deeplink.AppointmentNavigation;
 import app.specialist.review.NameValue;
 import app.ui.adapters.AdvisoryDocumentAdapter;
 import app.ui.adapters.AppointmentNoteAdapter;
@@ -132,7 +132,7 @@ import kotlin.collections.EmptyList;
  */
 @SuppressLint("Registered")
 public class PostApptNotesActivity extends BaseActivity implements
-    DialogInterface.OnDismissListener, DialogInterface.OnCancelListener, ActionMessageReceiver {
+    DialogInterface.OnDismissListener, DialogInterface.OnCancelListener, ActionMessageListener {
 
   /**
    * The survey and fulfilment codes both finish this screen on RESULT_OK. Permission requests use
@@ -155,7 +155,7 @@ public class PostApptNotesActivity extends BaseActivity implements
   public PastAppointmentActions detailsFactory;
   public ActivityHolder specialistFactory;
   public DiagnosticResultsManager pdfGenerator;
-  public AppPreferences preferences;
+  public AppointmentNavigation preferences;
   public PharmacyService pharmacyService;
   public PastAppointmentDataUseCase detailsRepository;
   public ViewModelProvider.Factory viewModelFactory;
@@ -178,38 +178,38 @@ public class PostApptNotesActivity extends BaseActivity implements
   public int specialistReferralIndex;
 
   /**
-   * A null url falls back to pdfGenerator.defaultUrl. The file name is fixed, so each notes
+   * A null url falls back to pdfGenerator.pendingKey. The file name is fixed, so each notes
    * download writes to the same file in the download directory.
    */
   public final void downloadAppointmentNotes(String url) {
     loaderManager.show(this);
-    File file = new File(pdfGenerator.downloadDirectory, "AppointmentNotes.pdf");
-    String documentUrl = url == null ? pdfGenerator.defaultUrl : url;
-    pdfGenerator.notesTask = new AppointmentNotesDownloadTask(documentUrl, file,
+    File file = new File(pdfGenerator.filesDir, "AppointmentNotes.pdf");
+    String documentUrl = url == null ? pdfGenerator.pendingKey : url;
+    pdfGenerator.loadTask = new FileUploadTask(documentUrl, file,
         new NotesDownloadCallback(pdfGenerator, pdfCallback, file));
     // THREAD_POOL_EXECUTOR lets this run alongside other document downloads instead of queueing
     // behind them on the serial default executor.
-    pdfGenerator.notesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    pdfGenerator.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("appointment_notes");
   }
 
   public final void downloadFitNote(String url) {
     loaderManager.show(this);
-    File file = new File(pdfGenerator.downloadDirectory, "FitNote.pdf");
-    String documentUrl = url == null ? pdfGenerator.defaultUrl : url;
-    pdfGenerator.fitNoteTask = new FitNoteDownloadTask(documentUrl, file,
+    File file = new File(pdfGenerator.filesDir, "FitNote.pdf");
+    String documentUrl = url == null ? pdfGenerator.pendingKey : url;
+    pdfGenerator.saveTask = new FileReplaceTask(documentUrl, file,
         new FitNoteDownloadCallback(pdfGenerator, pdfCallback, file));
-    pdfGenerator.fitNoteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    pdfGenerator.saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("fit_note");
   }
 
   public final void downloadGpReferral(String url) {
     loaderManager.show(this);
-    File file = new File(pdfGenerator.downloadDirectory, "GPReferral.pdf");
-    String documentUrl = url == null ? pdfGenerator.defaultUrl : url;
-    pdfGenerator.gpReferralTask = new GpReferralDownloadTask(documentUrl, file,
+    File file = new File(pdfGenerator.filesDir, "GPReferral.pdf");
+    String documentUrl = url == null ? pdfGenerator.pendingKey : url;
+    pdfGenerator.imageTask = new FileSignTask(documentUrl, file,
         new GpReferralDownloadCallback(pdfGenerator, pdfCallback, file));
-    pdfGenerator.gpReferralTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    pdfGenerator.imageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("gp_referral");
   }
 
@@ -230,8 +230,8 @@ public class PostApptNotesActivity extends BaseActivity implements
           // The activity finishes only when the survey returned a navigation action. Without one
           // the user stays on this screen.
           String surveyAction = data.getStringExtra("unverifiedUsersNavigation");
-          if (CommonUtils.isNotNullOrEmpty(surveyAction)) {
-            CommonUtils.handleNavigationAction(surveyAction, this);
+          if (NavigationKt.isNotNullOrEmpty(surveyAction)) {
+            NavigationKt.handleNavigationAction(surveyAction, this);
             finish();
           }
         }
@@ -263,7 +263,7 @@ public class PostApptNotesActivity extends BaseActivity implements
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Logged once per creation, unlike the details load, which repeats on every start.
-    analytics.logEvent(appointmentEvents.create("patient - post appointment - viewed notes").build());
+    analytics.logEvent2(appointmentEvents.start("patient - post appointment - viewed notes").build());
   }
 
   @Override public void onDismiss(DialogInterface dialog) {
@@ -316,32 +316,32 @@ public class PostApptNotesActivity extends BaseActivity implements
   }
 
   @Override public void onStop() {
-    // refreshTask runs before the superclass stop.
-    pdfGenerator.refreshTask();
+    // The downloads are cancelled before the superclass stop.
+    pdfGenerator.cancelAll();
     super.onStop();
   }
 
   public final void downloadReferralApprovalRequest(String referralId) {
     loaderManager.show(this);
-    File file = new File(pdfGenerator.downloadDirectory, "ReferralApprovalRequest.pdf");
+    File file = new File(pdfGenerator.filesDir, "ReferralApprovalRequest.pdf");
     // Unlike the other downloads, an empty id also falls back to the default url. The referral id
     // itself is passed where the others pass a url.
-    String documentUrl = CommonUtils.isNullOrEmpty(referralId) ? pdfGenerator.defaultUrl : referralId;
-    pdfGenerator.referralApprovalTask = new ReferralApprovalDownloadTask(documentUrl, file,
+    String documentUrl = NavigationKt.isNullOrEmpty(referralId) ? pdfGenerator.pendingKey : referralId;
+    pdfGenerator.refreshTask = new FileConvertTask(documentUrl, file,
         new ReferralApprovalDownloadCallback(pdfGenerator, pdfCallback, file));
-    pdfGenerator.referralApprovalTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    pdfGenerator.refreshTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("rar");
   }
 
   public final void downloadSpecialistReferral(String url, int specialistIndex) {
     loaderManager.show(this);
-    File file = new File(pdfGenerator.downloadDirectory, "SpecialistReferral.pdf");
-    String documentUrl = url == null ? pdfGenerator.defaultUrl : url;
+    File file = new File(pdfGenerator.filesDir, "SpecialistReferral.pdf");
+    String documentUrl = url == null ? pdfGenerator.pendingKey : url;
     // The index selects which specialist referral the task fetches. It is also kept in
     // specialistReferralIndex so the permission retry can reuse it.
-    pdfGenerator.specialistReferralTask = new SpecialistReferralDownloadTask(documentUrl, file, specialistIndex,
+    pdfGenerator.deleteTask = new FileTimedTask(documentUrl, file, specialistIndex,
         new SpecialistReferralDownloadCallback(pdfGenerator, pdfCallback, file));
-    pdfGenerator.specialistReferralTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    pdfGenerator.deleteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("specialist_referral");
   }
 
@@ -358,25 +358,25 @@ public class PostApptNotesActivity extends BaseActivity implements
     String appointmentId = appointment.getId();
     String doctorId = appointment.getDoctorId();
     String patientId = appointment.getPatientId();
-    Single doctorSingle = detailsRepository.doctorRepository.getDoctor(doctorId);
-    Single doctorsSingle = detailsRepository.doctorRepository.getDoctors();
-    Single userSingle = detailsRepository.userRepository.getUser();
-    Single detailsSingle = detailsRepository.appointmentRepository.getAppointmentDetails(appointmentId);
-    MedicalHistoryUseCase medicalHistoryManager = detailsRepository.medicalHistoryManager;
+    Single doctorSingle = detailsRepository.doctorsManager.getDoctor(doctorId);
+    Single doctorsSingle = detailsRepository.doctorsManager.getDoctors();
+    Single userSingle = detailsRepository.userManager.fetchCurrentUser();
+    Single detailsSingle = detailsRepository.appointmentsManager.getAppointmentDetails(appointmentId);
+    MedicalHistoryUseCase medicalHistoryManager = detailsRepository.torbeVanUseCase;
     // Only medical history with PUBLISHED status is requested. The api call itself takes just the
     // appointment id; the full params go to the mapper.
-    MedicalHistoryUseCase.Params params = new MedicalHistoryUseCase.Params(appointmentId, patientId,
-        AppUtils.listOf(MedicalHistoryStatus.PUBLISHED));
-    Single medicalHistorySingle = medicalHistoryManager.api.getMedicalHistory(params.appointmentId)
-        .i(new MedicalHistoryResultMapper<>(medicalHistoryManager, params));
+    MedicalHistoryUseCase.MedicalHistoryParams params = new MedicalHistoryUseCase.MedicalHistoryParams(appointmentId, patientId,
+        AppUtils.listOf(ReviewState.PUBLISHED));
+    Single medicalHistorySingle = medicalHistoryManager.medicalHistoryManager.getDocumentUrl(params.appointmentId)
+        .flatMap(new MedicalHistoryResultMapper<>(medicalHistoryManager, params));
     // The diagnostic tests fall back to an empty list when the medical history fails
     EmptyList emptyList = EmptyList.INSTANCE;
-    Single torbeVanSingle = new y.b.z.e.f.r<>(medicalHistorySingle, null, emptyList);
-    Single independentDetailsSingle = Single.v(doctorSingle, doctorsSingle, userSingle, detailsSingle,
+    Single torbeVanSingle = medicalHistorySingle.onErrorReturnItem(emptyList);
+    Single independentDetailsSingle = Single.zip(doctorSingle, doctorsSingle, userSingle, detailsSingle,
         torbeVanSingle, AppointmentDetailsCombiner.INSTANCE);
     Single uiSingle = independentDetailsSingle
-        .i(new FunctionAdapter(new DoctorConsentSpecialistFetcher(detailsRepository)))
-        .n(detailsRepository.schedulerProvider.ui());
+        .flatMap(new FunctionAdapter(new DoctorConsentSpecialistFetcher(detailsRepository)))
+        .observeOn(detailsRepository.schedulerProvider.getMainScheduler());
     SingleViewObserver observer = new SingleViewObserver(this) {
       @Override public void onValue(Object value) {
         PastAppointmentUi uiObject = (PastAppointmentUi) value;
@@ -387,7 +387,7 @@ public class PostApptNotesActivity extends BaseActivity implements
         // The survey prompt is shown only when feedback is requested, the patient attended, and
         // the patient made the booking themselves.
         if (currentAppointment.getAskForUserFeedback() && currentAppointment.hasPatientAttendedAppointment() &&
-            !AppointmentUiUtils.isThirdPartyBooking(uiObject.user, currentAppointment.getBookedById(),
+            !AppointmentUiUtils.isOtherUser(uiObject.user, currentAppointment.getBookedById(),
                 currentAppointment.getPatientId())) {
           PastFeedbackAction feedbackAction = new PastFeedbackAction(notesActivity);
           AppointmentOverviewView overviewView = binding.overviewView;
@@ -403,14 +403,14 @@ public class PostApptNotesActivity extends BaseActivity implements
               .append(" ").append(surveyMessageEnd);
           SpannableString surveyMessage = new SpannableString(builder);
           String surveyText = surveyMessage.toString();
-          Typeface typeface = FontLoader.load(R.string.font_text_highlighted);
+          Typeface typeface = FontLoader.loadFontByResource(R.string.font_text_highlighted);
           CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(typeface);
           int start = surveyText.indexOf(surveyLink);
           int end = surveyLink.length() + surveyText.indexOf(surveyLink);
           // INCLUSIVE_INCLUSIVE means text inserted at either edge of the span also gets the
           // highlighted typeface.
           surveyMessage.setSpan(typefaceSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-          overviewView.textHelper.applyClickableSpan(overviewView.surveyMessageView, surveyMessage, surveyLink,
+          overviewView.textHelper.setClickableTextWithAction(overviewView.surveyMessageView, surveyMessage, surveyLink,
               feedbackAction);
           overviewView.prepareSurvey();
           overviewView.surveyLayout.setVisibility(View.VISIBLE);
@@ -424,7 +424,7 @@ public class PostApptNotesActivity extends BaseActivity implements
         if (dataLayout != null) {
           dataLayout.setVisibility(View.VISIBLE);
         }
-        detailsPresenter.bindOverview(uiObject.appointmentDetails, binding.overviewView);
+        detailsPresenter.bindFollowUp(uiObject.appointmentDetails, binding.overviewView);
         createAppointmentNotesConsentLayoutIfRequired(binding, uiObject.appointmentDetails);
         showAppointmentNotesUi(uiObject.appointmentDetails);
         showAdvisoryDocumentsUi(uiObject.appointmentDetails);
@@ -440,10 +440,10 @@ public class PostApptNotesActivity extends BaseActivity implements
         notesActivity.binding.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutFinder(notesActivity));
       }
     };
-    uiSingle.b(observer);
+    uiSingle.subscribe(observer);
     // Registered with disposables so the request is disposed along with the activity's other
     // subscriptions.
-    disposables.b(observer);
+    disposables.add(observer);
   }
 
   private void createAppointmentNotesConsentLayoutIfRequired(AppointmentDetailsView view, DcaAppointmentDetails appointmentDetails) {
@@ -454,17 +454,17 @@ public class PostApptNotesActivity extends BaseActivity implements
       observeConsentEvents();
       view.setupAppointmentNotesConsent(appointmentNotes.getConsentInformation());
     } else {
-      view.appointmentNotesConsentView =
+      view.notesConsentView =
           (AppointmentNotesConsentView) view.findViewById(R.id.appointment_notes_consent_layout);
-      view.appointmentNotesConsentView.setVisibility(View.GONE);
+      view.notesConsentView.setVisibility(View.GONE);
     }
   }
 
   private void observeConsentEvents() {
-    disposables.b(
-      eventBus.listen(ConsentUpdatedEvent.class)
-          .v(new RetryConsumer(PostApptNotesActivity.this), y.b.z.b.a.e, y.b.z.b.a.c,
-              y.b.z.b.a.d));
+    disposables.add(
+      eventBus.listen(ConsentConfirmDialog.DismissListener.class)
+          .subscribe(new RetryConsumer(PostApptNotesActivity.this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+              io.reactivex.internal.functions.Functions.emptyConsumer()));
   }
 
   /**
@@ -476,11 +476,11 @@ public class PostApptNotesActivity extends BaseActivity implements
       List<TestOrder> diagnosticsOrder = new ArrayList<>();
       List<DiagnosticTestGroup> diagnosticGroups = diagnosticMapper.groupByDay(torbeVan);
       for (DiagnosticTestGroup diagnosticTestGroup : diagnosticGroups) {
-        Date orderedAt = a0.h.e.g(diagnosticTestGroup.torbeVan).orderedAt;
+        Date orderedAt = kotlin.collections.CollectionsKt.first(diagnosticTestGroup.torbeVan).orderedAt;
         List<String> tests =
             new ArrayList<>(AppUtils.collectionSizeOrDefault(diagnosticTestGroup.torbeVan, 10));
         for (DiagnosticTest diagnosticTest : diagnosticTestGroup.torbeVan) {
-          tests.add(diagnosticTest.name);
+          tests.add(diagnosticTest.testName);
         }
         SimpleDateFormat format = new SimpleDateFormat("E, d MMM yyyy", Locale.ENGLISH);
         String orderDate;
@@ -498,11 +498,11 @@ public class PostApptNotesActivity extends BaseActivity implements
         diagnosticsAdapter.items.addAll(diagnosticsOrder);
         diagnosticsAdapter.notifyDataSetChanged();
         binding.setTorbeVanAdapter(diagnosticsAdapter);
-        binding.torbeVanLayout.setVisibility(View.VISIBLE);
-        disposables.b(
+        binding.torbeVanView.setVisibility(View.VISIBLE);
+        disposables.add(
           eventBus.listen(IntHolder.class)
-            .v(new ClinicSelectConsumer(this, diagnosticGroups), y.b.z.b.a.e, y.b.z.b.a.c,
-              y.b.z.b.a.d));
+            .subscribe(new ClinicSelectConsumer(this, diagnosticGroups), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+              io.reactivex.internal.functions.Functions.emptyConsumer()));
         // Only the first day's tests become documents. get(0) is reached only when
         // diagnosticsOrder is non-empty, so at least one group exists.
         presenter.documents = diagnosticMapper.buildDiagnosticGroups(diagnosticGroups.get(0).torbeVan);
@@ -510,46 +510,46 @@ public class PostApptNotesActivity extends BaseActivity implements
     }
   }
 
-  private void showReferralConsentsUi(List<v.j.k.c<Doctor, DcaAppointmentReferralConsent>> doctorConsentPairs) {
+  private void showReferralConsentsUi(List<androidx.core.util.Pair<Doctor, DcaAppointmentReferralConsent>> doctorConsentPairs) {
     // A fresh adapter is made on every load, replacing the one onCancel refreshes.
     consentAdapter = new DefaultReferralConsentAdapter(this);
-    if (CommonUtils.isNullOrEmptyCollection(doctorConsentPairs)) {
+    if (NavigationKt.isNullOrEmptyCollection(doctorConsentPairs)) {
       binding.referralConsentView.setVisibility(View.GONE);
     } else {
-      for (v.j.k.c<Doctor, DcaAppointmentReferralConsent> doctorConsentPair : doctorConsentPairs) {
-        DcaAppointmentReferralConsent patientConsent = doctorConsentPair.b;
+      for (androidx.core.util.Pair<Doctor, DcaAppointmentReferralConsent> doctorConsentPair : doctorConsentPairs) {
+        DcaAppointmentReferralConsent patientConsent = doctorConsentPair.second;
         // referralId is overwritten on every pass, so after the loop it holds the last consent's
         // referral id. Permission request 106 downloads that one.
         referralId = patientConsent.getReferralId();
         ReferralConsentClickListener consentClickListener = new ReferralConsentClickListener(detailsFactory,
-            patientConsent, new ReferralApprovalDownloadAction(this), 106);
+            patientConsent, new DataBinderListener(this), 106);
         ReferralConsentInfoClickListener infoClickListener =
-            new ReferralConsentInfoClickListener(detailsFactory.activityReference.get(), patientConsent);
+            new ReferralConsentInfoClickListener(detailsFactory.activity.get(), patientConsent);
         DcaUpdateReferralConsent updateConsent = new DcaUpdateReferralConsent();
         updateConsent.setReferralId(patientConsent.getReferralId());
         updateConsent.setConsentId(patientConsent.getConsentId());
-        FragmentActivity activity = detailsFactory.activityReference.get();
+        FragmentActivity activity = detailsFactory.activity.get();
         DcaReferralType consentReferralType = patientConsent.getConsentReferralType();
-        boolean hasDiagnosticOrder = CommonUtils.isNotNullOrEmpty(patientConsent.getDiagnosticOrderId());
+        boolean hasDiagnosticOrder = NavigationKt.isNotNullOrEmpty(patientConsent.getDiagnosticOrderId());
         ReferralConsentSwitchListener switchListener = new ReferralConsentSwitchListener(activity, updateConsent,
-            consentReferralType, hasDiagnosticOrder, detailsFactory.doctorService, detailsFactory.analytics,
-            detailsFactory.consentEvents, patientConsent.getConsentConfirmationText(),
+            consentReferralType, hasDiagnosticOrder, patientSessionApi, detailsFactory.referralManager,
+            detailsFactory.analyticsTracker, patientConsent.getConsentConfirmationText(),
             patientConsent.getConsentDecliningText());
-        Context context = detailsFactory.activityReference.get();
+        Context context = detailsFactory.activity.get();
         DoctorInfoAction doctorInfoAction =
-            new DoctorInfoAction(doctorConsentPair.a, context, detailsFactory.imageLoader);
+            new DoctorInfoAction(doctorConsentPair.first, context, detailsFactory.appointmentNavigator);
         // items, clickListeners, infoListeners, switchListeners and doctorActions are filled in
         // the same order, so position i in each list belongs to consent i. Add to all of them or
         // to none.
         consentAdapter.items.add(patientConsent);
         consentAdapter.notifyDataSetChanged();
-        consentAdapter.clickListeners.add(consentClickListener);
-        consentAdapter.infoListeners.add(infoClickListener);
+        consentAdapter.downloadClickListeners.add(consentClickListener);
+        consentAdapter.infoClickListeners.add(infoClickListener);
         consentAdapter.switchListeners.add(switchListener);
-        consentAdapter.doctorActions.add(doctorInfoAction);
+        consentAdapter.referralTexts.add(doctorInfoAction);
       }
       GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-      ReferralConsentListView consentView = (ReferralConsentListView) binding.findViewById(R.id.referral_consent_area);
+      ReferralListView consentView = (ReferralListView) binding.findViewById(R.id.referral_consent_area);
       binding.referralConsentView = consentView;
       consentView.recyclerView.setAdapter(consentAdapter);
       consentView.recyclerView.setLayoutManager(layoutManager);
@@ -557,26 +557,26 @@ public class PostApptNotesActivity extends BaseActivity implements
     }
   }
 
-  private void showSpecialistReferralsUi(List<v.j.k.c<Doctor, DcaAppointmentSpecialistReferral>> doctorSpecialistPairs) {
+  private void showSpecialistReferralsUi(List<androidx.core.util.Pair<Doctor, DcaAppointmentSpecialistReferral>> doctorSpecialistPairs) {
     specialistAdapter = new DefaultReferralAdapter(this);
-    if (CommonUtils.isNullOrEmptyCollection(doctorSpecialistPairs)) {
+    if (NavigationKt.isNullOrEmptyCollection(doctorSpecialistPairs)) {
       binding.specialistReferralsView.setVisibility(View.GONE);
     } else {
-      for (v.j.k.c doctorSpecialistPair : doctorSpecialistPairs) {
-        ((List) specialistAdapter.items).add(doctorSpecialistPair.b);
+      for (androidx.core.util.Pair doctorSpecialistPair : doctorSpecialistPairs) {
+        ((List) specialistAdapter.items).add(doctorSpecialistPair.second);
         specialistAdapter.notifyDataSetChanged();
-        Doctor doctor = (Doctor) doctorSpecialistPair.a;
+        Doctor doctor = (Doctor) doctorSpecialistPair.first;
         DoctorInfoAction doctorInfoAction = new DoctorInfoAction(doctor,
-            specialistFactory.activityReference.get(), specialistFactory.imageLoader);
+            specialistFactory.activityRef.get(), specialistFactory.helper);
         // Doctor actions are keyed by doctor id, so two referrals from the same doctor share the
         // action of the later one. downloadListeners, by contrast, stays index-aligned with items.
-        specialistAdapter.doctorActions.put(doctor.getDoctorId(), doctorInfoAction);
+        specialistAdapter.doctorPhotos.put(doctor.getDoctorId(), doctorInfoAction);
         specialistAdapter.downloadListeners.add(new AppointmentReferralClickListener(appointment,
-            new ActivityBinder(this), (DcaAppointmentDoctorReferral) doctorSpecialistPair.b));
+            new ActivityBinder(this), (DcaAppointmentDoctorReferral) doctorSpecialistPair.second));
       }
       GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-      SpecialistReferralListView referralsView =
-          (SpecialistReferralListView) binding.findViewById(R.id.specialist_referrals_area);
+      ReferralListContainerView referralsView =
+          (ReferralListContainerView) binding.findViewById(R.id.specialist_referrals_area);
       binding.specialistReferralsView = referralsView;
       referralsView.recyclerView.setAdapter(specialistAdapter);
       referralsView.recyclerView.setLayoutManager(layoutManager);
@@ -592,7 +592,7 @@ public class PostApptNotesActivity extends BaseActivity implements
     if (appointmentDetails.getUnFulfilledPrescription() != null) {
       DcaUnFulfilledPrescription unFulfilledPrescription = appointmentDetails.getUnFulfilledPrescription();
       if (unFulfilledPrescription != null
-          && CommonUtils.isNotNullOrEmptyCollection(unFulfilledPrescription.getPrescriptionMedications())) {
+          && NavigationKt.isNotNullOrEmptyCollection(unFulfilledPrescription.getPrescriptionMedications())) {
         // This switches on the status ordinal, so the cases depend on the declaration order of the
         // status enum. Reordering or inserting constants changes which branch runs. Ordinal 1 is
         // the expired layout, 5 shows the pending prescription with its order action, and every
@@ -625,13 +625,13 @@ public class PostApptNotesActivity extends BaseActivity implements
                 .setVisibility(View.GONE);
             prescriptionLayout.findViewById(R.id.prescriptionDesc).setVisibility(View.GONE);
             binding.showPendingPrescription(appointmentDetails, patientName, itemClickListener);
-            binding.showPrescriptionMedications(appointmentDetails);
+            binding.showOffLicenceWarning(appointmentDetails);
             break;
 
           case 5:
             binding.showPendingPrescription(appointmentDetails, getPatientName(), new PrescriptionClickListener(
               PostApptNotesActivity.this, unFulfilledPrescription));
-            binding.showPrescriptionMedications(appointmentDetails);
+            binding.showOffLicenceWarning(appointmentDetails);
             break;
 
           default:
@@ -678,7 +678,7 @@ public class PostApptNotesActivity extends BaseActivity implements
         builder.append(formattedDueDate);
         builder.append(")");
       }
-      binding.followUpTextView.setText(builder.toString());
+      binding.followUpDateView.setText(builder.toString());
       binding.setFollowUpLabel(appointmentDetails.getFollowUpRequest().getPathway());
       binding.setBookFollowUpButtonOnClickListener(new BookableCheckClickListener(this));
     } else {
@@ -724,9 +724,9 @@ public class PostApptNotesActivity extends BaseActivity implements
       // Only a known doctor name is coloured and made clickable; it opens the doctor dialog with
       // the copied list.
       if (doctorName != null) {
-        SpannableTextHelper textHelper = binding.spannableTextHelper;
+        SpannableTextHelper textHelper = binding.contextWrapper;
         textHelper.setClickableText(binding.fitNoteTextView,
-            textHelper.buildColoredText(R.color.colorPrimary, builder.toString(), doctorName), doctorName,
+            textHelper.colorSubstring(R.color.colorPrimary, builder.toString(), doctorName), doctorName,
             new ShowDoctorDialogAction(binding, doctorList));
       } else {
         binding.fitNoteTextView.setText(builder.toString());
@@ -740,16 +740,16 @@ public class PostApptNotesActivity extends BaseActivity implements
 
     // The GP referral shows only when there is a referral and a non-empty GP doctor.
     if (gpReferral != null && gpDoctor != null && !gpDoctor.isEmpty()) {
-      binding.gpReferralView.bind(gpReferral, new DoctorInfoAction(gpDoctor, this, glideWrapper));
-      binding.setDownloadGpReferralButtonOnClickListener(new DataBinderListener(this));
+      binding.gpReferralView.bindReferral(gpReferral, new DoctorInfoAction(gpDoctor, this, glideWrapper));
+      binding.setDownloadGpReferralButtonOnClickListener(new ChangeAppointmentClickListener(this));
     } else {
       binding.gpReferralView.setVisibility(View.GONE);
     }
   }
 
   private void showDiagnosticsOrderUi(DcaAppointmentDetails appointmentDetails) {
-      if (CommonUtils.isNullOrEmptyCollection(appointmentDetails.getDiagnosticsTestOrderList())) {
-        binding.diagnosticsOrderLayout.setVisibility(View.GONE);
+      if (NavigationKt.isNullOrEmptyCollection(appointmentDetails.getDiagnosticsTestOrderList())) {
+        binding.diagnosticsOrderView.setVisibility(View.GONE);
       } else {
         binding.setDiagnosticsOrder(appointmentDetails.getConcatenatedDiagnosticsTestOrders());
       }
@@ -760,7 +760,7 @@ public class PostApptNotesActivity extends BaseActivity implements
       binding.uploadsLayout.setVisibility(View.GONE);
     } else {
       List<DcaUpload> uploads = appointmentDetails.getUploads();
-      String sessionToken = userSession.getSessionToken();
+      String sessionToken = userSession.getToken();
       LinearLayout uploadsContent = (LinearLayout) binding.findViewById(R.id.uploads_content_layout);
       // Cleared first so a reload does not stack a second copy of every upload. Null entries are
       // skipped.
@@ -781,11 +781,11 @@ public class PostApptNotesActivity extends BaseActivity implements
   }
 
   private void showAdvisoryDocumentsUi(DcaAppointmentDetails appointmentDetails) {
-    if (CommonUtils.isNotNullOrEmptyCollection(appointmentDetails.getAdvisoryDocuments())) {
-      documentsAdapter.addAll(appointmentDetails.getAdvisoryDocuments());
+    if (NavigationKt.isNotNullOrEmptyCollection(appointmentDetails.getAdvisoryDocuments())) {
+      documentsAdapter.replaceItems(appointmentDetails.getAdvisoryDocuments());
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-      binding.advisoryDocumentsView.setVisibility(View.VISIBLE);
-      DocumentAdvisoriesView advisoriesView = binding.advisoryDocumentsView;
+      binding.documentAdvisoriesView.setVisibility(View.VISIBLE);
+      DocumentAdvisoriesView advisoriesView = binding.documentAdvisoriesView;
       advisoriesView.recyclerView.setNestedScrollingEnabled(false);
       advisoriesView.recyclerView.setLayoutManager(layoutManager);
       advisoriesView.recyclerView.setAdapter(documentsAdapter);
@@ -794,7 +794,7 @@ public class PostApptNotesActivity extends BaseActivity implements
 
   private void showAppointmentNotesUi(DcaAppointmentDetails appointmentDetails) {
     if (appointmentDetails.getAppointmentNotes() == null) {
-      binding.appointmentNotesLayout.setVisibility(View.GONE);
+      binding.notesLayout.setVisibility(View.GONE);
     } else {
       // Sharing warnings apply only to attended appointments. The alert border appears only when
       // notes are shared with neither GP nor guardians.
@@ -802,12 +802,12 @@ public class PostApptNotesActivity extends BaseActivity implements
         boolean shareNotesWithGp = appointmentDetails.getShareNotesWithGp();
         boolean shareNotesWithGuardians = appointmentDetails.getShareNotesWithGuardians();
         if (!shareNotesWithGp) {
-          binding.notesSharingWarningLayout.setVisibility(View.VISIBLE);
-          binding.gpSharingWarningView.setVisibility(View.VISIBLE);
+          binding.consentAlertLayout.setVisibility(View.VISIBLE);
+          binding.gpTextView.setVisibility(View.VISIBLE);
         }
         if (!shareNotesWithGuardians) {
-          binding.notesSharingWarningLayout.setVisibility(View.VISIBLE);
-          binding.guardiansSharingWarningView.setVisibility(View.VISIBLE);
+          binding.consentAlertLayout.setVisibility(View.VISIBLE);
+          binding.guardianTextView.setVisibility(View.VISIBLE);
         }
         if (!shareNotesWithGp && !shareNotesWithGuardians) {
           binding.findViewById(R.id.consent_alert_border).setVisibility(View.VISIBLE);
@@ -821,19 +821,19 @@ public class PostApptNotesActivity extends BaseActivity implements
       notesAdapter.items.addAll(appointmentNotes);
       notesAdapter.notifyDataSetChanged();
       // The id is taken from the activity's appointment, not from the details.
-      notesAdapter.appointmentId = appointment.getId();
-      binding.appointmentNotesRecyclerView.setNestedScrollingEnabled(false);
-      binding.appointmentNotesRecyclerView.setAdapter(notesAdapter);
-      binding.appointmentNotesRecyclerView.setLayoutManager(notesLayoutManager);
+      notesAdapter.pageName = appointment.getId();
+      binding.notesRecyclerView.setNestedScrollingEnabled(false);
+      binding.notesRecyclerView.setAdapter(notesAdapter);
+      binding.notesRecyclerView.setLayoutManager(notesLayoutManager);
 
       List<DcaApptAddendum> addendums = appointmentDetails.getAppointmentNotes().getAddendums();
-      if (CommonUtils.isNotNullOrEmptyCollection(addendums)) {
+      if (NavigationKt.isNotNullOrEmptyCollection(addendums)) {
         List<NameValue> addendumItems = new ArrayList<>();
         for (DcaApptAddendum addendum : addendums) {
           NameValue addendumItem = new NameValue();
           // Each addendum becomes one row, with the formatted title as name and its notes as
           // value.
-          addendumItem.name = addendumMapper.formatTitle(addendum);
+          addendumItem.name = addendumMapper.addendumTitle(addendum);
           addendumItem.value = addendum.getNotes();
           addendumItems.add(addendumItem);
         }
@@ -864,20 +864,20 @@ public class PostApptNotesActivity extends BaseActivity implements
   }
 
   public final void observeSurveyEvents() {
-    disposables.b(
+    disposables.add(
       eventBus.listen(PostApptSurveyFragment.ValueHolder.class)
-        .v(new PostSurveyConsumer(this), y.b.z.b.a.e, y.b.z.b.a.c,
-          y.b.z.b.a.d));
+        .subscribe(new PostSurveyConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+          io.reactivex.internal.functions.Functions.emptyConsumer()));
   }
 
   public final void trackDocumentDownload(String docType) {
-    analytics.logEvent(appointmentEvents.create("patient - post appointment - downloaded document")
-        .withDocumentType(docType).build());
+    analytics.logEvent2(appointmentEvents.start("patient - post appointment - downloaded document")
+        .setSurveyDocument(docType).build());
   }
 
   public final void startPrescriptionFulfilment(DcaUnFulfilledPrescription unfulfilledPrescriptionModel) {
-    analytics.logEvent(fulfilmentEvents.create("patient - prescriptions - started fulfilment")
-        .withSource("appointment details screen").build());
+    analytics.logEvent2(fulfilmentEvents.start("patient - prescriptions - started fulfilment")
+        .withStartedFrom("appointment details screen").build());
     Bundle bundle = new Bundle();
     // The prescription is converted with the patient name and passed as a serializable extra. The
     // result arrives as REQUEST_FULFILMENT.

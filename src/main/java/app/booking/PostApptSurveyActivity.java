@@ -27,10 +27,10 @@ public class PostApptSurveyActivity extends BaseActivity implements ActionMessag
         super.onStart();
         // This runs in onStart, so a new listener is added to disposables each time the activity
         // starts.
-        disposables.b(
+        disposables.add(
                 store.listen(PostApptSurveyFragment.ValueHolder.class)
-                        .v(new PostApptSurveyObserver(PostApptSurveyActivity.this),
-                                y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d)
+                        .subscribe(new PostApptSurveyObserver(PostApptSurveyActivity.this),
+                                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         );
     }
 

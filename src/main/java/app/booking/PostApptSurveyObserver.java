@@ -7,7 +7,7 @@ import com.syrolio.fragments.appointment.book.PostApptSurveyFragment;
 /**
  * Any survey result closes the screen. A value of another type fails the cast.
  */
-public final class PostApptSurveyObserver implements y.b.y.d {
+public final class PostApptSurveyObserver implements io.reactivex.functions.Consumer {
 
     public final PostApptSurveyActivity activity;
 

@@ -7,7 +7,7 @@ import app.booking2.AppUtils;
 /**
  * After the survey, shows its message as an info toast and hides the survey prompt.
  */
-public final class PostSurveyConsumer implements y.b.y.d {
+public final class PostSurveyConsumer implements io.reactivex.functions.Consumer {
     public final PostApptNotesActivity activity;
 
     public PostSurveyConsumer(PostApptNotesActivity postApptNotesActivity) {
@@ -20,6 +20,6 @@ public final class PostSurveyConsumer implements y.b.y.d {
         PostApptSurveyFragment.ValueHolder valueHolder = (PostApptSurveyFragment.ValueHolder) obj;
         AppUtils.showInfoToast(postApptNotesActivity, AppUtils.getContentRoot(postApptNotesActivity), valueHolder.value);
         // 8 is View.GONE, so the prompt also gives up its layout space.
-        postApptNotesActivity.binding.overviewView.surveyPromptView.setVisibility(8);
+        postApptNotesActivity.binding.overviewView.surveyLayout.setVisibility(8);
     }
 }

@@ -13,19 +13,19 @@ import app.messaging.ActionListener;
  * the click listener uses clickStatusObserver, so each trigger is handled by its own observer.
  */
 public final class ProfileCompletionAction implements ActionListener {
-    public final ProfileCompletionActivity presenter;
+    public final HealthReviewActivity presenter;
 
-    public ProfileCompletionAction(ProfileCompletionActivity presenter) {
+    public ProfileCompletionAction(HealthReviewActivity presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onAction() {
-        ProfileCompletionActivity presenter = this.presenter;
+        HealthReviewActivity presenter = this.presenter;
         CompositeDisposable disposables = presenter.disposables;
-        Single<DcaProfileCompletionStatus> status = presenter.profileRepository.getProfileCompletionStatus();
-        ProfileCompletionCallback click = presenter.actionStatusObserver;
-        status.b(click);
-        disposables.b(click);
+        Single<DcaProfileCompletionStatus> status = presenter.infoPresenter.getCompletionStatus();
+        ProfileCompletionCallback click = presenter.healthReviewSubscriber;
+        status.subscribe(click);
+        disposables.add(click);
     }
 }

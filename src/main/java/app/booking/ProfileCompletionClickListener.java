@@ -15,19 +15,19 @@ import app.appointment.actions.ProfileCompletionCallback;
  * observer.
  */
 public final class ProfileCompletionClickListener implements View.OnClickListener {
-    public final ProfileCompletionActivity presenter;
+    public final HealthReviewActivity presenter;
 
-    public ProfileCompletionClickListener(ProfileCompletionActivity presenter) {
+    public ProfileCompletionClickListener(HealthReviewActivity presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onClick(View v) {
-        ProfileCompletionActivity presenter = this.presenter;
+        HealthReviewActivity presenter = this.presenter;
         CompositeDisposable disposables = presenter.disposables;
-        Single<DcaProfileCompletionStatus> status = presenter.profileRepository.getProfileCompletionStatus();
-        ProfileCompletionCallback click = presenter.clickStatusObserver;
-        status.b(click);
-        disposables.b(click);
+        Single<DcaProfileCompletionStatus> status = presenter.infoPresenter.getCompletionStatus();
+        ProfileCompletionCallback click = presenter.healthReviewDisposable;
+        status.subscribe(click);
+        disposables.add(click);
     }
 }

@@ -24,8 +24,8 @@ public final class ProfileCompletionClickListener2 implements View.OnClickListen
         // This callback is created in HealthReviewActivity.onStart, so taps depend on onStart
         // having run.
         ProfileCompletionCallback callback = healthReviewActivity.healthReviewDisposable;
-        single.b(callback);
-        compositeDisposable.b(callback);
+        single.subscribe(callback);
+        compositeDisposable.add(callback);
     }
 
     public ProfileCompletionClickListener2(HealthReviewActivity healthReviewActivity) {

@@ -15,12 +15,12 @@ public final class RescheduleDetailsConsumer implements ValueConsumer {
     public final void accept(Object it) {
         AppointmentDoctorActivity activity = this.activity;
         DcaAppointmentDetails details = (DcaAppointmentDetails) it;
-        activity.detailsBinder.bindSummary(details, activity.summaryView);
-        activity.detailsBinder.bindDetails(details, activity.detailsView);
-        activity.detailsBinder.bindActions(activity.appointment, details, activity.actionsView);
+        activity.doctorCardBinder.bindActions(details, activity.profileView);
+        activity.doctorCardBinder.bindFollowUp(details, activity.doctorDetailsView);
+        activity.doctorCardBinder.bindUploads(activity.appointment, details, activity.actionsView);
         // The cancel button is rebound on every result, so the confirm step sees the latest
         // details.
-        activity.summaryView.setCancelButtonClickListener(new AppointmentCancelConfirmListener(activity, details));
+        activity.profileView.setCancelButtonClickListener(new AppointmentCancelConfirmListener(activity, details));
     }
 
     public RescheduleDetailsConsumer(AppointmentDoctorActivity activity) {

@@ -1,8 +1,8 @@
 package app.booking;
 
-import app.consent.dialog.DismissListener;
+import app.consent.dialog.ConsentConfirmDialog.DismissListener;
 
-public final class RetryConsumer implements y.b.y.d {
+public final class RetryConsumer implements io.reactivex.functions.Consumer {
 	public final PostApptNotesActivity presenter;
 
 	@Override

@@ -20,7 +20,7 @@ public final class SpecialistReviewObserver implements Observer {
     public final void onChanged(Object obj) {
         PostApptNotesActivity activity = this.activity;
         SpecialistReviewUiBinding reviewData = (SpecialistReviewUiBinding) obj;
-        activity.notesView.setSpecialistReviewData(reviewData);
-        activity.notesView.specialistReviewView.setVisibility(View.VISIBLE);
+        activity.binding.setSpecialistReviewData(reviewData);
+        activity.binding.specialistReviewView.setVisibility(View.VISIBLE);
     }
 }

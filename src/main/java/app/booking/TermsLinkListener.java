@@ -14,7 +14,7 @@ public final class TermsLinkListener implements ActionListener {
         CancelAppointmentActivity activity = this.activity;
         String url = this.url;
         // A null url falls back to the default terms page; any other value is opened as given.
-        NavigationKt.openWebPage(activity, url == null ? "https://telehealth.example/terms-and-conditions/" : url);
+        NavigationKt.openUrl(activity, url == null ? "https://telehealth.example/terms-and-conditions/" : url);
     }
 
     public TermsLinkListener(CancelAppointmentActivity activity, String url) {

@@ -35,12 +35,12 @@ public class TimezoneSubscriber extends SingleViewObserver {
     public void onValue(final Object result) {
         Pair value = (Pair) result;
         final List<DcaTimezone> timezones =
-                owner.reviewCoordinator.getTimezones(regionCode, (Map) value.second);
+                owner.reviewCoordinator.filterTimezones(regionCode, (Map) value.second);
         owner.stepOneView.setTimezones(timezones);
-        // The phone and country pickers get their values before bindBookStepOne runs.
-        ArrayList<String> homePhoneOptionsList = owner.analyticsTracker.getHomePhoneOptions();
-        ArrayList<String> workPhoneOptionsList = owner.analyticsTracker.getWorkPhoneOptions();
-        ArrayList<String> mobilePhoneOptionsList = owner.analyticsTracker.getMobilePhoneOptions();
+        // The phone and country pickers get their values before applyDefaultBookingFilters runs.
+        ArrayList<String> homePhoneOptionsList = owner.analyticsTracker.getPhoneCodes();
+        ArrayList<String> workPhoneOptionsList = owner.analyticsTracker.getCountryIds();
+        ArrayList<String> mobilePhoneOptionsList = owner.analyticsTracker.getCountryNames();
         owner.stepOneView.setPhoneOptions(homePhoneOptionsList, workPhoneOptionsList,
                 mobilePhoneOptionsList);
 
@@ -50,7 +50,7 @@ public class TimezoneSubscriber extends SingleViewObserver {
 
         // regionCode selects both the timezones and the preferred country. The fixed id string is
         // passed through unchanged.
-        NavigationKt.bindBookStepOne(owner.analyticsTracker.findPreferredCountry(regionCode, (List) value.first),
+        NavigationKt.applyDefaultBookingFilters(owner.analyticsTracker.indexOfCountry(regionCode, (List) value.first),
                 regionCode, "81eaea23-002f-e611-80e6-5065f38bd3b1", (Map) value.second, owner.stepOneView);
     }
 }

@@ -47,8 +47,8 @@ public class UnverifiedPatientsActivity extends BaseActivity {
         // A new load starts on every onStart, so returning to the screen fetches the list again.
         Single<List<DcaBookablePatient>> patients = patientRepository.loadBookablePatients();
         BookablePatientsObserver observer = new BookablePatientsObserver(this, this);
-        patients.b(observer);
-        disposables.b(observer);
+        patients.subscribe(observer);
+        disposables.add(observer);
     }
 
 

@@ -20,7 +20,7 @@ public final class UnverifiedUsersClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         UnverifiedPatientsActivity activity = this.activity;
-        String navigationTarget = activity.navigationTarget;
+        String navigationTarget = activity.selectedPatientId;
         Intent intent = new Intent();
         intent.putExtra("unverifiedUsersNavigation", navigationTarget);
         activity.setResult(Activity.RESULT_OK, intent);

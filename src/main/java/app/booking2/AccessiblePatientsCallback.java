@@ -4,14 +4,13 @@ import com.syrolio.webservice.entities.DcaAccessiblePatient;
 
 import java.util.ArrayList;
 
-import app.patient.network.callback.TaskCallback;
-import app.patient.network.listener.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
  * Caches the patient list under "accessiblePatients" before notifying, so readers of that key see
  * it by the time the callback runs.
  */
-public class AccessiblePatientsCallback implements TaskCallback {
+public class AccessiblePatientsCallback implements app.network.http.ResponseCallback {
 
     public final ResponseCallback callback;
     public final MedicalHistoryRepository repository;

@@ -20,7 +20,7 @@ import com.syrolio.webservice.entities.DcaVerifyDateOfBirthResponse;
 import app.appointment.detail.AppointmentFlags;
 import app.appointment.model.AgeGroup;
 import app.medhistory.fields.ProfileDetails;
-import app.patient.network.listener.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 import io.reactivex.Single;
 

@@ -10,9 +10,9 @@ import app.network.http.ResponseCallback;
  */
 public class ActivationCallback implements ResponseCallback<DcaResponseResult> {
 	public final SignUpRepository repository;
-	public final app.network.listener.ResponseCallback<DcaResponseResult> listener;
+	public final app.ui.tags.ResponseCallback<DcaResponseResult> listener;
 
-	public ActivationCallback(SignUpRepository repository, app.network.listener.ResponseCallback<DcaResponseResult> listener) {
+	public ActivationCallback(SignUpRepository repository, app.ui.tags.ResponseCallback<DcaResponseResult> listener) {
 		this.repository = repository;
 		this.listener = listener;
 	}

@@ -6,14 +6,14 @@ import com.syrolio.webservice.entities.ActivationCodeVerification;
  * Stores each verification result under "activation code information". The argument must be an
  * ActivationCodeVerification or the cast throws.
  */
-public final class ActivationCodeConsumer implements y.b.y.d {
+public final class ActivationCodeConsumer implements io.reactivex.functions.Consumer {
     public final SignUpRepository repository;
 
     @Override
     public final void accept(Object o) {
         SignUpRepository repository = this.repository;
         ActivationCodeVerification verification = (ActivationCodeVerification) o;
-        repository.store.put("activation code information", verification);
+        repository.preferences.put("activation code information", verification);
     }
 
     public ActivationCodeConsumer(SignUpRepository repository) {

@@ -4,12 +4,12 @@ import com.syrolio.webservice.entities.DcaToken;
 
 import app.lifecycle.NavigationKt;
 
-import y.b.y.j;
+import io.reactivex.functions.Predicate;
 
 /**
  * Accepts only tokens with a non-empty active policy id and no used corporate activation code.
  */
-public final class ActivePolicyFilter implements j<DcaToken> {
+public final class ActivePolicyFilter implements Predicate<DcaToken> {
 
     public static final ActivePolicyFilter INSTANCE = new ActivePolicyFilter();
 

@@ -2,7 +2,7 @@ package app.booking2;
 
 import java.util.List;
 
-public final class AllergiesConsumer implements y.b.y.d {
+public final class AllergiesConsumer implements io.reactivex.functions.Consumer {
     public final SocialHistoryOptionsLoader presenter;
 
     public AllergiesConsumer(SocialHistoryOptionsLoader presenter) {

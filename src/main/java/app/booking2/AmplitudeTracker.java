@@ -9,8 +9,13 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.PatientType;
 import app.appointment.detail.SharedStateHolder;
 
-import app.session.c;
-import app.session.e;
+import com.amplitude.api.AmplitudeCallbacks;
+import com.amplitude.api.AmplitudeClient;
+import com.amplitude.api.DatabaseHelper;
+import com.amplitude.api.InitializeTask;
+import com.amplitude.api.SetUserIdTask;
+import com.amplitude.api.TrackingOptions;
+import com.amplitude.api.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,12 +27,12 @@ import org.json.JSONObject;
  */
 public class AmplitudeTracker
 {
-    public final e amplitude;
+    public final AmplitudeClient amplitude;
     public final DcaApplication application;
     public final SharedStateHolder sessionStore;
     public AmplitudeUserProperties userProperties;
 
-    public AmplitudeTracker(e amplitude, DcaApplication application, SharedStateHolder sessionStore)
+    public AmplitudeTracker(AmplitudeClient amplitude, DcaApplication application, SharedStateHolder sessionStore)
     {
         this.amplitude = amplitude;
         this.application = application;
@@ -39,42 +44,42 @@ public class AmplitudeTracker
         // also locks the same instance.
         synchronized (amplitude)
         {
-            if (applicationContext != null && !g.b.a.t.d("YOUR_AMPLITUDE_API_KEY"))
+            if (applicationContext != null && !Utils.isEmptyString("YOUR_AMPLITUDE_API_KEY"))
             {
-                Context context = amplitude.a_3 = applicationContext.getApplicationContext();
-                amplitude.d = "YOUR_AMPLITUDE_API_KEY";
-                amplitude.c = g.b.a.o.o(context, amplitude.e);
-                amplitude.m = g.b.a.t.d(null) ? "Android" : null;
-                amplitude.l(new g.b.a.a(amplitude, applicationContext, null, amplitude));
+                Context context = amplitude.context = applicationContext.getApplicationContext();
+                amplitude.apiKey = "YOUR_AMPLITUDE_API_KEY";
+                amplitude.dbHelper = DatabaseHelper.getDatabaseHelper(context, amplitude.instanceName);
+                amplitude.platform = Utils.isEmptyString(null) ? "Android" : null;
+                amplitude.runOnLogThread(new InitializeTask(amplitude, applicationContext, null, amplitude));
             }
         }
 
         // Merge the predefined tracking options into the client's options
-        g.b.a.s trackingOptions = amplitude.k;
-        g.b.a.s predefinedOptions = new g.b.a.s();
+        TrackingOptions trackingOptions = amplitude.trackingOptions;
+        TrackingOptions predefinedOptions = new TrackingOptions();
         // First copy the predefined options into a fresh object, then add them to the client's own
-        // options. Entries already in amplitude.k are kept.
-        for (String option : g.b.a.s.c)
-            predefinedOptions.a.add(option);
-        for (String option : predefinedOptions.a)
-            trackingOptions.a.add(option);
-        // Must follow the merge loops, because amplitude.l is recomputed from the merged
-        // amplitude.k.
-        amplitude.l = amplitude.k.a();
+        // options. Entries already in amplitude.trackingOptions are kept.
+        for (String option : TrackingOptions.PREDEFINED_DISABLED_FIELDS)
+            predefinedOptions.disabledFields.add(option);
+        for (String option : predefinedOptions.disabledFields)
+            trackingOptions.disabledFields.add(option);
+        // Must follow the merge loops, because amplitude.apiPropertiesTrackingOptions is recomputed from the merged
+        // amplitude.trackingOptions.
+        amplitude.apiPropertiesTrackingOptions = amplitude.trackingOptions.getApiPropertiesTrackingOptions();
 
-        // Lifecycle callbacks are registered only when amplitude.C is false and the check passes.
+        // Lifecycle callbacks are registered only when amplitude.usingForegroundTracking is false and the check passes.
         // A second tracker on the same client can register them again.
-        if (!amplitude.C && amplitude.a("enableForegroundTracking()"))
-            application.registerActivityLifecycleCallbacks(new c(amplitude));
+        if (!amplitude.usingForegroundTracking && amplitude.contextAndApiKeySet("enableForegroundTracking()"))
+            application.registerActivityLifecycleCallbacks(new AmplitudeCallbacks(amplitude));
     }
 
     public void setUserId2(String userId)
     {
         // userId must be non-null, or equals throws NullPointerException. The comparison uses
-        // amplitude.f as it is before the update is queued.
-        boolean userChanged = !userId.equals(amplitude.f);
-        if (amplitude.a("setUserId()"))
-            amplitude.l(new g.b.a.k(amplitude, amplitude, userChanged, userId));
+        // amplitude.userId as it is before the update is queued.
+        boolean userChanged = !userId.equals(amplitude.userId);
+        if (amplitude.contextAndApiKeySet("setUserId()"))
+            amplitude.runOnLogThread(new SetUserIdTask(amplitude, amplitude, userChanged, userId));
 
         // Tag the user as a patient
         JSONObject properties = new JSONObject();
@@ -82,7 +87,7 @@ public class AmplitudeTracker
         {
             properties.put("user_type", PatientType.PATIENT.toString());
             // If put throws, p is skipped and the exception is swallowed, so no user_type is sent.
-            amplitude.p(properties);
+            amplitude.setUserProperties(properties);
         }
         catch (JSONException e) {}
     }
@@ -99,7 +104,7 @@ public class AmplitudeTracker
         JSONObject properties = amplitudeEvent.toJson();
         // The event time is taken here, when the event is logged, and not when it was built.
         long currentTimeMillis = System.currentTimeMillis();
-        if (!g.b.a.t.d(name) && amplitude.a("logEvent()"))
-            amplitude.g(name, properties, null, null, null, null, currentTimeMillis, false);
+        if (!Utils.isEmptyString(name) && amplitude.contextAndApiKeySet("logEvent()"))
+            amplitude.logEventAsync(name, properties, null, null, null, null, currentTimeMillis, false);
     }
 }

@@ -4,20 +4,20 @@ import com.syrolio.DcaApplication;
 
 import app.appointment.detail.SharedStateHolder;
 
-import app.session.e;
+import com.amplitude.api.AmplitudeClient;
 
 /**
  * Every get builds a new AmplitudeTracker. That reruns the client setup and the lifecycle callback
  * registration on whatever client trackerProvider returns.
  */
-public final class AmplitudeTrackerFactory implements z.a.a {
-    public final z.a.a<e> trackerProvider;
-    public final z.a.a<DcaApplication> applicationProvider;
-    public final z.a.a<SharedStateHolder> sessionProvider;
+public final class AmplitudeTrackerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<AmplitudeClient> trackerProvider;
+    public final javax.inject.Provider<DcaApplication> applicationProvider;
+    public final javax.inject.Provider<SharedStateHolder> sessionProvider;
 
-    public AmplitudeTrackerFactory(z.a.a<e> trackerProvider,
-                                   z.a.a<DcaApplication> applicationProvider,
-                                   z.a.a<SharedStateHolder> sessionProvider) {
+    public AmplitudeTrackerFactory(javax.inject.Provider<AmplitudeClient> trackerProvider,
+                                   javax.inject.Provider<DcaApplication> applicationProvider,
+                                   javax.inject.Provider<SharedStateHolder> sessionProvider) {
         this.trackerProvider = trackerProvider;
         this.applicationProvider = applicationProvider;
         this.sessionProvider = sessionProvider;

@@ -1,6 +1,6 @@
 package app.booking2;
 
-public final class AppointmentActionFactory implements z.a.a {
+public final class AppointmentActionFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {

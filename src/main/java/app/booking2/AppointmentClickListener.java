@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.syrolio.webservice.entities.DcaAppointment;
 
-import app.core.NavigationRouter;
+import app.lifecycle.NavigationKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class AppointmentClickListener implements DialogInterface.OnClickLi
         Context context2 = context;
         // Takes the first appointment whose id matches the captured id ignoring case, and skips
         // entries with a null id. An empty list, a null id or no match does nothing.
-        if (NavigationRouter.isNotEmpty(list)) {
+        if (NavigationKt.isNotNullOrEmptyCollection(list)) {
             DcaAppointment found = null;
             if (list != null && id != null) {
                 Iterator iterator = list.iterator();
@@ -46,7 +46,7 @@ public final class AppointmentClickListener implements DialogInterface.OnClickLi
                 // Ordinals follow the enum's declaration order, so reordering that enum changes
                 // which appointments open.
                 if (ordinal == 0 || ordinal == 1 || ordinal == 2 || ordinal == 3) {
-                    NavigationRouter.openAppointment(context2, found);
+                    NavigationKt.openPastAppointmentDetails(context2, found);
                 }
             }
         }

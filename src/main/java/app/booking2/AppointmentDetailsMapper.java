@@ -4,9 +4,9 @@ import com.syrolio.webservice.entities.DcaAppointment;
 
 import io.reactivex.Single;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
-public final class AppointmentDetailsMapper implements y.b.y.i {
+public final class AppointmentDetailsMapper implements io.reactivex.functions.Function {
     public final AppointmentDoctorProvider provider;
     public final String appointmentId;
 
@@ -22,6 +22,6 @@ public final class AppointmentDetailsMapper implements y.b.y.i {
         DcaAppointment dcaAppointment = (DcaAppointment) obj;
         // The appointment is fetched again by appointmentId, while the doctor comes from the
         // received appointment's doctor id. The two results are paired with c::new.
-        return Single.x(appointmentDoctorProvider.appointmentRepository.getAppointment(str), appointmentDoctorProvider.observeAppointmentsWithDoctors.getDoctor(dcaAppointment.getDoctorId()), c::new);
+        return Single.zip(appointmentDoctorProvider.appointmentRepository.getAppointment(str), appointmentDoctorProvider.doctorService.getDoctor(dcaAppointment.getDoctorId()), Pair::new);
     }
 }

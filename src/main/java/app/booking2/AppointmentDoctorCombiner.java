@@ -10,10 +10,10 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /** Combine appointment and its doctor's data. */
-public final class AppointmentDoctorCombiner implements y.b.y.b {
+public final class AppointmentDoctorCombiner implements io.reactivex.functions.BiFunction {
 
   public static final AppointmentDoctorCombiner INSTANCE = new AppointmentDoctorCombiner();
 
@@ -31,16 +31,15 @@ public final class AppointmentDoctorCombiner implements y.b.y.b {
       try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
         out.writeObject(appointment);
       } catch (IOException e) {
-        throw new e0.b.a.c.a(e);
+        throw new org.apache.commons.lang3.SerializationException(e);
       }
       ByteArrayInputStream input = new ByteArrayInputStream(bytes.toByteArray());
-      // Classes are resolved with the appointment's own class loader when the copy is read back.
-      try (ObjectInputStream in = new e0.b.a.c.b(input, appointment.getClass().getClassLoader())) {
+        try (ObjectInputStream in = new ObjectInputStream(input)) {
         ser = (Serializable) in.readObject();
       } catch (ClassNotFoundException e) {
-        throw new e0.b.a.c.a("ClassNotFoundException while reading cloned object data", e);
+        throw new org.apache.commons.lang3.SerializationException("ClassNotFoundException while reading cloned object data", e);
       } catch (IOException e) {
-        throw new e0.b.a.c.a("IOException while reading or closing cloned object data", e);
+        throw new org.apache.commons.lang3.SerializationException("IOException while reading or closing cloned object data", e);
       }
     } else {
       ser = null;
@@ -49,6 +48,6 @@ public final class AppointmentDoctorCombiner implements y.b.y.b {
     copy.setDoctorId(doctor.getDoctorId());
     copy.setDoctorName(doctor.getProfileName());
     // Pair order here is appointment first, doctor second.
-    return new c(copy, doctor);
+    return new Pair(copy, doctor);
   }
 }

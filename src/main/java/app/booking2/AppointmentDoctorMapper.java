@@ -7,10 +7,10 @@ import io.reactivex.Observable;
 
 import java.util.Objects;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /** Pair an appointment with the data of its doctor. */
-public final class AppointmentDoctorMapper implements y.b.y.i {
+public final class AppointmentDoctorMapper implements io.reactivex.functions.Function {
 
   public final AppointmentDoctorProvider service;
 
@@ -22,14 +22,14 @@ public final class AppointmentDoctorMapper implements y.b.y.i {
   public final Object apply(Object total) {
     // Each appointment starts its own doctor lookup by doctor id.
     DcaAppointment appointment = (DcaAppointment) total;
-    Observable observable = service.observeAppointmentsWithDoctors
+    Observable observable = service.doctorService
       .getDoctor(appointment.getDoctorId())
-      .u();
-    y.b.z.e.e.a0_2 just = new y.b.z.e.e.a0_2<>(appointment);
+      .toObservable();
+    io.reactivex.internal.operators.observable.ObservableJust just = new io.reactivex.internal.operators.observable.ObservableJust<>(appointment);
     // Combiner arguments are doctor first, appointment second, and c::new builds the pair in that
     // order.
-    y.b.y.b combiner = (y.b.y.b<Doctor, DcaAppointment, c>) c::new;
+    io.reactivex.functions.BiFunction combiner = (io.reactivex.functions.BiFunction<Doctor, DcaAppointment, Pair>) Pair::new;
     Objects.requireNonNull(observable);
-    return Observable.F(observable, just, combiner);
+    return Observable.zip(observable, just, combiner);
   }
 }

@@ -19,6 +19,6 @@ public final class AppointmentDoctorMapper2 implements Function {
   public final Object apply(Object obj) {
     AppointmentDoctorProvider appointmentDoctorProvider = this.appointmentDoctorProvider;
     // The repository is read from the provider at call time, not when the mapper is built.
-    return appointmentDoctorProvider.doctorRepository.getDoctor(((DcaAppointment) obj).getDoctorId());
+    return appointmentDoctorProvider.doctorService.getDoctor(((DcaAppointment) obj).getDoctorId());
   }
 }

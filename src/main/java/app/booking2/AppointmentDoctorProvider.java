@@ -10,7 +10,7 @@ import app.appointment.binding.SchedulerProvider;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /**
  * Pairs appointments with their doctors. Every stream returned here ends with the main scheduler
@@ -37,14 +37,14 @@ public class AppointmentDoctorProvider implements AppointmentDoctorSource {
      * AppointmentDoctorMapper2 for the doctors. c::new builds each pair from one item of each.
      */
     @Override
-    public Observable<c<DcaAppointment, Doctor>> watchAppointmentDoctors() {
-        return Observable.F(
+    public Observable<Pair<DcaAppointment, Doctor>> watchAppointmentDoctors() {
+        return Observable.zip(
                 observeInProgressVideoAppointments(),
-                observeInProgressVideoAppointments().j(
+                observeInProgressVideoAppointments().flatMapSingle(
                         new AppointmentDoctorMapper2(this)
                 ),
-                c::new
-        ).q(schedulers.getMainScheduler());
+                Pair::new
+        ).observeOn(schedulers.getMainScheduler());
     }
 
     /**
@@ -52,32 +52,32 @@ public class AppointmentDoctorProvider implements AppointmentDoctorSource {
      * AppointmentDoctorMapper looks up its doctor.
      */
     @Override
-    public Observable<c<DcaAppointment, Doctor>> watchAppointmentDoctorsFor(String appointmentId) {
-        return new y.b.z.e.d.a<>(
-                new y.b.z.e.c.g_2<>(
+    public Observable<Pair<DcaAppointment, Doctor>> watchAppointmentDoctorsFor(String appointmentId) {
+        return new io.reactivex.internal.operators.mixed.MaybeFlatMapObservable<>(
+                new io.reactivex.internal.operators.maybe.MaybeFilter<>(
                         appointmentRepository.getAppointment(appointmentId)
-                                .h(DcaAppointment::isInProgress),
-                        (y.b.y.j<DcaAppointment>) DcaAppointment::isCurrentTypeVideo
+                                .filter(DcaAppointment::isInProgress),
+                        (io.reactivex.functions.Predicate<DcaAppointment>) DcaAppointment::isCurrentTypeVideo
                 ),
                 new AppointmentDoctorMapper(this)
-        ).o(PairSwapper.INSTANCE)
-                .q(schedulers.getMainScheduler());
+        ).map(PairSwapper.INSTANCE)
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
-    public Single<c<DcaAppointment, Doctor>> getAppointmentDoctor(String appointmentId) {
-        return new y.b.z.e.c.i<>(
+    public Single<Pair<DcaAppointment, Doctor>> getAppointmentDoctor(String appointmentId) {
+        return new io.reactivex.internal.operators.maybe.MaybeFlatMapSingle<>(
                 appointmentRepository.getAppointment(appointmentId)
-                        .h(HasDoctorIdAppointmentFilter.INSTANCE),
+                        .filter(HasDoctorIdAppointmentFilter.INSTANCE),
                 new AppointmentDetailsMapper(this, appointmentId)
-        ).n(schedulers.getMainScheduler());
+        ).observeOn(schedulers.getMainScheduler());
     }
 
     @Override
-    public y.b.j<DcaAppointment> watchSelectedAppointment() {
-        return new y.b.z.e.e.l0<>(
-                (Observable<DcaAppointment>) appointmentRepository.getAppointments()
-                        .k(Observable::l).g(DcaAppointment::isInProgress)
+    public io.reactivex.Maybe<DcaAppointment> watchSelectedAppointment() {
+        return new io.reactivex.internal.operators.observable.ObservableSingleMaybe<>(
+                (Observable<DcaAppointment>) appointmentRepository.getUpcomingAppointments()
+                        .flatMapObservable(Observable::fromIterable).filter(DcaAppointment::isInProgress)
         );
     }
 
@@ -86,11 +86,11 @@ public class AppointmentDoctorProvider implements AppointmentDoctorSource {
      * AppointmentDoctorCombiner. doctorId is used as given and is not read from the appointment.
      */
     @Override
-    public Single<c<DcaAppointment, Doctor>> fetchAppointmentDoctor(String appointmentId, String doctorId) {
+    public Single<Pair<DcaAppointment, Doctor>> fetchAppointmentDoctor(String appointmentId, String doctorId) {
         var appointment = appointmentRepository.getAppointment(appointmentId);
         final var doctor = doctorService.getDoctor(doctorId);
-        return Single.x(appointment, doctor, AppointmentDoctorCombiner.INSTANCE)
-                .n(schedulers.getMainScheduler());
+        return Single.zip(appointment, doctor, AppointmentDoctorCombiner.INSTANCE)
+                .observeOn(schedulers.getMainScheduler());
     }
 
     /**
@@ -98,10 +98,10 @@ public class AppointmentDoctorProvider implements AppointmentDoctorSource {
      * dereference the item.
      */
     public Observable<DcaAppointment> observeInProgressVideoAppointments() {
-        return appointmentRepository.getAppointments()
-                .k(Observable::l)
-                .g(NavigationKt::isNotNull)
-                .g(DcaAppointment::isInProgress)
-                .g(DcaAppointment::isCurrentTypeVideo);
+        return appointmentRepository.getUpcomingAppointments()
+                .flatMapObservable(Observable::fromIterable)
+                .filter(NavigationKt::isNotNull)
+                .filter(DcaAppointment::isInProgress)
+                .filter(DcaAppointment::isCurrentTypeVideo);
     }
 }

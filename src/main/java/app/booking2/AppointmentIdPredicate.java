@@ -2,9 +2,9 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaAppointment;
 
-import app.core.NavigationRouter;
+import app.lifecycle.NavigationKt;
 
-public final class AppointmentIdPredicate implements y.b.y.j {
+public final class AppointmentIdPredicate implements io.reactivex.functions.Predicate {
     public final String appointmentId;
 
     public AppointmentIdPredicate(String id) {
@@ -14,8 +14,8 @@ public final class AppointmentIdPredicate implements y.b.y.j {
     @Override
     public final boolean test(Object obj) {
         String it = appointmentId;
-        // Passes when NavigationRouter.isNonNullAndEqualsIgnoreCase accepts the appointment's id
+        // Passes when NavigationKt.isNonNullAndEqualsIgnoreCase accepts the appointment's id
         // against the captured id; items must be DcaAppointment.
-        return NavigationRouter.isNonNullAndEqualsIgnoreCase(((DcaAppointment) obj).getId(), it);
+        return NavigationKt.isNonNullAndEqualsIgnoreCase(((DcaAppointment) obj).getId(), it);
     }
 }

@@ -22,11 +22,10 @@ public final class AppointmentMapRunnable implements Runnable {
         Iterable list = appointments;
         String id = appointmentId;
         HashMap map = new HashMap<>();
-        int unusedConstant = e0.b.a.b.b.a;
         // Index the appointments by their id
         for (Object item : list) {
             map.put(((DcaAppointment) item).getId(), item);
         }
-        repository.appointmentCache.put(id, map);
+        repository.cache.put(id, map);
     }
 }

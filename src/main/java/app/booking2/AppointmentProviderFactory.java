@@ -7,16 +7,16 @@ import app.appointment.binding.SchedulerProvider;
  * Each get() creates a new AppointmentDoctorProvider. patientRepositoryProvider supplies the
  * DoctorService, which comes first in the constructor's argument order.
  */
-public final class AppointmentProviderFactory implements z.a.a {
+public final class AppointmentProviderFactory implements javax.inject.Provider {
 
-    public final z.a.a<DoctorService> patientRepositoryProvider;
-    public final z.a.a<AppointmentsCacheWrapper> appointmentRepositoryProvider;
-    public final z.a.a<SchedulerProvider> schedulersProvider;
+    public final javax.inject.Provider<DoctorService> patientRepositoryProvider;
+    public final javax.inject.Provider<AppointmentsCacheWrapper> appointmentRepositoryProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
     public AppointmentProviderFactory(
-            z.a.a<DoctorService> patientRepositoryProvider,
-            z.a.a<AppointmentsCacheWrapper> appointmentRepositoryProvider,
-            z.a.a<SchedulerProvider> schedulersProvider
+            javax.inject.Provider<DoctorService> patientRepositoryProvider,
+            javax.inject.Provider<AppointmentsCacheWrapper> appointmentRepositoryProvider,
+            javax.inject.Provider<SchedulerProvider> schedulersProvider
     ) {
         this.patientRepositoryProvider = patientRepositoryProvider;
         this.appointmentRepositoryProvider = appointmentRepositoryProvider;

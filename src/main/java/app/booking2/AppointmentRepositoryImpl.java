@@ -27,8 +27,7 @@ import app.network.task.BookAppointmentTask2;
 import app.network.task.DataLoadTask;
 import app.network.task.FetchFollowUpAppointmentsTask;
 import app.ui.tags.NoNetworkListener;
-import app.core.network.callback.ResponseCallback;
-import app.core.network.http.TaskCallback;
+import app.ui.tags.ResponseCallback;
 import app.store.ReactiveStore;
 import app.provider.wrappers.AppointmentsCacheWrapper;
 import app.appointment.binding.SchedulerProvider;
@@ -46,6 +45,7 @@ import java.util.List;
 import java.util.Objects;
 
 import androidx.core.util.Pair;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Callback methods run AsyncTasks on the thread-pool executor and keep the latest task of each
@@ -109,13 +109,13 @@ public class AppointmentRepositoryImpl implements AppointmentService {
     @Override
     public void checkBookingEligibility(ResponseCallback<Boolean> callback) {
         if (!session.isLoggedIn()) {
-            callback.onSuccess(true);
+            callback.onResponse(true);
             return;
         }
         appointmentsTask = new WeakReference<DataLoadTask>(
-                new DataLoadTask(new TaskCallback() {
+                new DataLoadTask(new app.network.http.ResponseCallback() {
                     @Override
-                    public void onResponse(Object result) {
+                    public void onSuccess(Object result) {
                         AppointmentLists response = (AppointmentLists) result;
                         ArrayList<DcaAppointment> appointments = response.appointments;
                         // A missing list is cached as empty, so isBookingEnabled treats it as
@@ -126,17 +126,17 @@ public class AppointmentRepositoryImpl implements AppointmentService {
                         // cached.
                         synchronized (AppointmentRepositoryImpl.this) {
                             cache.put("upcomingAppointments", upcoming);
-                            new Thread(new AppointmentsMapRunnable(AppointmentRepositoryImpl.this, upcoming, "upcomingAppointmentsMap")).start();
+                            new Thread(new AppointmentMapRunnable(AppointmentRepositoryImpl.this, upcoming, "upcomingAppointmentsMap")).start();
                         }
                         ArrayList<DcaAppointment> otherAppointments = response.otherAppointments;
                         ArrayList<DcaAppointment> past = otherAppointments != null ? otherAppointments : new ArrayList<>();
                         synchronized (AppointmentRepositoryImpl.this) {
                             cache.put("pastAppointments", past);
-                            new Thread(new AppointmentsMapRunnable(AppointmentRepositoryImpl.this, past, "pastAppointmentsMap")).start();
+                            new Thread(new AppointmentMapRunnable(AppointmentRepositoryImpl.this, past, "pastAppointmentsMap")).start();
                         }
                         // False when either list was null in the response, even though empty lists
                         // were cached for both.
-                        callback.onSuccess(otherAppointments != null && appointments != null);
+                        callback.onResponse(otherAppointments != null && appointments != null);
                     }
 
                     @Override
@@ -173,11 +173,11 @@ public class AppointmentRepositoryImpl implements AppointmentService {
      */
     @Override
     public void bookAppointment(final ResponseCallback<DcaBookingResponse> callback, DcaBookAppointment appointment) {
-        bookingTask = new BookAppointmentTask2(new TaskCallback() {
+        bookingTask = new BookAppointmentTask2(new app.network.http.ResponseCallback() {
             @Override
-            public void onResponse(Object result) {
+            public void onSuccess(Object result) {
                 DcaBookingResponse response = (DcaBookingResponse) result;
-                callback.onSuccess(response);
+                callback.onResponse(response);
             }
 
             @Override
@@ -196,40 +196,40 @@ public class AppointmentRepositoryImpl implements AppointmentService {
     }
 
     @Override
-    public y.b.j<DcaAppointment> getAppointment(String appointmentId) {
-        Observable observable = dataSource.loadPastAppointments()
-                .n(tracker.getMainScheduler())
-                .n(tracker.getNewThreadScheduler())
-                .k(Observable::l)
-                .g(new AppointmentIdPredicate(appointmentId));
+    public io.reactivex.Maybe<DcaAppointment> getAppointment(String appointmentId) {
+        Observable observable = dataSource.getPastAppointments()
+                .observeOn(tracker.getMainScheduler())
+                .observeOn(tracker.getNewThreadScheduler())
+                .flatMapObservable(Observable::fromIterable)
+                .filter(new AppointmentIdPredicate(appointmentId));
 
-        y.b.j<DcaAppointment> completed = new y.b.z.e.e.l<>(observable, 0L);
-        return completed.f(tracker.getMainScheduler());
+        io.reactivex.Maybe<DcaAppointment> completed = new io.reactivex.internal.operators.observable.ObservableElementAtMaybe<>(observable, 0L);
+        return completed.observeOn(tracker.getMainScheduler());
     }
 
     @Override
     public Observable<Pair<Doctor, DcaAppointmentReferralConsent>> getReferralConsents(List<DcaAppointmentReferralConsent> list) {
         // Null or empty input returns early, so requireNonNull below never fails.
         if (NavigationKt.isNullOrEmptyCollection(list)) {
-            return (Observable<Pair<Doctor, DcaAppointmentReferralConsent>>) (Observable) y.b.z.e.e.n.a;
+            return (Observable<Pair<Doctor, DcaAppointmentReferralConsent>>) (Observable) io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE;
         }
         Objects.requireNonNull(list, "source is null");
-        Observable<DcaAppointmentReferralConsent> source = new y.b.z.e.e.v_2<>(list);
-        Observable<Pair<Doctor, DcaAppointmentReferralConsent>> pairs = source.q(tracker.getNewThreadScheduler())
-                .j(new ReferralConsentMapper2(this))
-                .g(PairPresencePredicate.INSTANCE)
-                .q(tracker.getMainScheduler());
+        Observable<DcaAppointmentReferralConsent> source = new io.reactivex.internal.operators.observable.ObservableFromIterable<>(list);
+        Observable<Pair<Doctor, DcaAppointmentReferralConsent>> pairs = source.observeOn(tracker.getNewThreadScheduler())
+                .flatMapSingle(new ReferralConsentMapper2(this))
+                .filter(PairPresencePredicate.INSTANCE)
+                .observeOn(tracker.getMainScheduler());
 
         return pairs;
     }
 
     @Override
     public void loadAppointmentDetails(final String appointmentId, final ResponseCallback<DcaAppointmentDetails> callback) {
-        appointmentDetailsTask = new AppointmentDetailsTask(appointmentId, new TaskCallback() {
+        appointmentDetailsTask = new AppointmentDetailsTask(appointmentId, new app.network.http.ResponseCallback() {
             @Override
-            public void onResponse(Object result) {
+            public void onSuccess(Object result) {
                 DcaAppointmentDetails response = (DcaAppointmentDetails) result;
-                callback.onSuccess(response);
+                callback.onResponse(response);
             }
 
             @Override
@@ -248,14 +248,14 @@ public class AppointmentRepositoryImpl implements AppointmentService {
     @Override
     public Observable<Pair<Doctor, DcaAppointmentSpecialistReferral>> getSpecialistReferrals(List<DcaAppointmentSpecialistReferral> list) {
         if (NavigationKt.isNullOrEmptyCollection(list)) {
-            return (Observable<Pair<Doctor, DcaAppointmentSpecialistReferral>>) (Observable) y.b.z.e.e.n.a;
+            return (Observable<Pair<Doctor, DcaAppointmentSpecialistReferral>>) (Observable) io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE;
         }
         Objects.requireNonNull(list, "source is null");
-        Observable<DcaAppointmentSpecialistReferral> source = new y.b.z.e.e.v_2<>(list);
-        Observable<Pair<Doctor, DcaAppointmentSpecialistReferral>> pairs = source.q(tracker.getNewThreadScheduler())
-                .j(new SpecialistReferralMapper(this))
-                .g(NonNullPairFilter.INSTANCE)
-                .q(tracker.getMainScheduler());
+        Observable<DcaAppointmentSpecialistReferral> source = new io.reactivex.internal.operators.observable.ObservableFromIterable<>(list);
+        Observable<Pair<Doctor, DcaAppointmentSpecialistReferral>> pairs = source.observeOn(tracker.getNewThreadScheduler())
+                .flatMapSingle(new SpecialistReferralMapper(this))
+                .filter(NonNullPairFilter.INSTANCE)
+                .observeOn(tracker.getMainScheduler());
 
         return pairs;
     }
@@ -264,23 +264,23 @@ public class AppointmentRepositoryImpl implements AppointmentService {
     public Single<DcaSpecialistAppointmentDetails> getSpecialistAppointmentDetails(String appointmentId) {
         // dataSource.delegate is cast to AppointmentApi, which throws ClassCastException if it is
         // anything else. The same cast appears in the other detail, review and reason methods.
-        Single<DcaSpecialistAppointmentDetails> detailsSingle = g.c.b.a.a.g(((AppointmentApi)dataSource.delegate).getSpecialistAppointmentDetails(appointmentId));
-        return detailsSingle.n(tracker.getMainScheduler());
+        Single<DcaSpecialistAppointmentDetails> detailsSingle = ActivityLauncher.g(((AppointmentApi)dataSource.delegate).getSpecialistAppointmentDetails(appointmentId));
+        return detailsSingle.observeOn(tracker.getMainScheduler());
     }
 
     @Override
-    public y.b.b cancelAppointment(DcaCancelAppointment cancelAppointment) {
-        y.b.b completable = dataSource.delegate.cancelAppointment(cancelAppointment);
-        return completable.g(tracker.getMainScheduler());
+    public io.reactivex.Completable cancelAppointment(DcaCancelAppointment cancelAppointment) {
+        io.reactivex.Completable completable = dataSource.delegate.cancelAppointment(cancelAppointment);
+        return completable.observeOn(tracker.getMainScheduler());
     }
 
     @Override
     public void loadProgressStatus(String appointmentId, final ResponseCallback<DcaAppointmentProgressStatus> callback) {
-        progressTask = new AppointmentStatusTask(appointmentId, new TaskCallback() {
+        progressTask = new AppointmentStatusTask(appointmentId, new app.network.http.ResponseCallback() {
             @Override
-            public void onResponse(Object result) {
+            public void onSuccess(Object result) {
                 DcaAppointmentProgressStatus response = (DcaAppointmentProgressStatus) result;
-                callback.onSuccess(response);
+                callback.onResponse(response);
             }
 
             @Override
@@ -305,50 +305,50 @@ public class AppointmentRepositoryImpl implements AppointmentService {
 
     @Override
     public Single<List<DcaAppointment>> getAppointments() {
-        return dataSource.getUpcomingAppointments2().n(tracker.getMainScheduler());
+        return dataSource.upcomingAppointments2().observeOn(tracker.getMainScheduler());
     }
 
     @Override
     public Single<List<DcaAppointment>> getPastAppointments() {
-        return dataSource.loadPastAppointments().n(tracker.getMainScheduler());
+        return dataSource.getPastAppointments().observeOn(tracker.getMainScheduler());
     }
 
     @Override
     public Single<DcaHospitalAppointmentDetails> getHospitalAppointmentDetails(String appointmentId) {
-        Single<DcaHospitalAppointmentDetails> detailsSingle = g.c.b.a.a.g(((AppointmentApi)dataSource.delegate).getHospitalAppointmentDetails(appointmentId));
-        return detailsSingle.n(tracker.getMainScheduler());
+        Single<DcaHospitalAppointmentDetails> detailsSingle = ActivityLauncher.g(((AppointmentApi)dataSource.delegate).getHospitalAppointmentDetails(appointmentId));
+        return detailsSingle.observeOn(tracker.getMainScheduler());
     }
 
     @Override
-    public y.b.b updateNotesConsent(UpdateAppointmentNotesConsent updateAppointmentNotesConsent) {
-        y.b.b completable = dataSource.delegate.updateNotesConsent(updateAppointmentNotesConsent);
-        return completable.g(tracker.getMainScheduler());
+    public io.reactivex.Completable updateNotesConsent(UpdateAppointmentNotesConsent updateAppointmentNotesConsent) {
+        io.reactivex.Completable completable = dataSource.delegate.updateNotesConsent(updateAppointmentNotesConsent);
+        return completable.observeOn(tracker.getMainScheduler());
     }
 
     @Override
-    public y.b.b syncAppointments() {
-        Single single = Single.x(
-                dataSource.getUpcomingAppointments2(),
-                dataSource.getPastAppointments2(),
+    public io.reactivex.Completable syncAppointments() {
+        Single single = Single.zip(
+                dataSource.upcomingAppointments2(),
+                dataSource.pastAppointments2(),
                 EmptyListCombiner.INSTANCE);
-        y.b.b completable = new y.b.z.e.a.f<>(single);
-        return completable.g(tracker.getMainScheduler());
+        io.reactivex.Completable completable = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
+        return completable.observeOn(tracker.getMainScheduler());
     }
 
     @Override
     public Single<SpecialistReviewModel> getAppointmentStatus(String appointmentId) {
-        Single<SpecialistReviewSchema> reviewSchemaSingle = g.c.b.a.a.g(((AppointmentApi)dataSource.delegate).getSpecialistReview(appointmentId));
-        Single<SpecialistReviewModel> reviewModelSingle = reviewSchemaSingle.m(SpecialistReviewSchema::mapToSpecialistReviewModel);
-        return reviewModelSingle.n(tracker.getMainScheduler());
+        Single<SpecialistReviewSchema> reviewSchemaSingle = ActivityLauncher.g(((AppointmentApi)dataSource.delegate).getSpecialistReview(appointmentId));
+        Single<SpecialistReviewModel> reviewModelSingle = reviewSchemaSingle.map(SpecialistReviewSchema::mapToSpecialistReviewModel);
+        return reviewModelSingle.observeOn(tracker.getMainScheduler());
     }
 
     @Override
     public void bookAppointmentWithCallback(DcaBookAppointment appointment, final ResponseCallback<DcaBookingResponse> callback) {
-        bookTask = new BookAppointmentTask(appointment, new TaskCallback() {
+        bookTask = new BookAppointmentTask(appointment, new app.network.http.ResponseCallback() {
             @Override
-            public void onResponse(Object result) {
+            public void onSuccess(Object result) {
                 DcaBookingResponse response = (DcaBookingResponse) result;
-                callback.onSuccess(response);
+                callback.onResponse(response);
             }
 
             @Override
@@ -366,11 +366,11 @@ public class AppointmentRepositoryImpl implements AppointmentService {
 
     @Override
     public void loadFollowUpAppointments(String followUpId, final ResponseCallback<DcaAppointmentsForFollowUp> callback) {
-        followUpTask = new FetchFollowUpAppointmentsTask(followUpId, new TaskCallback() {
+        followUpTask = new FetchFollowUpAppointmentsTask(followUpId, new app.network.http.ResponseCallback() {
             @Override
-            public void onResponse(Object result) {
+            public void onSuccess(Object result) {
                 DcaAppointmentsForFollowUp response = (DcaAppointmentsForFollowUp) result;
-                callback.onSuccess(response);
+                callback.onResponse(response);
             }
 
             @Override
@@ -388,8 +388,13 @@ public class AppointmentRepositoryImpl implements AppointmentService {
 
     @Override
     public Single<List<DcaCancellationReason>> getCancellationReasons() {
-        Single<List<DcaCancellationReason>> reasonsSingle = g.c.b.a.a.g(((AppointmentApi)dataSource.delegate).getCancellationReasons());
-        return reasonsSingle.n(tracker.getMainScheduler());
+        Single<List<DcaCancellationReason>> reasonsSingle = ActivityLauncher.g(((AppointmentApi)dataSource.delegate).getCancellationReasons());
+        return reasonsSingle.observeOn(tracker.getMainScheduler());
+    }
+
+    @Override
+    public io.reactivex.CompletableTransformer schedulerTransformer() {
+        return upstream -> upstream.subscribeOn(tracker.getIoScheduler()).observeOn(tracker.getMainScheduler());
     }
 
     @Override
@@ -399,8 +404,8 @@ public class AppointmentRepositoryImpl implements AppointmentService {
 
     @Override
     public Single<DcaAppointmentDetails> getAppointmentDetails(String appointmentId) {
-        Single<DcaAppointmentDetails> detailsSingle = g.c.b.a.a.g(((AppointmentApi)dataSource.delegate).getAppointmentDetails(appointmentId));
-        return detailsSingle.n(tracker.getMainScheduler());
+        Single<DcaAppointmentDetails> detailsSingle = ActivityLauncher.g(((AppointmentApi)dataSource.delegate).getAppointmentDetails(appointmentId));
+        return detailsSingle.observeOn(tracker.getMainScheduler());
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.syrolio.webservice.entities.DcaSpecialistAppointmentDetails;
 import com.syrolio.webservice.entities.Doctor;
 import com.syrolio.webservice.entities.UpdateAppointmentNotesConsent;
 
-import app.network.callback.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 import app.specialist.review.SpecialistReviewModel;
 
@@ -25,7 +25,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /**
  * Appointment operations come in two styles: void methods that report through a ResponseCallback,
@@ -44,17 +44,17 @@ public interface AppointmentService extends Cancellable {
      */
     void bookAppointment(ResponseCallback<DcaBookingResponse> callback, DcaBookAppointment request);
 
-    y.b.j<DcaAppointment> getAppointment(String appointmentId);
+    io.reactivex.Maybe<DcaAppointment> getAppointment(String appointmentId);
 
-    Observable<c<Doctor, DcaAppointmentReferralConsent>> getReferralConsents(List<DcaAppointmentReferralConsent> appointmentReferralConsents);
+    Observable<Pair<Doctor, DcaAppointmentReferralConsent>> getReferralConsents(List<DcaAppointmentReferralConsent> appointmentReferralConsents);
 
     void loadAppointmentDetails(String appointmentId, ResponseCallback<DcaAppointmentDetails> callback);
 
-    Observable<c<Doctor, DcaAppointmentSpecialistReferral>> getSpecialistReferrals(List<DcaAppointmentSpecialistReferral> referrals);
+    Observable<Pair<Doctor, DcaAppointmentSpecialistReferral>> getSpecialistReferrals(List<DcaAppointmentSpecialistReferral> referrals);
 
     Single<DcaSpecialistAppointmentDetails> getSpecialistAppointmentDetails(String appointmentId);
 
-    y.b.b cancelAppointment(DcaCancelAppointment cancelAppointment);
+    io.reactivex.Completable cancelAppointment(DcaCancelAppointment cancelAppointment);
 
     void loadProgressStatus(String appointmentId, ResponseCallback<DcaAppointmentProgressStatus> callback);
 
@@ -69,9 +69,9 @@ public interface AppointmentService extends Cancellable {
 
     Single<DcaHospitalAppointmentDetails> getHospitalAppointmentDetails(String appointmentId);
 
-    y.b.b updateNotesConsent(UpdateAppointmentNotesConsent consent);
+    io.reactivex.Completable updateNotesConsent(UpdateAppointmentNotesConsent consent);
 
-    y.b.b syncAppointments();
+    io.reactivex.Completable syncAppointments();
 
     Single<SpecialistReviewModel> getAppointmentStatus(String appointmentId);
 
@@ -91,5 +91,10 @@ public interface AppointmentService extends Cancellable {
      * callback.
      */
     Single<DcaAppointmentDetails> getAppointmentDetails(String appointmentId);
+
+    /**
+     * Runs a request off the main thread and delivers its end on the main thread.
+     */
+    io.reactivex.CompletableTransformer schedulerTransformer();
 
 }

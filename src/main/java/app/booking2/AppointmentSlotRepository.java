@@ -39,7 +39,7 @@ public class AppointmentSlotRepository implements AppointmentSlotsService {
             request.getRequestedTime(),
             request.getAppointmentId(),
             request.getClinicalServiceType()
-                  ).q(new FlowableRetryFunction()).n(scheduler.getMainScheduler());
+                  ).retryWhen(new FlowableRetryFunction()).observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AppointmentSlotRepository implements AppointmentSlotsService {
             request.getAppointmentId(),
             request.getClinicalServiceType(),
             timeBefore
-                                 ).q(new FlowableRetryFunction()).n(scheduler.getMainScheduler());
+                                 ).retryWhen(new FlowableRetryFunction()).observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AppointmentSlotRepository implements AppointmentSlotsService {
             request.getAppointmentId(),
             request.getClinicalServiceType(),
             requestedTime
-                                ).q(new FlowableRetryFunction()).n(scheduler.getMainScheduler());
+                                ).retryWhen(new FlowableRetryFunction()).observeOn(scheduler.getMainScheduler());
     }
 
     // Reads the @SerializedName value declared on the selected gender constant.

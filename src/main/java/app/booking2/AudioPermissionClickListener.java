@@ -15,7 +15,7 @@ public final class AudioPermissionClickListener implements View.OnClickListener 
         // The context must be an Activity, since it is cast; 200 is the fixed request code sent
         // with the permission.
         this.$dialog.dismiss();
-        v.j.c.a.e((Activity)this.$context, new String[]{"android.permission.RECORD_AUDIO"}, 200);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity)this.$context, new String[]{"android.permission.RECORD_AUDIO"}, 200);
     }
 
     public AudioPermissionClickListener(Dialog dialog, Context context) {

@@ -23,7 +23,7 @@ public class AvailabilityCheckerImpl implements AvailabilityChecker {
     public Single<Boolean> checkAvailability(String postcode) {
 
         // The Single comes straight from PostcodeApi.validatePostcode.
-        Single<Boolean> single = api.validatePostcode(postcode).n(scheduler.getMainScheduler());
+        Single<Boolean> single = api.validatePostcode(postcode).observeOn(scheduler.getMainScheduler());
 
         return single;
     }

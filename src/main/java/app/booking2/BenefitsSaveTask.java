@@ -4,22 +4,22 @@ import app.patientapi.AuthService;
 
 import java.util.List;
 
-public final class BenefitsSaveTask implements y.b.y.d {
-    public final BookingPresenter presenter;
+public final class BenefitsSaveTask implements io.reactivex.functions.Consumer {
+    public final BookingSessionManager presenter;
     public final AuthService authService;
 
     @Override
     public final void accept(Object o) {
-        BookingPresenter presenter = this.presenter;
+        BookingSessionManager presenter = this.presenter;
         AuthService authService = this.authService;
         List benefits = (List) o;
         // Both the auth service and the presenter store receive the same list object, not separate
         // copies.
-        authService.setBenefits(benefits);
-        presenter.store.put("benefits", benefits);
+        authService.saveBenefits(benefits);
+        presenter.cache.put("benefits", benefits);
     }
 
-    public BenefitsSaveTask(BookingPresenter presenter, AuthService authService) {
+    public BenefitsSaveTask(BookingSessionManager presenter, AuthService authService) {
         this.presenter = presenter;
         this.authService = authService;
     }

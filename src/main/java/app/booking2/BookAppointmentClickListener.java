@@ -7,7 +7,7 @@ import android.view.View;
 import com.syrolio.webservice.entities.DcaAppointment;
 import com.syrolio.webservice.entities.DcaBookAppointment;
 
-import app.core.NavigationRouter;
+import app.lifecycle.NavigationKt;
 import app.loader.BaseFragment;
 
 public final class BookAppointmentClickListener implements View.OnClickListener {
@@ -44,6 +44,6 @@ public final class BookAppointmentClickListener implements View.OnClickListener 
         appointment.setCountryId(booking.getCountryId());
         appointment.setTimezoneId(booking.getTimezoneId());
         appointment.setOriginalStartTime(booking.getDate());
-        NavigationRouter.openBookedAppointment(this.context, this.navigator, appointment);
+        NavigationKt.openReschedule(this.context, this.navigator, appointment);
     }
 }

@@ -7,7 +7,7 @@ import app.lifecycle.NavigationKt;
 /**
  * Keeps patients whose id matches patientId through NavigationKt.isNonNullAndEqualsIgnoreCase.
  */
-public final class BookablePatientFilter implements y.b.y.j {
+public final class BookablePatientFilter implements io.reactivex.functions.Predicate {
     public final String patientId;
 
     public BookablePatientFilter(String patientId) {

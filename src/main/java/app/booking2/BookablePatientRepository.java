@@ -42,7 +42,7 @@ public class BookablePatientRepository implements BookablePatientSource {
     public Single<List<DcaBookablePatient>> loadBookablePatients() {
         // refreshBookablePatients() is called while this chain is built, on every call, even when
         // the cache already holds patients.
-        return cache.flow("bookablePatients").j(refreshBookablePatients());
+        return cache.<List<DcaBookablePatient>>flow("bookablePatients").switchIfEmpty(refreshBookablePatients());
     }
 
     /**
@@ -51,13 +51,13 @@ public class BookablePatientRepository implements BookablePatientSource {
      */
     @Override
     public Single<DcaBookablePatient> findBookablePatient(String name) {
-        Observable<List<DcaBookablePatient>> observable = loadBookablePatients().u();
+        Observable<List<DcaBookablePatient>> observable = loadBookablePatients().toObservable();
         ListUnwrapper unwrapper = ListUnwrapper.instance;
         Objects.requireNonNull(observable);
         // Patients are matched by name through BookablePatientFilter.
-        return new y.b.z.e.e.t<>(observable, unwrapper)
-                .g(new BookablePatientFilter(name)).u()
-                .n(scheduler.getMainScheduler());
+        return new io.reactivex.internal.operators.observable.ObservableFlattenIterable<>(observable, unwrapper)
+                .filter(new BookablePatientFilter(name)).singleOrError()
+                .observeOn(scheduler.getMainScheduler());
     }
 
 
@@ -66,8 +66,8 @@ public class BookablePatientRepository implements BookablePatientSource {
      */
     @Override
     public Single<List<DcaBookablePatient>> refreshBookablePatients() {
-        return api.getBookablePatients().g(new BookablePatientsConsumer(this))
-                .n(scheduler.getMainScheduler());
+        return api.getBookablePatients().doOnSuccess(new BookablePatientsConsumer(this))
+                .observeOn(scheduler.getMainScheduler());
     }
 
     @Override

@@ -8,17 +8,17 @@ import app.webservice.api.BookablePatientApi;
  * Builds a new BookablePatientRepository on every get(). Argument order must match its
  * constructor: API, store, scheduler provider.
  */
-public final class BookablePatientRepositoryFactory implements z.a.a {
-  public final z.a.a<BookablePatientApi> apiProvider;
+public final class BookablePatientRepositoryFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<BookablePatientApi> apiProvider;
 
-  public final z.a.a<ReactiveStore> cacheProvider;
+  public final javax.inject.Provider<ReactiveStore> cacheProvider;
 
-  public final z.a.a<SchedulerProvider> schedulerProvider;
+  public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   public BookablePatientRepositoryFactory(
-      z.a.a<BookablePatientApi> apiProvider,
-      z.a.a<ReactiveStore> cacheProvider,
-      z.a.a<SchedulerProvider> schedulerProvider) {
+      javax.inject.Provider<BookablePatientApi> apiProvider,
+      javax.inject.Provider<ReactiveStore> cacheProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.schedulerProvider = schedulerProvider;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stores the bookable patients list on the repository's cache.
  */
-public final class BookablePatientsConsumer implements y.b.y.d {
+public final class BookablePatientsConsumer implements io.reactivex.functions.Consumer {
     public final BookablePatientRepository presenter;
 
     public BookablePatientsConsumer(BookablePatientRepository presenter) {

@@ -7,16 +7,16 @@ import app.webservice.api.UploadApi;
 /**
  * Each get() builds a new DocumentUploadRepository; nothing is cached here.
  */
-public final class BookingCacheProvider implements z.a.a {
+public final class BookingCacheProvider implements javax.inject.Provider {
 
-    public final z.a.a<UploadApi> repositoryProvider;
+    public final javax.inject.Provider<UploadApi> repositoryProvider;
 
-    public final z.a.a<SchedulerProvider> sessionProvider;
+    public final javax.inject.Provider<SchedulerProvider> sessionProvider;
 
-    public final z.a.a<ReactiveStore> cacheProvider;
+    public final javax.inject.Provider<ReactiveStore> cacheProvider;
 
-    public BookingCacheProvider(z.a.a<ReactiveStore> cacheProvider, z.a.a<UploadApi> repositoryProvider,
-                                z.a.a<SchedulerProvider> sessionProvider) {
+    public BookingCacheProvider(javax.inject.Provider<ReactiveStore> cacheProvider, javax.inject.Provider<UploadApi> repositoryProvider,
+                                javax.inject.Provider<SchedulerProvider> sessionProvider) {
         this.cacheProvider = cacheProvider;
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;

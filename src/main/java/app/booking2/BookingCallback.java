@@ -2,14 +2,13 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaBookingResponse;
 
-import app.network.callback.TaskCallback;
 import app.ui.tags.ResponseCallback;
 
 /**
  * Passes the booking response or error to the per-call callback. A lost connection goes instead to
  * the listener held by the parent SimpleLoader.
  */
-public class BookingCallback implements TaskCallback {
+public class BookingCallback implements app.network.http.ResponseCallback {
 
     public final SimpleLoader parent;
     public final ResponseCallback<DcaBookingResponse> callback;

@@ -25,8 +25,8 @@ public class BookingLocker implements BookingLockSource {
     @Override
     public Single<BookingLocked> lockBooking() {
         return bookingSource.getBookingLockInformation()
-                .q(new FlowableRetryFunction())
-                .n(schedulerProvider.getMainScheduler())
-                .t(schedulerProvider.getNewThreadScheduler());
+                .retryWhen(new FlowableRetryFunction())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribeOn(schedulerProvider.getNewThreadScheduler());
     }
 }

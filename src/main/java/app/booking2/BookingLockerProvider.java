@@ -3,11 +3,11 @@ package app.booking2;
 import app.appointment.binding.SchedulerProvider;
 import app.webservice.api.BookingLockApi;
 
-public final class BookingLockerProvider implements z.a.a {
-    public final z.a.a<BookingLockApi> bookingLockApiProvider;
-    public final z.a.a<SchedulerProvider> schedulerProvider;
+public final class BookingLockerProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<BookingLockApi> bookingLockApiProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-    public BookingLockerProvider(z.a.a<BookingLockApi> bookingLockApiProvider, z.a.a<SchedulerProvider> schedulerProvider) {
+    public BookingLockerProvider(javax.inject.Provider<BookingLockApi> bookingLockApiProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider) {
         this.bookingLockApiProvider = bookingLockApiProvider;
         this.schedulerProvider = schedulerProvider;
     }

@@ -7,20 +7,20 @@ import app.webservice.api.ReferenceDataApi;
 /**
  * Provider that builds a new CountryRepository on every get(); no instance is kept between calls.
  */
-public final class BookingPresenterFactory implements z.a.a {
-  public final z.a.a<ReactiveStore> sessionProvider;
+public final class BookingPresenterFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<ReactiveStore> sessionProvider;
 
-  public final z.a.a<TimezoneService> cacheProvider;
+  public final javax.inject.Provider<TimezoneService> cacheProvider;
 
-  public final z.a.a<ReferenceDataApi> apiProvider;
+  public final javax.inject.Provider<ReferenceDataApi> apiProvider;
 
-  public final z.a.a<SchedulerProvider> settingsProvider;
+  public final javax.inject.Provider<SchedulerProvider> settingsProvider;
 
   public BookingPresenterFactory(
-      z.a.a<ReactiveStore> sessionProvider,
-      z.a.a<TimezoneService> cacheProvider,
-      z.a.a<ReferenceDataApi> apiProvider,
-      z.a.a<SchedulerProvider> settingsProvider) {
+      javax.inject.Provider<ReactiveStore> sessionProvider,
+      javax.inject.Provider<TimezoneService> cacheProvider,
+      javax.inject.Provider<ReferenceDataApi> apiProvider,
+      javax.inject.Provider<SchedulerProvider> settingsProvider) {
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
     this.apiProvider = apiProvider;

@@ -8,7 +8,7 @@ import app.lifecycle.NavigationKt;
  * Routes a Boolean booking result: true starts the verification-status check, and false resets and
  * restarts the main activity.
  */
-public final class BookingResultConsumer implements y.b.y.d {
+public final class BookingResultConsumer implements io.reactivex.functions.Consumer {
     public final ScreenPresenter presenter;
     public final Activity activity;
 
@@ -24,12 +24,12 @@ public final class BookingResultConsumer implements y.b.y.d {
         Boolean success = (Boolean) result;
         // Unboxing a null result throws NullPointerException.
         if (success) {
-            // statusRepository must be a VerificationStatusSource or the cast throws. The returned
+            // marker must be a VerificationStatusSource or the cast throws. The returned
             // handle is kept in disposables.
-            screenPresenter.disposables.b(((VerificationStatusSource) screenPresenter.statusRepository).getVerificationStatus().r(new VerificationStatusConsumer(screenPresenter, currentActivity), new ErrorConsumer2(screenPresenter, currentActivity)));
+            screenPresenter.disposables.add(((VerificationStatusSource) screenPresenter.marker).getVerificationStatus().subscribe(new VerificationStatusConsumer(screenPresenter, currentActivity), new ErrorConsumer2(screenPresenter, currentActivity)));
         } else {
-            screenPresenter.sessionDisposables.d();
-            screenPresenter.disposables.d();
+            screenPresenter.progressDialogManager.dismissAll();
+            screenPresenter.disposables.clear();
             NavigationKt.restartMainActivity(currentActivity, null);
         }
     }

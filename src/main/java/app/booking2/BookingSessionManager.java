@@ -31,7 +31,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import shared.rx.RxOutlines;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Covers login, token refresh, teardown and benefits for the current user. The user and related
@@ -69,7 +69,7 @@ public class BookingSessionManager implements SignUpSession {
 
     public final SuperPropertiesApi patientRepository;
 
-    public final x.a<NotificationHubManager> supportProvider;
+    public final dagger.Lazy<NotificationHubManager> supportProvider;
 
     public final TokenApi bookingRepository;
 
@@ -88,7 +88,7 @@ public class BookingSessionManager implements SignUpSession {
         BrazeUserUpdater tracker,
         EmptyEvent brazeClient,
         AuthService connectivity,
-        x.a<NotificationHubManager> supportProvider,
+        dagger.Lazy<NotificationHubManager> supportProvider,
         TokenApi bookingRepository,
         PatientInfoApi planRepository,
         SuperPropertiesApi patientRepository,
@@ -124,25 +124,25 @@ public class BookingSessionManager implements SignUpSession {
      */
     public final Single<SessionState> loadSessionState(AuthService service, String[] localBenefitIds) {
 
-        y.b.y.d<Object> emptyConsumer = y.b.z.b.a.d;
-        y.b.y.a emptyAction = y.b.z.b.a.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 
-        Observable user = planRepository.getProfile().s(new ObservableRetryFunction()).g(NavigationKt::isNotNull)
-            .f(new UserSaveTask(this), emptyConsumer, emptyAction, emptyAction);
+        Observable user = planRepository.getProfile().retryWhen(new ObservableRetryFunction()).filter(NavigationKt::isNotNull)
+            .doOnNext(new UserSaveTask(this));
 
-        Single singleUser = user.u();
+        Single singleUser = user.singleOrError();
 
         // With null or empty localBenefitIds, this uses EmptyListCallable instead of a network
         // call.
-        Single<List<DcaPlanBenefit>> singleBenefits = fetchBenefitsForIds(service, localBenefitIds).h();
+        Single<List<DcaPlanBenefit>> singleBenefits = fetchBenefitsForIds(service, localBenefitIds).firstOrError();
 
-        Single singleUserProperties = RxOutlines.toSingle(patientRepository.getSuperProperties()).n(scheduler.getMainScheduler());
+        Single singleUserProperties = ActivityLauncher.toSingle(patientRepository.getSuperProperties()).observeOn(scheduler.getMainScheduler());
 
-        Single<BrazeUserAttributes> brazeAttributesSingle = profileRepository.getCustomAttributes().p(EmptyBrazeAttributesMapper.INSTANCE);
+        Single<BrazeUserAttributes> brazeAttributesSingle = profileRepository.getCustomAttributes().onErrorReturn(EmptyBrazeAttributesMapper.INSTANCE);
 
         // Sources are listed in the same order as SessionState's constructor parameters: user,
         // benefits, user properties, Braze attributes.
-        Single<SessionState> singleSessionState = Single.y(new y.b.z.b.a.c<>(EventSourceHolder.INSTANCE), singleUser,
+        Single<SessionState> singleSessionState = Single.zipArray(io.reactivex.internal.functions.Functions.toFunction(EventSourceHolder.INSTANCE), singleUser,
                                                            singleBenefits, singleUserProperties, brazeAttributesSingle);
 
         return singleSessionState;
@@ -153,7 +153,7 @@ public class BookingSessionManager implements SignUpSession {
 
         PatientInfoApi patientInfoApi = planRepository;
 
-        return patientInfoApi.getTechnicalSupportInfo().s(new ObservableRetryFunction()).q(scheduler.getMainScheduler());
+        return patientInfoApi.getTechnicalSupportInfo().retryWhen(new ObservableRetryFunction()).observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -169,9 +169,9 @@ public class BookingSessionManager implements SignUpSession {
 
         PreferenceStores store = tokenStore;
 
-        store.accountStore.clear();
+        store.pinStore.clearAll();
 
-        store.authStore.clear();
+        store.fcmPreferences.clearAll();
 
         connectivity.clearAccessData();
     }
@@ -187,13 +187,13 @@ public class BookingSessionManager implements SignUpSession {
 
         // Chains ReferenceNumberConsumer, ErrorConsumer3, TokenPlanBenefitMapper,
         // SessionRefreshConsumer and LoginConsumer2 on the refreshed token, in that order.
-        return connectivity.fetchRefreshedToken().n(scheduler.getNewThreadScheduler())
-            .g(new ReferenceNumberConsumer(this))
-            .e(new ErrorConsumer3(this))
-            .i(new TokenPlanBenefitMapper(this))
-            .g(new SessionRefreshConsumer(this))
-            .g(new LoginConsumer2(this))
-            .n(scheduler.getMainScheduler());
+        return connectivity.fetchRefreshedToken().observeOn(scheduler.getNewThreadScheduler())
+            .doOnSuccess(new ReferenceNumberConsumer(this))
+            .doOnError(new ErrorConsumer3(this))
+            .flatMap(new TokenPlanBenefitMapper(this))
+            .doOnSuccess(new ProfileConsumer(this))
+            .doOnSuccess(new LoginConsumer2(this))
+            .observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -208,25 +208,25 @@ public class BookingSessionManager implements SignUpSession {
 
         Observable<DcaToken> observable = bookingRepository.login(username, password, "YOUR_CLIENT_ID",
                                                                   context.getString(R.string.AUTH_TOKEN_CLIENT_SECRET),
-                                                                  "password", "2.55").s(new ObservableRetryFunction());
+                                                                  "password", "2.55").retryWhen(new ObservableRetryFunction());
 
         ErrorConsumer errorConsumer = new ErrorConsumer(this);
-        y.b.y.d<Object> emptyConsumer = y.b.z.b.a.d;
-        y.b.y.a emptyAction = y.b.z.b.a.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 
         // ErrorConsumer is attached before the success consumers, and LoginSuccessConsumer gets
         // the raw username and password. ActivePolicyFilter is then tested on each token and
         // accepts only those with an active policy id and no used corporate activation code.
-        return observable.f(emptyConsumer, errorConsumer, emptyAction, emptyAction)
-            .f(new LoginSuccessConsumer(this, username, password), emptyConsumer, emptyAction, emptyAction)
-            .f(new TokenReferenceConsumer(this), emptyConsumer, emptyAction, emptyAction)
-            .g(ActivePolicyFilter.INSTANCE)
-            .j(new TokenBenefitMapper(this))
-            .u()
-            .g(new ProfileConsumer(this))
-            .g(new BookingStateConsumer(this))
-            .g(new LoginConsumer(this))
-            .n(scheduler.getMainScheduler());
+        return observable.doOnError(errorConsumer)
+            .doOnNext(new LoginSuccessConsumer(this, username, password))
+            .doOnNext(new TokenReferenceConsumer(this))
+            .filter(ActivePolicyFilter.INSTANCE)
+            .flatMapSingle(new TokenBenefitMapper(this))
+            .singleOrError()
+            .doOnSuccess(new ProfileConsumer(this))
+            .doOnSuccess(new BookingStateConsumer(this))
+            .doOnSuccess(new LoginConsumer(this))
+            .observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -250,7 +250,7 @@ public class BookingSessionManager implements SignUpSession {
 
         PreferenceStores store = tokenStore;
 
-        store.userDataStore.clear();
+        store.verificationPreferences.clearAll();
 
         userRepository.setLoading(false);
 
@@ -316,9 +316,9 @@ public class BookingSessionManager implements SignUpSession {
 
         Observable<List<DcaPlanBenefit>> fetched = fetchBenefitsForIds(authService, localBenefitIds);
 
-        observable = observable.y(fetched);
+        observable = observable.switchIfEmpty(fetched);
 
-        return observable.g(NavigationKt::isNotNullOrEmptyCollection).q(scheduler.getMainScheduler());
+        return observable.filter(benefits -> NavigationKt.isNotNullOrEmptyCollection((java.util.Collection) benefits)).observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -340,18 +340,18 @@ public class BookingSessionManager implements SignUpSession {
         Observable observable;
 
         // Null or zero-length ids use EmptyListCallable instead of calling the API.
-        if (NavigationKt.isNullOrEmpty(localBenefitIds) || localBenefitIds.length <= 0) {
+        if (localBenefitIds == null || localBenefitIds.length <= 0) {
 
-            observable = new y.b.z.e.e.e<>(EmptyListCallable.INSTANCE);
+            observable = new io.reactivex.internal.operators.observable.ObservableDefer<>(EmptyListCallable.INSTANCE);
 
         } else {
 
             PatientInfoApi infoApi = planRepository;
 
-            observable = infoApi.getPlanBenefits(localBenefitIds).s(new ObservableRetryFunction());
+            observable = infoApi.getPlanBenefits(localBenefitIds).retryWhen(new ObservableRetryFunction());
 
             // BenefitsSaveTask gets authService along with this manager for each fetched result.
-            observable = observable.f(new BenefitsSaveTask(this, authService), y.b.z.b.a.d, y.b.z.b.a.c, y.b.z.b.a.c);
+            observable = observable.doOnNext(new BenefitsSaveTask(this, authService));
         }
 
         return observable;
@@ -360,13 +360,13 @@ public class BookingSessionManager implements SignUpSession {
     public final void logLoginAttempt() {
 
         // Logs "login - login attempt" with successful login set to true.
-        analytics.logEvent2(sessionTracker.createEvent("login - login attempt").withSuccessfulLogin(true).build());
+        analytics.logEvent2(sessionTracker.start("login - login attempt").withSuccessfulLogin(true).build());
     }
 
     public final void logLoginAttemptResult() {
 
         // Logs the same event name with successful login set to false.
-        analytics.logEvent2(sessionTracker.createEvent("login - login attempt").withSuccessfulLogin(false).build());
+        analytics.logEvent2(sessionTracker.start("login - login attempt").withSuccessfulLogin(false).build());
     }
 
     /**

@@ -1,13 +1,12 @@
 package app.booking2;
 
-import app.network.callback.ResponseCallback;
-import app.network.listener.TaskCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
  * Relays a task's outcome to a Boolean ResponseCallback. A no-network error goes to the owner's
  * errorHandler, so the listener gets neither a response nor an error then.
  */
-public class BooleanCallback implements TaskCallback {
+public class BooleanCallback implements app.network.http.ResponseCallback {
 
     public final CancellableTaskPresenter owner;
     public final ResponseCallback<Boolean> listener;

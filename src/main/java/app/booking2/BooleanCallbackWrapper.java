@@ -1,13 +1,12 @@
 package app.booking2;
 
-import app.network.callback.ResponseCallback;
-import app.network.listener.TaskCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
  * Relays a task's outcome to a Boolean ResponseCallback. A no-network error goes to SyncTask's
  * errorHandler and never reaches the listener.
  */
-public class BooleanCallbackWrapper implements TaskCallback {
+public class BooleanCallbackWrapper implements app.network.http.ResponseCallback {
 
     public final SyncTask owner;
     public final ResponseCallback<Boolean> listener;

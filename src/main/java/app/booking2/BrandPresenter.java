@@ -7,10 +7,10 @@ import com.syrolio.webservice.entities.DcaBrand;
 import app.network.rx.retry.ObservableRetryFunction;
 import app.webservice.api.BrandApi;
 import app.ui.tags.NoNetworkListener;
-import app.core.network.task.BrandTask;
-import app.core.network.task.DetailTask;
-import app.core.network.task.ProfileTask;
-import app.core.network.task.ReferralTask;
+import app.network.task.SignUpTermsTask;
+import app.network.task.TermsTask;
+import app.network.task.UpdatedTermsTask;
+import app.network.task.AcceptTermsTask;
 import app.appointment.binding.SchedulerProvider;
 import app.store.ReactiveStore;
 
@@ -41,10 +41,10 @@ public class BrandPresenter implements ReferralListContract {
     /**
      * Task fields stay null until assigned, and cancelAll skips any that are null.
      */
-    public ProfileTask profileTask;
-    public ReferralTask referralTask;
-    public BrandTask brandTask;
-    public DetailTask detailTask;
+    public UpdatedTermsTask profileTask;
+    public AcceptTermsTask referralTask;
+    public SignUpTermsTask brandTask;
+    public TermsTask detailTask;
 
     /**
      * Instantiates a new Brand presenter.
@@ -86,6 +86,11 @@ public class BrandPresenter implements ReferralListContract {
         }
     }
 
+    @Override
+    public void cancelTask(AsyncTask task) {
+        TaskCanceller.cancelTask(this, task);
+    }
+
     /**
      * Load brand single.
      *
@@ -96,11 +101,11 @@ public class BrandPresenter implements ReferralListContract {
         // attaches ObservableRetryFunction and BrandSaver, and takes the main scheduler from
         // SchedulerProvider last.
         return storage.observe("brand")
-            .y(apiService.getBrand().u())
-            .s(new ObservableRetryFunction())
-            .u()
-            .g(new BrandSaver(this))
-            .n(scheduler.getMainScheduler());
+            .switchIfEmpty(apiService.getBrand().toObservable())
+            .retryWhen(new ObservableRetryFunction())
+            .singleOrError()
+            .doOnSuccess(new BrandSaver(this))
+            .observeOn(scheduler.getMainScheduler());
     }
 
 }

@@ -5,7 +5,7 @@ import com.syrolio.webservice.entities.DcaBrand;
 /**
  * Puts the received object, cast to DcaBrand, into the presenter's storage under "brand".
  */
-public final class BrandSaver implements y.b.y.d {
+public final class BrandSaver implements io.reactivex.functions.Consumer {
     public final BrandPresenter presenter;
 
     public BrandSaver(BrandPresenter brandPresenter) {

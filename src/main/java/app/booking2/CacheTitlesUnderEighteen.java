@@ -6,7 +6,7 @@ import java.util.List;
  * Writes under "titles under eighteen", the same string as SocialHistoryOptionsLoader's
  * KEY_TITLES_UNDER_EIGHTEEN.
  */
-public final class CacheTitlesUnderEighteen implements y.b.y.d {
+public final class CacheTitlesUnderEighteen implements io.reactivex.functions.Consumer {
 
     public final SocialHistoryOptionsLoader owner;
 

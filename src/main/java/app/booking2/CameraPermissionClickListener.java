@@ -21,6 +21,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         // The dialog is dismissed before the permission call. The context must be an Activity, or
         // the cast throws.
         dialog.dismiss();
-        v.j.c.a.e((Activity) context, new String[]{"android.permission.CAMERA"}, 100);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.CAMERA"}, 100);
     }
 }

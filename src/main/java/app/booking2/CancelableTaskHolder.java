@@ -34,6 +34,6 @@ public class CancelableTaskHolder implements CancellableReferral {
 
     @Override
     public void cancelTask(AsyncTask task) {
-        TaskUtils.cancelTask(this, task);
+        TaskCanceller.cancelTask(this, task);
     }
 }

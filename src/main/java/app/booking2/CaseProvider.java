@@ -11,15 +11,15 @@ import analytics.braze.events.DefaultEvent;
  * Creates a new SignUpRepository on each get(). Go by the provider types, not their field names;
  * for example patientProvider supplies the NoNetworkListener.
  */
-public final class CaseProvider implements z.a.a {
-	public final z.a.a<ReactiveStore> sessionProvider;
-	public final z.a.a<NoNetworkListener> patientProvider;
-	public final z.a.a<AccountWrapper> dataProvider;
-	public final z.a.a<SchedulerProvider> trackerProvider;
-	public final z.a.a<BrazeUserUpdater> analyticsProvider;
-	public final z.a.a<DefaultEvent> httpProvider;
+public final class CaseProvider implements javax.inject.Provider {
+	public final javax.inject.Provider<ReactiveStore> sessionProvider;
+	public final javax.inject.Provider<NoNetworkListener> patientProvider;
+	public final javax.inject.Provider<AccountWrapper> dataProvider;
+	public final javax.inject.Provider<SchedulerProvider> trackerProvider;
+	public final javax.inject.Provider<BrazeUserUpdater> analyticsProvider;
+	public final javax.inject.Provider<DefaultEvent> httpProvider;
 	
-	public CaseProvider(z.a.a<ReactiveStore> sessionProvider, z.a.a<NoNetworkListener> patientProvider, z.a.a<AccountWrapper> dataProvider, z.a.a<SchedulerProvider> trackerProvider, z.a.a<BrazeUserUpdater> analyticsProvider, z.a.a<DefaultEvent> httpProvider) {
+	public CaseProvider(javax.inject.Provider<ReactiveStore> sessionProvider, javax.inject.Provider<NoNetworkListener> patientProvider, javax.inject.Provider<AccountWrapper> dataProvider, javax.inject.Provider<SchedulerProvider> trackerProvider, javax.inject.Provider<BrazeUserUpdater> analyticsProvider, javax.inject.Provider<DefaultEvent> httpProvider) {
 		super();
 		this.sessionProvider = sessionProvider;
 		this.patientProvider = patientProvider;

@@ -7,11 +7,11 @@ import app.appointment.binding.SchedulerProvider;
  * Builds a new FeedbackSubmitter on every get(). The survey api and schedulers are fetched from
  * their providers at that moment.
  */
-public final class ClientProviderFactory implements z.a.a {
-    public final z.a.a<SurveyApi> clientProvider;
-    public final z.a.a<SchedulerProvider> schedulersProvider;
+public final class ClientProviderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SurveyApi> clientProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
-    public ClientProviderFactory(z.a.a<SurveyApi> clientProvider, z.a.a<SchedulerProvider> schedulersProvider) {
+    public ClientProviderFactory(javax.inject.Provider<SurveyApi> clientProvider, javax.inject.Provider<SchedulerProvider> schedulersProvider) {
         this.clientProvider = clientProvider;
         this.schedulersProvider = schedulersProvider;
     }

@@ -2,10 +2,10 @@ package app.booking2;
 
 import com.syrolio.DcaApplication;
 
-public final class CobrandingSettingsLoaderFactory implements z.a.a {
-    public final z.a.a<DcaApplication> injectedContextAppProvider;
+public final class CobrandingSettingsLoaderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<DcaApplication> injectedContextAppProvider;
 
-    public CobrandingSettingsLoaderFactory(z.a.a<DcaApplication> injectedContextAppProvider) {
+    public CobrandingSettingsLoaderFactory(javax.inject.Provider<DcaApplication> injectedContextAppProvider) {
         this.injectedContextAppProvider = injectedContextAppProvider;
     }
 

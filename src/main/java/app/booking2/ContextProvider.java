@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Each get() creates a new PromoBannerPrefs from the supplied context.
  */
-public final class ContextProvider implements z.a.a {
+public final class ContextProvider implements javax.inject.Provider {
 
-    public final z.a.a<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ContextProvider(z.a.a<Context> contextProvider) {
+    public ContextProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -8,15 +8,15 @@ import app.store.ReactiveStore;
  * Each get() returns a new GenderRepository. All three providers are read at call time and passed
  * in constructor order: store, api, schedulers.
  */
-public final class ContextProviderFactory implements z.a.a {
-    public final z.a.a<ReactiveStore> contextProvider;
-    public final z.a.a<GenderApi> serviceProvider;
-    public final z.a.a<SchedulerProvider> schedulersProvider;
+public final class ContextProviderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ReactiveStore> contextProvider;
+    public final javax.inject.Provider<GenderApi> serviceProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
     public ContextProviderFactory(
-            z.a.a<ReactiveStore> contextProvider,
-            z.a.a<GenderApi> serviceProvider,
-            z.a.a<SchedulerProvider> schedulersProvider
+            javax.inject.Provider<ReactiveStore> contextProvider,
+            javax.inject.Provider<GenderApi> serviceProvider,
+            javax.inject.Provider<SchedulerProvider> schedulersProvider
     ) {
         this.contextProvider = contextProvider;
         this.serviceProvider = serviceProvider;

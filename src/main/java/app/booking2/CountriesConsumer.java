@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Caches the received list under "countries"; a non-List value throws ClassCastException.
  */
-public final class CountriesConsumer implements y.b.y.d {
+public final class CountriesConsumer implements io.reactivex.functions.Consumer {
 	public final SocialHistoryOptionsLoader presenter;
 	
 	public CountriesConsumer(SocialHistoryOptionsLoader presenter) {

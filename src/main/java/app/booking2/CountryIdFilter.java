@@ -5,7 +5,7 @@ import app.lifecycle.NavigationKt;
 import com.syrolio.webservice.entities.DcaCountry;
 
 /** Find country based on country id. */
-public final class CountryIdFilter implements y.b.y.j {
+public final class CountryIdFilter implements io.reactivex.functions.Predicate {
 
   public final String countryId;
 

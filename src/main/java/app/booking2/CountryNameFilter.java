@@ -5,7 +5,7 @@ import app.lifecycle.NavigationKt;
 import com.syrolio.webservice.entities.DcaCountry;
 
 /** Find country based on country name. */
-public final class CountryNameFilter implements y.b.y.j {
+public final class CountryNameFilter implements io.reactivex.functions.Predicate {
 
   public final String countryName;
 

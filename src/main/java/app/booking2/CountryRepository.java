@@ -18,7 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Country lookups backed by the shared store under "countries". The synchronous getters read only
@@ -50,7 +51,7 @@ public class CountryRepository implements CountryRepositoryApi {
 
     @Override
     public void cancelTask(AsyncTask task) {
-        TaskUtils.cancelTask(this, task);
+        TaskCanceller.cancelTask(this, task);
     }
 
     /**
@@ -111,16 +112,16 @@ public class CountryRepository implements CountryRepositoryApi {
     }
 
     @Override
-    public Single<c<List<DcaCountry>, Map<String, List<DcaTimezone>>>> getCountriesWithTimezones() {
+    public Single<Pair<List<DcaCountry>, Map<String, List<DcaTimezone>>>> getCountriesWithTimezones() {
         // Combines the countries from loadCountries with the timezones from timezoneService into
         // one c pair built by c::new.
-        return Single.x(
+        return Single.zip(
                 loadCountries()
-                        .q(schedulers.getNewThreadScheduler())
-                        .u(),
+                        .observeOn(schedulers.getNewThreadScheduler())
+                        .singleOrError(),
                 timezoneService.getTimezones(),
-                c::new)
-                .n(schedulers.getMainScheduler());
+                Pair::new)
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
@@ -128,21 +129,21 @@ public class CountryRepository implements CountryRepositoryApi {
         // Every country is rejected when countryId fails isNotNullOrEmpty. Otherwise the first
         // country whose id equals countryId supplies the name.
         return loadCountries()
-                .q(schedulers.getNewThreadScheduler())
-                .i(Observable::l, false, Integer.MAX_VALUE)
-                .g(country -> NavigationKt.isNotNullOrEmpty(countryId) && countryId.equals(country.getCountryId()))
-                .o(DcaCountry::getCountryName)
-                .u()
-                .n(schedulers.getMainScheduler());
+                .observeOn(schedulers.getNewThreadScheduler())
+                .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
+                .filter(country -> NavigationKt.isNotNullOrEmpty(countryId) && countryId.equals(country.getCountryId()))
+                .map(DcaCountry::getCountryName)
+                .singleOrError()
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
     public Single<DcaCountry> getCountryById(String countryId) {
         // Uses the same matching rule as findCountryByIdOnce, but no scheduler from schedulers is
         // applied to this chain.
-        return new y.b.z.e.e.t<>(loadCountries(), countries -> countries)
-                .g(country -> NavigationKt.isNotNullOrEmpty(countryId) && countryId.equals(country.getCountryId()))
-                .u();
+        return new io.reactivex.internal.operators.observable.ObservableFlattenIterable<>(loadCountries(), countries -> countries)
+                .filter(country -> NavigationKt.isNotNullOrEmpty(countryId) && countryId.equals(country.getCountryId()))
+                .singleOrError();
     }
 
     @Override
@@ -163,10 +164,10 @@ public class CountryRepository implements CountryRepositoryApi {
         // Combines the store's "countries" stream with the API request. The request goes through
         // ObservableRetryFunction and gets a CountriesLoadedConsumer bound to this repository.
         return cache.<List<DcaCountry>>observe("countries")
-                .y(apiService.getCountries()
-                        .s(new ObservableRetryFunction())
-                        .f(new CountriesLoadedConsumer(this), y.b.z.b.a.d, y.b.z.b.a.c, y.b.z.b.a.c))
-                .q(schedulers.getMainScheduler());
+                .switchIfEmpty(apiService.getCountries()
+                        .retryWhen(new ObservableRetryFunction())
+                        .doOnNext(new CountriesLoadedConsumer(this)))
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
@@ -178,7 +179,7 @@ public class CountryRepository implements CountryRepositoryApi {
                 if (m != null && m.getPhoneCode() != null && m.getCountryName() != null) {
                     // Each entry reads "+<phone code> (<country name>)". For example, code 44 and
                     // name United Kingdom give "+44 (United Kingdom)".
-                    String mobileCode = g.c.b.a.a.O("+").append(m.getPhoneCode()).append(" (").append(m.getCountryName()).append(")").toString();
+                    String mobileCode = ActivityLauncher.O("+").append(m.getPhoneCode()).append(" (").append(m.getCountryName()).append(")").toString();
                     countryCodeList.add(mobileCode);
 
                 }
@@ -216,11 +217,22 @@ public class CountryRepository implements CountryRepositoryApi {
         // Uses the same matching rule as getCountryNameAsync, but yields the DcaCountry itself
         // rather than its name.
         return loadCountries()
-                .q(schedulers.getNewThreadScheduler())
-                .i(Observable::l, false, Integer.MAX_VALUE)
-                .g(country -> NavigationKt.isNotNullOrEmpty(countryId) && countryId.equals(country.getCountryId()))
-                .u()
-                .n(schedulers.getMainScheduler());
+                .observeOn(schedulers.getNewThreadScheduler())
+                .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
+                .filter(country -> NavigationKt.isNotNullOrEmpty(countryId) && countryId.equals(country.getCountryId()))
+                .singleOrError()
+                .observeOn(schedulers.getMainScheduler());
+    }
+
+    @Override
+    public Single<DcaCountry> findCountryByName(String countryName) {
+        // Same chain as findCountryByIdOnce, matched on the country name.
+        return loadCountries()
+                .observeOn(schedulers.getNewThreadScheduler())
+                .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
+                .filter(country -> NavigationKt.isNotNullOrEmpty(countryName) && countryName.equals(country.getCountryName()))
+                .firstOrError()
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
@@ -248,7 +260,7 @@ public class CountryRepository implements CountryRepositoryApi {
                 if (m != null && m.getPhoneCode() != null && m.getCountryName() != null) {
                     // Entries are filtered on name as well as phone code, the same as in
                     // getCountryDialList, so index i refers to the same country in both lists.
-                    phoneList.add(g.c.b.a.a.O("+").append(m.getPhoneCode()).toString());
+                    phoneList.add(ActivityLauncher.O("+").append(m.getPhoneCode()).toString());
 
                 }
             }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /**
  * Country lookups. In CountryRepository the synchronous methods read only the cached "countries"
@@ -41,9 +41,11 @@ public interface CountryRepositoryApi extends Cancellable {
 
     String getPhoneCodeById(String countryId);
 
-    Single<c<List<DcaCountry>, Map<String, List<DcaTimezone>>>> getCountriesWithTimezones();
+    Single<Pair<List<DcaCountry>, Map<String, List<DcaTimezone>>>> getCountriesWithTimezones();
 
     Single<DcaCountry> findCountryByIdOnce(String countryId);
+
+    Single<DcaCountry> findCountryByName(String countryName);
 
     Single<String> getCountryNameAsync(String countryId);
 

@@ -2,15 +2,15 @@ package app.booking2;
 
 import app.ui.tags.NoNetworkListener;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BookingTaskRunner rather than reusing one.
  */
-public final class DataWrapperFactory implements a {
-  public final a<NoNetworkListener> listenerProvider;
+public final class DataWrapperFactory implements Provider {
+  public final Provider<NoNetworkListener> listenerProvider;
 
-  public DataWrapperFactory(a<NoNetworkListener> listenerProvider) {
+  public DataWrapperFactory(Provider<NoNetworkListener> listenerProvider) {
     this.listenerProvider = listenerProvider;
   }
 

@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.StringUtils;
+import app.lifecycle.NavigationKt;
 import app.appointment.detail.AppointmentUiUtils;
 import api.network.ApiConstants;
 import net.quavotia.ApiException;
@@ -158,7 +158,7 @@ public class DateUtils {
      * Read once per report in reportUnhandledError. It is volatile so a handler set on one thread
      * is seen by others.
      */
-    public static volatile y.b.y.d<? super Throwable> errorHandler;
+    public static volatile io.reactivex.functions.Consumer<? super Throwable> errorHandler;
 
     public static String formatTime(Date dateTime) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
@@ -210,7 +210,7 @@ public class DateUtils {
         boolean valid = true;
         // A null or empty value fails. The message is the header followed by the shared
         // mandatory-field text.
-        if (!StringUtils.isNotNullOrEmpty(editText.getSelectedValue())) {
+        if (!NavigationKt.isNotNullOrEmpty(editText.getSelectedValue())) {
             String errorMessage = headerTitle + " " + context.getResources().getString(R.string.mandatory_field_error_message);
             editText.setError(errorMessage);
             valid = false;
@@ -226,7 +226,7 @@ public class DateUtils {
         Context context = DcaApplication.getAppContext();
         boolean valid = true;
 
-        if (!StringUtils.isNotNullOrEmpty(greyPicker.getSelectedValue())) {
+        if (!NavigationKt.isNotNullOrEmpty(greyPicker.getSelectedValue())) {
             String errorMessage = pickerTitle + " " + context.getResources().getString(R.string.mandatory_field_error_message);
             greyPicker.setError(errorMessage);
             valid = false;
@@ -253,7 +253,7 @@ public class DateUtils {
            else {
                // A mismatch clears the confirmation field. errorMessage replaces the default text
                // when it is given.
-               dcaConfirmPasswordEditText.clearText();
+               dcaConfirmPasswordEditText.resetToDefault();
                if(errorMessage != null)
                    dcaConfirmPasswordEditText.setError(errorMessage);
                else
@@ -288,7 +288,7 @@ public class DateUtils {
         Context context = DcaApplication.getAppContext();
         boolean valid = true;
 
-        if (!greyPhonePicker.hasValue()) {
+        if (!greyPhonePicker.isValid()) {
             String errorMessage = pickerTitle + " " + context.getResources().getString(R.string.mandatory_field_error_message);
             greyPhonePicker.setError(errorMessage);
             valid = false;
@@ -377,7 +377,7 @@ public class DateUtils {
                 public void onAnimationEnd(Animation animation) {
                     // The removal is posted so that it runs after the current animation callback
                     // returns.
-                    container.post(new ToastRemoveRunnable(container, overlay, isFullscreen, context));
+                    container.post(new RemoveViewRunnable(container, overlay, isFullscreen, context));
                 }
             });
 
@@ -424,7 +424,7 @@ public class DateUtils {
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         ImageButton closeButton = (ImageButton) toastView.findViewById(R.id.close_btn);
-        closeButton.setOnClickListener(new ToastClickListener(handler, context, container, isFullscreen));
+        closeButton.setOnClickListener(new HandlerClickListener(handler, context, container, isFullscreen));
 
         // Set toast view position to fill top of container
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -488,7 +488,7 @@ public class DateUtils {
             toastView.setToastMessage(message);
 
             // Make background dark red
-            int color = v.j.d.a.b(context, R.color.colorToastErrorBackground);
+            int color = androidx.core.content.ContextCompat.getColor(context, R.color.colorToastErrorBackground);
             ViewGroup toastContentRL = (ViewGroup) toastView.findViewById(R.id.toast_content_layout);
             toastContentRL.setBackgroundColor(color);
 
@@ -499,7 +499,7 @@ public class DateUtils {
                     ViewGroup.LayoutParams.MATCH_PARENT));
 
             ImageButton closeButton = (ImageButton) toastView.findViewById(R.id.close_btn);
-            closeButton.setOnClickListener(new ErrorToastClickListener(handler, context, container));
+            closeButton.setOnClickListener(new ClearCallbacksClickListener(handler, context, container));
 
             // Set toast view position to fill top of container
             FrameLayout.LayoutParams viewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -531,7 +531,7 @@ public class DateUtils {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    handler.postDelayed(new ToastDismissRunnable(context, container, isFullscreen), 3000L);
+                    handler.postDelayed(new SlideUpRunnable(context, container, isFullscreen), 3000L);
                 }
             });
 
@@ -555,7 +555,7 @@ public class DateUtils {
         if(errorDir == null) {
             // Created lazily once. The methods are synchronized, so concurrent callers share one
             // File. The result of mkdirs is not checked.
-            errorDir = new File(g.h.a.n.a, "error");
+            errorDir = new File(com.microsoft.appcenter.Constants.FILES_PATH, "error");
             new File(errorDir.getAbsolutePath()).mkdirs();
         }
         return errorDir;
@@ -579,7 +579,7 @@ public class DateUtils {
 
     public static File findErrorFile(UUID errorId, final String extension) {
         File[] errorFiles = getErrorDir().listFiles(
-                new g.h.a.r.j.f(errorId, extension));
+                (dir, name) -> name.startsWith(errorId.toString()) && name.endsWith(extension));
 
         if(errorFiles != null && errorFiles.length > 0) {
             return errorFiles[0];
@@ -590,7 +590,7 @@ public class DateUtils {
 
     // Delete the throwable file belonging to each filtered error file
     public static void cleanupThrowables() {
-        File[] throwableFiles = getErrorDir().listFiles(new g.h.a.r.j.e());
+        File[] throwableFiles = getErrorDir().listFiles((dir, name) -> name.endsWith(".json"));
         if(throwableFiles != null && throwableFiles.length > 0) {
             for (File throwableFile : throwableFiles) {
                 String throwableIdString = throwableFile.getName();
@@ -611,7 +611,7 @@ public class DateUtils {
     // Get latest error file
     public static File getLatestErrorFile() {
         File fileErrorDir = getErrorDir();
-        g.h.a.r.j.d throwableFileFilter = new g.h.a.r.j.d();
+        java.io.FilenameFilter throwableFileFilter = (dir, name) -> name.endsWith(".json");
 
         File latestFile = null;
         long latestAccessTime = 0;
@@ -680,7 +680,7 @@ public class DateUtils {
      * Converts a throwable and its causes into a linked chain of error-info objects. A null t
      * gives null.
      */
-    public static g.h.a.r.h.a.c toErrorInfo(Throwable t) {
+    public static com.microsoft.appcenter.crashes.ingestion.models.Exception toErrorInfo(Throwable t) {
 
         // Collect exceptions
         List<Throwable> exceptions = new LinkedList<>();
@@ -697,12 +697,12 @@ public class DateUtils {
             exceptions.subList(8, exceptions.size() - 8).clear();
         }
 
-        g.h.a.r.h.a.c errorInfo = null, rootErrorInfo = null;
+        com.microsoft.appcenter.crashes.ingestion.models.Exception errorInfo = null, rootErrorInfo = null;
         for (Throwable e : exceptions) {
 
-            g.h.a.r.h.a.c nextErrorInfo = new g.h.a.r.h.a.c();
-            nextErrorInfo.a = e.getClass().getName();
-            nextErrorInfo.b_3 = e.getMessage();
+            com.microsoft.appcenter.crashes.ingestion.models.Exception nextErrorInfo = new com.microsoft.appcenter.crashes.ingestion.models.Exception();
+            nextErrorInfo.setType(e.getClass().getName());
+            nextErrorInfo.setMessage(e.getMessage());
             StackTraceElement[] stackTrace = e.getStackTrace();
 
             // Bound stack trace elements count
@@ -717,7 +717,7 @@ public class DateUtils {
                 e.setStackTrace(croppedTrace);
             }
 
-            nextErrorInfo.d = toFrameInfos(stackTrace);
+            nextErrorInfo.setFrames(toFrameInfos(stackTrace));
 
             // The first throwable becomes the root. Each later one is attached as the only entry
             // of the previous one's e_3 list, so the result mirrors the cause chain from outermost
@@ -725,7 +725,7 @@ public class DateUtils {
             if (errorInfo == null) {
                 rootErrorInfo = nextErrorInfo;
             } else {
-                errorInfo.e_3 = Collections.singletonList(nextErrorInfo);
+                errorInfo.setInnerExceptions(Collections.singletonList(nextErrorInfo));
             }
             errorInfo = nextErrorInfo;
         }
@@ -733,14 +733,14 @@ public class DateUtils {
         return rootErrorInfo;
     }
 
-    public static List<g.h.a.r.h.a.f> toFrameInfos(StackTraceElement[] stackTrace) {
-        ArrayList<g.h.a.r.h.a.f> frames = new ArrayList<>();
+    public static List<com.microsoft.appcenter.crashes.ingestion.models.StackFrame> toFrameInfos(StackTraceElement[] stackTrace) {
+        ArrayList<com.microsoft.appcenter.crashes.ingestion.models.StackFrame> frames = new ArrayList<>();
         for (StackTraceElement element : stackTrace) {
-            g.h.a.r.h.a.f frame = new g.h.a.r.h.a.f();
-            frame.a = element.getClassName();
-            frame.b = element.getMethodName();
-            frame.c = element.getLineNumber();
-            frame.d = element.getFileName();
+            com.microsoft.appcenter.crashes.ingestion.models.StackFrame frame = new com.microsoft.appcenter.crashes.ingestion.models.StackFrame();
+            frame.setClassName(element.getClassName());
+            frame.setMethodName(element.getMethodName());
+            frame.setLineNumber(element.getLineNumber());
+            frame.setFileName(element.getFileName());
             frames.add(frame);
         }
         return frames;
@@ -756,7 +756,7 @@ public class DateUtils {
      * strings pass through unchanged.
      */
     public static String trimTimezone(String dateIsoStr) {
-        if(StringUtils.isNullOrEmpty(dateIsoStr))
+        if(NavigationKt.isNullOrEmpty(dateIsoStr))
             return "";
         // A '+' never occurs in the date part, so the first '+' starts the offset. A '-' does
         // occur in the date, so that case cuts just after the Z instead. "...12:00:00Z+01:00"
@@ -907,7 +907,7 @@ public class DateUtils {
     }
 
     public static void setStatusBarColor2(Activity activity, final int resColor) {
-        activity.getWindow().setStatusBarColor(v.j.d.a.b(activity, resColor));
+        activity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, resColor));
     }
 
     public static String formatDateTimeStr(String dateIsoStr) {
@@ -1219,7 +1219,7 @@ public class DateUtils {
             dcaRequestResult.setSuccess(false);
 
             try {
-                if (StringUtils.isNotNullOrEmpty(jsonResponse)) {
+                if (NavigationKt.isNotNullOrEmpty(jsonResponse)) {
                     // Parse response json
                     JSONObject jObj = new JSONObject(jsonResponse);
                     if (jObj.has(ApiConstants.modelStateKey) && !jObj.isNull(ApiConstants.modelStateKey)) {
@@ -1277,7 +1277,7 @@ public class DateUtils {
             dcaRequestResult.setSuccess(false);
 
             try {
-                if (StringUtils.isNotNullOrEmpty(jsonResponse)) {
+                if (NavigationKt.isNotNullOrEmpty(jsonResponse)) {
                     // Parse response json
                     JSONObject jObj = new JSONObject(jsonResponse);
                     if (jObj.has(ApiConstants.modelStateKey) && !jObj.isNull(ApiConstants.modelStateKey)) {
@@ -1332,7 +1332,7 @@ public class DateUtils {
         voucherValidationResponse.setSuccess(false);
 
         try {
-            if (StringUtils.isNotNullOrEmpty(jsonResponse)) {
+            if (NavigationKt.isNotNullOrEmpty(jsonResponse)) {
                 // Parse response json
                 JSONObject jObj = new JSONObject(jsonResponse);
                 if (jObj.has(ApiConstants.modelStateKey) && !jObj.isNull(ApiConstants.modelStateKey)) {
@@ -1435,7 +1435,7 @@ public class DateUtils {
         return taskResult;
     }
 
-    public static void applyBranchParams(JSONObject params, y.a.b.d branch, Context context) {
+    public static void applyBranchParams(JSONObject params, io.branch.referral.Branch branch, Context context) {
 
         Iterator<String> keys = params.keys();
         while (keys.hasNext()) {
@@ -1446,32 +1446,32 @@ public class DateUtils {
                 // Only the object under "apps" keyed by y.a.b.q0.d(context) is read; other
                 // top-level keys are ignored.
                 if (key.equals("apps") && params.get(key) instanceof JSONObject
-                        && params.getJSONObject(key).get(y.a.b.q0.d(context)) != null) {
-                    JSONObject appVals = params.getJSONObject(key).getJSONObject(y.a.b.q0.d(context));
+                        && params.getJSONObject(key).get(io.branch.referral.SystemObserver.getPackageName(context)) != null) {
+                    JSONObject appVals = params.getJSONObject(key).getJSONObject(io.branch.referral.SystemObserver.getPackageName(context));
                     Iterator<String> appKeys = appVals.keys();
                     while (appKeys.hasNext()) {
                         String currKey = appKeys.next();
 
                         // The campaign is only stored when none is stored yet
-                        if (currKey.equals(y.a.b.s.campaign.a())) {
-                            y.a.b.a0_2 prefHelper = y.a.b.a0_2.o(context);
-                            String campaignKey = y.a.b.s.campaign.a();
+                        if (currKey.equals(io.branch.referral.Defines.PreinstallKey.campaign.getKey())) {
+                            io.branch.referral.PrefHelper prefHelper = io.branch.referral.PrefHelper.getInstance(context);
+                            String campaignKey = io.branch.referral.Defines.PreinstallKey.campaign.getKey();
                             String storedCampaign = null;
                             if (campaignKey != null) {
                                 try {
-                                    storedCampaign = prefHelper.d.get(campaignKey).toString();
+                                    storedCampaign = prefHelper.installMetadata.get(campaignKey).toString();
                                 } catch (JSONException ignored) {
                                 }
                             }
                             if (TextUtils.isEmpty(storedCampaign)) {
                                 String val = appVals.get(currKey).toString();
-                                String transferKey = y.a.b.s.campaign.a();
-                                y.a.b.a0_2 prefsEditor = branch.b_3;
+                                String transferKey = io.branch.referral.Defines.PreinstallKey.campaign.getKey();
+                                io.branch.referral.PrefHelper prefsEditor = branch.prefHelper_;
                                 if (transferKey == null) {
                                     continue;
                                 }
                                 try {
-                                    prefsEditor.d.putOpt(transferKey, val);
+                                    prefsEditor.installMetadata.putOpt(transferKey, val);
                                 } catch (JSONException ignored) {
                                 }
                                 continue;
@@ -1479,40 +1479,40 @@ public class DateUtils {
                         }
 
                         // The partner is only stored when none is stored yet
-                        if (currKey.equals(y.a.b.s.partner.a())) {
-                            y.a.b.a0_2 prefHelper = y.a.b.a0_2.o(context);
-                            String partnerKey = y.a.b.s.partner.a();
+                        if (currKey.equals(io.branch.referral.Defines.PreinstallKey.partner.getKey())) {
+                            io.branch.referral.PrefHelper prefHelper = io.branch.referral.PrefHelper.getInstance(context);
+                            String partnerKey = io.branch.referral.Defines.PreinstallKey.partner.getKey();
                             String storedPartner = null;
                             if (partnerKey != null) {
                                 try {
-                                    storedPartner = prefHelper.d.get(partnerKey).toString();
+                                    storedPartner = prefHelper.installMetadata.get(partnerKey).toString();
                                 } catch (JSONException ignored) {
                                 }
                             }
                             if (TextUtils.isEmpty(storedPartner)) {
                                 String val = appVals.get(currKey).toString();
-                                String transferKey = y.a.b.s.partner.a();
-                                y.a.b.a0_2 prefsEditor = branch.b_3;
+                                String transferKey = io.branch.referral.Defines.PreinstallKey.partner.getKey();
+                                io.branch.referral.PrefHelper prefsEditor = branch.prefHelper_;
                                 if (transferKey == null) {
                                     continue;
                                 }
                                 try {
-                                    prefsEditor.d.putOpt(transferKey, val);
+                                    prefsEditor.installMetadata.putOpt(transferKey, val);
                                 } catch (JSONException ignored) {
                                 }
                                 continue;
                             }
                         }
 
-                        // All other keys go to prefsEditor.c. Campaign and partner values also go
+                        // All other keys go to prefsEditor.requestMetadata. Campaign and partner values also go
                         // there when one is already stored.
                         String val = appVals.get(currKey).toString();
-                        y.a.b.a0_2 prefsEditor = branch.b_3;
-                        if (prefsEditor.c.has(currKey) && val == null) {
-                            prefsEditor.c.remove(currKey);
+                        io.branch.referral.PrefHelper prefsEditor = branch.prefHelper_;
+                        if (prefsEditor.requestMetadata.has(currKey) && val == null) {
+                            prefsEditor.requestMetadata.remove(currKey);
                         }
                         try {
-                            prefsEditor.c.put(currKey, val);
+                            prefsEditor.requestMetadata.put(currKey, val);
                         } catch (JSONException ignored) {
                         }
                     }
@@ -1531,7 +1531,7 @@ public class DateUtils {
         }
     }
 
-    public static void putObjectArray(JSONStringer builder, String key, List<? extends g.h.a.t.d.g_2> values)
+    public static void putObjectArray(JSONStringer builder, String key, List<? extends com.microsoft.appcenter.ingestion.models.Model> values)
         throws JSONException {
 
         // A null list omits the key entirely, while an empty list still writes an empty array.
@@ -1540,9 +1540,9 @@ public class DateUtils {
         }
 
         builder.key(key).array();
-        for (g.h.a.t.d.g_2 value : values) {
+        for (com.microsoft.appcenter.ingestion.models.Model value : values) {
             builder.object();
-            value.g(builder);
+            value.write(builder);
             builder.endObject();
         }
         builder.endArray();
@@ -1653,19 +1653,19 @@ public class DateUtils {
         return json.has(key) ? json.getLong(key) : null;
     }
 
-    public static <M extends g.h.a.t.d.g_2> List<M> parseJsonList(JSONObject json, String key,
-                                                                   g.h.a.t.d.j.f<M> factory) throws JSONException {
+    public static <M extends com.microsoft.appcenter.ingestion.models.Model> List<M> parseJsonList(JSONObject json, String key,
+                                                                   com.microsoft.appcenter.ingestion.models.json.ModelFactory<M> factory) throws JSONException {
         JSONArray jsonArray = json.optJSONArray(key);
 
         if (jsonArray == null) {
             return null;
         }
 
-        List<M> list = factory.a(jsonArray.length());
+        List<M> list = factory.createList(jsonArray.length());
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject item = jsonArray.getJSONObject(i);
             M object = factory.create();
-            object.b(item);
+            object.read(item);
             list.add(object);
         }
 
@@ -1674,25 +1674,34 @@ public class DateUtils {
 
     // Formats as yyyy-MM-ddTHH:mm:ss.SSSZ
     public static String formatIsoMillis(Date date) {
-        Calendar calendar = new GregorianCalendar(g.j.b.a.x.a.a, Locale.US);
+        Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"), Locale.US);
         calendar.setTime(date);
         // Capacity 24 is the exact length of yyyy-MM-ddTHH:mm:ss.SSSZ.
         StringBuilder builder = new StringBuilder(24);
-        g.j.b.a.x.a.a(builder, calendar.get(Calendar.YEAR), 4);
+        padInt(builder, calendar.get(Calendar.YEAR), 4);
         builder.append('-');
         // Calendar months are zero-based, hence the + 1.
-        g.j.b.a.x.a.a(builder, calendar.get(Calendar.MONTH) + 1, 2);
+        padInt(builder, calendar.get(Calendar.MONTH) + 1, 2);
         builder.append('-');
-        g.j.b.a.x.a.a(builder, calendar.get(Calendar.DAY_OF_MONTH), 2);
+        padInt(builder, calendar.get(Calendar.DAY_OF_MONTH), 2);
         builder.append('T');
-        g.j.b.a.x.a.a(builder, calendar.get(Calendar.HOUR_OF_DAY), 2);
+        padInt(builder, calendar.get(Calendar.HOUR_OF_DAY), 2);
         builder.append(':');
-        g.j.b.a.x.a.a(builder, calendar.get(Calendar.MINUTE), 2);
+        padInt(builder, calendar.get(Calendar.MINUTE), 2);
         builder.append(':');
-        g.j.b.a.x.a.a(builder, calendar.get(Calendar.SECOND), 2);
+        padInt(builder, calendar.get(Calendar.SECOND), 2);
         builder.append('.');
-        g.j.b.a.x.a.a(builder, calendar.get(Calendar.MILLISECOND), 3);
+        padInt(builder, calendar.get(Calendar.MILLISECOND), 3);
         return builder.append('Z').toString();
+    }
+
+    // Appends value as decimal digits, left-padded with zeros to length digits
+    private static void padInt(StringBuilder buffer, int value, int length) {
+        String strValue = Integer.toString(value);
+        for (int i = length - strValue.length(); i > 0; i--) {
+            buffer.append('0');
+        }
+        buffer.append(strValue);
     }
 
     public static String requireNonBlank(String value, String name) {
@@ -1706,7 +1715,7 @@ public class DateUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> T getJsonValue(b0.a.b.d json, String name, Class<T> type) throws ParseException {
+    public static <T> T getJsonValue(net.minidev.json.JSONObject json, String name, Class<T> type) throws ParseException {
         if (json.get(name) == null) {
             return null;
         }
@@ -1720,19 +1729,19 @@ public class DateUtils {
         return (T) value;
     }
 
-    public static String getJsonString(b0.a.b.d json, String name) throws ParseException {
+    public static String getJsonString(net.minidev.json.JSONObject json, String name) throws ParseException {
         return getJsonValue(json, name, String.class);
     }
 
-    public static b0.a.b.a getJsonArray(b0.a.b.d json, String name) throws ParseException {
-        return getJsonValue(json, name, b0.a.b.a.class);
+    public static net.minidev.json.JSONArray getJsonArray(net.minidev.json.JSONObject json, String name) throws ParseException {
+        return getJsonValue(json, name, net.minidev.json.JSONArray.class);
     }
 
-    public static b0.a.b.d getJsonObject(b0.a.b.d json, String name) throws ParseException {
-        return getJsonValue(json, name, b0.a.b.d.class);
+    public static net.minidev.json.JSONObject getJsonObject(net.minidev.json.JSONObject json, String name) throws ParseException {
+        return getJsonValue(json, name, net.minidev.json.JSONObject.class);
     }
 
-    public static long getJsonLong(b0.a.b.d json, String name) throws ParseException {
+    public static long getJsonLong(net.minidev.json.JSONObject json, String name) throws ParseException {
         Number value = getJsonValue(json, name, Number.class);
         // Unlike the other getters, a missing or null member is an error here, because a primitive
         // long cannot carry null.
@@ -1742,7 +1751,7 @@ public class DateUtils {
         return value.longValue();
     }
 
-    public static URI getJsonUri(b0.a.b.d json, String name)
+    public static URI getJsonUri(net.minidev.json.JSONObject json, String name)
             throws ParseException {
 
         String s = getJsonValue(json, name, String.class);
@@ -1756,20 +1765,20 @@ public class DateUtils {
         }
     }
 
-    public static Set<g.i.a.w.e> getKeyOps(b0.a.b.d jsonObject)
+    public static Set<com.nimbusds.jose.jwk.KeyOperation> getKeyOps(net.minidev.json.JSONObject jsonObject)
             throws ParseException {
 
         if (jsonObject.containsKey("key_ops")) {
-            return g.i.a.w.e.b(getJsonStringList(jsonObject, "key_ops"));
+            return com.nimbusds.jose.jwk.KeyOperation.parse(getJsonStringList(jsonObject, "key_ops"));
         } else {
             return null;
         }
     }
 
-    public static List<String> getJsonStringList(b0.a.b.d json, String name)
+    public static List<String> getJsonStringList(net.minidev.json.JSONObject json, String name)
             throws ParseException {
 
-        b0.a.b.a jsonArray = getJsonArray(json, name);
+        net.minidev.json.JSONArray jsonArray = getJsonArray(json, name);
 
         String[] arr;
 
@@ -1785,41 +1794,41 @@ public class DateUtils {
         return arr == null ? null : Arrays.asList(arr);
     }
 
-    public static g.i.a.a parseAlgorithm(b0.a.b.d json) throws ParseException {
+    public static com.nimbusds.jose.Algorithm parseAlgorithm(net.minidev.json.JSONObject json) throws ParseException {
         if (json.containsKey("alg")) {
-            return new g.i.a.a(getJsonValue(json, "alg", String.class), null);
+            return new com.nimbusds.jose.Algorithm(getJsonValue(json, "alg", String.class), null);
         }
         return null;
     }
 
-    public static String parseKeyId(b0.a.b.d json) throws ParseException {
+    public static String parseKeyId(net.minidev.json.JSONObject json) throws ParseException {
         if (json.containsKey("kid")) {
             return getJsonValue(json, "kid", String.class);
         }
         return null;
     }
 
-    public static g.i.a.w.f parseKeyType(b0.a.b.d json) throws ParseException {
-        return g.i.a.w.f.b(getJsonValue(json, "kty", String.class));
+    public static com.nimbusds.jose.jwk.KeyType parseKeyType(net.minidev.json.JSONObject json) throws ParseException {
+        return com.nimbusds.jose.jwk.KeyType.parse(getJsonValue(json, "kty", String.class));
     }
 
-    public static g.i.a.w.g_2 parseKeyUse(b0.a.b.d json) throws ParseException {
+    public static com.nimbusds.jose.jwk.KeyUse parseKeyUse(net.minidev.json.JSONObject json) throws ParseException {
         if (json.containsKey("use")) {
             String value = getJsonValue(json, "use", String.class);
-            g.i.a.w.g_2 keyUse = null;
+            com.nimbusds.jose.jwk.KeyUse keyUse = null;
             if (value != null) {
                 // The two predefined uses are matched exactly and their shared instances returned.
                 // Any other non-blank string becomes a new instance, and a blank one is rejected.
                 // A JSON null gives null.
-                if (value.equals(g.i.a.w.g_2.b.a)) {
-                    keyUse = g.i.a.w.g_2.b;
-                } else if (value.equals(g.i.a.w.g_2.c.a)) {
-                    keyUse = g.i.a.w.g_2.c;
+                if (value.equals(com.nimbusds.jose.jwk.KeyUse.SIGNATURE.identifier())) {
+                    keyUse = com.nimbusds.jose.jwk.KeyUse.SIGNATURE;
+                } else if (value.equals(com.nimbusds.jose.jwk.KeyUse.ENCRYPTION.identifier())) {
+                    keyUse = com.nimbusds.jose.jwk.KeyUse.ENCRYPTION;
                 } else {
                     if (value.trim().isEmpty()) {
                         throw new ParseException("JWK use value must not be empty or blank", 0);
                     }
-                    keyUse = new g.i.a.w.g_2(value);
+                    keyUse = new com.nimbusds.jose.jwk.KeyUse(value);
                 }
             }
             return keyUse;
@@ -1827,12 +1836,12 @@ public class DateUtils {
         return null;
     }
 
-    public static List<g.i.a.x.a> toBase64List(b0.a.b.a jsonArray) throws ParseException {
+    public static List<com.nimbusds.jose.util.Base64> toBase64List(net.minidev.json.JSONArray jsonArray) throws ParseException {
         if (jsonArray == null) {
             return null;
         }
 
-        List<g.i.a.x.a> chain = new LinkedList<>();
+        List<com.nimbusds.jose.util.Base64> chain = new LinkedList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
             Object item = jsonArray.get(i);
             // Positions in these messages are zero-based indexes into the JSON array.
@@ -1843,14 +1852,14 @@ public class DateUtils {
                 throw new ParseException("The X.509 certificate at position " + i
                         + " must be encoded as a Base64 string", 0);
             }
-            chain.add(new g.i.a.x.a((String) item));
+            chain.add(new com.nimbusds.jose.util.Base64((String) item));
         }
         return chain;
     }
 
-    public static List<g.i.a.x.a> parseX5c(b0.a.b.d json) throws ParseException {
+    public static List<com.nimbusds.jose.util.Base64> parseX5c(net.minidev.json.JSONObject json) throws ParseException {
         if (json.containsKey("x5c")) {
-            List<g.i.a.x.a> chain = toBase64List(getJsonArray(json, "x5c"));
+            List<com.nimbusds.jose.util.Base64> chain = toBase64List(getJsonArray(json, "x5c"));
             // A present but empty x5c array is rejected.
             if (chain.isEmpty()) {
                 throw new ParseException("The X.509 certificate chain \"x5c\" must not be empty", 0);
@@ -1860,21 +1869,21 @@ public class DateUtils {
         return null;
     }
 
-    public static g.i.a.x.c parseX5tS256(b0.a.b.d json) throws ParseException {
+    public static com.nimbusds.jose.util.Base64URL parseX5tS256(net.minidev.json.JSONObject json) throws ParseException {
         if (json.containsKey("x5t#S256")) {
-            return new g.i.a.x.c(getJsonValue(json, "x5t#S256", String.class));
+            return new com.nimbusds.jose.util.Base64URL(getJsonValue(json, "x5t#S256", String.class));
         }
         return null;
     }
 
-    public static g.i.a.x.c parseX5t(b0.a.b.d json) throws ParseException {
+    public static com.nimbusds.jose.util.Base64URL parseX5t(net.minidev.json.JSONObject json) throws ParseException {
         if (json.containsKey("x5t")) {
-            return new g.i.a.x.c(getJsonValue(json, "x5t", String.class));
+            return new com.nimbusds.jose.util.Base64URL(getJsonValue(json, "x5t", String.class));
         }
         return null;
     }
 
-    public static URI parseX5u(b0.a.b.d json) throws ParseException {
+    public static URI parseX5u(net.minidev.json.JSONObject json) throws ParseException {
         if (json.containsKey("x5u")) {
             return getJsonUri(json, "x5u");
         }
@@ -1892,7 +1901,7 @@ public class DateUtils {
         return cek.length * 8;
     }
 
-    public static int toBitLength(final int cekLength) throws g.i.a.x.e {
+    public static int toBitLength(final int cekLength) throws com.nimbusds.jose.util.IntegerOverflowException {
 
         // The multiplication is done in long so it cannot wrap silently, and the narrowed int is
         // compared back against it. A length of 268,435,456 bytes gives 2,147,483,648 bits, one
@@ -1902,12 +1911,12 @@ public class DateUtils {
         // Check for int overflow
         final int bitLengthInt = (int)bitLength;
         if ((long)bitLengthInt != bitLength) {
-            throw new g.i.a.x.e();
+            throw new com.nimbusds.jose.util.IntegerOverflowException();
         }
         return bitLengthInt;
     }
 
-    public static int bitLengthOf(final byte[] input) throws g.i.a.x.e {
+    public static int bitLengthOf(final byte[] input) throws com.nimbusds.jose.util.IntegerOverflowException {
         if (input == null) {
             return 0;
         }
@@ -1934,12 +1943,12 @@ public class DateUtils {
      * IV is taken from ivContainer.a. On the JCA path it is replaced there by the IV the cipher
      * reports.
      */
-    public static g.i.a.u.f.b encryptAesGcm(final SecretKey secretKey,
-                                             final g.i.a.x.d<byte[]> ivContainer,
+    public static com.nimbusds.jose.crypto.impl.AuthenticatedCipherText encryptAesGcm(final SecretKey secretKey,
+                                             final com.nimbusds.jose.util.Container<byte[]> ivContainer,
                                              final byte[] plainText,
                                              final byte[] authData,
                                              final Provider provider)
-            throws g.i.a.e {
+            throws com.nimbusds.jose.JOSEException {
 
         SecretKeySpec aesKey;
         if (secretKey == null) {
@@ -1948,7 +1957,7 @@ public class DateUtils {
             aesKey = new SecretKeySpec(secretKey.getEncoded(), "AES");
         }
 
-        byte[] iv = ivContainer.a;
+        byte[] iv = ivContainer.get();
 
         Cipher cipher;
         try {
@@ -1961,7 +1970,7 @@ public class DateUtils {
 
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException
                 | InvalidAlgorithmParameterException e) {
-            throw new g.i.a.e("Couldn't create AES/GCM/NoPadding cipher: " + e.getMessage(), e);
+            throw new com.nimbusds.jose.JOSEException("Couldn't create AES/GCM/NoPadding cipher: " + e.getMessage(), e);
 
         } catch (NoClassDefFoundError e) {
             // GCMParameterSpec is missing, fall back to BouncyCastle
@@ -1974,7 +1983,7 @@ public class DateUtils {
             try {
                 finalized = gcm.doFinal(output, processed);
             } catch (InvalidCipherTextException ex) {
-                throw new g.i.a.e("Couldn't generate GCM authentication tag: " + ex.getMessage(), ex);
+                throw new com.nimbusds.jose.JOSEException("Couldn't generate GCM authentication tag: " + ex.getMessage(), ex);
             }
             // The split is the same as on the JCA path. A 20-byte plaintext gives processed +
             // finalized = 36, which is 20 bytes of ciphertext followed by a 16-byte tag.
@@ -1983,7 +1992,7 @@ public class DateUtils {
             byte[] authTag = new byte[16];
             System.arraycopy(output, 0, cipherText, 0, cipherTextLength);
             System.arraycopy(output, cipherTextLength, authTag, 0, 16);
-            return new g.i.a.u.f.b(cipherText, authTag);
+            return new com.nimbusds.jose.crypto.impl.AuthenticatedCipherText(cipherText, authTag);
         }
 
         // The additional authenticated data must be supplied before doFinal, because the tag is
@@ -1994,7 +2003,7 @@ public class DateUtils {
         try {
             cipherOutput = cipher.doFinal(plainText);
         } catch (IllegalBlockSizeException | BadPaddingException e) {
-            throw new g.i.a.e("Couldn't encrypt with AES/GCM/NoPadding: " + e.getMessage(), e);
+            throw new com.nimbusds.jose.JOSEException("Couldn't encrypt with AES/GCM/NoPadding: " + e.getMessage(), e);
         }
 
         // The GCM output is the ciphertext followed by the 128-bit tag, so the last 16 bytes are
@@ -2005,14 +2014,14 @@ public class DateUtils {
 
         AlgorithmParameters algorithmParameters = cipher.getParameters();
         if (algorithmParameters == null) {
-            throw new g.i.a.e("AES GCM ciphers are expected to make use of algorithm parameters");
+            throw new com.nimbusds.jose.JOSEException("AES GCM ciphers are expected to make use of algorithm parameters");
         }
 
         GCMParameterSpec actualParams;
         try {
             actualParams = algorithmParameters.getParameterSpec(GCMParameterSpec.class);
         } catch (InvalidParameterSpecException e) {
-            throw new g.i.a.e(e.getMessage(), e);
+            throw new com.nimbusds.jose.JOSEException(e.getMessage(), e);
         }
 
         // The IV and tag length are read back from the cipher rather than taken from the input.
@@ -2021,15 +2030,15 @@ public class DateUtils {
         int actualAuthTagLength = actualParams.getTLen();
 
         if (bitLengthOf(actualIv) != 96) {
-            throw new g.i.a.e(String.format("IV length of %d bits is required, got %d", 96, bitLengthOf(actualIv)));
+            throw new com.nimbusds.jose.JOSEException(String.format("IV length of %d bits is required, got %d", 96, bitLengthOf(actualIv)));
         }
         if (actualAuthTagLength != 128) {
-            throw new g.i.a.e(String.format("Authentication tag length of %d bits is required, got %d", 128,
+            throw new com.nimbusds.jose.JOSEException(String.format("Authentication tag length of %d bits is required, got %d", 128,
                     actualAuthTagLength));
         }
 
-        ivContainer.a = actualIv;
-        return new g.i.a.u.f.b(cipherText, authTag);
+        ivContainer.set(actualIv);
+        return new com.nimbusds.jose.crypto.impl.AuthenticatedCipherText(cipherText, authTag);
     }
 
     public static Cipher getCipher(String alg, Provider provider)
@@ -2043,23 +2052,23 @@ public class DateUtils {
         }
     }
 
-    public static b0.a.b.d parseJsonObject(String s)
+    public static net.minidev.json.JSONObject parseJsonObject(String s)
             throws ParseException {
 
-        b0.a.b.l.a jsonParser = new b0.a.b.l.a(640);
+        net.minidev.json.parser.JSONParser jsonParser = new net.minidev.json.parser.JSONParser(640);
 
         Object json;
 
         try {
-            json = jsonParser.a(s);
+            json = jsonParser.parse(s);
 
-        } catch (b0.a.b.l.e e) {
+        } catch (net.minidev.json.parser.ParseException e) {
             throw new ParseException("Invalid JSON: " + e.getMessage(), 0);
         }
 
         // Any valid JSON that is not an object, such as an array or a bare string, is rejected.
-        if (json instanceof b0.a.b.d) {
-            return (b0.a.b.d)json;
+        if (json instanceof net.minidev.json.JSONObject) {
+            return (net.minidev.json.JSONObject)json;
         } else {
             throw new ParseException("JSON entity is not an object", 0);
         }
@@ -2108,7 +2117,7 @@ public class DateUtils {
         }
     }
 
-    public static List<X509Certificate> parseCertificateChain(List<g.i.a.x.a> x5c)
+    public static List<X509Certificate> parseCertificateChain(List<com.nimbusds.jose.util.Base64> x5c)
             throws ParseException {
 
         if (x5c == null) {
@@ -2123,7 +2132,7 @@ public class DateUtils {
             if (x5c.get(i) == null) {
                 continue;
             }
-            byte[] bytes = x5c.get(i).a();
+            byte[] bytes = x5c.get(i).decode();
             X509Certificate x509Cert = null;
             try {
                 x509Cert = parseX509(bytes);
@@ -2140,8 +2149,8 @@ public class DateUtils {
         return x509CertChain;
     }
 
-    public static byte[] getAsciiBytes(g.i.a.k jwe) {
-        return jwe.b().a_3.getBytes(Charset.forName("ASCII"));
+    public static byte[] getAsciiBytes(com.nimbusds.jose.JWEHeader jwe) {
+        return jwe.toBase64URL().toString().getBytes(Charset.forName("ASCII"));
     }
 
     public static boolean isOnCurve(final BigInteger x,
@@ -2163,7 +2172,7 @@ public class DateUtils {
         return lhs.equals(rhs);
     }
 
-    public static String unsupportedEncryptionMessage(g.i.a.d enc, Collection<g.i.a.d> supported) {
+    public static String unsupportedEncryptionMessage(com.nimbusds.jose.EncryptionMethod enc, Collection<com.nimbusds.jose.EncryptionMethod> supported) {
 
         return "Unsupported JWE encryption method " + enc + ", must be " + joinWithOr(supported);
     }
@@ -2181,18 +2190,18 @@ public class DateUtils {
         return out;
     }
 
-    public static byte[] compressPlaintext(final g.i.a.k jweObject, final byte[] plainText)
-            throws g.i.a.e {
+    public static byte[] compressPlaintext(final com.nimbusds.jose.JWEHeader jweObject, final byte[] plainText)
+            throws com.nimbusds.jose.JOSEException {
 
-        g.i.a.c alg = jweObject.q;
+        com.nimbusds.jose.CompressionAlgorithm alg = jweObject.getCompressionAlgorithm();
         if (alg == null) {
             return plainText;
         }
 
         // A missing compression algorithm returns the plaintext unchanged. Any algorithm other
         // than g.i.a.c.b is rejected.
-        if (!alg.equals(g.i.a.c.b)) {
-            throw new g.i.a.e("Unsupported compression algorithm: " + alg);
+        if (!alg.equals(com.nimbusds.jose.CompressionAlgorithm.DEF)) {
+            throw new com.nimbusds.jose.JOSEException("Unsupported compression algorithm: " + alg);
         }
 
         try {
@@ -2218,7 +2227,7 @@ public class DateUtils {
             }
             return bos.toByteArray();
         } catch (Exception ex) {
-            throw new g.i.a.e("Couldn't compress plain text: " + ex.getMessage(), ex);
+            throw new com.nimbusds.jose.JOSEException("Couldn't compress plain text: " + ex.getMessage(), ex);
         }
     }
 
@@ -2240,14 +2249,14 @@ public class DateUtils {
     }
 
     public static SecretKey deriveEcdhSecret(ECPublicKey publicKey, PrivateKey privateKey, Provider provider)
-            throws g.i.a.e {
+            throws com.nimbusds.jose.JOSEException {
 
         KeyAgreement keyAgreement;
 
         try {
             keyAgreement = KeyAgreement.getInstance("ECDH");
         } catch (NoSuchAlgorithmException e) {
-            throw new g.i.a.e("Couldn't get an ECDH key agreement instance: " + e.getMessage(), e);
+            throw new com.nimbusds.jose.JOSEException("Couldn't get an ECDH key agreement instance: " + e.getMessage(), e);
         }
 
         try {
@@ -2255,7 +2264,7 @@ public class DateUtils {
             keyAgreement.doPhase(publicKey, true);
 
         } catch (InvalidKeyException e) {
-            throw new g.i.a.e("Invalid key for ECDH key agreement: " + e.getMessage(), e);
+            throw new com.nimbusds.jose.JOSEException("Invalid key for ECDH key agreement: " + e.getMessage(), e);
         }
 
         // The raw shared secret is wrapped as an AES key as it is, with no key derivation step.
@@ -2271,7 +2280,7 @@ public class DateUtils {
     }
 
     public static byte[] computeHmac(SecretKey cek, byte hmacInput[], Provider provider)
-            throws g.i.a.e {
+            throws com.nimbusds.jose.JOSEException {
 
         Mac mac;
 
@@ -2286,10 +2295,10 @@ public class DateUtils {
             mac.init(cek);
 
         } catch (NoSuchAlgorithmException e) {
-            throw new g.i.a.e("Unsupported HMAC algorithm: " + e.getMessage(), e);
+            throw new com.nimbusds.jose.JOSEException("Unsupported HMAC algorithm: " + e.getMessage(), e);
 
         } catch (InvalidKeyException e) {
-            throw new g.i.a.e("Invalid HMAC key: " + e.getMessage(), e);
+            throw new com.nimbusds.jose.JOSEException("Invalid HMAC key: " + e.getMessage(), e);
         }
 
         mac.update(hmacInput);
@@ -2297,7 +2306,7 @@ public class DateUtils {
         return mac.doFinal();
     }
 
-    public static String unsupportedAlgorithmMessage(g.i.a.h alg, Collection<g.i.a.h> supported) {
+    public static String unsupportedAlgorithmMessage(com.nimbusds.jose.JWEAlgorithm alg, Collection<com.nimbusds.jose.JWEAlgorithm> supported) {
 
         return "Unsupported JWE algorithm " + alg + ", must be " + joinWithOr(supported);
     }
@@ -2310,7 +2319,7 @@ public class DateUtils {
             return bouncyCastleProvider = new BouncyCastleProvider();
     }
 
-    public static String unsupportedSignatureMessage(g.i.a.n alg, Collection<g.i.a.n> supported) {
+    public static String unsupportedSignatureMessage(com.nimbusds.jose.JWSAlgorithm alg, Collection<com.nimbusds.jose.JWSAlgorithm> supported) {
 
         return "Unsupported JWS algorithm " + alg + ", must be " + joinWithOr(supported);
     }
@@ -2348,7 +2357,7 @@ public class DateUtils {
     }
 
     public static byte[] encodeBitLength(final byte[] input)
-            throws g.i.a.x.e {
+            throws com.nimbusds.jose.util.IntegerOverflowException {
         // Writes the bit length as an 8-byte long in ByteBuffer's default big-endian order. A
         // 32-byte input is 256 bits, written as 00 00 00 00 00 00 01 00.
         final int bitLength = bitLengthOf(input);
@@ -2379,32 +2388,32 @@ public class DateUtils {
         try { closeable.close(); } catch (IOException ignored) {}
     }
 
-    public static void injectObject(Object object, x.c.d injector) {
-        x.c.a<Object> componentInjector = injector.androidInjector();
+    public static void injectObject(Object object, dagger.android.HasAndroidInjector injector) {
+        dagger.android.AndroidInjector<Object> componentInjector = injector.androidInjector();
         checkNotNull(componentInjector, "%s.androidInjector() returned null", injector.getClass());
-        componentInjector.a(object);
+        componentInjector.inject(object);
     }
 
     public static void injectService(Service service) {
         Application application = service.getApplication();
-        if (!(application instanceof x.c.d)) {
+        if (!(application instanceof dagger.android.HasAndroidInjector)) {
             throw new RuntimeException(
                     String.format(
                             "%s does not implement %s",
                             application.getClass().getCanonicalName(),
-                            x.c.d.class.getCanonicalName()));
+                            dagger.android.HasAndroidInjector.class.getCanonicalName()));
         }
-        injectObject(service, (x.c.d) application);
+        injectObject(service, (dagger.android.HasAndroidInjector) application);
     }
 
     public static void injectFragment(Fragment fragment) {
         // use getParentFragment() to determine if there is an injector, alternate injectors can be
         // found if no parent Fragment is found.
-        x.c.d injector = null;
+        dagger.android.HasAndroidInjector injector = null;
         Fragment parent = fragment;
         while ((parent = parent.getParentFragment()) != null) {
-            if (parent instanceof x.c.d) {
-                injector = (x.c.d) parent;
+            if (parent instanceof dagger.android.HasAndroidInjector) {
+                injector = (dagger.android.HasAndroidInjector) parent;
                 break;
             }
         }
@@ -2412,10 +2421,10 @@ public class DateUtils {
         // application. The nearest fragment always wins over both.
         if (injector == null) {
             Activity activity = fragment.getActivity();
-            if (activity instanceof x.c.d) {
-                injector = (x.c.d) activity;
-            } else if (activity.getApplication() instanceof x.c.d) {
-                injector = (x.c.d) activity.getApplication();
+            if (activity instanceof dagger.android.HasAndroidInjector) {
+                injector = (dagger.android.HasAndroidInjector) activity;
+            } else if (activity.getApplication() instanceof dagger.android.HasAndroidInjector) {
+                injector = (dagger.android.HasAndroidInjector) activity.getApplication();
             } else {
                 throw new IllegalArgumentException(
                         String.format("No injector was found for %s", fragment.getClass().getCanonicalName()));
@@ -2425,9 +2434,9 @@ public class DateUtils {
             String.format("An injector for %s was found in %s", fragment.getClass().getCanonicalName(),
                     injector.getClass().getCanonicalName());
         }
-        x.c.a<Object> componentInjector = injector.androidInjector();
+        dagger.android.AndroidInjector<Object> componentInjector = injector.androidInjector();
         checkNotNull(componentInjector, "%s.androidInjector() returned null", injector.getClass());
-        componentInjector.a(fragment);
+        componentInjector.inject(fragment);
     }
 
     public static <T> T requireNotNull(T object, String errorDescription) {
@@ -2518,15 +2527,15 @@ public class DateUtils {
 
         // The volatile handler is read once into a local, so the null check and the call use the
         // same instance.
-        y.b.y.d<? super Throwable> handler = DateUtils.errorHandler;
+        io.reactivex.functions.Consumer<? super Throwable> handler = DateUtils.errorHandler;
         if (e == null) {
             e = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
             // Anything that is not a known bug type is wrapped as undeliverable
-            if (!(e instanceof y.b.x.c || e instanceof y.b.x.b || e instanceof IllegalStateException
+            if (!(e instanceof io.reactivex.exceptions.OnErrorNotImplementedException || e instanceof io.reactivex.exceptions.MissingBackpressureException || e instanceof IllegalStateException
                     || e instanceof NullPointerException || e instanceof IllegalArgumentException
-                    || e instanceof y.b.x.a)) {
-                e = new y.b.x.e(e);
+                    || e instanceof io.reactivex.exceptions.CompositeException)) {
+                e = new io.reactivex.exceptions.UndeliverableException(e);
             }
         }
         if (handler != null) {
@@ -2551,13 +2560,13 @@ public class DateUtils {
             Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable ex) {
-            throw y.b.z.j.d.a(ex);
+            throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
-    public static void handleCoroutineException(a0.j.f context, Throwable exception) {
+    public static void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.a.a);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -2565,10 +2574,10 @@ public class DateUtils {
         } catch (Throwable ex) {
             // If the coroutine handler throws, the original exception is attached as suppressed to
             // a wrapper whose cause is the handler's failure.
-            u.a.t.a(context, combineErrors(exception, ex));
+            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, combineErrors(exception, ex));
             return;
         }
-        u.a.t.a(context, exception);
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     public static Throwable combineErrors(Throwable originalException, Throwable thrownException) {
@@ -2582,17 +2591,17 @@ public class DateUtils {
         return runtimeException;
     }
 
-    public static Object getPropertyValue(g.h.a.t.d.l.f property)
+    public static Object getPropertyValue(com.microsoft.appcenter.ingestion.models.properties.TypedProperty property)
             throws IllegalArgumentException, JSONException {
 
-        String key = property.a;
+        String key = property.getName();
 
         if (key == null)
             throw new IllegalArgumentException("Property key cannot be null.");
 
         // "baseType" must be a string property. Keys starting with "baseType." and the key
         // "baseData" are always rejected.
-        if (key.equals("baseType") && !(property instanceof g.h.a.t.d.l.e)) {
+        if (key.equals("baseType") && !(property instanceof com.microsoft.appcenter.ingestion.models.properties.StringTypedProperty)) {
             throw new IllegalArgumentException("baseType must be a string.");
         }
 
@@ -2605,20 +2614,20 @@ public class DateUtils {
         }
 
         Object value;
-        if (property instanceof g.h.a.t.d.l.e)
-            value = ((g.h.a.t.d.l.e) property).b;
+        if (property instanceof com.microsoft.appcenter.ingestion.models.properties.StringTypedProperty)
+            value = ((com.microsoft.appcenter.ingestion.models.properties.StringTypedProperty) property).getValue();
 
-        else if (property instanceof g.h.a.t.d.l.d)
-            value = ((g.h.a.t.d.l.d) property).b;
+        else if (property instanceof com.microsoft.appcenter.ingestion.models.properties.LongTypedProperty)
+            value = ((com.microsoft.appcenter.ingestion.models.properties.LongTypedProperty) property).getValue();
 
-        else if (property instanceof g.h.a.t.d.l.c)
-            value = ((g.h.a.t.d.l.c) property).b;
+        else if (property instanceof com.microsoft.appcenter.ingestion.models.properties.DoubleTypedProperty)
+            value = ((com.microsoft.appcenter.ingestion.models.properties.DoubleTypedProperty) property).getValue();
 
-        else if (property instanceof g.h.a.t.d.l.b)
-            value = g.h.a.t.d.j.d.b(((g.h.a.t.d.l.b) property).b);
+        else if (property instanceof com.microsoft.appcenter.ingestion.models.properties.DateTimeTypedProperty)
+            value = com.microsoft.appcenter.ingestion.models.json.JSONDateUtils.toString(((com.microsoft.appcenter.ingestion.models.properties.DateTimeTypedProperty) property).getValue());
 
-        else if (property instanceof g.h.a.t.d.l.a)
-            value = ((g.h.a.t.d.l.a) property).b;
+        else if (property instanceof com.microsoft.appcenter.ingestion.models.properties.BooleanTypedProperty)
+            value = ((com.microsoft.appcenter.ingestion.models.properties.BooleanTypedProperty) property).getValue();
 
         else
             throw new IllegalArgumentException("Unsupported property type: " + property.getType());
@@ -2651,7 +2660,7 @@ public class DateUtils {
         // An empty or malformed stored value makes UUID.fromString throw, which generates and
         // stores a new id. apply() writes asynchronously, so the new value is visible in memory at
         // once but may not be on disk yet.
-        String uuid = g.h.a.v.l.c.b.getString("installId", "");
+        String uuid = com.microsoft.appcenter.utils.storage.SharedPreferencesManager.getString("installId", "");
         try {
             id = UUID.fromString(uuid);
         } catch (Exception ex) {
@@ -2660,9 +2669,7 @@ public class DateUtils {
             uuid = id.toString();
 
             // Set id in shared preferences
-            SharedPreferences.Editor prefsEditor = g.h.a.v.l.c.b.edit();
-            prefsEditor.putString("installId", uuid);
-            prefsEditor.apply();
+            com.microsoft.appcenter.utils.storage.SharedPreferencesManager.putString("installId", uuid);
         }
 
         return id;
@@ -2671,12 +2678,12 @@ public class DateUtils {
     public static void addSuppressedSafe(Throwable addSuppressed, Throwable exception) {
         // Same guard: a throwable cannot suppress itself.
         if (addSuppressed != exception) {
-            a0.k.b.a.a(addSuppressed, exception);
+            addSuppressed.addSuppressed(exception);
         }
     }
 
     public static final Observable<Unit> clicksObservable(View clicks) {
-        return new g.g.b.a.a(clicks);
+        return com.jakewharton.rxbinding3.view.RxView.clicks(clicks);
     }
 
     @SuppressWarnings("unchecked")
@@ -2728,7 +2735,7 @@ public class DateUtils {
     }
 
     public static final Object createFailure(Throwable exception) {
-        return new a0.c.a(exception);
+        return new kotlin.Result.Failure(exception);
     }
 
     public static int measureTextWidth(Context context, String text, int style, int textSizeRes) {
@@ -2737,7 +2744,7 @@ public class DateUtils {
         // The dimension is read in pixels, so it is applied with COMPLEX_UNIT_PX and not scaled a
         // second time.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(textSizeRes));
-        TextStyleUtils.applyStyle(textView, style);
+        androidx.core.widget.TextViewCompat.setTextAppearance(textView, style);
         // measure(0, 0) passes UNSPECIFIED for both dimensions, giving the text's natural width.
         textView.measure(0, 0);
         return textView.getMeasuredWidth();
@@ -2779,7 +2786,7 @@ public class DateUtils {
                 Arrays.sort(array, comparator);
             }
         }
-        return a0.h.e.b(array);
+        return kotlin.collections.ArraysKt.asList(array);
     }
 
     public static void throwIfFatal(Throwable error) {
@@ -2798,8 +2805,8 @@ public class DateUtils {
 
     public static final void throwOnFailure(Object result) {
         try {
-            if (result instanceof a0.c.a) {
-                throw ((a0.c.a) result).a_3;
+            if (result instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure) result).exception;
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
@@ -2818,9 +2825,9 @@ public class DateUtils {
         return null;
     }
 
-    public static final String toDebugString(a0.j.d<?> continuation) {
+    public static final String toDebugString(kotlin.coroutines.Continuation<?> continuation) {
         String debugString;
-        if (continuation instanceof u.a.x_2) {
+        if (continuation instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
             debugString = continuation.toString();
         } else {
             Object result;
@@ -2829,7 +2836,7 @@ public class DateUtils {
             } catch (Throwable thrown) {
                 result = createFailure(thrown);
             }
-            debugString = (String) (a0.c.a(result) != null
+            debugString = (String) ((result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null) != null
                     ? continuation.getClass().getName() + "@" + hexAddress(continuation) : result);
         }
         return debugString;
@@ -2839,12 +2846,12 @@ public class DateUtils {
         return object.getClass().getSimpleName();
     }
 
-    public static final <T> List<T> sequenceToList(a0.q.d<? extends T> sequence) {
+    public static final <T> List<T> sequenceToList(kotlin.sequences.Sequence<? extends T> sequence) {
         ArrayList<T> list = new ArrayList<>();
         for (Iterator<? extends T> iterator = sequence.iterator(); iterator.hasNext(); ) {
             list.add(iterator.next());
         }
-        return a0.h.e.o(list);
+        return kotlin.collections.CollectionsKt.optimizeReadOnlyList(list);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -2855,56 +2862,47 @@ public class DateUtils {
         // list. Larger arrays give a fresh ArrayList copy.
         if (length != 0) {
             if (length != 1) {
-                list = new ArrayList<>(new a0.h.c<>(array, false));
+                list = new ArrayList<>(Arrays.asList(array));
             } else {
                 list = singletonListOf(array[0]);
             }
         } else {
-            list = a0.h.h.a_3;
+            list = kotlin.collections.EmptyList.INSTANCE;
         }
         return list;
     }
 
     public static final <T> Object toState(Object result) {
-        // Values that are not a0.c.a pass through unchanged. A failure becomes a u.a.l built from
+        // Values that are not kotlin.Result.Failure pass through unchanged. A failure becomes a u.a.l built from
         // its exception.
-        if (!(result instanceof a0.c.a)) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             throwOnFailure(result);
         } else {
-            Throwable exception = a0.c.a(result);
+            Throwable exception = ((kotlin.Result.Failure) result).exception;
             if (exception == null) {
                 throw new NullPointerException();
             }
-            result = new u.a.l(exception, false, 2);
+            result = new kotlinx.coroutines.CompletedExceptionally(exception, false);
         }
         return result;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static final <T> a0.j.d<T> intercepted(a0.j.d<? super T> continuation) {
-        a0.j.d result = continuation;
-        // For continuations of type a0.j.j.a.c, the intercepted result is computed once and stored
+    public static final <T> kotlin.coroutines.Continuation<T> intercepted(kotlin.coroutines.Continuation<? super T> continuation) {
+        kotlin.coroutines.Continuation result = continuation;
+        // For continuations of type kotlin.coroutines.jvm.internal.ContinuationImpl, the intercepted result is computed once and stored
         // back on the continuation. When there is no interceptor, or it returns null, the
         // continuation itself is stored.
-        a0.j.j.a.c continuationImpl = continuation instanceof a0.j.j.a.c ? (a0.j.j.a.c) continuation : null;
+        kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl = continuation instanceof kotlin.coroutines.jvm.internal.ContinuationImpl ? (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation : null;
         if (continuationImpl != null) {
-            result = continuationImpl.b_3;
-            if (result == null) {
-                a0.j.f context = continuationImpl.c;
-                Objects.requireNonNull(context);
-                a0.j.e interceptor = context.get(a0.j.e.a.a);
-                if (interceptor == null || (result = interceptor.c(continuationImpl)) == null) {
-                    result = continuationImpl;
-                }
-                continuationImpl.b_3 = result;
-            }
+            result = continuationImpl.intercepted();
         }
-        return (a0.j.d<T>) result;
+        return (kotlin.coroutines.Continuation<T>) result;
     }
 
     @SuppressWarnings("unchecked")
-    public static <T, R> boolean tryScalarXMap(y.b.p<T> source, y.b.q<? super R> observer,
-                                               y.b.y.i<? super T, ? extends y.b.p<? extends R>> mapper) {
+    public static <T, R> boolean tryScalarXMap(io.reactivex.ObservableSource<T> source, io.reactivex.Observer<? super R> observer,
+                                               io.reactivex.functions.Function<? super T, ? extends io.reactivex.ObservableSource<? extends R>> mapper) {
         // Fast path for sources that can be called directly. Returns true whenever it handled the
         // observer itself, including errors and an empty result. false means the caller must
         // subscribe normally.
@@ -2914,7 +2912,7 @@ public class DateUtils {
                 value = ((Callable<T>) source).call();
             } catch (Throwable ex) {
                 throwIfFatal(ex);
-                observer.a(y.b.z.a.c.INSTANCE);
+                observer.onSubscribe(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
                 observer.onError(ex);
                 return true;
             }
@@ -2922,17 +2920,17 @@ public class DateUtils {
             // A null value from the callable source is treated as empty and completes the
             // observer.
             if (value == null) {
-                observer.a(y.b.z.a.c.INSTANCE);
+                observer.onSubscribe(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
                 observer.onComplete();
                 return true;
             }
 
-            y.b.p<? extends R> mapped;
+            io.reactivex.ObservableSource<? extends R> mapped;
             try {
                 mapped = Objects.requireNonNull(mapper.apply(value), "The mapper returned a null ObservableSource");
             } catch (Throwable ex) {
                 throwIfFatal(ex);
-                observer.a(y.b.z.a.c.INSTANCE);
+                observer.onSubscribe(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
                 observer.onError(ex);
                 return true;
             }
@@ -2943,22 +2941,22 @@ public class DateUtils {
                     result = ((Callable<R>) mapped).call();
                 } catch (Throwable ex) {
                     throwIfFatal(ex);
-                    observer.a(y.b.z.a.c.INSTANCE);
+                    observer.onSubscribe(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
                     observer.onError(ex);
                     return true;
                 }
 
                 if (result == null) {
-                    observer.a(y.b.z.a.c.INSTANCE);
+                    observer.onSubscribe(io.reactivex.internal.disposables.EmptyDisposable.INSTANCE);
                     observer.onComplete();
                     return true;
                 }
 
-                y.b.z.e.e.j0<R> scalar = new y.b.z.e.e.j0<>(observer, result);
-                observer.a(scalar);
+                io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable<R> scalar = new io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable<>(observer, result);
+                observer.onSubscribe(scalar);
                 scalar.run();
             } else {
-                mapped.c(observer);
+                mapped.subscribe(observer);
             }
             return true;
         }
@@ -2972,7 +2970,7 @@ public class DateUtils {
     }
 
     public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return new a0.d<>(initializer, null, 2);
+        return kotlin.LazyKt.lazy(initializer);
     }
 
     public static final <T> List<T> singletonListOf(T element) {
@@ -2993,8 +2991,8 @@ public class DateUtils {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static final <T> Class<T> javaObjectType(a0.p.b<T> kClass) {
-        Class type = ((a0.m.c.c) kClass).a();
+    public static final <T> Class<T> javaObjectType(kotlin.reflect.KClass<T> kClass) {
+        Class type = ((kotlin.jvm.internal.ClassReference) kClass).getJClass();
         // Primitive classes are mapped to their wrapper types, and other classes pass through
         // unchanged.
         if (!type.isPrimitive()) {
@@ -3042,7 +3040,7 @@ public class DateUtils {
     public static final int checkRadix(int radix) {
         // These are the same bounds as Character.MIN_RADIX and Character.MAX_RADIX.
         if (2 > radix || 36 < radix) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new a0.o.c(2, 36));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
         }
         return radix;
     }
@@ -3102,4 +3100,122 @@ public class DateUtils {
         return expectedSize;
     }
 
+    public static boolean isNotNullOrEmpty(String value) {
+        return NavigationKt.isNotNullOrEmpty(value);
+    }
+
+    public static boolean isNotNullOrEmptyCollection(Collection collection) {
+        return NavigationKt.isNotNullOrEmptyCollection(collection);
+    }
+
+    public static final <T> List<T> listOf(T element) {
+        return singletonListOf(element);
+    }
+
+    public static final <T> Lazy<T> lazyOf(Function0<? extends T> initializer) {
+        return lazy(initializer);
+    }
+
+    /**
+     * Reads the yyyy-MM-dd date at the start of the string; null when it can't be read.
+     */
+    public static Date parseDate(String date) {
+        return parseIsoDate(date);
+    }
+
+    public static Date parseDueDate(String dueDate) {
+        return parseIsoDate(dueDate);
+    }
+
+    public static Date parseExpiryDate(String expiryDate) {
+        return parseIsoDate(expiryDate);
+    }
+
+    public static Date parseDateTime(String dateTime) {
+        return parseIsoDateTime(dateTime);
+    }
+
+    /**
+     * Formats as dd/MM/yyyy.
+     */
+    public static String formatDate(Date date) {
+        return formatShortDate(date.getTime());
+    }
+
+    public static String formatAppointmentDate(Date date) {
+        return formatDateTimeAmPm(date);
+    }
+
+    public static String getExtendedFormattedDateTimeString(Date date) {
+        return formatWithAmPm(date);
+    }
+
+    public static String normalizeDateTime(String dateTime) {
+        return trimTimezone(dateTime);
+    }
+
+    public static DcaResponseResult parseValidationErrors(String jsonResponse) throws ApiException {
+        return parseValidationResponse(jsonResponse);
+    }
+
+    public static void onError(Throwable error) {
+        reportUnhandledError(error);
+    }
+
+    /**
+     * Shows text in textView with sequence coloured and clickable; a click runs listener.
+     */
+    public static void highlightTextFromSequence(Context context, TextView textView, String text, int color,
+                                                 String sequence, final app.messaging.ActionListener listener) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        int start = text.indexOf(sequence);
+        if (start >= 0) {
+            int end = start + sequence.length();
+            spannable.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    listener.onAction();
+                }
+            }, start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new android.text.style.ForegroundColorSpan(color), start, end,
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(spannable);
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Push messages are taken when the user allows notifications for the app.
+     */
+    public static boolean isPushSupported(Context context) {
+        return notificationsAllowed(context);
+    }
+
+    public static String getDialogTitle(Context context) {
+        return context.getString(R.string.app_name);
+    }
+
+    public static void showMessageDialog(Context context, String title, String message) {
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /**
+     * Opens the how-it-works screen at the given page.
+     */
+    public static void openHowItWorks(Context context, int page) {
+        android.content.Intent intent = new android.content.Intent(context, com.syrolio.activities.main.HowItWorksActivity.class);
+        intent.putExtra("How works", page);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Turns a picked date (an ISO date-time) into the yyyy-MM-dd form the server takes.
+     */
+    public static String getFormattedDateString(String isoDate) {
+        return formatDayFromString(isoDate);
+    }
 }

@@ -9,8 +9,7 @@ import android.os.Handler;
 
 import app.functional.VoidAction;
 import app.ui.tags.NoNetworkListener;
-import app.network.callback.ResponseCallback;
-import app.network.listener.TaskCallback;
+import app.ui.tags.ResponseCallback;
 import app.network.task.FileConvertTask;
 import app.network.task.FileDownloadTask;
 import app.network.task.FileReplaceTask;
@@ -24,6 +23,7 @@ import io.reactivex.Single;
 import java.io.File;
 
 import okhttp3.ResponseBody;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Runs file tasks for downloads and uploads, one field per kind. cancelAll covers all six, and the
@@ -76,7 +76,7 @@ public class DiagnosticResultsManager implements DownloadApi, Cancellable {
             id = this.pendingKey;
         }
 
-        this.pdfTask = new FileDownloadTask(id, file, new TaskCallback() {
+        this.pdfTask = new FileDownloadTask(id, file, new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 if ((String) response != null) {
@@ -116,7 +116,7 @@ public class DiagnosticResultsManager implements DownloadApi, Cancellable {
                 // uses this id.
                 this.pendingKey = eprId;
                 boolean granted;
-                if (v.j.d.a.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     granted = true;
                 } else {
                     granted = false;
@@ -139,7 +139,7 @@ public class DiagnosticResultsManager implements DownloadApi, Cancellable {
 
     @Override
     public Single<ResponseBody> downloadFileByUrl(String url) {
-        String finalUrl = g.c.b.a.a.C("https://lab-reports.example/", url);
+        String finalUrl = ActivityLauncher.C("https://lab-reports.example/", url);
         // Every "//api" in the built string becomes "/api", for example "x//api/y" becomes
         // "x/api/y".
         finalUrl = finalUrl.replace("//api", "/api");

@@ -25,7 +25,7 @@ public class DialogFactory {
         dialog.setContentView(R.layout.dialog_exit_waiting_room);
         // The close button and the go-back button get different listeners. Only go-back is a plain
         // dismiss.
-        dialog.findViewById(R.id.close_wizard_btn).setOnClickListener(new WaitingRoomCloseListener(dialog));
+        dialog.findViewById(R.id.close_wizard_btn).setOnClickListener(new DialogCloseListener(dialog));
         Button goBackButton = (Button) dialog.findViewById(R.id.go_back_btn);
         goBackButton.setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();

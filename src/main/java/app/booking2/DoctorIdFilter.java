@@ -2,7 +2,7 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.Doctor;
 
-public final class DoctorIdFilter implements y.b.y.j {
+public final class DoctorIdFilter implements io.reactivex.functions.Predicate {
     public final String doctorId;
 
     public DoctorIdFilter(String doctorId) {

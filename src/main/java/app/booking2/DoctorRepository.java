@@ -13,6 +13,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
+import app.common.util.helpers.ActivityLauncher;
 
 public class DoctorRepository implements DoctorService {
 	public final DoctorApi service;
@@ -29,22 +30,22 @@ public class DoctorRepository implements DoctorService {
 	public Single<Doctor> getDoctor(String doctorId) {
 		// Searches the whole loaded doctor list, filtered by DoctorIdFilter with this id, instead
 		// of requesting one doctor.
-		Observable observable = loadDoctors().k(Observable::l).g(HasDoctorIdFilter.INSTANCE).g(new DoctorIdFilter(doctorId));
+		Observable observable = loadDoctors().flatMapObservable(Observable::fromIterable).filter(HasDoctorIdFilter.INSTANCE).filter(new DoctorIdFilter(doctorId));
 		Doctor doctor = Doctor.emptyDoctor();
 		// Fails here if emptyDoctor ever returns null, rather than later on.
 		Objects.requireNonNull(doctor, "defaultItem is null");
 		// First matching doctor, or the empty doctor when none matches
-		return new y.b.z.e.e.m0<>(observable, doctor).n(this.scheduler.getMainScheduler());
+		return new io.reactivex.internal.operators.observable.ObservableSingleSingle<>(observable, doctor).observeOn(this.scheduler.getMainScheduler());
 	}
 
 	@Override
 	public Single<List<DcaAvailableDoctor>> getAvailableDoctors() {
-		return service.getAvailableDoctors().q(new FlowableRetryFunction()).n(this.scheduler.getMainScheduler());
+		return service.getAvailableDoctorResources().retryWhen(new FlowableRetryFunction()).observeOn(this.scheduler.getMainScheduler());
 	}
 
 	@Override
 	public Single<List<Doctor>> getDoctors() {
-		return loadDoctors().n(this.scheduler.getMainScheduler());
+		return loadDoctors().observeOn(this.scheduler.getMainScheduler());
 	}
 
 	/**
@@ -52,7 +53,7 @@ public class DoctorRepository implements DoctorService {
 	 * service fetch, which DoctorsSaver receives.
 	 */
 	public final Single<List<Doctor>> loadDoctors(){
-		return preferences.flow("doctors").j(g.c.b.a.a.g(service.getDoctors()).g(new DoctorsSaver(this)).n(this.scheduler.getMainScheduler()));
+		return preferences.<List<Doctor>>flow("doctors").switchIfEmpty(ActivityLauncher.g(service.getAllDoctors()).doOnSuccess(new DoctorsSaver(this)).observeOn(this.scheduler.getMainScheduler()));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import java.util.List;
  * Writes the received object, cast to List, into the repository preferences under the "doctors"
  * key.
  */
-public final class DoctorsSaver implements y.b.y.d {
+public final class DoctorsSaver implements io.reactivex.functions.Consumer {
     public final DoctorRepository repository;
 
     public DoctorsSaver(DoctorRepository doctorRepository) {

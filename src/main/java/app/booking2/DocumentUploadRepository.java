@@ -32,18 +32,18 @@ public class DocumentUploadRepository implements UploadRepository {
     public Observable<List<DcaUpload>> getUploads() {
         // The cached list is checked with isNotNullOrEmptyCollection, so an empty cached list does
         // not count as data.
-        Observable cache = new y.b.z.e.e.d0_2<>(new y.b.z.e.e.e<>(new UploadsCallable(this)), UploadCacheFunction.INSTANCE, false)
-                .g(AppUtils::isNotNullOrEmptyCollection);
+        Observable cache = new io.reactivex.internal.operators.observable.ObservableOnErrorNext<>(new io.reactivex.internal.operators.observable.ObservableDefer<>(new UploadsCallable(this)), EmptyOnNpeMapper.INSTANCE, false)
+                .filter(uploads -> AppUtils.isNotNullOrEmptyCollection((java.util.Collection) uploads));
 
         // Network results are retried through ObservableRetryFunction and passed to
         // UploadListSaver before reaching the caller.
         Observable service = this.service.getUploads()
-                .s(new ObservableRetryFunction())
-                .f(new UploadListSaver(this), y.b.z.b.a.d, y.b.z.b.a.c, y.b.z.b.a.c);
+                .retryWhen(new ObservableRetryFunction())
+                .doOnNext(new UploadListSaver(this));
 
         // Cache and network results are joined and delivered on the main scheduler.
-        return cache.y(service)
-                .q(this.scheduler.getMainScheduler());
+        return cache.switchIfEmpty(service)
+                .observeOn(this.scheduler.getMainScheduler());
     }
 
     @Override
@@ -51,16 +51,16 @@ public class DocumentUploadRepository implements UploadRepository {
         // Always goes to the network and never reads the cache. Results go to UploadListConsumer,
         // not UploadListSaver.
         return this.service.getUploads()
-                .s(new ObservableRetryFunction())
-                .f(new UploadListConsumer(this), y.b.z.b.a.d, y.b.z.b.a.c, y.b.z.b.a.c)
-                .q(this.scheduler.getMainScheduler());
+                .retryWhen(new ObservableRetryFunction())
+                .doOnNext(new UploadListConsumer(this))
+                .observeOn(this.scheduler.getMainScheduler());
     }
 
     @Override
     public Observable<File> uploadFile(final File localFile, String uploadId, String fileId) {
         // localFile is handed to ResponseFileMapper for every response of the download call.
         return this.service.getUploadFile(uploadId, fileId)
-                .i(new ResponseFileMapper(localFile), false, Integer.MAX_VALUE)
-                .q(scheduler.getMainScheduler());
+                .flatMap(new ResponseFileMapper(localFile), false, Integer.MAX_VALUE)
+                .observeOn(scheduler.getMainScheduler());
     }
 }

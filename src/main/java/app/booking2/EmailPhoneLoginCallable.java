@@ -25,6 +25,6 @@ public final class EmailPhoneLoginCallable implements Callable {
         Single single = userRepository.gpRepository.login(emailAndPhone.getEmail(), emailAndPhone.getPassword());
         // A null Single from login throws NullPointerException here, before any wrapping.
         Objects.requireNonNull(single);
-        return new y.b.z.e.a.f<>(single);
+        return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
     }
 }

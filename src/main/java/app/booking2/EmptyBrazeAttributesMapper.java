@@ -2,7 +2,7 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.BrazeUserAttributes;
 
-public final class EmptyBrazeAttributesMapper implements y.b.y.i {
+public final class EmptyBrazeAttributesMapper implements io.reactivex.functions.Function {
 
     public static final EmptyBrazeAttributesMapper INSTANCE = new EmptyBrazeAttributesMapper();
 

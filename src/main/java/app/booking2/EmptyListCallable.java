@@ -13,6 +13,6 @@ public final class EmptyListCallable implements Callable {
 	
 	@Override
 	public final Object call() {
-		return Observable.n(Collections.emptyList());
+		return Observable.just(Collections.emptyList());
 	}
 }

@@ -2,7 +2,7 @@ package app.booking2;
 
 import java.util.Collections;
 
-public final class EmptyListCombiner implements y.b.y.b {
+public final class EmptyListCombiner implements io.reactivex.functions.BiFunction {
     public static final EmptyListCombiner INSTANCE = new EmptyListCombiner();
 
     @Override

@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.lifecycle.NavigationKt;
 
 /**
- * On error, calls d() on both disposable groups, then restarts the main activity.
+ * On error, dismisses the loader and clears the subscriptions, then restarts the main activity.
  */
-public final class ErrorActivityConsumer implements y.b.y.d {
+public final class ErrorActivityConsumer implements io.reactivex.functions.Consumer {
 
     public final ScreenPresenter presenter;
     public final Activity activity;
@@ -25,8 +25,8 @@ public final class ErrorActivityConsumer implements y.b.y.d {
         throwable.getMessage();
         // Both groups are handled before the restart, in the same order as BookingResultConsumer's
         // failure path.
-        screenPresenter.sessionDisposables.d();
-        screenPresenter.disposables.d();
+        screenPresenter.progressDialogManager.dismissAll();
+        screenPresenter.disposables.clear();
         NavigationKt.restartMainActivity(currentActivity, null);
     }
 }

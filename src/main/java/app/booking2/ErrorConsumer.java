@@ -1,6 +1,6 @@
 package app.booking2;
 
-public final class ErrorConsumer implements y.b.y.d {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final BookingSessionManager presenter;
 
     public ErrorConsumer(BookingSessionManager bookingSessionManager) {
@@ -8,10 +8,10 @@ public final class ErrorConsumer implements y.b.y.d {
     }
 
     /**
-     * Ignores the error value and only triggers onLoginError.
+     * Ignores the error value and only clears the session.
      */
     @Override
     public final void accept(Object obj) {
-        presenter.onLoginError();
+        presenter.clear();
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Ignores the error it receives. Stops the presenter's work, shows a server error toast, then
  * disposes the loader.
  */
-public final class ErrorConsumer2 implements y.b.y.d {
+public final class ErrorConsumer2 implements io.reactivex.functions.Consumer {
     public final ScreenPresenter presenter;
     public final Activity activity;
 
@@ -19,8 +19,8 @@ public final class ErrorConsumer2 implements y.b.y.d {
     public final void accept(Object t) {
         ScreenPresenter sessionPresenter = presenter;
         Activity activity = this.activity;
-        sessionPresenter.disposable.dispose();
+        sessionPresenter.disposables.clear();
         AppUtils.showServerErrorToast(activity);
-        sessionPresenter.loader.dispose();
+        sessionPresenter.progressDialogManager.dismissAll();
     }
 }

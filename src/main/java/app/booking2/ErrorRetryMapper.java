@@ -1,6 +1,8 @@
 package app.booking2;
 
-public final class ErrorRetryMapper implements y.b.y.i {
+import app.common.util.helpers.ActivityLauncher;
+
+public final class ErrorRetryMapper implements io.reactivex.functions.Function {
     public final TimezoneRepositoryImpl repository;
 
     @Override
@@ -9,7 +11,7 @@ public final class ErrorRetryMapper implements y.b.y.i {
         Throwable error = (Throwable) o;
         // The error is ignored. Any failure, whatever its type, becomes a new timezone request
         // handed to TimezoneSaveTask.
-        return g.c.b.a.a.g(repository.api.getTimezones()).g(new TimezoneSaveTask(repository));
+        return ActivityLauncher.g(repository.timezoneApi.getTimezones()).doOnSuccess(new TimezoneSaveTask(repository));
     }
 
     public ErrorRetryMapper(TimezoneRepositoryImpl repository) {

@@ -3,10 +3,10 @@ package app.booking2;
 import com.syrolio.webservice.entities.DcaFeedback;
 
 /**
- * Feedback submission, returned as a y.b.b value.
+ * Feedback submission, returned as a io.reactivex.Completable value.
  */
 public interface FeedbackRepository {
 
-    y.b.b submitFeedback(DcaFeedback feedback);
+    io.reactivex.Completable submitFeedback(DcaFeedback feedback);
 
 }

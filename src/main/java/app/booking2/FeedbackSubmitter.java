@@ -16,9 +16,9 @@ public class FeedbackSubmitter implements FeedbackRepository {
     }
 
     @Override
-    public y.b.b submitFeedback(DcaFeedback feedback) {
+    public io.reactivex.Completable submitFeedback(DcaFeedback feedback) {
         // Nothing is stored locally. The result comes straight from the survey API with the main
         // scheduler applied.
-        return api.saveAppointmentSurvey(feedback).g(scheduler.getMainScheduler());
+        return api.saveAppointmentSurvey(feedback).observeOn(scheduler.getMainScheduler());
     }
 }

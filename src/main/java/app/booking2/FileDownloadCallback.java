@@ -1,7 +1,6 @@
 package app.booking2;
 
-import app.network.callback.ResponseCallback;
-import app.network.listener.TaskCallback;
+import app.ui.tags.ResponseCallback;
 
 import java.io.File;
 
@@ -9,7 +8,7 @@ import java.io.File;
  * Reports the owner's file, not the task response, to the listener. A no-network error goes to the
  * owner's errorHandler instead.
  */
-public class FileDownloadCallback implements TaskCallback {
+public class FileDownloadCallback implements app.network.http.ResponseCallback {
 
     public final DiagnosticResultsManager owner;
     public final ResponseCallback<File> listener;

@@ -1,6 +1,5 @@
 package app.booking2;
 
-import app.network.callback.TaskCallback;
 import app.ui.tags.ResponseCallback;
 
 import java.io.File;
@@ -9,7 +8,7 @@ import java.io.File;
  * Reports the file given at construction, not the server data. A lost connection goes to the
  * manager's errorHandler.
  */
-public class FileUploadCallback implements TaskCallback {
+public class FileUploadCallback implements app.network.http.ResponseCallback {
     public final DiagnosticResultsManager parent;
     public final ResponseCallback<File> callback;
     public final File file;

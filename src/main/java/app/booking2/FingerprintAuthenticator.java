@@ -27,7 +27,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-import v.j.f.b.c;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject;
 
 /**
  * NewApi lint is suppressed, so the SDK checks in isFingerprintAvailable and enableFingerprint are
@@ -98,8 +98,8 @@ public class FingerprintAuthenticator implements FingerprintGateway {
     // Wraps the current cipher, which is null until enableFingerprint reaches cipher creation and
     // is keyed only after that call succeeds.
     @Override
-    public c getCryptoObject() {
-        return new c(cipher);
+    public CryptoObject getCryptoObject() {
+        return new CryptoObject(cipher);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FingerprintAuthenticator implements FingerprintGateway {
             }
         }
 
-        if (v.j.d.a.a(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             // Fingerprint permission is not granted
             return false;
         }

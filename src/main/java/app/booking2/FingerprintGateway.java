@@ -1,6 +1,6 @@
 package app.booking2;
 
-import v.j.f.b.c;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject;
 
 /**
  * Contract implemented by FingerprintAuthenticator; getCryptoObject wraps the cipher that
@@ -25,7 +25,7 @@ public interface FingerprintGateway {
 
     void setPrompted(boolean set);
 
-    c getCryptoObject();
+    CryptoObject getCryptoObject();
 
     boolean isFingerprintAvailable();
 

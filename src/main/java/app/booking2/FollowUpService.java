@@ -6,7 +6,7 @@ import com.syrolio.webservice.entities.DcaBookFollowUpAppointment;
 import com.syrolio.webservice.entities.DcaBookingResponse;
 
 import app.ui.tags.NoNetworkListener;
-import app.network.callback.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
  * Follow-up booking operations.

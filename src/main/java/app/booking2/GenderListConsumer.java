@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stores the gender list on the loader's cache under "genders".
  */
-public final class GenderListConsumer implements y.b.y.d {
+public final class GenderListConsumer implements io.reactivex.functions.Consumer {
     public final SocialHistoryOptionsLoader presenter;
 
     public GenderListConsumer(SocialHistoryOptionsLoader presenter) {

@@ -27,18 +27,18 @@ public class GenderRepository implements GenderSource {
     public Single<ArrayList<DcaGender>> getGenders() {
         // The "genders" key here must match the key getGenderId reads. Lists are saved through
         // GendersSaveTask.
-        return store.load("genders").j(api.getGenders()).g(new GendersSaveTask(this))
-                .n(scheduler.getMainScheduler());
+        return store.flow("genders").switchIfEmpty(api.getGenders()).doOnSuccess(new GendersConsumer(this))
+                .observeOn(scheduler.getMainScheduler());
     }
 
     @Override
     public Single<DcaGender> getGenderByName(String genderName) {
         // Built on getGenders, so it shares that cache and API source. Entries are then filtered
         // by GenderNameFilter.
-        return getGenders().k(Observable::l)
-                .g(new GenderNameFilter(genderName))
-                .h()
-                .n(scheduler.getMainScheduler());
+        return getGenders().flatMapObservable(Observable::fromIterable)
+                .filter(new GenderNameFilter(genderName))
+                .firstOrError()
+                .observeOn(scheduler.getMainScheduler());
     }
 
     @Override

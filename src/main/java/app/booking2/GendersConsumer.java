@@ -3,7 +3,7 @@ package app.booking2;
 import java.util.ArrayList;
 
 /** Store the genders list in the presenter's store. */
-public final class GendersConsumer implements y.b.y.d {
+public final class GendersConsumer implements io.reactivex.functions.Consumer {
 
   public final GenderRepository presenter;
 

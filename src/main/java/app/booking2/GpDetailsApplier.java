@@ -3,7 +3,7 @@ package app.booking2;
 import com.syrolio.webservice.entities.DcaGpDetails;
 import com.syrolio.webservice.entities.DcaUser;
 
-public final class GpDetailsApplier implements y.b.y.a {
+public final class GpDetailsApplier implements io.reactivex.functions.Action {
     public final UserRepository userRepository;
     public final DcaGpDetails gpDetails;
 

@@ -2,14 +2,13 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaPrivateGpPracticesList;
 
-import app.network.callback.ResponseCallback;
-import app.network.listener.TaskCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
  * Passes only the practice list from the response, not the wrapper. A no-network error goes to
  * owner.callback instead of the listener.
  */
-public class GpPracticesCallback implements TaskCallback {
+public class GpPracticesCallback implements app.network.http.ResponseCallback {
 
     public final ProfileHolder owner;
     public final ResponseCallback listener;

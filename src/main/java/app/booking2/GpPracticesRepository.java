@@ -40,7 +40,13 @@ public class GpPracticesRepository implements CancellableBooking {
     }
 
     @Override
+    public void cancelAll() {
+        cancelTask(nhsGpTask);
+        cancelTask(gpPracticesTask);
+    }
+
+    @Override
     public void cancelTask(AsyncTask task) {
-        TaskUtils.cancelTask(this, task);
+        TaskCanceller.cancelTask(this, task);
     }
 }

@@ -2,14 +2,13 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaResponseResult;
 
-import app.network.callback.TaskCallback;
 import app.ui.tags.ResponseCallback;
 
 /**
  * Passes the result or error to the per-call callback. A lost connection goes to the repository's
  * shared listener instead.
  */
-public class GpPracticesResultCallback implements TaskCallback {
+public class GpPracticesResultCallback implements app.network.http.ResponseCallback {
 
     public final GpPracticesRepository parent;
     public final ResponseCallback<DcaResponseResult> callback;

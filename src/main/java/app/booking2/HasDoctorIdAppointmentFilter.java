@@ -7,7 +7,7 @@ import app.lifecycle.NavigationKt;
 /**
  * Keeps only appointments whose doctor id passes isNotNullOrEmpty.
  */
-public final class HasDoctorIdAppointmentFilter implements y.b.y.j {
+public final class HasDoctorIdAppointmentFilter implements io.reactivex.functions.Predicate {
     public static final HasDoctorIdAppointmentFilter INSTANCE = new HasDoctorIdAppointmentFilter();
 
     @Override

@@ -7,7 +7,7 @@ import app.lifecycle.NavigationKt;
 /**
  * Keeps only doctors whose id passes isNotNullOrEmpty.
  */
-public final class HasDoctorIdFilter implements y.b.y.j {
+public final class HasDoctorIdFilter implements io.reactivex.functions.Predicate {
     public static final HasDoctorIdFilter INSTANCE = new HasDoctorIdFilter();
 
     @Override

@@ -2,13 +2,12 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaHealthConcernDetails;
 
-import app.core.network.callback.TaskCallback;
-import app.core.network.listener.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
  * The type Health concern callback.
  */
-public class HealthConcernCallback implements TaskCallback {
+public class HealthConcernCallback implements app.network.http.ResponseCallback {
 
     public final AsyncTaskHolder owner;
     public final ResponseCallback callback;

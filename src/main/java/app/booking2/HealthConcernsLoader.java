@@ -5,8 +5,7 @@ import android.os.AsyncTask;
 import com.syrolio.webservice.entities.DcaHealthConcern;
 
 import app.ui.tags.NoNetworkListener;
-import app.core.network.callback.ResponseCallback;
-import app.core.network.http.TaskResultCallback;
+import app.ui.tags.ResponseCallback;
 import app.network.task.FetchHealthConcernsTask;
 import app.store.ReactiveStore;
 
@@ -48,7 +47,7 @@ public class HealthConcernsLoader implements HealthConcernsRepository
             return;
         }
 
-        this.loadTask = new FetchHealthConcernsTask(new TaskResultCallback()
+        this.loadTask = new FetchHealthConcernsTask(new app.network.http.ResponseCallback()
         {
             @Override
             public void onSuccess(Object response)

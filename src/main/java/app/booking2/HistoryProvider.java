@@ -7,11 +7,11 @@ import app.appointment.binding.SchedulerProvider;
  * Creates a new PrescriptionRepository2 on each get() from the current wrapper and scheduler;
  * instances are not shared.
  */
-public final class HistoryProvider implements z.a.a {
-	public final z.a.a<PrescriptionProvidersWrapper> sessionProvider;
-	public final z.a.a<SchedulerProvider> trackerProvider;
+public final class HistoryProvider implements javax.inject.Provider {
+	public final javax.inject.Provider<PrescriptionProvidersWrapper> sessionProvider;
+	public final javax.inject.Provider<SchedulerProvider> trackerProvider;
 	
-	public HistoryProvider(z.a.a<PrescriptionProvidersWrapper> sessionProvider, z.a.a<SchedulerProvider> trackerProvider) {
+	public HistoryProvider(javax.inject.Provider<PrescriptionProvidersWrapper> sessionProvider, javax.inject.Provider<SchedulerProvider> trackerProvider) {
 		super();
 		this.sessionProvider = sessionProvider;
 		this.trackerProvider = trackerProvider;

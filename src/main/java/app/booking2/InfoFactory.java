@@ -7,13 +7,13 @@ import app.appointment.binding.SchedulerProvider;
  * Builds a new AppointmentSlotRepository on every get() call from the appointment API and
  * schedulers.
  */
-public final class InfoFactory implements z.a.a {
-  public final z.a.a<AppointmentApi> serviceProvider;
+public final class InfoFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<AppointmentApi> serviceProvider;
 
-  public final z.a.a<SchedulerProvider> schedulerProvider;
+  public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  public InfoFactory(z.a.a<AppointmentApi> serviceProvider,
-      z.a.a<SchedulerProvider> schedulerProvider) {
+  public InfoFactory(javax.inject.Provider<AppointmentApi> serviceProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;
   }

@@ -2,13 +2,13 @@ package app.booking2;
 
 import android.view.View;
 
-import app.functional.Action;
+import app.functional.VoidAction;
 
 public final class InvokeClickListener implements View.OnClickListener {
 
-    public final Action action;
+    public final VoidAction action;
 
-    public InvokeClickListener(Action action) {
+    public InvokeClickListener(VoidAction action) {
         super();
         this.action = action;
     }

@@ -2,7 +2,7 @@ package app.booking2;
 
 import java.util.List;
 
-public final class ListIdentityMapper implements y.b.y.i {
+public final class ListIdentityMapper implements io.reactivex.functions.Function {
 
   public static final ListIdentityMapper INSTANCE = new ListIdentityMapper();
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Returns its input unchanged. A null input passes the cast.
  */
-public final class ListUnwrapper implements y.b.y.i {
+public final class ListUnwrapper implements io.reactivex.functions.Function {
     public static final ListUnwrapper instance = new ListUnwrapper();
 
     @Override

@@ -3,7 +3,7 @@ package app.booking2;
 import analytics.braze.BrazeUserUpdater;
 import app.braze.event.BrazeEventBuilder;
 
-public final class LoginConsumer implements y.b.y.d {
+public final class LoginConsumer implements io.reactivex.functions.Consumer {
     public final BookingSessionManager presenter;
 
     public LoginConsumer(BookingSessionManager bookingSessionManager) {
@@ -15,9 +15,9 @@ public final class LoginConsumer implements y.b.y.d {
         // Ignores the emitted value. It renames the shared event builder to "login" and logs its
         // event, so the builder is mutated on every call.
         BookingSessionManager bookingSessionManager = presenter;
-        BrazeUserUpdater userUpdater = bookingSessionManager.brazeUserUpdater;
-        BrazeEventBuilder eventBuilder = bookingSessionManager.loginEventBuilder;
-        eventBuilder.setName("login");
+        BrazeUserUpdater userUpdater = bookingSessionManager.tracker;
+        BrazeEventBuilder eventBuilder = bookingSessionManager.brazeClient;
+        eventBuilder.renameEvent("login");
         userUpdater.logEvent(eventBuilder.event);
     }
 }

@@ -6,16 +6,16 @@ import app.braze.event.BrazeEventBuilder;
 /**
  * Ignores its argument and runs the presenter's login steps in a fixed order.
  */
-public final class LoginConsumer2 implements y.b.y.d {
-    public final BookingPresenter presenter;
+public final class LoginConsumer2 implements io.reactivex.functions.Consumer {
+    public final BookingSessionManager presenter;
 
-    public LoginConsumer2(BookingPresenter bookingPresenter) {
+    public LoginConsumer2(BookingSessionManager bookingPresenter) {
         this.presenter = bookingPresenter;
     }
 
     @Override
     public final void accept(Object t) {
-        BookingPresenter sessionPresenter = this.presenter;
+        BookingSessionManager sessionPresenter = this.presenter;
         sessionPresenter.logLoginAttempt();
         BrazeUserUpdater tracker = sessionPresenter.tracker;
         BrazeEventBuilder client = sessionPresenter.brazeClient;
@@ -23,6 +23,6 @@ public final class LoginConsumer2 implements y.b.y.d {
         // builder belongs to the presenter, so the rename also persists for later users.
         client.renameEvent("login");
         tracker.logEvent(client.event);
-        sessionPresenter.supportProvider.get().getProfile();
+        sessionPresenter.supportProvider.get().connect();
     }
 }

@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
  * Checks a login token just received. Returning normally lets the login proceed; any failed rule
  * throws ApiException with a user-facing message.
  */
-public final class LoginSuccessConsumer implements y.b.y.d {
+public final class LoginSuccessConsumer implements io.reactivex.functions.Consumer {
     public final BookingSessionManager session;
     public final String identifier;
     public final String password;

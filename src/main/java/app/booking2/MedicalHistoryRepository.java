@@ -16,9 +16,8 @@ import g.a.patientmodels.Hl7Data;
 import app.diagnostics.DiagnosticTest;
 import app.medhistory.sections.HistoryCategory;
 import app.network.http.HttpResponse;
-import app.patient.network.callback.TaskCallback;
 import app.ui.tags.NoNetworkListener;
-import app.patient.network.listener.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 import app.webservice.api.DiagnosticResultsApi;
 import app.network.rx.retry.FlowableRetryFunction;
 import app.network.task.AccessiblePatientsTask;
@@ -82,10 +81,10 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
         // emitted together as one list.
         return remoteService.
                 getTorbeVan(patientId, type, patientIds)
-                .k(Observable::l)
-                .g(ValidDiagnosticTestFilter.INSTANCE)
-                .o(DiagnosticTestConverter.INSTANCE)
-                .E();
+                .flatMapObservable(Observable::fromIterable)
+                .filter(ValidDiagnosticTestFilter.INSTANCE)
+                .map(DiagnosticTestConverter.INSTANCE)
+                .toList();
     }
 
     /**
@@ -110,7 +109,7 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
 
     @Override
     public void saveBodyMeasurements(DcaBodyMeasurements body, ResponseCallback<DcaResponseResult> responseCallback) {
-        bodyMeasurementsTask = new UpdateBodyMeasurementsTask(body, new TaskCallback() {
+        bodyMeasurementsTask = new UpdateBodyMeasurementsTask(body, new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 DcaResponseResult response = (DcaResponseResult) result;
@@ -140,7 +139,7 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
             ResponseCallback<HttpResponse> responseCallback) {
 
         // This save does not touch userCache, so lists cached earlier stay as they were.
-        updateItemsTask = new UpdateMedicalHistoryItemsTask(accountId, category, items, new TaskCallback() {
+        updateItemsTask = new UpdateMedicalHistoryItemsTask(accountId, category, items, new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 HttpResponse response = (HttpResponse) result;
@@ -227,7 +226,7 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
             return;
         }
 
-        allergiesTask = new MedicalHistoryTask(new TaskCallback() {
+        allergiesTask = new MedicalHistoryTask(new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ArrayList<DcaMedicalHistoryItem> items = (ArrayList<DcaMedicalHistoryItem>) result;
@@ -261,7 +260,7 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
             return;
         }
 
-        conditionsTask = new FetchMedicalHistoryItemsTask(new TaskCallback() {
+        conditionsTask = new FetchMedicalHistoryItemsTask(new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ArrayList<DcaMedicalHistoryItem> items = (ArrayList<DcaMedicalHistoryItem>) result;
@@ -332,17 +331,17 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
         // then DiagnosticTestMapper.
         return remoteService
                 .getPatientDiagnosticResults(searchUrl, patientIds)
-                .q(new FlowableRetryFunction())
-                .k(Observable::l)
-                .g(DiagnosticTestFilter.INSTANCE)
-                .o(DiagnosticTestMapper.INSTANCE)
-                .E();
+                .retryWhen(new FlowableRetryFunction())
+                .flatMapObservable(results -> Observable.fromIterable((Iterable) results))
+                .filter(DiagnosticTestFilter.INSTANCE)
+                .map(DiagnosticTestMapper.INSTANCE)
+                .toList();
 
     }
 
     @Override
     public void saveSocialHistory(DcaUpdateSocialHistory history, ResponseCallback<DcaResponseResult> responseCallback) {
-        socialHistoryTask = new UpdateSocialHistoryTask(history, new TaskCallback() {
+        socialHistoryTask = new UpdateSocialHistoryTask(history, new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 DcaResponseResult response = (DcaResponseResult) result;
@@ -367,14 +366,14 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
         // Emits the result ID read from the follow-up result fetched at url.
         return remoteService
             .getFollowupResult(url)
-            .m(ResultIdSchema::getResultId);
+            .map(ResultIdSchema::getResultId);
     }
 
     @Override
     public Single<Hl7Data> getPatientRecord(String url) {
         return remoteService
             .getHl7Data(url)
-            .m(Hl7DataSchema::toHl7Data);
+            .map(Hl7DataSchema::toHl7Data);
     }
 
     @Override
@@ -411,7 +410,7 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
             return;
         }
 
-        medicinesTask = new FetchMedicalHistoryListTask(new TaskCallback() {
+        medicinesTask = new FetchMedicalHistoryListTask(new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 ArrayList<DcaMedicalHistoryItem> items = (ArrayList<DcaMedicalHistoryItem>) result;
@@ -451,7 +450,7 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
     @Override
     public void loadMedicalHistory(String accountId, ResponseCallback<DcaMedicalHistory> responseCallback) {
         // Always fetches; loadPatientHistory is the cache-first entry point.
-        medicalHistoryTask = new FetchMedicalHistoryTask(accountId, new TaskCallback() {
+        medicalHistoryTask = new FetchMedicalHistoryTask(accountId, new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 DcaMedicalHistory history = (DcaMedicalHistory) result;
@@ -477,6 +476,6 @@ public class MedicalHistoryRepository implements MedicalHistoryService {
 
     @Override
     public void cancelTask(AsyncTask task) {
-        TaskUtils.cancelTask(this, task);
+        TaskCanceller.cancelTask(this, task);
     }
 }

@@ -8,7 +8,7 @@ import com.syrolio.webservice.entities.DcaResponseResult;
 import com.syrolio.webservice.entities.DcaSocialHistoryOption;
 import com.syrolio.webservice.entities.DcaUpdateSocialHistory;
 
-import app.core.network.callback.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 import app.network.http.HttpResponse;
 import app.diagnostics.DiagnosticTest;
 import app.medhistory.sections.HistoryCategory;

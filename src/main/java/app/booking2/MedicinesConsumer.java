@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * Stores a received list under "medicines" in the presenter's cache.
  */
-public final class MedicinesConsumer implements y.b.y.d {
-    public final ProfilePresenter presenter;
+public final class MedicinesConsumer implements io.reactivex.functions.Consumer {
+    public final SocialHistoryOptionsLoader presenter;
 
-    public MedicinesConsumer(ProfilePresenter profilePresenter) {
+    public MedicinesConsumer(SocialHistoryOptionsLoader profilePresenter) {
         this.presenter = profilePresenter;
     }
 
     @Override
     public final void accept(Object obj) {
-        ProfilePresenter profilePresenter = this.presenter;
+        SocialHistoryOptionsLoader profilePresenter = this.presenter;
         List list = (List) obj;
         // Replaces any list already stored under this key. A non-List argument throws
         // ClassCastException.

@@ -8,12 +8,12 @@ import app.appointment.binding.SchedulerProvider;
  * Builds a new DoctorRepository on every get(), fetching each dependency from its provider at that
  * moment. Nothing is kept between calls.
  */
-public final class ModelProvider implements z.a.a {
-	public final z.a.a<ReactiveStore> sessionProvider;
-	public final z.a.a<DoctorApi> apiProvider;
-	public final z.a.a<SchedulerProvider> trackerProvider;
+public final class ModelProvider implements javax.inject.Provider {
+	public final javax.inject.Provider<ReactiveStore> sessionProvider;
+	public final javax.inject.Provider<DoctorApi> apiProvider;
+	public final javax.inject.Provider<SchedulerProvider> trackerProvider;
 	
-	public ModelProvider(z.a.a<ReactiveStore> sessionProvider, z.a.a<DoctorApi> apiProvider, z.a.a<SchedulerProvider> trackerProvider) {
+	public ModelProvider(javax.inject.Provider<ReactiveStore> sessionProvider, javax.inject.Provider<DoctorApi> apiProvider, javax.inject.Provider<SchedulerProvider> trackerProvider) {
 		super();
 		this.sessionProvider = sessionProvider;
 		this.apiProvider = apiProvider;

@@ -14,7 +14,7 @@ public final class NameMatcher implements Predicate {
     public final boolean test(Object o) {
         PermissionRequester permissionRequester = this.permissionRequester;
         String permission = (String) o;
-        return v.j.d.a.a(permissionRequester.context, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(permissionRequester.activity, permission) == 0;
     }
 
     public NameMatcher(PermissionRequester permissionRequester) {

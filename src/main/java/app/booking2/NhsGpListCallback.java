@@ -2,13 +2,12 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaNhsGpPracticesList;
 
-import app.network.callback.ResponseCallback;
-import app.network.listener.TaskCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
  * Caches a non-null NHS GP list under "nhsGpList" and then passes it on. The listener may be null.
  */
-public class NhsGpListCallback implements TaskCallback {
+public class NhsGpListCallback implements app.network.http.ResponseCallback {
 
     public final GpPracticesRepository owner;
     public final ResponseCallback<DcaNhsGpPracticesList> listener;

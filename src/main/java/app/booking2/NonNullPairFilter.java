@@ -1,8 +1,8 @@
 package app.booking2;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
-public final class NonNullPairFilter implements y.b.y.j {
+public final class NonNullPairFilter implements io.reactivex.functions.Predicate {
 
     public static final NonNullPairFilter INSTANCE = new NonNullPairFilter();
 
@@ -11,7 +11,7 @@ public final class NonNullPairFilter implements y.b.y.j {
      */
     @Override
     public final boolean test(Object obj) {
-        c pair = (c)obj;
-        return pair.a_3 != null && pair.b != null;
+        Pair pair = (Pair)obj;
+        return pair.first != null && pair.second != null;
     }
 }

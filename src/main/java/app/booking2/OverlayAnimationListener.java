@@ -35,7 +35,7 @@ public final class OverlayAnimationListener implements Animation.AnimationListen
         ScrollViewHolder scrollViewHolder = this.scrollViewHolder;
         // Posting runs the overlay removal after this callback returns instead of changing views
         // inside it.
-        container.post(new OverlayRemoveTask(container, layout, fullscreen, context, scrollViewHolder));
+        container.post(new OverlayRemover(container, layout, fullscreen, context, scrollViewHolder));
     }
 
     @Override

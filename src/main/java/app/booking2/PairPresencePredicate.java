@@ -1,16 +1,16 @@
 package app.booking2;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
-public final class PairPresencePredicate implements y.b.y.j
+public final class PairPresencePredicate implements io.reactivex.functions.Predicate
 {
     public static final PairPresencePredicate INSTANCE = new PairPresencePredicate();
 
     @Override
     public final boolean test(Object obj) {
-        c pair = (c) obj;
+        Pair pair = (Pair) obj;
         // A null obj throws NullPointerException. Any value that is not a c throws
         // ClassCastException.
-        return pair.a_3 != null && pair.b != null;
+        return pair.first != null && pair.second != null;
     }
 }

@@ -1,17 +1,17 @@
 package app.booking2;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /** Swap pairs of data. */
-public final class PairSwapper implements y.b.y.i {
+public final class PairSwapper implements io.reactivex.functions.Function {
 
   public static final PairSwapper INSTANCE = new PairSwapper();
 
   @Override
   public final Object apply(Object total) {
     // Builds a new pair with the two fields reversed; the input pair is unchanged.
-    c pair = (c) total;
-    c swapped = new c(pair.b, pair.a_3);
+    Pair pair = (Pair) total;
+    Pair swapped = new Pair(pair.second, pair.first);
     return swapped;
   }
 }

@@ -3,11 +3,11 @@ package app.booking2;
 import app.webservice.api.PrescriptionOrderApi;
 import app.appointment.binding.SchedulerProvider;
 
-public final class PatientGatewayFactory implements z.a.a {
-    public final z.a.a<PrescriptionOrderApi> patientServiceProvider;
-    public final z.a.a<SchedulerProvider> schedulerProvider;
+public final class PatientGatewayFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<PrescriptionOrderApi> patientServiceProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-    public PatientGatewayFactory(z.a.a<PrescriptionOrderApi> patientServiceProvider, z.a.a<SchedulerProvider> schedulerProvider) {
+    public PatientGatewayFactory(javax.inject.Provider<PrescriptionOrderApi> patientServiceProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider) {
         this.patientServiceProvider = patientServiceProvider;
         this.schedulerProvider = schedulerProvider;
     }

@@ -22,6 +22,10 @@ public interface PatientSessionApi extends BaseRepository {
 
     boolean isLoggedIn();
 
+    boolean isDependant();
+
+    boolean isNotesSharingDisabled();
+
     Single<DcaUser> fetchCurrentUser();
 
     void refreshUser(ResponseCallback<DcaUser> callback);
@@ -37,20 +41,20 @@ public interface PatientSessionApi extends BaseRepository {
     /**
      * Takes a number and then an email.
      */
-    y.b.b changePassword(String number, String email);
+    io.reactivex.Completable changePassword(String number, String email);
 
     /**
      * Three strings in the order ramCode, msisdn, email, so the compiler cannot catch a swap.
      */
-    y.b.b updateContactDetails(String ramCode, String msisdn, String email);
+    io.reactivex.Completable updateContactDetails(String ramCode, String msisdn, String email);
 
-    y.b.b saveGpDetails(DcaGpDetails model);
+    io.reactivex.Completable saveGpDetails(DcaGpDetails model);
 
     void fetchGeneralInfo(String userId, ResponseCallback<DcaGeneralPatientInfo> callback);
 
     void fetchUser(ResponseCallback<DcaUser> callback);
 
-    y.b.b updateEmailAndPhone(DcaEmailAndPhoneNumber item);
+    io.reactivex.Completable updateEmailAndPhone(DcaEmailAndPhoneNumber item);
 
     String getEmail();
 

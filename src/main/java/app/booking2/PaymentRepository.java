@@ -7,7 +7,7 @@ import com.syrolio.webservice.entities.DcaVoucherValidationResponse;
 import com.syrolio.webservice.entities.Payment;
 import com.syrolio.webservice.entities.PaymentIntent;
 
-import app.network.tags.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -17,7 +17,7 @@ import io.reactivex.Single;
  * ResponseCallback; the rest return reactive types.
  */
 public interface PaymentRepository extends Cancellable {
-    y.b.b setCard(String token);
+    io.reactivex.Completable setCard(String token);
 
     void fetchSignUpPaymentDetails(ResponseCallback<DcaSignUpPaymentDetails> callback);
 

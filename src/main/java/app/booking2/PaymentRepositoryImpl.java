@@ -18,7 +18,7 @@ import app.network.rx.retry.FlowableRetryFunction;
 import app.network.rx.retry.ObservableRetryFunction;
 import app.ui.tags.ApiCallbackAdapter;
 import app.ui.tags.NoNetworkListener;
-import app.network.tags.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 import app.network.task.FetchCustomerPaymentDetailsTask;
 import app.network.task.PaymentDetailsTask;
 import app.network.task.SignUpPaymentDetailsTask;
@@ -72,10 +72,10 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     }
 
     @Override
-    public y.b.b setCard(String token) {
+    public io.reactivex.Completable setCard(String token) {
         return paymentApi.setCard(new GsonStripeToken(token))
-                .h(new FlowableRetryFunction())
-                .g(schedulers.getMainScheduler());
+                .retryWhen(new FlowableRetryFunction())
+                .observeOn(schedulers.getMainScheduler());
     }
 
     /**
@@ -103,7 +103,7 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     @Override
     public Single<PaymentIntent> createPaymentIntent(Payment payment) {
         return paymentApi.makeCorporatePayment(payment)
-                .n(schedulers.getMainScheduler());
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     @Override
     public Single<PaymentIntent> updatePaymentIntent(Payment payment) {
         return paymentApi.makePayment(payment)
-                .n(schedulers.getMainScheduler());
+                .observeOn(schedulers.getMainScheduler());
     }
 
     /**
@@ -126,11 +126,11 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     @Override
     public Single<String> fetchStripePublishableKey() {
         return paymentApi.getStripePublishableKey()
-                .q(new FlowableRetryFunction())
-                .m(StripePublishableKey::getStripePublishableKey)
-                .h(NavigationKt::isNotNullOrEmpty)
-                .k()
-                .n(schedulers.getMainScheduler());
+                .retryWhen(new FlowableRetryFunction())
+                .map(key -> ((StripePublishableKey) key).getStripePublishableKey())
+                .filter(key -> NavigationKt.isNotNullOrEmpty((String) key))
+                .toSingle()
+                .observeOn(schedulers.getMainScheduler());
     }
 
     /**
@@ -140,8 +140,8 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     @Override
     public Observable<DcaVoucherValidationResponse> validateVoucher(String voucherCode, String planId) {
         return paymentApi.calculatePrice(new GsonVoucher(voucherCode, planId))
-                .s(new ObservableRetryFunction())
-                .q(schedulers.getMainScheduler());
+                .retryWhen(new ObservableRetryFunction())
+                .observeOn(schedulers.getMainScheduler());
     }
 
     /**

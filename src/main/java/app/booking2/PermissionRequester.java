@@ -26,7 +26,7 @@ import java.util.List;
  * Drives the runtime request for REQUIRED_PERMISSIONS. Missing permissions are split into those
  * that can still be requested and those the user must turn on in the app settings.
  */
-public class PermissionRequester implements PermissionHandler {
+public class PermissionRequester implements PermissionManager {
 
     /**
      * Every entry needs a case in permissionAskedKey, which throws for any other permission;
@@ -182,6 +182,7 @@ public class PermissionRequester implements PermissionHandler {
      * Does nothing when no dialog is held; the field is nulled so a second call cannot dismiss the
      * same dialog again.
      */
+    @Override
     public final void dismissDialog() {
         if (permissionDialog != null) {
             permissionDialog.dismiss();

@@ -8,20 +8,20 @@ import com.syrolio.webservice.entities.DcaUKDeliveryPrescriptionFeedback;
 import java.util.List;
 
 /**
- * Delivery order, pharmacy and feedback calls. Every call returns y.b.b except getPharmacies,
- * which returns y.b.j carrying the pharmacy list.
+ * Delivery order, pharmacy and feedback calls. Every call returns io.reactivex.Completable except getPharmacies,
+ * which returns io.reactivex.Maybe carrying the pharmacy list.
  */
 public interface PharmacyService {
-    y.b.b sendDeliveryOrder(DcaPostElectronicDeliveryOrder dcaPostElectronicDeliveryOrder);
+    io.reactivex.Completable sendDeliveryOrder(DcaPostElectronicDeliveryOrder dcaPostElectronicDeliveryOrder);
 
-    y.b.j<List<DcaPharmacy>> getPharmacies(String countryCode);
+    io.reactivex.Maybe<List<DcaPharmacy>> getPharmacies(String countryCode);
 
     /**
      * Takes the same order type as sendDeliveryOrder.
      */
-    y.b.b resendDeliveryOrder(DcaPostElectronicDeliveryOrder dcaPostElectronicDeliveryOrder);
+    io.reactivex.Completable resendDeliveryOrder(DcaPostElectronicDeliveryOrder dcaPostElectronicDeliveryOrder);
 
-    y.b.b submitInternationalFeedback(DcaInternationalDeliveryPrescriptionFeedback feedback);
+    io.reactivex.Completable submitInternationalFeedback(DcaInternationalDeliveryPrescriptionFeedback feedback);
 
-    y.b.b submitUkFeedback(DcaUKDeliveryPrescriptionFeedback dcaPrescriptionRequest);
+    io.reactivex.Completable submitUkFeedback(DcaUKDeliveryPrescriptionFeedback dcaPrescriptionRequest);
 }

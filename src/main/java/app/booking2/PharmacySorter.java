@@ -5,7 +5,7 @@ import com.syrolio.webservice.entities.DcaPharmacy;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PharmacySorter implements y.b.y.i {
+public final class PharmacySorter implements io.reactivex.functions.Function {
     public static final PharmacySorter instance = new PharmacySorter();
 
     public PharmacySorter() {
@@ -31,7 +31,7 @@ public final class PharmacySorter implements y.b.y.i {
             }
 
             // Always reached on the first pass, so the outer loop never repeats.
-            return new y.b.z.e.c.k(list);
+            return io.reactivex.Maybe.just(list);
         }
     }
 }

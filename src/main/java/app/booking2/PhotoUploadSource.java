@@ -5,13 +5,12 @@ import com.syrolio.webservice.entities.DcaResponseResult;
 
 import java.io.File;
 
-import y.b.z.e.c.c;
 
 /**
  * Uploads one photo when the session is connected. Without a connection it completes empty and,
  * unlike ResultSource, does not notify a no-network listener.
  */
-public final class PhotoUploadSource implements y.b.m {
+public final class PhotoUploadSource implements io.reactivex.MaybeOnSubscribe {
     public final CredentialsHolder service;
     public final File file;
     public final String fileName;
@@ -27,7 +26,7 @@ public final class PhotoUploadSource implements y.b.m {
     }
 
     @Override
-    public final void a(y.b.k emitter) {
+    public final void subscribe(io.reactivex.MaybeEmitter emitter) {
         CredentialsHolder holder = this.service;
         File photoFile = this.file;
         String photoName = this.fileName;
@@ -36,31 +35,31 @@ public final class PhotoUploadSource implements y.b.m {
         boolean connected;
         DcaResponseResult result = null;
         try {
-            connected = holder.session.isConnected();
+            connected = holder.session.isNetworkAvailable();
             if (connected) {
-                result = holder.settings.uploadPhoto(photoFile, photoName, photoDescription, photoDimensions);
+                result = holder.settings.uploadProfilePhoto(photoFile, photoName, photoDescription, photoDimensions);
             }
         } catch (Exception e) {
-            ((c.a) emitter).b(e);
+            emitter.onError(e);
             return;
         }
 
         if (connected) {
-            c.a successEmitter = (c.a) emitter;
+            io.reactivex.MaybeEmitter successEmitter = emitter;
             try {
                 // The result is passed as returned, so a null from uploadPhoto reaches c
                 // unchanged.
-                successEmitter.c(result);
+                successEmitter.onSuccess(result);
             } catch (Exception e) {
-                ((c.a) emitter).b(e);
+                emitter.onError(e);
             }
         } else {
             // Without a connection the source completes empty.
-            c.a completeEmitter = (c.a) emitter;
+            io.reactivex.MaybeEmitter completeEmitter = emitter;
             try {
-                completeEmitter.a();
+                completeEmitter.onComplete();
             } catch (Exception e) {
-                ((c.a) emitter).b(e);
+                emitter.onError(e);
             }
         }
     }

@@ -24,13 +24,13 @@ public class PrescriptionDeliveryService implements PharmacyService {
     }
 
     @Override
-    public y.b.b sendDeliveryOrder(DcaPostElectronicDeliveryOrder order) {
-        return api.placeElectronicOrder(order).g(scheduler.getMainScheduler());
+    public io.reactivex.Completable sendDeliveryOrder(DcaPostElectronicDeliveryOrder order) {
+        return api.placeElectronicOrder(order).observeOn(scheduler.getMainScheduler());
     }
 
     @Override
-    public y.b.b submitInternationalFeedback(DcaInternationalDeliveryPrescriptionFeedback feedback) {
-        return api.submitInternationalCollection(feedback).g(scheduler.getMainScheduler());
+    public io.reactivex.Completable submitInternationalFeedback(DcaInternationalDeliveryPrescriptionFeedback feedback) {
+        return api.submitInternationalCollection(feedback).observeOn(scheduler.getMainScheduler());
     }
 
     /**
@@ -38,22 +38,22 @@ public class PrescriptionDeliveryService implements PharmacyService {
      * placeElectronicOrder.
      */
     @Override
-    public y.b.b resendDeliveryOrder(DcaPostElectronicDeliveryOrder order) {
-        return api.placeDomesticCollectionOrder(order).g(scheduler.getMainScheduler());
+    public io.reactivex.Completable resendDeliveryOrder(DcaPostElectronicDeliveryOrder order) {
+        return api.placeDomesticCollectionOrder(order).observeOn(scheduler.getMainScheduler());
     }
 
     @Override
-    public y.b.j<List<DcaPharmacy>> getPharmacies(String query) {
-        y.b.j pharmacies = api.getPharmacies(query);
-        PharmacySorter sorter = PharmacySorter.INSTANCE;
+    public io.reactivex.Maybe<List<DcaPharmacy>> getPharmacies(String query) {
+        io.reactivex.Maybe pharmacies = api.getPharmacies(query);
+        PharmacySorter sorter = PharmacySorter.instance;
         // A null from the API fails here with NullPointerException rather than later in the chain;
         // the results pass through the shared PharmacySorter.
         Objects.requireNonNull(pharmacies);
-        return new y.b.z.e.c.j<>(pharmacies, sorter).f(scheduler.getMainScheduler());
+        return new io.reactivex.internal.operators.maybe.MaybeFlatten<>(pharmacies, sorter).observeOn(scheduler.getMainScheduler());
     }
 
     @Override
-    public y.b.b submitUkFeedback(DcaUKDeliveryPrescriptionFeedback feedback) {
-        return api.submitUkDelivery(feedback).g(scheduler.getMainScheduler());
+    public io.reactivex.Completable submitUkFeedback(DcaUKDeliveryPrescriptionFeedback feedback) {
+        return api.submitUkDelivery(feedback).observeOn(scheduler.getMainScheduler());
     }
 }

@@ -6,7 +6,7 @@ import app.network.task.PrescriptionTask;
 import app.store.ReactiveStore;
 import app.ui.tags.NoNetworkListener;
 
-public class PrescriptionRepository implements TaskCancellable {
+public class PrescriptionRepository implements Cancellable {
 
     public final ReactiveStore store;
     public PrescriptionTask task;
@@ -29,6 +29,6 @@ public class PrescriptionRepository implements TaskCancellable {
 
     @Override
     public void cancelTask(AsyncTask task) {
-        TaskUtils.cancelTask(this, task);
+        TaskCanceller.cancelTask(this, task);
     }
 }

@@ -33,10 +33,10 @@ public class PrescriptionRepository2 implements PrescriptionSource {
     public Single<List<PrescriptionProvider>> getPrescriptions() {
       // remote.api is cast to PharmacyGroupApi, so a wrapper holding any other API type throws
       // ClassCastException. Each enabled group is converted with toPrescriptionProvider.
-      return ((PharmacyGroupApi) remote.api).getEnabledPharmacyGroups()
-          .k(Observable::l)
-          .o(PrescriptionProviderSchema::toPrescriptionProvider)
-          .E()
-          .n(scheduler.getIoScheduler());
+      return ((PharmacyGroupApi) remote.delegate).getEnabledPharmacyGroups()
+          .flatMapObservable(Observable::fromIterable)
+          .map(PrescriptionProviderSchema::toPrescriptionProvider)
+          .toList()
+          .observeOn(scheduler.getIoScheduler());
     }
 }

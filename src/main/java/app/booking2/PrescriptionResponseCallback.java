@@ -2,10 +2,9 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaPrescriptionData;
 
-import app.network.callback.ApiCallback;
 import app.ui.tags.ResponseCallback;
 
-public class PrescriptionResponseCallback implements ApiCallback {
+public class PrescriptionResponseCallback implements app.network.http.ResponseCallback {
 
     public final PrescriptionRepository repository;
     public final ResponseCallback callback;

@@ -8,16 +8,16 @@ import app.store.ReactiveStore;
  * Builds a new SocialHistoryOptionsLoader on every get() call, using the store, the reference data
  * API and the schedulers from its providers.
  */
-public final class PresenterFactory2 implements z.a.a {
-  public final z.a.a<ReactiveStore> repositoryProvider;
+public final class PresenterFactory2 implements javax.inject.Provider {
+  public final javax.inject.Provider<ReactiveStore> repositoryProvider;
 
-  public final z.a.a<ReferenceDataApi> serviceProvider;
+  public final javax.inject.Provider<ReferenceDataApi> serviceProvider;
 
-  public final z.a.a<SchedulerProvider> schedulerProvider;
+  public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  public PresenterFactory2(z.a.a<ReactiveStore> repositoryProvider,
-      z.a.a<ReferenceDataApi> serviceProvider,
-      z.a.a<SchedulerProvider> schedulerProvider) {
+  public PresenterFactory2(javax.inject.Provider<ReactiveStore> repositoryProvider,
+      javax.inject.Provider<ReferenceDataApi> serviceProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;

@@ -1,6 +1,6 @@
 package app.booking2;
 
-public final class ProfileConsumer implements y.b.y.d {
+public final class ProfileConsumer implements io.reactivex.functions.Consumer {
     public final BookingSessionManager sessionManager;
 
     public ProfileConsumer(BookingSessionManager logInActivity) {
@@ -13,7 +13,7 @@ public final class ProfileConsumer implements y.b.y.d {
         BookingSessionManager bookingSessionManager = this.sessionManager;
         // obj must be a SessionState. Both updates below come from this one emitted value, in this
         // order.
-        SessionState logInState = (SessionState) obj;
+        BookingSessionManager.SessionState logInState = (BookingSessionManager.SessionState) obj;
 
         // Replaces any earlier properties, including with null.
         bookingSessionManager.analytics

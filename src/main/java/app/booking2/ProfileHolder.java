@@ -1,6 +1,6 @@
 package app.booking2;
 
-import app.network.task.ProfileTask;
+import app.network.task.GpPracticeSearchTask;
 import app.ui.tags.NoNetworkListener;
 
 /**
@@ -8,7 +8,7 @@ import app.ui.tags.NoNetworkListener;
  */
 public class ProfileHolder implements ProfileRepository {
 
-    public ProfileTask profile;
+    public GpPracticeSearchTask profile;
     public NoNetworkListener callback;
 
     public ProfileHolder(NoNetworkListener callback) {

@@ -10,11 +10,11 @@ import io.reactivex.Single;
 /** Data manager for profile data, allowing their update and retrieval. */
 public interface ProfileRepository2 {
 
-  y.b.b updateGpDetails(DcaGpDetails details);
+  io.reactivex.Completable updateGpDetails(DcaGpDetails details);
 
-  y.b.b updateContactDetails(DcaContactDetails details);
+  io.reactivex.Completable updateContactDetails(DcaContactDetails details);
 
-  y.b.b updateContact(DcaContact contact);
+  io.reactivex.Completable updateContact(DcaContact contact);
 
   /**
    * Completion status comes as a Single, so each subscription gets one value or one error.

@@ -6,6 +6,7 @@ import com.syrolio.webservice.entities.DcaGpDetails;
 import com.syrolio.webservice.entities.DcaProfileCompletionStatus;
 
 import app.appointment.binding.SchedulerProvider;
+import app.patientapi.AuthService;
 import app.webservice.api.ProfileCompletionApi;
 
 import io.reactivex.Single;
@@ -27,35 +28,35 @@ public class ProfileUpdateRepository implements ProfileRepository2 {
     }
 
     @Override
-    public y.b.b updateGpDetails(DcaGpDetails body) {
+    public io.reactivex.Completable updateGpDetails(DcaGpDetails body) {
         // The request is passed through authTransformer before it is wrapped, matching the other
         // two update methods.
         Single single = gpService.updateGpDetails(body)
-                .d(contactService.authTransformer());
-        return new y.b.z.e.a.f<>(single)
-                .g(schedulers.getMainScheduler());
+                .toSingleDefault(Boolean.TRUE).compose(contactService.authTransformer());
+        return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single)
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
-    public y.b.b updateContact(DcaContact body) {
+    public io.reactivex.Completable updateContact(DcaContact body) {
         Single single = gpService.addEmergencyContactDetails(body)
-                .d(contactService.authTransformer());
-        return new y.b.z.e.a.f<>(single)
-                .g(schedulers.getMainScheduler());
+                .toSingleDefault(Boolean.TRUE).compose(contactService.authTransformer());
+        return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single)
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
-    public y.b.b updateContactDetails(DcaContactDetails details) {
+    public io.reactivex.Completable updateContactDetails(DcaContactDetails details) {
         Single single = gpService.updateContactDetails(details)
-                .d(contactService.authTransformer());
-        return new y.b.z.e.a.f<>(single)
-                .g(schedulers.getMainScheduler());
+                .toSingleDefault(Boolean.TRUE).compose(contactService.authTransformer());
+        return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single)
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
     public Single<DcaProfileCompletionStatus> getCompletionStatus() {
         // Unlike the update calls, this request does not go through authTransformer.
         return gpService.getProfileCompletionStatus()
-                .n(schedulers.getMainScheduler());
+                .observeOn(schedulers.getMainScheduler());
     }
 }

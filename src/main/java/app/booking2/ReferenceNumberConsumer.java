@@ -2,7 +2,7 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaToken;
 
-public final class ReferenceNumberConsumer implements y.b.y.d {
+public final class ReferenceNumberConsumer implements io.reactivex.functions.Consumer {
     public final BookingSessionManager presenter;
 
     public ReferenceNumberConsumer(BookingSessionManager bookingSessionManager) {
@@ -13,6 +13,6 @@ public final class ReferenceNumberConsumer implements y.b.y.d {
     public final void accept(Object obj) {
         // Saves the reference number from each emitted token; items must be DcaToken or the cast
         // throws.
-        presenter.referenceNumberStore.save(((DcaToken) obj).getReferenceNumber());
+        presenter.analytics.setUserId2(((DcaToken) obj).getReferenceNumber());
     }
 }

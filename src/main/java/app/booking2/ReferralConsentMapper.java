@@ -3,13 +3,13 @@ package app.booking2;
 import com.syrolio.webservice.entities.DcaAppointmentReferralConsent;
 import com.syrolio.webservice.entities.Doctor;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /**
  * Ignores its argument. Every call builds a new Doctor from the referral's doctor id and name,
  * placed before the referral.
  */
-public final class ReferralConsentMapper implements y.b.y.i {
+public final class ReferralConsentMapper implements io.reactivex.functions.Function {
 
     public final DcaAppointmentReferralConsent referral;
 
@@ -21,8 +21,8 @@ public final class ReferralConsentMapper implements y.b.y.i {
     public final Object apply(Object throwable) {
 
         Doctor doctor = Doctor.createFrom(referral.getDoctorId(), referral.getDoctorName());
-        c<Doctor, DcaAppointmentReferralConsent> result = new c<>(doctor, referral);
+        Pair<Doctor, DcaAppointmentReferralConsent> result = new Pair<>(doctor, referral);
 
-        return new y.b.z.e.f.o<>(result);
+        return new io.reactivex.internal.operators.single.SingleJust<>(result);
     }
 }

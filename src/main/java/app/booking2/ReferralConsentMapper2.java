@@ -4,9 +4,9 @@ import com.syrolio.webservice.entities.DcaAppointmentReferralConsent;
 
 import io.reactivex.Single;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
-public final class ReferralConsentMapper2 implements y.b.y.i {
+public final class ReferralConsentMapper2 implements io.reactivex.functions.Function {
     public final AppointmentRepositoryImpl repository;
 
     public ReferralConsentMapper2(AppointmentRepositoryImpl repository) {
@@ -20,6 +20,6 @@ public final class ReferralConsentMapper2 implements y.b.y.i {
         DcaAppointmentReferralConsent consent = (DcaAppointmentReferralConsent)paramObject;
         // Each consent starts a lookup for its doctor id. The consent is also handed to
         // ReferralConsentResultMapper, which builds the final result.
-        return Single.x(repository.service.getDoctor(consent.getDoctorId()), new y.b.z.e.f.o<>(consent), c::new).o(new ReferralConsentResultMapper(consent));
+        return Single.zip(repository.service.getDoctor(consent.getDoctorId()), new io.reactivex.internal.operators.single.SingleJust<>(consent), Pair::new).onErrorResumeNext(new ReferralConsentMapper(consent));
     }
 }

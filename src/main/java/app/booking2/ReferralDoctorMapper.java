@@ -4,12 +4,12 @@ import com.syrolio.webservice.entities.DcaAppointmentDoctorReferral;
 import com.syrolio.webservice.entities.DcaAppointmentSpecialistReferral;
 import com.syrolio.webservice.entities.Doctor;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /**
  * The result depends only on the referral given to the constructor. The incoming value is ignored.
  */
-public final class ReferralDoctorMapper implements y.b.y.i {
+public final class ReferralDoctorMapper implements io.reactivex.functions.Function {
     public final DcaAppointmentSpecialistReferral referral;
 
     public ReferralDoctorMapper(DcaAppointmentSpecialistReferral appointmentDoctorReferral) {
@@ -24,7 +24,7 @@ public final class ReferralDoctorMapper implements y.b.y.i {
         // it.
         DcaAppointmentDoctorReferral appointmentDoctorReferral = this.referral;
         Doctor doctor = Doctor.createFrom(appointmentDoctorReferral.getDoctorId(), appointmentDoctorReferral.getDoctorName());
-        c pair = new c<>(doctor, appointmentDoctorReferral);
-        return new y.b.z.e.f.o<>(pair);
+        Pair pair = new Pair<>(doctor, appointmentDoctorReferral);
+        return new io.reactivex.internal.operators.single.SingleJust<>(pair);
     }
 }

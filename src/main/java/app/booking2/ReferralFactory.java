@@ -10,20 +10,20 @@ import app.webservice.api.DownloadApi;
  * Builds a new DiagnosticResultsManager on each get() from the no-network listener, the context
  * and the download API.
  */
-public final class ReferralFactory implements z.a.a {
-  public final z.a.a<NoNetworkListener> repositoryProvider;
+public final class ReferralFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<NoNetworkListener> repositoryProvider;
 
-  public final z.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final z.a.a<DownloadApi> configProvider;
+  public final javax.inject.Provider<DownloadApi> configProvider;
 
-  public final z.a.a<SchedulerProvider> preferencesProvider;
+  public final javax.inject.Provider<SchedulerProvider> preferencesProvider;
 
   public ReferralFactory(
-      z.a.a<NoNetworkListener> repositoryProvider,
-      z.a.a<Context> contextProvider,
-      z.a.a<DownloadApi> configProvider,
-      z.a.a<SchedulerProvider> preferencesProvider) {
+      javax.inject.Provider<NoNetworkListener> repositoryProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DownloadApi> configProvider,
+      javax.inject.Provider<SchedulerProvider> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;

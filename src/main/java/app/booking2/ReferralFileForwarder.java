@@ -1,12 +1,11 @@
 package app.booking2;
 
-import app.network.callback.TaskListener;
 import app.ui.tags.ResponseCallback;
 
 import java.io.File;
 
 /** Adapter which forwards responses to local call-backs. */
-public class ReferralFileForwarder implements TaskListener {
+public class ReferralFileForwarder implements app.network.http.ResponseCallback {
 
     public final ResponseCallback callback;
     public final File file;

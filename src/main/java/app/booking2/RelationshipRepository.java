@@ -26,8 +26,8 @@ public class RelationshipRepository implements RelationshipSource {
     public Single<ArrayList<DcaRelationship>> getRelationships(){
         // The "relationship" cache key must stay equal to the key getRelationshipId reads. Lists
         // are saved through RelationshipsSaveTask.
-        return cache.load("relationship").j(api.getRelationships()).g(new RelationshipsSaveTask(this))
-                .n(scheduler.getMainScheduler());
+        return cache.flow("relationship").switchIfEmpty(api.getRelationships()).doOnSuccess(new RelationshipSaver(this))
+                .observeOn(scheduler.getMainScheduler());
     }
 
     @Override

@@ -4,12 +4,12 @@ import app.appointment.binding.SchedulerProvider;
 import app.store.ReactiveStore;
 import app.webservice.api.RelationshipApi;
 
-public final class RelationshipRepositoryProvider implements z.a.a {
-    public final z.a.a<ReactiveStore> cacheProvider;
-    public final z.a.a<RelationshipApi> apiProvider;
-    public final z.a.a<SchedulerProvider> schedulerProvider;
+public final class RelationshipRepositoryProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<ReactiveStore> cacheProvider;
+    public final javax.inject.Provider<RelationshipApi> apiProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-    public RelationshipRepositoryProvider(z.a.a<ReactiveStore> cacheProvider, z.a.a<RelationshipApi>  apiProvider, z.a.a<SchedulerProvider>  schedulerProvider) {
+    public RelationshipRepositoryProvider(javax.inject.Provider<ReactiveStore> cacheProvider, javax.inject.Provider<RelationshipApi>  apiProvider, javax.inject.Provider<SchedulerProvider>  schedulerProvider) {
         this.cacheProvider = cacheProvider;
         this.apiProvider = apiProvider;
         this.schedulerProvider = schedulerProvider;

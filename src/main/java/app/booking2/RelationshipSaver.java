@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Writes the received object, cast to ArrayList, into the repository cache under the
  * "relationship" key.
  */
-public final class RelationshipSaver implements y.b.y.d {
+public final class RelationshipSaver implements io.reactivex.functions.Consumer {
     public final RelationshipRepository repository;
 
     public RelationshipSaver(RelationshipRepository relationshipRepository) {

@@ -29,7 +29,7 @@ public final class RemoveViewAnimationListener implements Animation.AnimationLis
         boolean fullscreen = this.fullscreen;
         Context context = this.context;
         // Posting defers the view removal until the animation callback has returned.
-        container.post(new RemoveViewTask(container, layout, fullscreen, context));
+        container.post(new RemoveViewRunnable2(container, layout, fullscreen, context));
     }
 
     @Override

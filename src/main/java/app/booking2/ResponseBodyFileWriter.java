@@ -5,12 +5,12 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class ResponseBodyFileWriter {
+public final class ResponseBodyFileWriter implements io.reactivex.ObservableOnSubscribe {
 
-    public final f0.c0_2 response;
+    public final retrofit2.Response response;
     public final File file;
 
-    public ResponseBodyFileWriter(f0.c0_2 response, File file) {
+    public ResponseBodyFileWriter(retrofit2.Response response, File file) {
         this.response = response;
         this.file = file;
     }
@@ -19,27 +19,28 @@ public final class ResponseBodyFileWriter {
      * Writes the body to file, then emits the file and completes. An IOException goes to onError.
      * With a null response or null body, this emits nothing and neither completes nor fails.
      */
-    public final void writeResponseToFile(y.b.o emitter) {
-        f0.c0_2 httpResponse = response;
+    @Override
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
+        writeResponseToFile(emitter);
+    }
+
+    public final void writeResponseToFile(io.reactivex.ObservableEmitter emitter) {
+        retrofit2.Response httpResponse = response;
         File outFile = file;
-        y.b.z.e.e.d.a subscriber = (y.b.z.e.e.d.a)emitter;
-        if (!subscriber.g() && httpResponse != null) {
+        io.reactivex.ObservableEmitter subscriber = emitter;
+        if (!subscriber.isDisposed() && httpResponse != null) {
             try {
-                if (httpResponse.b != null) {
-                    d0.w_2 source = u.a.g0.p(outFile);
-                    a0.m.c.h.f(source, "$this$buffer");
-                    d0.r sink = new d0.r(source);
-                    sink.c(((ResponseBody) httpResponse.b).source());
+                if (httpResponse.body() != null) {
+                    okio.Sink source = okio.Okio.sink(outFile);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$this$buffer");
+                    okio.RealBufferedSink sink = new okio.RealBufferedSink(source);
+                    sink.writeAll(((ResponseBody) httpResponse.body()).source());
                     sink.close();
                     // The file is emitted only after the sink is closed.
-                    subscriber.b(outFile);
-                    y.b.z.e.e.d.a completingEmitter = (y.b.z.e.e.d.a)emitter;
-                    if (!completingEmitter.g()) {
-                        try {
-                            completingEmitter.a.onComplete();
-                        } finally {
-                            y.b.z.a.b.a(completingEmitter);
-                        }
+                    subscriber.onNext(outFile);
+                    io.reactivex.ObservableEmitter completingEmitter = emitter;
+                    if (!completingEmitter.isDisposed()) {
+                        completingEmitter.onComplete();
                     }
                 }
             } catch (IOException e) {

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Wraps a ResponseBodyFileWriter for cacheFile around each incoming response object.
  */
-public final class ResponseFileMapper implements y.b.y.i {
+public final class ResponseFileMapper implements io.reactivex.functions.Function {
 
     public final File cacheFile;
 
@@ -16,8 +16,8 @@ public final class ResponseFileMapper implements y.b.y.i {
     @Override
     public final Object apply(Object o) {
         File file = cacheFile;
-        f0.c0_2 response = (f0.c0_2)o;
+        retrofit2.Response response = (retrofit2.Response)o;
         ResponseBodyFileWriter writer = new ResponseBodyFileWriter(response, file);
-        return new y.b.z.e.e.d(writer);
+        return new io.reactivex.internal.operators.observable.ObservableCreate(writer);
     }
 }

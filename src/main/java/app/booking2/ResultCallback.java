@@ -10,10 +10,10 @@ import app.ui.tags.NoNetworkListener;
  * listener never sees it.
  */
 public class ResultCallback implements ResponseCallback<DcaResponseResult> {
-	public final app.network.listener.ResponseCallback<DcaResponseResult> listener;
+	public final app.ui.tags.ResponseCallback<DcaResponseResult> listener;
 	public final NoNetworkListener networkListener;
 
-	public ResultCallback(ServiceHolder2 parent, app.network.listener.ResponseCallback<DcaResponseResult> listener, NoNetworkListener networkListener) {
+	public ResultCallback(ServiceHolder2 parent, app.ui.tags.ResponseCallback<DcaResponseResult> listener, NoNetworkListener networkListener) {
 		this.listener = listener;
 		this.networkListener = networkListener;
 	}

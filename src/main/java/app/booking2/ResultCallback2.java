@@ -2,13 +2,12 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaResponseResult;
 
-import app.patient.network.callback.TaskCallback;
-import app.patient.network.listener.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
  * Forwards a sign-up task's outcome to a ResponseCallback.
  */
-public class ResultCallback2 implements TaskCallback {
+public class ResultCallback2 implements app.network.http.ResponseCallback {
 
   public final SignUpRepository signUpRepository;
   public final ResponseCallback callback;

@@ -2,11 +2,10 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaResponseResult;
 
-import app.network.callback.TaskListener;
 import app.ui.tags.ResponseCallback;
 
 /** Adapter which forwards responses to local call-backs. */
-public class ResultForwarder implements TaskListener {
+public class ResultForwarder implements app.network.http.ResponseCallback {
 
     public final ResponseCallback callback;
     public final CancelableTaskHolder presenter;

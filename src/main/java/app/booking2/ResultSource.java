@@ -4,13 +4,12 @@ import com.syrolio.webservice.entities.DcaResponseResult;
 
 import app.ui.tags.NoNetworkListener;
 import app.appointment.detail.DownloadedFile;
-import y.b.z.e.c.c;
 
 /**
  * Posts a downloaded file's result when connected. Offline, it notifies errorHandler and then
  * completes empty.
  */
-public final class ResultSource implements y.b.m {
+public final class ResultSource implements io.reactivex.MaybeOnSubscribe {
     public final CredentialsHolder service;
     public final DownloadedFile request;
     public final NoNetworkListener errorHandler;
@@ -22,42 +21,42 @@ public final class ResultSource implements y.b.m {
     }
 
     @Override
-    public final void a(y.b.k emitter) {
+    public final void subscribe(io.reactivex.MaybeEmitter emitter) {
         CredentialsHolder holder = this.service;
         DownloadedFile downloadedFile = this.request;
         NoNetworkListener listener = this.errorHandler;
         boolean connected;
         DcaResponseResult result = null;
         try {
-            connected = holder.session.isConnected();
+            connected = holder.session.isNetworkAvailable();
             if (connected) {
-                result = holder.settings.postResult(downloadedFile);
+                result = holder.settings.uploadPhotoId(downloadedFile);
             } else {
                 // Called inside the try. If the listener throws, the exception goes to b and a
                 // never runs.
                 listener.onNoNetworkError();
             }
         } catch (Exception e) {
-            ((c.a) emitter).b(e);
+            emitter.onError(e);
             return;
         }
 
         if (connected) {
-            c.a successEmitter = (c.a) emitter;
+            io.reactivex.MaybeEmitter successEmitter = emitter;
 
             try {
-                // A null from postResult is passed to c as is.
-                successEmitter.c(result);
+                // A null from uploadPhotoId is passed to onSuccess as is.
+                successEmitter.onSuccess(result);
             } catch (Exception e) {
-                ((c.a) emitter).b(e);
+                emitter.onError(e);
             }
         } else {
-            c.a completeEmitter = (c.a) emitter;
+            io.reactivex.MaybeEmitter completeEmitter = emitter;
 
             try {
-                completeEmitter.a();
+                completeEmitter.onComplete();
             } catch (Exception e) {
-                ((c.a) emitter).b(e);
+                emitter.onError(e);
             }
         }
     }

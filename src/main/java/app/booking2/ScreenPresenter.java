@@ -35,10 +35,10 @@ public class ScreenPresenter {
         AppDependenciesImpl dependencies = (AppDependenciesImpl) this.dependencies;
         // Each call creates a new subscription that is handed to disposables. Both consumers keep
         // a reference to the activity.
-        disposables.b(dependencies.appointmentsCache.observeBookings()
-                .m(NavigationKt::isNotEmpty)
-                .n(dependencies.scheduler.getMainScheduler())
-                .r(new BookingResultConsumer(this, activity), new ErrorActivityConsumer(this, activity))
+        disposables.add(dependencies.appointmentsCache.getUpcomingAppointments()
+                .map(NavigationKt::isNotNullOrEmptyCollection)
+                .observeOn(dependencies.scheduler.getMainScheduler())
+                .subscribe(new BookingResultConsumer(this, activity), new ErrorActivityConsumer(this, activity))
         );
     }
 }

@@ -10,17 +10,17 @@ import app.ui.tags.NoNetworkListener;
  * AppointmentRepositoryImpl. networkProvider supplies the AppointmentsCacheWrapper and
  * storageProvider the SchedulerProvider, whatever the names suggest.
  */
-public final class ServiceFactory implements z.a.a {
-    public final z.a.a<ReactiveStore> configProvider;
-    public final z.a.a<SignUpSession> sessionProvider;
-    public final z.a.a<DoctorService> userProvider;
-    public final z.a.a<NoNetworkListener> errorHandlerProvider;
-    public final z.a.a<AppointmentsCacheWrapper> networkProvider;
-    public final z.a.a<SchedulerProvider> storageProvider;
+public final class ServiceFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ReactiveStore> configProvider;
+    public final javax.inject.Provider<SignUpSession> sessionProvider;
+    public final javax.inject.Provider<DoctorService> userProvider;
+    public final javax.inject.Provider<NoNetworkListener> errorHandlerProvider;
+    public final javax.inject.Provider<AppointmentsCacheWrapper> networkProvider;
+    public final javax.inject.Provider<SchedulerProvider> storageProvider;
 
-    public ServiceFactory(z.a.a<ReactiveStore> configProvider, z.a.a<SignUpSession> sessionProvider, z.a.a<DoctorService> userProvider,
-            z.a.a<NoNetworkListener> errorHandlerProvider, z.a.a<AppointmentsCacheWrapper> networkProvider,
-            z.a.a<SchedulerProvider> storageProvider) {
+    public ServiceFactory(javax.inject.Provider<ReactiveStore> configProvider, javax.inject.Provider<SignUpSession> sessionProvider, javax.inject.Provider<DoctorService> userProvider,
+            javax.inject.Provider<NoNetworkListener> errorHandlerProvider, javax.inject.Provider<AppointmentsCacheWrapper> networkProvider,
+            javax.inject.Provider<SchedulerProvider> storageProvider) {
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;

@@ -8,12 +8,12 @@ import app.webservice.api.DiagnosticResultsApi;
  * Each get() reads all three providers and builds a new MedicalHistoryRepository. Here
  * configProvider supplies the ReactiveStore and dialogProvider the NoNetworkListener.
  */
-public final class ServiceProvider implements z.a.a {
-    public final z.a.a<ReactiveStore> configProvider;
-    public final z.a.a<NoNetworkListener> dialogProvider;
-    public final z.a.a<DiagnosticResultsApi> apiProvider;
+public final class ServiceProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<ReactiveStore> configProvider;
+    public final javax.inject.Provider<NoNetworkListener> dialogProvider;
+    public final javax.inject.Provider<DiagnosticResultsApi> apiProvider;
 
-    public ServiceProvider(z.a.a<ReactiveStore> configProvider, z.a.a<NoNetworkListener> dialogProvider, z.a.a<DiagnosticResultsApi> apiProvider) {
+    public ServiceProvider(javax.inject.Provider<ReactiveStore> configProvider, javax.inject.Provider<NoNetworkListener> dialogProvider, javax.inject.Provider<DiagnosticResultsApi> apiProvider) {
         this.configProvider = configProvider;
         this.dialogProvider = dialogProvider;
         this.apiProvider = apiProvider;

@@ -9,20 +9,20 @@ import app.webservice.api.ProfileCompletionApi;
  * Builds a new ProfileUpdateRepository on each get(), so callers never share an instance through
  * this provider.
  */
-public final class SessionFactory implements z.a.a {
-  public final z.a.a<AuthService> doctorSessionProvider;
+public final class SessionFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<AuthService> doctorSessionProvider;
 
-  public final z.a.a<ProfileCompletionApi> apiProvider;
+  public final javax.inject.Provider<ProfileCompletionApi> apiProvider;
 
-  public final z.a.a<NoNetworkListener> repositoryProvider;
+  public final javax.inject.Provider<NoNetworkListener> repositoryProvider;
 
-  public final z.a.a<SchedulerProvider> schedulerProvider;
+  public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   public SessionFactory(
-      z.a.a<AuthService> doctorSessionProvider,
-      z.a.a<ProfileCompletionApi> apiProvider,
-      z.a.a<NoNetworkListener> repositoryProvider,
-      z.a.a<SchedulerProvider> schedulerProvider) {
+      javax.inject.Provider<AuthService> doctorSessionProvider,
+      javax.inject.Provider<ProfileCompletionApi> apiProvider,
+      javax.inject.Provider<NoNetworkListener> repositoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.doctorSessionProvider = doctorSessionProvider;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;

@@ -21,31 +21,31 @@ import app.analytics.LoginEvents;
  * BookingPresenter constructor. Each provider field is public and final, so it cannot be replaced
  * after construction.
  */
-public final class SessionPresenterFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
-    public final z.a.a<ReactiveStore> cacheProvider;
-    public final z.a.a<LoadingState> loadingStateProvider;
-    public final z.a.a<PromoBannerStore> promoBannerStoreProvider;
-    public final z.a.a<FingerprintGateway> fingerprintGatewayProvider;
-    public final z.a.a<VerificationStore> verificationStoreProvider;
-    public final z.a.a<PreferenceStores> preferenceStoresProvider;
-    public final z.a.a<AmplitudeTracker> amplitudeTrackerProvider;
-    public final z.a.a<BrazeUserUpdater> brazeUserUpdaterProvider;
-    public final z.a.a<EmptyEvent> emptyEventProvider;
-    public final z.a.a<AuthService> authServiceProvider;
-    public final z.a.a<NotificationHubManager> notificationHubManagerProvider;
-    public final z.a.a<TokenApi> tokenApiProvider;
-    public final z.a.a<PatientInfoApi> patientInfoApiProvider;
-    public final z.a.a<SuperPropertiesApi> superPropertiesApiProvider;
-    public final z.a.a<BrazeAttributesApi> brazeAttributesApiProvider;
-    public final z.a.a<SchedulerProvider> schedulerProvider;
-    public final z.a.a<LoginEvents> loginEventsProvider;
+public final class SessionPresenterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<ReactiveStore> cacheProvider;
+    public final javax.inject.Provider<LoadingState> loadingStateProvider;
+    public final javax.inject.Provider<PromoBannerStore> promoBannerStoreProvider;
+    public final javax.inject.Provider<FingerprintGateway> fingerprintGatewayProvider;
+    public final javax.inject.Provider<VerificationStore> verificationStoreProvider;
+    public final javax.inject.Provider<PreferenceStores> preferenceStoresProvider;
+    public final javax.inject.Provider<AmplitudeTracker> amplitudeTrackerProvider;
+    public final javax.inject.Provider<BrazeUserUpdater> brazeUserUpdaterProvider;
+    public final javax.inject.Provider<EmptyEvent> emptyEventProvider;
+    public final javax.inject.Provider<AuthService> authServiceProvider;
+    public final javax.inject.Provider<NotificationHubManager> notificationHubManagerProvider;
+    public final javax.inject.Provider<TokenApi> tokenApiProvider;
+    public final javax.inject.Provider<PatientInfoApi> patientInfoApiProvider;
+    public final javax.inject.Provider<SuperPropertiesApi> superPropertiesApiProvider;
+    public final javax.inject.Provider<BrazeAttributesApi> brazeAttributesApiProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    public final javax.inject.Provider<LoginEvents> loginEventsProvider;
 
     /**
      * Only stores the providers. Nothing is requested from them until get() runs, so building this
      * factory does not need any dependency to be ready.
      */
-    public SessionPresenterFactory(z.a.a<Context> contextProvider, z.a.a<ReactiveStore> cacheProvider, z.a.a<LoadingState> loadingStateProvider, z.a.a<PromoBannerStore> promoBannerStoreProvider, z.a.a<FingerprintGateway> fingerprintGatewayProvider, z.a.a<VerificationStore> verificationStoreProvider, z.a.a<PreferenceStores> preferenceStoresProvider, z.a.a<AmplitudeTracker> amplitudeTrackerProvider, z.a.a<BrazeUserUpdater> brazeUserUpdaterProvider, z.a.a<EmptyEvent> emptyEventProvider, z.a.a<AuthService> authServiceProvider, z.a.a<NotificationHubManager> notificationHubManagerProvider, z.a.a<TokenApi> tokenApiProvider, z.a.a<PatientInfoApi> patientInfoApiProvider, z.a.a<SuperPropertiesApi> superPropertiesApiProvider, z.a.a<BrazeAttributesApi> brazeAttributesApiProvider, z.a.a<SchedulerProvider> schedulerProvider, z.a.a<LoginEvents> loginEventsProvider) {
+    public SessionPresenterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ReactiveStore> cacheProvider, javax.inject.Provider<LoadingState> loadingStateProvider, javax.inject.Provider<PromoBannerStore> promoBannerStoreProvider, javax.inject.Provider<FingerprintGateway> fingerprintGatewayProvider, javax.inject.Provider<VerificationStore> verificationStoreProvider, javax.inject.Provider<PreferenceStores> preferenceStoresProvider, javax.inject.Provider<AmplitudeTracker> amplitudeTrackerProvider, javax.inject.Provider<BrazeUserUpdater> brazeUserUpdaterProvider, javax.inject.Provider<EmptyEvent> emptyEventProvider, javax.inject.Provider<AuthService> authServiceProvider, javax.inject.Provider<NotificationHubManager> notificationHubManagerProvider, javax.inject.Provider<TokenApi> tokenApiProvider, javax.inject.Provider<PatientInfoApi> patientInfoApiProvider, javax.inject.Provider<SuperPropertiesApi> superPropertiesApiProvider, javax.inject.Provider<BrazeAttributesApi> brazeAttributesApiProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider, javax.inject.Provider<LoginEvents> loginEventsProvider) {
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
         this.loadingStateProvider = loadingStateProvider;
@@ -74,8 +74,8 @@ public final class SessionPresenterFactory implements z.a.a {
     @Override
     public Object get() {
         // The notification hub manager is the only argument not taken from a get() call. The
-        // provider itself is handed to x.d.b.a, and that call's result is passed on.
-        return new BookingPresenter(
+        // provider itself is handed to DoubleCheck.lazy, and that call's result is passed on.
+        return new BookingSessionManager(
                 (Context)this.contextProvider.get(),
                 (ReactiveStore)this.cacheProvider.get(), 
                 (LoadingState)this.loadingStateProvider.get(), 
@@ -87,7 +87,7 @@ public final class SessionPresenterFactory implements z.a.a {
                 (BrazeUserUpdater)this.brazeUserUpdaterProvider.get(), 
                 (EmptyEvent)this.emptyEventProvider.get(), 
                 (AuthService)this.authServiceProvider.get(), 
-                x.d.b.a(this.notificationHubManagerProvider), 
+                dagger.internal.DoubleCheck.lazy(this.notificationHubManagerProvider), 
                 (TokenApi)this.tokenApiProvider.get(), 
                 (PatientInfoApi)this.patientInfoApiProvider.get(), 
                 (SuperPropertiesApi)this.superPropertiesApiProvider.get(), 

@@ -23,13 +23,13 @@ import com.perkbox.medical.R;
 
 import analytics.braze.BrazeUserUpdater;
 import analytics.braze.events.DefaultEvent;
-import app.analytics.braze.events.base.BaseEvent;
+import app.braze.event.BrazeEventBuilder;
 import app.appointment.detail.AppointmentFlags;
 import app.appointment.model.AgeGroup;
 import app.medhistory.fields.ProfileDetails;
-import app.network.account.CreateAccountImpl;
+import app.provider.wrappers.AccountWrapper;
 import app.ui.tags.NoNetworkListener;
-import app.network.listener.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 import app.network.task.AddOverEighteenDependantTask;
 import app.network.task.AddUnderEighteenDependantTask;
 import app.network.task.CreateAccountTask;
@@ -37,7 +37,7 @@ import app.network.task.SendOneTimeCodeTask;
 import app.network.task.SignInTask;
 import app.network.task.UpdateAccountDetailsTask;
 import app.network.task.VerifyDateOfBirthTask;
-import app.network.webservice.api.ActivationCodeApi;
+import app.webservice.api.PlanApi;
 import app.appointment.binding.SchedulerProvider;
 import app.store.ReactiveStore;
 
@@ -51,7 +51,7 @@ import java.io.File;
  * kind can be cancelled.
  */
 public class SignUpRepository implements AccountService{
-	public final CreateAccountImpl accountService;
+	public final AccountWrapper accountService;
 	public final SchedulerProvider scheduler;
 	public ReactiveStore preferences;
 	public final NoNetworkListener errorHandler;
@@ -65,7 +65,7 @@ public class SignUpRepository implements AccountService{
 	public final BrazeUserUpdater analytics;
 	public final DefaultEvent analyticsEvent;
 
-	public SignUpRepository(ReactiveStore preferences, NoNetworkListener errorHandler, CreateAccountImpl accountService, SchedulerProvider scheduler, BrazeUserUpdater analytics, DefaultEvent analyticsEvent) {
+	public SignUpRepository(ReactiveStore preferences, NoNetworkListener errorHandler, AccountWrapper accountService, SchedulerProvider scheduler, BrazeUserUpdater analytics, DefaultEvent analyticsEvent) {
 		this.preferences = preferences;
 		this.errorHandler = errorHandler;
 		this.accountService = accountService;
@@ -160,32 +160,32 @@ public class SignUpRepository implements AccountService{
 		// Cases follow the declaration order of the status enum
 		switch (status.ordinal()) {
 			case 0:
-				flags.selected = false;
-				flags.enabled = false;
+				flags.isSelected = false;
+				flags.isEnabled = false;
 				flags.label = "Invite sent";
 				break;
 			case 1:
-				flags.selected = false;
-				flags.enabled = false;
+				flags.isSelected = false;
+				flags.isEnabled = false;
 				break;
 			case 2:
-				flags.selected = false;
-				flags.enabled = false;
+				flags.isSelected = false;
+				flags.isEnabled = false;
 				break;
 			case 3:
-				flags.selected = true;
-				flags.enabled = true;
+				flags.isSelected = true;
+				flags.isEnabled = true;
 				flags.label = "Pending";
 				break;
 			case 4:
-				flags.selected = true;
-				flags.enabled = true;
+				flags.isSelected = true;
+				flags.isEnabled = true;
 				break;
 			// Any ordinal above 4 is treated like ordinals 1 and 2: not selected, not enabled and
 			// no label.
 			default:
-				flags.selected = false;
-				flags.enabled = false;
+				flags.isSelected = false;
+				flags.isEnabled = false;
 				break;
 		}
 
@@ -243,7 +243,7 @@ public class SignUpRepository implements AccountService{
 				break;
 			case 1:
 				// CreateAccountCallback receives this repository along with the caller's callback.
-				activationTask = new CreateAccountTask(details, new CreateAccountCallback(this, callback));
+				activationTask = new CreateAccountTask(details, new ActivationCallback(this, callback));
 
 				activationTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				break;
@@ -259,19 +259,19 @@ public class SignUpRepository implements AccountService{
 
 	@Override
 	public Single<DcaPlan> getPlan() {
-		return accountService.getPlan().n(this.scheduler.getMainScheduler());
+		return accountService.getPlan().observeOn(this.scheduler.getMainScheduler());
 	}
 
 	@Override
 	public Single<DcaFamily> getFamily() {
-		return accountService.getFamily().n(this.scheduler.getMainScheduler());
+		return accountService.getFamily().observeOn(this.scheduler.getMainScheduler());
 	}
 
 	@Override
 	public Single<ActivationCodeVerification> verifyActivationCode(ActivationCode activationCode) {
-		// The cast requires accountService.api to be an ActivationCodeApi, otherwise this throws
+		// The cast requires accountService.delegate to be a PlanApi, otherwise this throws
 		// ClassCastException.
-		return ((ActivationCodeApi) accountService.api).verifyActivationCode(activationCode).g(new ActivationCodeVerificationHandler(this)).n(this.scheduler.getMainScheduler());
+		return ((PlanApi) accountService.delegate).verifyActivationCode(activationCode).doOnSuccess(new ActivationCodeConsumer(this)).observeOn(this.scheduler.getMainScheduler());
 	}
 
 	@Override
@@ -368,8 +368,8 @@ public class SignUpRepository implements AccountService{
 	 */
 	public void trackSignUpCompleted(){
 		BrazeUserUpdater analytics = this.analytics;
-		BaseEvent event = this.analyticsEvent;
+		BrazeEventBuilder event = this.analyticsEvent;
 		event.renameEvent("sign up - completed sign up");
-		analytics.logEvent(event.payload);
+		analytics.logEvent(event.event);
 	}
 }

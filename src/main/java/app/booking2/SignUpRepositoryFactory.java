@@ -11,32 +11,32 @@ import app.store.ReactiveStore;
  * Builds a new UserRepository on every get() call. Each dependency is resolved from its own
  * provider at that moment.
  */
-public final class SignUpRepositoryFactory implements z.a.a {
-  public final z.a.a<NoNetworkListener> errorHandlerProvider;
+public final class SignUpRepositoryFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<NoNetworkListener> errorHandlerProvider;
 
-  public final z.a.a<ReactiveStore> preferencesProvider;
+  public final javax.inject.Provider<ReactiveStore> preferencesProvider;
 
-  public final z.a.a<AuthService> apiProvider;
+  public final javax.inject.Provider<AuthService> apiProvider;
 
-  public final z.a.a<CountryRepository> sessionProvider;
+  public final javax.inject.Provider<CountryRepository> sessionProvider;
 
-  public final z.a.a<SignUpSession> userProvider;
+  public final javax.inject.Provider<SignUpSession> userProvider;
 
-  public final z.a.a<ProfileApi> planProvider;
+  public final javax.inject.Provider<ProfileApi> planProvider;
 
-  public final z.a.a<ProfileCompletionApi> familyProvider;
+  public final javax.inject.Provider<ProfileCompletionApi> familyProvider;
 
-  public final z.a.a<SchedulerProvider> schedulerProvider;
+  public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   public SignUpRepositoryFactory(
-      z.a.a<NoNetworkListener> errorHandlerProvider,
-      z.a.a<ReactiveStore> preferencesProvider,
-      z.a.a<AuthService> apiProvider,
-      z.a.a<CountryRepository> sessionProvider,
-      z.a.a<SignUpSession> userProvider,
-      z.a.a<ProfileApi> planProvider,
-      z.a.a<ProfileCompletionApi> familyProvider,
-      z.a.a<SchedulerProvider> schedulerProvider) {
+      javax.inject.Provider<NoNetworkListener> errorHandlerProvider,
+      javax.inject.Provider<ReactiveStore> preferencesProvider,
+      javax.inject.Provider<AuthService> apiProvider,
+      javax.inject.Provider<CountryRepository> sessionProvider,
+      javax.inject.Provider<SignUpSession> userProvider,
+      javax.inject.Provider<ProfileApi> planProvider,
+      javax.inject.Provider<ProfileCompletionApi> familyProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.preferencesProvider = preferencesProvider;
     this.apiProvider = apiProvider;

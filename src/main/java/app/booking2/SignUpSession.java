@@ -13,7 +13,7 @@ import java.util.List;
  * Session state for the signed-in user. getPlans and login return wildcard Singles, so callers
  * must know the emitted type from the implementation.
  */
-public abstract interface SignUpSession
+public abstract interface SignUpSession extends GpRepository
 {
 	public abstract Single<?> getPlans();
 

@@ -2,14 +2,13 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaSignUpTermsAndConditions;
 
-import app.network.http.TaskCallback;
-import app.network.tags.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
- * Bridges a TaskCallback to a ResponseCallback for sign-up terms. A no-network error goes to the
+ * Bridges a app.network.http.ResponseCallback to a ResponseCallback for sign-up terms. A no-network error goes to the
  * presenter's repository and never reaches the callback.
  */
-public class SignUpTermsCallback implements TaskCallback {
+public class SignUpTermsCallback implements app.network.http.ResponseCallback {
     public final ResponseCallback callback;
     public final BrandPresenter signUpService;
 

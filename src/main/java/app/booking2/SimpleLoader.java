@@ -27,6 +27,6 @@ public class SimpleLoader implements ProfileStore {
 
     @Override
     public void cancelTask(AsyncTask task) {
-        TaskUtils.cancelTask(this, task);
+        TaskCanceller.cancelTask(this, task);
     }
 }

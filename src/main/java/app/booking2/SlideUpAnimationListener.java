@@ -35,7 +35,7 @@ public final class SlideUpAnimationListener implements Animation.AnimationListen
         boolean fullscreen = this.fullscreen;
         ScrollViewHolder scrollViewHolder = this.scrollViewHolder;
         // Runs the follow-up step three seconds after the animation ends.
-        handler.postDelayed(new DelayedAnimationTask(context, container, fullscreen, scrollViewHolder), 3000L);
+        handler.postDelayed(new SlideUpRemoveRunnable(context, container, fullscreen, scrollViewHolder), 3000L);
     }
 
     @Override

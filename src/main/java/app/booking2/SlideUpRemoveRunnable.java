@@ -30,19 +30,19 @@ public final class SlideUpRemoveRunnable implements Runnable {
         boolean z = animate;
         ScrollViewHolder scrollViewHolder = dataSource;
         // Same as SlideUpRunnable, except the scroll holder is handed to the animation listener.
-        // Nothing happens while BannerManager is blocked.
-        if (!BannerManager.isBlocked()) {
-            BannerManager.current = null;
+        // Nothing happens while ServiceHolder holds no toast.
+        if (!ServiceHolder.isUnset()) {
+            ServiceHolder.service = null;
             FrameLayout frameLayout = (FrameLayout) viewGroup.findViewWithTag(Integer.valueOf(9999));
             if (frameLayout != null) {
                 Animation loadAnimation = AnimationUtils.loadAnimation(context2, R.anim.slide_up_from_top);
-                loadAnimation.setAnimationListener(new SlideUpCallbackAnimationListener(viewGroup, frameLayout, z, context2, scrollViewHolder));
+                loadAnimation.setAnimationListener(new OverlayAnimationListener(viewGroup, frameLayout, z, context2, scrollViewHolder));
                 frameLayout.startAnimation(loadAnimation);
                 return;
             }
             // Reached only when the container holds no overlay tagged 9999, so nothing animates
             // and the scroll holder is not used.
-            BannerManager.current = null;
+            ServiceHolder.service = null;
         }
     }
 }

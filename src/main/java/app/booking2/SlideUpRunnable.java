@@ -24,19 +24,19 @@ public final class SlideUpRunnable implements Runnable {
         Context context2 = context;
         ViewGroup viewGroup = container;
         boolean z = animate;
-        // Does nothing while BannerManager is blocked. Otherwise it clears the current banner and
+        // Does nothing while ServiceHolder holds no toast. Otherwise it clears the current banner and
         // slides the overlay tagged 9999 up, passing animate to the listener.
-        if (!BannerManager.isBlocked()) {
-            BannerManager.current = null;
+        if (!ServiceHolder.isUnset()) {
+            ServiceHolder.service = null;
             FrameLayout frameLayout = (FrameLayout) viewGroup.findViewWithTag(Integer.valueOf(9999));
             if (frameLayout != null) {
                 Animation loadAnimation = AnimationUtils.loadAnimation(context2, R.anim.slide_up_from_top);
-                loadAnimation.setAnimationListener(new SlideUpAnimationListener(viewGroup, frameLayout, z, context2));
+                loadAnimation.setAnimationListener(new RemoveViewAnimationListener(viewGroup, frameLayout, z, context2));
                 frameLayout.startAnimation(loadAnimation);
                 return;
             }
             // Reached only when the container holds no overlay with that tag, so nothing animates.
-            BannerManager.current = null;
+            ServiceHolder.service = null;
         }
     }
 }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * the separate network listener, so the listener never sees it.
  */
 public class SlotsCallback implements ResponseCallback<ArrayList<DcaAppointmentSlotsWindow>> {
-	public final app.network.listener.ResponseCallback<ArrayList<DcaAppointmentSlotsWindow>> listener;
+	public final app.ui.tags.ResponseCallback<ArrayList<DcaAppointmentSlotsWindow>> listener;
 	public final NoNetworkListener networkListener;
 
-	public SlotsCallback(ServiceHolder2 parent, app.network.listener.ResponseCallback<ArrayList<DcaAppointmentSlotsWindow>> listener, NoNetworkListener networkListener) {
+	public SlotsCallback(ServiceHolder2 parent, app.ui.tags.ResponseCallback<ArrayList<DcaAppointmentSlotsWindow>> listener, NoNetworkListener networkListener) {
 		this.listener = listener;
 		this.networkListener = networkListener;
 	}

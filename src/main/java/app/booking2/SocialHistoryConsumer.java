@@ -10,7 +10,7 @@ import app.lifecycle.NavigationKt;
 /**
  * Caches the drinking and smoking option lists separately under their own keys.
  */
-public final class SocialHistoryConsumer implements y.b.y.d {
+public final class SocialHistoryConsumer implements io.reactivex.functions.Consumer {
     public final SocialHistoryOptionsLoader presenter;
 
     public SocialHistoryConsumer(SocialHistoryOptionsLoader presenter) {

@@ -5,7 +5,7 @@ import com.syrolio.webservice.entities.DcaAllSocialHistoryOptions;
 import app.appointment.binding.SchedulerProvider;
 import app.network.rx.retry.ObservableRetryFunction;
 import app.store.ReactiveStore;
-import app.webservice.api.ReviewOptionsSource;
+import app.webservice.api.ReferenceDataApi;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -40,11 +40,11 @@ public class SocialHistoryOptionsLoader implements SocialHistorySource {
 
     public final ReactiveStore cache;
 
-    public final ReviewOptionsSource optionsSource;
+    public final ReferenceDataApi optionsSource;
 
     public final SchedulerProvider scheduler;
 
-    public SocialHistoryOptionsLoader(ReactiveStore cache, ReviewOptionsSource optionsSource,
+    public SocialHistoryOptionsLoader(ReactiveStore cache, ReferenceDataApi optionsSource,
                                       SchedulerProvider scheduler) {
 
         this.cache = cache;
@@ -55,40 +55,35 @@ public class SocialHistoryOptionsLoader implements SocialHistorySource {
     @Override
     public Observable getSocialHistory() {
 
-        y.b.y.d<Object> emptyConsumer = y.b.z.b.a.d;
-        y.b.y.a emptyAction = y.b.z.b.a.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 
-        Observable observable = Observable.G(new y.b.z.b.a.e<>(PassThroughFilter.INSTANCE), false, Flowable.a,
+        Observable observable = Observable.zipArray(io.reactivex.internal.functions.Functions.toFunction(PassThroughFilter.INSTANCE), false, Flowable.bufferSize(),
 
-            cache.observe(KEY_COUNTRIES).y(optionsSource.getCountries().s(new ObservableRetryFunction()).f(new CountriesConsumer(this), emptyConsumer, emptyAction, emptyAction)),
+            cache.observe(KEY_COUNTRIES).switchIfEmpty(optionsSource.getCountries().retryWhen(new ObservableRetryFunction()).doOnNext(new CountriesConsumer(this))),
 
-            cache.observe(KEY_TITLES).y(optionsSource.getTitles().s(new ObservableRetryFunction()).f(new TitlesConsumer(this), emptyConsumer, emptyAction, emptyAction)),
+            cache.observe(KEY_TITLES).switchIfEmpty(optionsSource.getTitles().retryWhen(new ObservableRetryFunction()).doOnNext(new TitlesConsumer(this))),
 
-            cache.observe(KEY_TITLES_UNDER_EIGHTEEN).y(optionsSource.getUnder18Titles().s(new ObservableRetryFunction()).f(new
-                                                                                                                               CacheTitlesUnderEighteen(this), emptyConsumer, emptyAction, emptyAction)),
+            cache.observe(KEY_TITLES_UNDER_EIGHTEEN).switchIfEmpty(optionsSource.getUnder18Titles().retryWhen(new ObservableRetryFunction()).doOnNext(new
+                                                                                                                               CacheTitlesUnderEighteen(this))),
 
-            cache.observe(KEY_GENDER).y(optionsSource.getGenders().s(new ObservableRetryFunction()).f(new GenderListConsumer(this), emptyConsumer, emptyAction, emptyAction)),
+            cache.observe(KEY_GENDER).switchIfEmpty(optionsSource.getGenders().retryWhen(new ObservableRetryFunction()).doOnNext(new GenderListConsumer(this))),
 
-            cache.observe(KEY_TIMEZONES).y(optionsSource.getTimezones().u().s(new ObservableRetryFunction()).f(new TimezonesConsumer(this),
-                                                                                                               emptyConsumer, emptyAction, emptyAction)),
+            cache.observe(KEY_TIMEZONES).switchIfEmpty(optionsSource.getTimezones().toObservable().retryWhen(new ObservableRetryFunction()).doOnNext(new TimezonesConsumer(this))),
 
-            cache.observe(KEY_MEDICATION).y(optionsSource.getMedicalConditions().s(new ObservableRetryFunction()).f(new MedicalConditionsConsumer
-                (this), emptyConsumer, emptyAction, emptyAction)),
+            cache.observe(KEY_MEDICATION).switchIfEmpty(optionsSource.getMedicalConditions().retryWhen(new ObservableRetryFunction()).doOnNext(new MedicalConditionsConsumer
+                (this))),
 
-            cache.observe(KEY_ALLERGY).y(optionsSource.getAllergies().s(new ObservableRetryFunction()).f(new AllergiesConsumer(this), emptyConsumer,
-                                                                                                         emptyAction,
-                                                                                                         emptyAction)),
+            cache.observe(KEY_ALLERGY).switchIfEmpty(optionsSource.getAllergies().retryWhen(new ObservableRetryFunction()).doOnNext(new AllergiesConsumer(this))),
 
-            cache.observe(KEY_MEDICINE).y(optionsSource.getMedicines().s(new ObservableRetryFunction()).f(new MedicinesConsumer(this), emptyConsumer,
-                                                                                                          emptyAction,
-                                                                                                          emptyAction)),
+            cache.observe(KEY_MEDICINE).switchIfEmpty(optionsSource.getMedicines().retryWhen(new ObservableRetryFunction()).doOnNext(new MedicinesConsumer(this))),
 
-            getSocialHistoryOptions().q(scheduler.getNewThreadScheduler())
+            getSocialHistoryOptions().observeOn(scheduler.getNewThreadScheduler())
         );
 
-        y.b.y.j alwaysTrue = y.b.z.b.a.f;
+        io.reactivex.functions.Predicate alwaysTrue = io.reactivex.internal.functions.Functions.alwaysTrue();
 
-        return new y.b.z.e.e.g0<>(observable, 1L, alwaysTrue).q(scheduler.getMainScheduler());
+        return new io.reactivex.internal.operators.observable.ObservableRetryPredicate<>(observable, 1L, alwaysTrue).observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -99,16 +94,16 @@ public class SocialHistoryOptionsLoader implements SocialHistorySource {
 
         // Both inputs are raw List, so passing smokingItems and drinkingItems in the wrong order
         // below would still compile.
-        y.b.y.b<List, List, DcaAllSocialHistoryOptions> zipper = DcaAllSocialHistoryOptions::new;
+        io.reactivex.functions.BiFunction<List, List, DcaAllSocialHistoryOptions> zipper = DcaAllSocialHistoryOptions::new;
         // Throws NullPointerException if the store returns no observable for either key; only the
         // second check carries a message.
         Objects.requireNonNull(smokingItems);
         Objects.requireNonNull(drinkingItems, "other is null");
 
-        Observable diskCache = Observable.F(smokingItems, drinkingItems, zipper);
-        Observable source = optionsSource.getSocialHistoryOptions().s(new ObservableRetryFunction())
-            .f(new SocialHistoryConsumer(this), y.b.z.b.a.d, y.b.z.b.a.c, y.b.z.b.a.c);
+        Observable diskCache = Observable.zip(smokingItems, drinkingItems, zipper);
+        Observable source = optionsSource.getSocialHistoryOptions().retryWhen(new ObservableRetryFunction())
+            .doOnNext(new SocialHistoryConsumer(this));
 
-        return diskCache.y(source).q(scheduler.getMainScheduler());
+        return diskCache.switchIfEmpty(source).observeOn(scheduler.getMainScheduler());
     }
 }

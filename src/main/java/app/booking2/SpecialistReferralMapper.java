@@ -4,9 +4,9 @@ import com.syrolio.webservice.entities.DcaAppointmentSpecialistReferral;
 
 import io.reactivex.Single;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
-public final class SpecialistReferralMapper implements y.b.y.i {
+public final class SpecialistReferralMapper implements io.reactivex.functions.Function {
     public final AppointmentRepositoryImpl presenter;
 
     public SpecialistReferralMapper(AppointmentRepositoryImpl appointmentRepositoryImpl) {
@@ -19,6 +19,6 @@ public final class SpecialistReferralMapper implements y.b.y.i {
         DcaAppointmentSpecialistReferral it = (DcaAppointmentSpecialistReferral) obj;
         // Combines the doctor request for the referral's doctor id with the referral itself, then
         // passes the result to ReferralDoctorMapper.
-        return Single.x(appointmentRepositoryImpl.service.getDoctor(it.getDoctorId()), new y.b.z.e.f.o<>(it), c::new).o(new ReferralDoctorMapper(it));
+        return Single.zip(appointmentRepositoryImpl.service.getDoctor(it.getDoctorId()), new io.reactivex.internal.operators.single.SingleJust<>(it), Pair::new).onErrorResumeNext(new ReferralDoctorMapper(it));
     }
 }

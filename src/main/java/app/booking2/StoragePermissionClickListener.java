@@ -16,7 +16,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View ignored) {
         this.$dialog.dismiss();
-        v.j.c.a.e((Activity)this.$context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.$requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity)this.$context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.$requestCode);
     }
 
     public StoragePermissionClickListener(Dialog dialog, Context context, int requestCode) {

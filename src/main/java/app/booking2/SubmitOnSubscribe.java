@@ -5,9 +5,8 @@ import com.syrolio.webservice.entities.DcaResponseResult;
 import app.appointment.detail.DeclarationForm;
 import app.ui.tags.NoNetworkListener;
 
-import y.b.z.e.c.c;
 
-public final class SubmitOnSubscribe implements y.b.m {
+public final class SubmitOnSubscribe implements io.reactivex.MaybeOnSubscribe {
     public final CredentialsHolder service;
     public final DeclarationForm request;
     public final NoNetworkListener callback;
@@ -19,20 +18,20 @@ public final class SubmitOnSubscribe implements y.b.m {
     }
 
     @Override
-    public final void a(final y.b.k emitter) {
+    public final void subscribe(final io.reactivex.MaybeEmitter emitter) {
         // Exceptions from the network check or the submit go to b() instead of leaving a().
         try {
             // When offline, the listener is told, a() is called with no value, and
             // submitDeclaration is never attempted.
             if (!service.session.isNetworkAvailable()) {
                 callback.onNoNetworkError();
-                ((c.a) emitter).a();
+                emitter.onComplete();
             } else {
-                DcaResponseResult result = service.settings.submitDeclaration(request);
-                ((c.a) emitter).c(result);
+                DcaResponseResult result = service.settings.verifyPrivelix(request);
+                emitter.onSuccess(result);
             }
         } catch (Exception ex) {
-            ((c.a) emitter).b(ex);
+            emitter.onError(ex);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaResponseResult;
 
-import app.network.callback.ApiCallback;
+import app.network.http.ResponseCallback;
 
-public class SyncAppointmentsTask implements ApiCallback {
+public class SyncAppointmentsTask implements ResponseCallback {
 
     public final BrandPresenter presenter;
     public final app.ui.tags.ResponseCallback callback;

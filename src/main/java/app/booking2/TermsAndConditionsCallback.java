@@ -2,14 +2,13 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaTermsAndConditions;
 
-import app.network.http.TaskCallback;
-import app.network.tags.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 /**
- * Bridges a TaskCallback to a ResponseCallback for terms and conditions. A no-network error goes
+ * Bridges a app.network.http.ResponseCallback to a ResponseCallback for terms and conditions. A no-network error goes
  * to the presenter's repository, not to the callback.
  */
-public class TermsAndConditionsCallback implements TaskCallback {
+public class TermsAndConditionsCallback implements app.network.http.ResponseCallback {
     public final ResponseCallback callback;
     public final BrandPresenter signUpService;
 

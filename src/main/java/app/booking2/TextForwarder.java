@@ -1,10 +1,9 @@
 package app.booking2;
 
-import app.network.callback.TaskListener;
 import app.ui.tags.ResponseCallback;
 
 /** Adapter which forwards responses to local call-backs. */
-public class TextForwarder implements TaskListener {
+public class TextForwarder implements app.network.http.ResponseCallback {
 
     public final ResponseCallback callback;
     public final CancelableTaskHolder presenter;

@@ -5,10 +5,9 @@ import android.os.AsyncTask;
 import com.syrolio.webservice.entities.DcaTimezone;
 
 import app.lifecycle.NavigationKt;
-import app.network.http.TaskCallback;
 import app.webservice.api.ReferenceDataApi;
 import app.ui.tags.NoNetworkListener;
-import app.network.tags.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 import app.network.task.TimezonesTask;
 import app.appointment.binding.SchedulerProvider;
 import app.store.ReactiveStore;
@@ -57,13 +56,13 @@ public class TimezoneRepositoryImpl implements TimezoneService {
     @Override
     public void loadTimezones(ResponseCallback<Map<String, List<DcaTimezone>>> callback) {
         var cachedData = (Map<String, List<DcaTimezone>>) cache.get("timezones");
-        if (e0.b.a.b.b.a(cachedData)) {
+        if (org.apache.commons.collections4.MapUtils.isNotEmpty(cachedData)) {
             callback.onResponse(cachedData);
             return;
         }
 
         // No timezones cached, go to the server to retrieve them
-        timezoneTask = new TimezonesTask(new TaskCallback() {
+        timezoneTask = new TimezonesTask(new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object object) {
                 Map<String, List<DcaTimezone>> timezones = (Map<String, List<DcaTimezone>>) object;
@@ -92,9 +91,9 @@ public class TimezoneRepositoryImpl implements TimezoneService {
     @Override
     public Single<Map<String, List<DcaTimezone>>> getTimezones() {
         return cache.observe("timezones")
-                .u()
-                .o(new ErrorRetryMapper(this))
-                .n(schedulers.getMainScheduler());
+                .singleOrError()
+                .onErrorResumeNext(new ErrorRetryMapper(this))
+                .observeOn(schedulers.getMainScheduler());
     }
 
     /**
@@ -109,7 +108,7 @@ public class TimezoneRepositoryImpl implements TimezoneService {
     ) {
         List<DcaTimezone> filteredTimezones = new ArrayList<>();
 
-        if (e0.b.a.b.b.a(timezones)
+        if (org.apache.commons.collections4.MapUtils.isNotEmpty(timezones)
                 && NavigationKt.isNotNullOrEmpty(regionCode)
         ) {
             filteredTimezones = timezones.get(regionCode);

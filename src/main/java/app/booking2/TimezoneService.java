@@ -2,7 +2,7 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaTimezone;
 
-import app.network.callback.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 import io.reactivex.Single;
 

@@ -2,7 +2,7 @@ package app.booking2;
 
 import java.util.Map;
 
-public final class TimezonesConsumer implements y.b.y.d {
+public final class TimezonesConsumer implements io.reactivex.functions.Consumer {
     public final SocialHistoryOptionsLoader presenter;
 
     public TimezonesConsumer(SocialHistoryOptionsLoader presenter) {

@@ -3,7 +3,6 @@ package app.booking2;
 import android.os.AsyncTask;
 
 import app.appointment.binding.SchedulerProvider;
-import app.network.callback.TaskCallback;
 import app.network.task.TitlesAltTask;
 import app.network.task.TitlesTask;
 import app.store.ReactiveStore;
@@ -39,7 +38,7 @@ public class TitleRepository implements CancellablePatient {
         // An empty cached list counts as missing. An empty server result is therefore requested
         // again on every call.
         if (titles == null || titles.isEmpty()) {
-            titleTask = new TitlesTask(new TaskCallback() {
+            titleTask = new TitlesTask(new app.network.http.ResponseCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     ArrayList<DcaTitle> result = (ArrayList<DcaTitle>) data;
@@ -80,6 +79,6 @@ public class TitleRepository implements CancellablePatient {
 
     @Override
     public void cancelTask(AsyncTask task) {
-        TaskUtils.cancelTask(this, task);
+        TaskCanceller.cancelTask(this, task);
     }
 }

@@ -2,7 +2,7 @@ package app.booking2;
 
 import java.util.List;
 
-public final class TitlesConsumer implements y.b.y.d {
+public final class TitlesConsumer implements io.reactivex.functions.Consumer {
     public final SocialHistoryOptionsLoader presenter;
 
     public TitlesConsumer(SocialHistoryOptionsLoader presenter) {

@@ -2,7 +2,7 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaToken;
 
-public final class TokenBenefitMapper implements y.b.y.i {
+public final class TokenBenefitMapper implements io.reactivex.functions.Function {
     public final BookingSessionManager presenter;
 
     public TokenBenefitMapper(BookingSessionManager presenter) {

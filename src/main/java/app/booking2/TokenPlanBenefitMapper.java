@@ -2,7 +2,7 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaToken;
 
-public final class TokenPlanBenefitMapper implements y.b.y.i {
+public final class TokenPlanBenefitMapper implements io.reactivex.functions.Function {
 
     public final BookingSessionManager sessionManager;
 

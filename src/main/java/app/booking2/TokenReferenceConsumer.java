@@ -2,7 +2,7 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaToken;
 
-public final class TokenReferenceConsumer implements y.b.y.d {
+public final class TokenReferenceConsumer implements io.reactivex.functions.Consumer {
     public final BookingSessionManager presenter;
 
     public TokenReferenceConsumer(BookingSessionManager presenter) {
@@ -15,6 +15,6 @@ public final class TokenReferenceConsumer implements y.b.y.d {
         BookingSessionManager presenter = this.presenter;
         // Passes the token's reference number to analytics. The value must be a DcaToken, or the
         // cast throws.
-        presenter.analytics.setReferenceNumber(((DcaToken)t).getReferenceNumber());
+        presenter.analytics.setUserId2(((DcaToken)t).getReferenceNumber());
     }
 }

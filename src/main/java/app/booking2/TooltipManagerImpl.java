@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 import app.loader.AppointmentsView;
 import app.ui.tooltip.Tooltip;
-import app.util.VersionUtils;
+import app.appointment.detail.AppointmentDefaults;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,13 +100,13 @@ public class TooltipManagerImpl implements TooltipManager {
             String[] appVersionParts = "2.55".split("\\.");
             String[] tooltipVersionParts = version.split("\\.");
             int index = 0;
-            VersionUtils.ComparisonResult comparison;
+            AppointmentDefaults.ComparisonResult comparison;
             while (true) {
                 // The comparison stops at the shorter list and counts as EQUAL. For example, app
                 // "2.55" against tooltip "2.55.1" is EQUAL, so extra trailing parts never block a
                 // tooltip.
                 if (appVersionParts.length <= index || tooltipVersionParts.length <= index) {
-                    comparison = VersionUtils.ComparisonResult.EQUAL;
+                    comparison = AppointmentDefaults.ComparisonResult.EQUAL;
                     break;
                 }
                 int appPart = appVersionParts.length > index ? Integer.parseInt(appVersionParts[index]) : 0;
@@ -114,19 +114,19 @@ public class TooltipManagerImpl implements TooltipManager {
                 // NumberFormatException out of showTooltip.
                 int tooltipPart = tooltipVersionParts.length > index ? Integer.parseInt(tooltipVersionParts[index]) : 0;
                 if (appPart < tooltipPart) {
-                    comparison = VersionUtils.ComparisonResult.LESS;
+                    comparison = AppointmentDefaults.ComparisonResult.LESS;
                     break;
                 }
                 if (appPart > tooltipPart) {
-                    comparison = VersionUtils.ComparisonResult.GREATER;
+                    comparison = AppointmentDefaults.ComparisonResult.GREATER;
                     break;
                 }
                 index++;
             }
             // Example: tooltip "2.6" against app "2.55" compares 55 with 6, giving GREATER, so the
             // tooltip qualifies.
-            versionIncrementedRequest = comparison == VersionUtils.ComparisonResult.GREATER
-                    || comparison == VersionUtils.ComparisonResult.EQUAL;
+            versionIncrementedRequest = comparison == AppointmentDefaults.ComparisonResult.GREATER
+                    || comparison == AppointmentDefaults.ComparisonResult.EQUAL;
         }
         if (versionIncrementedRequest) {
             String key = tooltipType.getKey();

@@ -2,12 +2,11 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaTitle;
 
-import app.network.callback.TaskCallback;
 import app.ui.tags.ResponseCallback;
 
 import java.util.ArrayList;
 
-public class UnderEighteenTitlesCallback implements TaskCallback {
+public class UnderEighteenTitlesCallback implements app.network.http.ResponseCallback {
 
     public final TitleRepository parent;
     public final ResponseCallback<ArrayList<DcaTitle>> callback;

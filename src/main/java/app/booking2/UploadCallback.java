@@ -1,11 +1,10 @@
 package app.booking2;
 
-import app.network.callback.TaskCallback;
 import app.ui.tags.ResponseCallback;
 
 import java.io.File;
 
-public class UploadCallback implements TaskCallback {
+public class UploadCallback implements app.network.http.ResponseCallback {
     public final DiagnosticResultsManager parent;
     public final ResponseCallback<File> callback;
     public final File file;

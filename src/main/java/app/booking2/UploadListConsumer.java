@@ -2,7 +2,7 @@ package app.booking2;
 
 import java.util.List;
 
-public final class UploadListConsumer implements y.b.y.d {
+public final class UploadListConsumer implements io.reactivex.functions.Consumer {
     public final DocumentUploadRepository uploadPresenter;
 
     public UploadListConsumer(DocumentUploadRepository documentUploadRepository) {

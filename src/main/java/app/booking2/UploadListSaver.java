@@ -6,7 +6,7 @@ import java.util.List;
  * Overwrites the cached list under "uploads"; every emitted item must be a List or the cast
  * throws.
  */
-public final class UploadListSaver implements y.b.y.d {
+public final class UploadListSaver implements io.reactivex.functions.Consumer {
     public final DocumentUploadRepository uploadPresenter;
 
     public UploadListSaver(DocumentUploadRepository documentUploadRepository) {

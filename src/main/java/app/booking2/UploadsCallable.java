@@ -14,6 +14,6 @@ public final class UploadsCallable implements Callable {
     @Override
     public final Object call() {
         // Reads the cache each time call() runs, so a write to "uploads" made before then is seen.
-        return Observable.n(uploadPresenter.cache.get("uploads"));
+        return Observable.just(uploadPresenter.cache.get("uploads"));
     }
 }

@@ -8,13 +8,13 @@ import com.syrolio.webservice.entities.DcaGeneralPatientInfo;
 import com.syrolio.webservice.entities.DcaGpDetails;
 import com.syrolio.webservice.entities.DcaResponseResult;
 import com.syrolio.webservice.entities.DcaUser;
+import com.syrolio.webservice.entities.DcaVerificationAddress;
 import com.syrolio.webservice.entities.GsonPassword;
 import com.syrolio.webservice.entities.GsonPatientLocation;
 
 import app.booking2.AppUtils;
 import app.ui.tags.NoNetworkListener;
-import app.core.network.callback.ResponseCallback;
-import app.core.network.http.TaskResultCallback;
+import app.ui.tags.ResponseCallback;
 import app.patientapi.AuthService;
 import app.webservice.api.ProfileApi;
 import app.webservice.api.ProfileCompletionApi;
@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import y.b.z.e.a.c;
+import io.reactivex.internal.operators.completable.CompletableDefer;
 
 /**
  * Implementation of {@link PatientSessionApi}.
@@ -75,13 +75,13 @@ public class UserRepository implements PatientSessionApi {
 
     @Override
     public void fetchUser(final ResponseCallback<DcaUser> responseCallback) {
-        this.userTask = new UserProfileTask(new TaskResultCallback() {
+        this.userTask = new UserProfileTask(new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 DcaUser dcaUser = (DcaUser) obj;
                 // A country is attached only when countries are already cached. The flag passed to
                 // the task is true exactly when they are not.
-                if (dcaUser != null && dcaUser.getCountryId() != null && UserRepository.this.countryRepository.isCountriesCached()) {
+                if (dcaUser != null && dcaUser.getCountryId() != null && UserRepository.this.countryRepository.hasCountries()) {
                     DcaCountry country = UserRepository.this.countryRepository.findCountryById(dcaUser.getCountryId());
                     if (country != null) {
                         dcaUser.setCountry(country);
@@ -107,20 +107,20 @@ public class UserRepository implements PatientSessionApi {
                     UserRepository.this.callback.onNoNetworkError();
                 }
             }
-        }, !this.countryRepository.isCountriesCached());
+        }, !this.countryRepository.hasCountries());
         this.userTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
-    public y.b.b changePassword(String previousPassword, String newPassword) {
+    public io.reactivex.Completable changePassword(String previousPassword, String newPassword) {
         return profileService.updatePassword(new GsonPassword(previousPassword, newPassword))
-                .g(scheduler.getMainScheduler());
+                .observeOn(scheduler.getMainScheduler());
     }
 
     @Override
     public void verifyLogin(String password, final String nhsNumber, final ResponseCallback<DcaResponseResult> responseCallback) {
         // responseCallback and callback must both be non-null, or the matching result throws.
-        this.nhsTask = new UpdateNhsNumberTask(password, nhsNumber, new TaskResultCallback() {
+        this.nhsTask = new UpdateNhsNumberTask(password, nhsNumber, new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 DcaResponseResult result = (DcaResponseResult) obj;
@@ -205,14 +205,32 @@ public class UserRepository implements PatientSessionApi {
         return network.isPublicHealthUser();
     }
 
+    /**
+     * Read from the cached "user" entry; false while nothing is cached.
+     */
+    @Override
+    public boolean isDependant() {
+        DcaUser dcaUser = getUser();
+        return dcaUser != null && dcaUser.isDependant();
+    }
+
+    /**
+     * A public health patient's notes always go to their GP, so the do-not-share option is off for
+     * them.
+     */
+    @Override
+    public boolean isNotesSharingDisabled() {
+        return network.isPublicHealthUser();
+    }
+
     @Override
     public Single<DcaUser> fetchCurrentUser() {
         // Combines the cached "user" flow with the profile request. The request is retried through
         // FlowableRetryFunction and results arrive on the main scheduler.
         return cache.flow("user")
-                .j(profileService.getProfile())
-                .q(new FlowableRetryFunction())
-                .n(scheduler.getMainScheduler());
+                .switchIfEmpty(profileService.getProfile())
+                .retryWhen(new FlowableRetryFunction())
+                .observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -236,25 +254,25 @@ public class UserRepository implements PatientSessionApi {
     }
 
     @Override
-    public y.b.b updateContactDetails(String email,
+    public io.reactivex.Completable updateContactDetails(String email,
                                       String mobilePrefix,
                                       String mobileNumber) {
         return profileService.updatePatientLocation(new GsonPatientLocation(email, mobilePrefix, mobileNumber))
-                .g(scheduler.getMainScheduler());
+                .observeOn(scheduler.getMainScheduler());
     }
 
     @Override
-    public y.b.b saveGpDetails(final DcaGpDetails dcaGpDetails) {
+    public io.reactivex.Completable saveGpDetails(final DcaGpDetails dcaGpDetails) {
         // GpDetailsApplier gets the same dcaGpDetails object that is sent to the server.
         return gpService.updateGpDetails(dcaGpDetails)
-                .f(new GpDetailsApplier(this, dcaGpDetails))
-                .g(scheduler.getMainScheduler());
+                .doOnComplete(new GpDetailsApplier(this, dcaGpDetails))
+                .observeOn(scheduler.getMainScheduler());
     }
 
     @Override
     public void fetchGeneralInfo(String timeZone, final ResponseCallback<DcaGeneralPatientInfo> responseCallback) {
         // responseCallback and callback must be non-null. Each call replaces patientInfoTask.
-        patientInfoTask = new FetchGeneralPatientInfoTask(timeZone, new TaskResultCallback()
+        patientInfoTask = new FetchGeneralPatientInfoTask(timeZone, new app.network.http.ResponseCallback()
         {
             @Override
             public void onSuccess(Object response)
@@ -280,14 +298,14 @@ public class UserRepository implements PatientSessionApi {
     }
 
     @Override
-    public y.b.b updateEmailAndPhone(DcaEmailAndPhoneNumber emailAndPhone) {
-        y.b.b update = profileService.updateEmailAndPhone(emailAndPhone);
+    public io.reactivex.Completable updateEmailAndPhone(DcaEmailAndPhoneNumber emailAndPhone) {
+        io.reactivex.Completable update = profileService.updateEmailAndPhone(emailAndPhone);
         // Only when isPasswordVerified is true is EmailPhoneLoginCallable chained after the
         // profile update.
         if(emailAndPhone.isPasswordVerified()) {
-            update = update.c(new c(new EmailPhoneLoginCallable(this, emailAndPhone)));
+            update = update.andThen(new CompletableDefer(new EmailPhoneLoginCallable(this, emailAndPhone)));
         }
-        return update.g(scheduler.getMainScheduler());
+        return update.observeOn(scheduler.getMainScheduler());
     }
 
     @Override
@@ -346,7 +364,7 @@ public class UserRepository implements PatientSessionApi {
                 if (builder.length() > 0) {
                     builder.append("\n");
                 }
-                Date date = DateParsing.parseIsoDate(dcaUser.getBirthDate());
+                Date date = DateUtils.parseIsoDate(dcaUser.getBirthDate());
                 if (date != null) {
                     // A new formatter per call, because SimpleDateFormat is not thread-safe.
                     // Locale.ENGLISH keeps the output independent of the device locale.
@@ -370,6 +388,15 @@ public class UserRepository implements PatientSessionApi {
         } else {
             fetchUser(responseCallback);
         }
+    }
+
+    /**
+     * The home address held in the user's profile. The profile keeps no house number, so that
+     * field is empty and address line 1 stands as the street.
+     */
+    public Single<DcaVerificationAddress> getHomeAddress() {
+        return fetchCurrentUser().map(user -> new DcaVerificationAddress("", user.getAddressLine1(),
+                user.getAddressLine2(), user.getCity(), user.getPostcode(), user.getCountryId()));
     }
 
     @Override

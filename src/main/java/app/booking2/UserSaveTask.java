@@ -2,19 +2,19 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaUser;
 
-public final class UserSaveTask implements y.b.y.d {
-    public final BookingPresenter presenter;
+public final class UserSaveTask implements io.reactivex.functions.Consumer {
+    public final BookingSessionManager presenter;
 
     @Override
     public final void accept(Object o) {
-        BookingPresenter presenter = this.presenter;
+        BookingSessionManager presenter = this.presenter;
         DcaUser user = (DcaUser) o;
-        presenter.store.put("user", user);
+        presenter.cache.put("user", user);
         // The session is marked loaded only after the store write call for the user has returned.
-        presenter.session.setUserLoaded(true);
+        presenter.featureFlags.setLoggedIn(true);
     }
 
-    public UserSaveTask(BookingPresenter presenter) {
+    public UserSaveTask(BookingSessionManager presenter) {
         this.presenter = presenter;
     }
 }

@@ -117,7 +117,7 @@ public class UserSessionCache implements ReactiveStore {
     }
 
     @Override
-    public y.b.j flow(String key) {
+    public io.reactivex.Maybe flow(String key) {
         return StoreBridge.toFlowable(this, key);
     }
 }

@@ -3,13 +3,13 @@ package app.booking2;
 import com.syrolio.webservice.entities.DiagnosticTestSchema;
 
 /**
- * Passes only schemas whose converted DiagnosticTest reports itself valid.
+ * Passes only schemas whose converted DiagnosticTest is present.
  */
-public final class ValidDiagnosticTestFilter implements y.b.y.j {
+public final class ValidDiagnosticTestFilter implements io.reactivex.functions.Predicate {
     public static final ValidDiagnosticTestFilter INSTANCE = new ValidDiagnosticTestFilter();
 
     @Override
     public final boolean test(Object obj) {
-        return ((DiagnosticTestSchema) obj).toDiagnosticTest().isValid();
+        return ((DiagnosticTestSchema) obj).toDiagnosticTest().isPresent();
     }
 }

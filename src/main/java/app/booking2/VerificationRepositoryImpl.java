@@ -24,8 +24,8 @@ public class VerificationRepositoryImpl implements VerificationSource {
     @Override
     public Single<DcaGetVerification> getVerification() {
         return api.getVerificationStatus()
-                .q(new FlowableRetryFunction())
-                .n(schedulers.getMainScheduler())
-                .t(schedulers.getNewThreadScheduler());
+                .retryWhen(new FlowableRetryFunction())
+                .observeOn(schedulers.getMainScheduler())
+                .subscribeOn(schedulers.getNewThreadScheduler());
     }
 }

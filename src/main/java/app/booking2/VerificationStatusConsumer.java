@@ -7,7 +7,7 @@ import com.syrolio.webservice.entities.DcaVerificationStatus;
 
 import app.lifecycle.NavigationKt;
 
-public final class VerificationStatusConsumer implements y.b.y.d {
+public final class VerificationStatusConsumer implements io.reactivex.functions.Consumer {
 	public final ScreenPresenter state;
 	public final Activity activity;
 	
@@ -23,17 +23,17 @@ public final class VerificationStatusConsumer implements y.b.y.d {
 		DcaVerificationStatus status = (DcaVerificationStatus) result;
 		// Code 7 routes on verification status; any other code reopens the completion flow with
 		// that same code.
-		boolean updateRequired = ((ProfileState) state.holder).completion.getCode() == 7;
+		boolean updateRequired = ((AppDependenciesImpl) state.dependencies).authService.getProfileCompletionStatusCode() == 7;
 		if (!updateRequired) {
-			NavigationKt.openCompleteProfileFlow(activity, new DcaProfileCompletionStatus(((ProfileState) state.holder).completion.getCode()), status.patientNeedsVerification());
+			NavigationKt.openCompleteProfileFlow(activity, new DcaProfileCompletionStatus(((AppDependenciesImpl) state.dependencies).authService.getProfileCompletionStatusCode()), status.patientNeedsVerification());
 		} else if (status.patientNeedsVerification()) {
 			NavigationKt.openIxsafenKeyVerification(activity);
 		} else {
 			NavigationKt.restartMainActivity(activity, null);
 		}
 
-        // Both refreshes run after every branch.
-        state.navigator.refresh();
-		state.profile.refresh();
+        // Both run after every branch: the loader is dismissed and the subscriptions are cleared.
+        state.progressDialogManager.dismissAll();
+		state.disposables.clear();
 	}
 }

@@ -23,6 +23,6 @@ public class VerificationStatusSource implements MarkerInterface {
 	}
 
 	public Single<DcaVerificationStatus> getVerificationStatus() {
-		return service.getVerificationStatus().n(this.scheduler.getMainScheduler());
+		return service.getVerificationStatus().observeOn(this.scheduler.getMainScheduler());
 	}
 }

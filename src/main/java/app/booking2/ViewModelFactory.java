@@ -6,13 +6,13 @@ import app.appointment.binding.SchedulerProvider;
 /**
  * Builds a new AvailabilityCheckerImpl on every get() call from the postcode API and schedulers.
  */
-public final class ViewModelFactory implements z.a.a {
-  public final z.a.a<PostcodeApi> serviceProvider;
+public final class ViewModelFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<PostcodeApi> serviceProvider;
 
-  public final z.a.a<SchedulerProvider> schedulerProvider;
+  public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  public ViewModelFactory(z.a.a<PostcodeApi> serviceProvider,
-      z.a.a<SchedulerProvider> schedulerProvider) {
+  public ViewModelFactory(javax.inject.Provider<PostcodeApi> serviceProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;
   }

@@ -30,16 +30,16 @@ public final class WriteStoragePermissionTask implements Runnable {
         String message = context.getResources().getString(R.string.write_external_storage_permission_message);
         // The context must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) context;
-        SessionLifecycleCallbacks.checkLogin = false;
+        SessionLifecycleCallbacks.shouldCheckLogin = false;
         // When this returns true, the OK button of the dialog hands the request to
         // StoragePermissionClickListener. Otherwise the request is made at once.
-        if (v.j.c.a.f(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             final Dialog dialog = DialogFactory.createPermissionDialog(context, title, message);
             dialog.findViewById(R.id.ok_btn)
                     .setOnClickListener(new StoragePermissionClickListener(dialog, context, requestCode));
             return;
         }
-        v.j.c.a.e(activity,
+        androidx.core.app.ActivityCompat.requestPermissions(activity,
                 new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
     }
 }

@@ -7,6 +7,7 @@ import com.syrolio.webservice.entities.DcaAppointment;
 import com.perkbox.medical.R;
 
 import consultation.hub.ConsultationViewModel;
+import kotlin.Unit;
 
 /**
  * Handles the reconnect dialog's button. Nothing happens once the view model reports the
@@ -17,18 +18,18 @@ public final class ReconnectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConsultationViewModel viewModel = this.handler.activity.getViewModel();
-        if (!viewModel.isFinished.get()) {
+        if (!viewModel.isFinishing.get()) {
             if (viewModel.appointment != null) {
                 // Connection state is reset before connecting again to the same appointment.
-                viewModel.resetConnection();
+                viewModel.endConsultation();
                 DcaAppointment appointment = viewModel.appointment;
-                viewModel.connect(appointment);
+                viewModel.startConsultation(appointment);
             } else {
                 // No appointment to rejoin
-                viewModel.disconnect();
+                viewModel.markFinished();
                 // The error event is posted before the close request.
-                viewModel.errorMessage.j(new Event<>(R.string.mibevo_reconnect_fail_message));
-                viewModel.closeScreen.j(Boolean.TRUE);
+                viewModel.toastEvent.postValue(new Event<>(R.string.mibevo_reconnect_fail_message));
+                viewModel.closeEvent.postValue(new Event<>(Unit.INSTANCE));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.diagnostics;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 import java.util.Date;
 import java.util.List;
@@ -26,12 +26,12 @@ public final class DiagnosticTest {
 
     public DiagnosticTest(String id, String parentResultId, String patientId, String testName, Date orderedAt, String testTypeName, List<DiagnosticTestDocument> diagnosticTestDocuments) {
         // orderedAt is the only constructor argument not passed to h.e.
-        h.e(id, "id");
-        h.e(parentResultId, "parentResultId");
-        h.e(patientId, "patientId");
-        h.e(testName, "testName");
-        h.e(testTypeName, "testTypeName");
-        h.e(diagnosticTestDocuments, "diagnosticTestDocuments");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(parentResultId, "parentResultId");
+        Intrinsics.checkParameterIsNotNull(patientId, "patientId");
+        Intrinsics.checkParameterIsNotNull(testName, "testName");
+        Intrinsics.checkParameterIsNotNull(testTypeName, "testTypeName");
+        Intrinsics.checkParameterIsNotNull(diagnosticTestDocuments, "diagnosticTestDocuments");
         this.id = id;
         this.parentResultId = parentResultId;
         this.patientId = patientId;
@@ -52,7 +52,7 @@ public final class DiagnosticTest {
                 DiagnosticTest diagnosticTest = (DiagnosticTest) o;
                 // All seven fields are compared, so two tests with the same id but different
                 // documents are not equal.
-                if (h.a(this.id, diagnosticTest.id) && h.a(this.parentResultId, diagnosticTest.parentResultId) && h.a(this.patientId, diagnosticTest.patientId) && h.a(this.testName, diagnosticTest.testName) && h.a(this.orderedAt, diagnosticTest.orderedAt) && h.a(this.testTypeName, diagnosticTest.testTypeName) && h.a(this.diagnosticTestDocuments, diagnosticTest.diagnosticTestDocuments)) {
+                if (Intrinsics.areEqual(this.id, diagnosticTest.id) && Intrinsics.areEqual(this.parentResultId, diagnosticTest.parentResultId) && Intrinsics.areEqual(this.patientId, diagnosticTest.patientId) && Intrinsics.areEqual(this.testName, diagnosticTest.testName) && Intrinsics.areEqual(this.orderedAt, diagnosticTest.orderedAt) && Intrinsics.areEqual(this.testTypeName, diagnosticTest.testTypeName) && Intrinsics.areEqual(this.diagnosticTestDocuments, diagnosticTest.diagnosticTestDocuments)) {
                     return true;
                 }
             }
@@ -88,7 +88,7 @@ public final class DiagnosticTest {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("DiagnosticTest(id=");
+        StringBuilder builder = ActivityLauncher.O("DiagnosticTest(id=");
         builder.append(this.id);
         builder.append(", parentResultId=");
         builder.append(this.parentResultId);

@@ -1,7 +1,7 @@
 package app.diagnostics;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 import app.appointment.model.AttachmentType;
 
@@ -19,10 +19,10 @@ public final class DiagnosticTestDocument implements Serializable {
     public DiagnosticTestDocument(AttachmentType type, String documentId, String url, String resultReceivedOn) {
         // All four arguments go through h.e. resultReceivedOn is kept as a String and is never
         // parsed here.
-        h.e(type, "type");
-        h.e(documentId, "documentId");
-        h.e(url, "url");
-        h.e(resultReceivedOn, "resultReceivedOn");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(documentId, "documentId");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(resultReceivedOn, "resultReceivedOn");
         this.type = type;
         this.documentId = documentId;
         this.url = url;
@@ -36,7 +36,7 @@ public final class DiagnosticTestDocument implements Serializable {
                 DiagnosticTestDocument diagnosticTestDocument = (DiagnosticTestDocument) o;
                 // Equality needs all four fields to match, so documents that differ only in url
                 // are distinct.
-                if (h.a(this.type, diagnosticTestDocument.type) && h.a(this.documentId, diagnosticTestDocument.documentId) && h.a(this.url, diagnosticTestDocument.url) && h.a(this.resultReceivedOn, diagnosticTestDocument.resultReceivedOn)) {
+                if (Intrinsics.areEqual(this.type, diagnosticTestDocument.type) && Intrinsics.areEqual(this.documentId, diagnosticTestDocument.documentId) && Intrinsics.areEqual(this.url, diagnosticTestDocument.url) && Intrinsics.areEqual(this.resultReceivedOn, diagnosticTestDocument.resultReceivedOn)) {
                     return true;
                 }
             }
@@ -65,13 +65,13 @@ public final class DiagnosticTestDocument implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("DiagnosticTestDocument(type=");
+        StringBuilder builder = ActivityLauncher.O("DiagnosticTestDocument(type=");
         builder.append(this.type);
         builder.append(", documentId=");
         builder.append(this.documentId);
         builder.append(", url=");
         builder.append(this.url);
         builder.append(", resultReceivedOn=");
-        return a.H(builder, this.resultReceivedOn, ")");
+        return ActivityLauncher.H(builder, this.resultReceivedOn, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.diagnostics;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class DiagnosticTestGroup {
     public final List<DiagnosticTest> torbeVan;
 
     public DiagnosticTestGroup(List<DiagnosticTest> torbeVan) {
-        h.e(torbeVan, "torbeVan");
+        Intrinsics.checkParameterIsNotNull(torbeVan, "torbeVan");
         this.torbeVan = torbeVan;
     }
 
@@ -20,7 +20,7 @@ public final class DiagnosticTestGroup {
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof DiagnosticTestGroup) {
-                if (h.a(this.torbeVan, ((DiagnosticTestGroup) o).torbeVan)) {
+                if (Intrinsics.areEqual(this.torbeVan, ((DiagnosticTestGroup) o).torbeVan)) {
                     return true;
                 }
             }
@@ -43,7 +43,7 @@ public final class DiagnosticTestGroup {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("DiagnosticTestGroup(torbeVan=");
+        StringBuilder builder = ActivityLauncher.O("DiagnosticTestGroup(torbeVan=");
         builder.append(this.torbeVan);
         builder.append(")");
         return builder.toString();

@@ -1,7 +1,7 @@
 package app.diagnostics;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,9 +19,9 @@ public final class DiagnosticTestTypeGroup implements Serializable {
     public final List<DiagnosticTestTypeSubgroup> diagnosticTestTypeSubgroups;
 
     public DiagnosticTestTypeGroup(String title, String testTypeName, List<DiagnosticTestTypeSubgroup> diagnosticTestTypeSubgroups) {
-        h.e(title, "title");
-        h.e(testTypeName, "testTypeName");
-        h.e(diagnosticTestTypeSubgroups, "diagnosticTestTypeSubgroups");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(testTypeName, "testTypeName");
+        Intrinsics.checkParameterIsNotNull(diagnosticTestTypeSubgroups, "diagnosticTestTypeSubgroups");
         this.title = title;
         this.testTypeName = testTypeName;
         this.diagnosticTestTypeSubgroups = diagnosticTestTypeSubgroups;
@@ -32,7 +32,7 @@ public final class DiagnosticTestTypeGroup implements Serializable {
         if (this != o) {
             if (o instanceof DiagnosticTestTypeGroup) {
                 DiagnosticTestTypeGroup diagnosticTestTypeGroup = (DiagnosticTestTypeGroup) o;
-                if (h.a(this.title, diagnosticTestTypeGroup.title) && h.a(this.testTypeName, diagnosticTestTypeGroup.testTypeName) && h.a(this.diagnosticTestTypeSubgroups, diagnosticTestTypeGroup.diagnosticTestTypeSubgroups)) {
+                if (Intrinsics.areEqual(this.title, diagnosticTestTypeGroup.title) && Intrinsics.areEqual(this.testTypeName, diagnosticTestTypeGroup.testTypeName) && Intrinsics.areEqual(this.diagnosticTestTypeSubgroups, diagnosticTestTypeGroup.diagnosticTestTypeSubgroups)) {
                     return true;
                 }
             }
@@ -59,7 +59,7 @@ public final class DiagnosticTestTypeGroup implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("DiagnosticTestTypeGroup(title=");
+        StringBuilder builder = ActivityLauncher.O("DiagnosticTestTypeGroup(title=");
         builder.append(this.title);
         builder.append(", testTypeName=");
         builder.append(this.testTypeName);

@@ -1,7 +1,7 @@
 package app.diagnostics;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,9 +16,9 @@ public final class DiagnosticTestTypeSubgroup implements Serializable {
     public final List<DiagnosticTestDocument> documents;
 
     public DiagnosticTestTypeSubgroup(String testId, List<String> names, List<DiagnosticTestDocument> documents) {
-        h.e(testId, "testId");
-        h.e(names, "names");
-        h.e(documents, "documents");
+        Intrinsics.checkParameterIsNotNull(testId, "testId");
+        Intrinsics.checkParameterIsNotNull(names, "names");
+        Intrinsics.checkParameterIsNotNull(documents, "documents");
         this.testId = testId;
         this.names = names;
         this.documents = documents;
@@ -31,7 +31,7 @@ public final class DiagnosticTestTypeSubgroup implements Serializable {
                 DiagnosticTestTypeSubgroup diagnosticTestTypeSubgroup = (DiagnosticTestTypeSubgroup) o;
                 // List equality is ordered, so the same names in a different order make two
                 // subgroups unequal.
-                if (h.a(this.testId, diagnosticTestTypeSubgroup.testId) && h.a(this.names, diagnosticTestTypeSubgroup.names) && h.a(this.documents, diagnosticTestTypeSubgroup.documents)) {
+                if (Intrinsics.areEqual(this.testId, diagnosticTestTypeSubgroup.testId) && Intrinsics.areEqual(this.names, diagnosticTestTypeSubgroup.names) && Intrinsics.areEqual(this.documents, diagnosticTestTypeSubgroup.documents)) {
                     return true;
                 }
             }
@@ -58,7 +58,7 @@ public final class DiagnosticTestTypeSubgroup implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("DiagnosticTestTypeSubgroup(testId=");
+        StringBuilder builder = ActivityLauncher.O("DiagnosticTestTypeSubgroup(testId=");
         builder.append(this.testId);
         builder.append(", names=");
         builder.append(this.names);

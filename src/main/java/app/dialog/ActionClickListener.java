@@ -11,7 +11,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Delegates to CheckboxDialog.close() rather than calling dismiss directly.
-    this.target.close();
+    // Delegates to CheckboxDialog.dismissWithCallback() rather than calling dismiss directly.
+    this.target.dismissWithCallback();
   }
 }

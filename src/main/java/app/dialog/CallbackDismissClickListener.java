@@ -12,9 +12,9 @@ public final class CallbackDismissClickListener implements View.OnClickListener 
   @Override
   public final void onClick(View view) {
     EndConsultationDialog dialog = this.target;
-    dialog.callback.invoke();
+    dialog.consultationListener.invoke();
     // Cleared after the call so the dismissed dialog no longer holds the callback.
-    dialog.callback = null;
+    dialog.consultationListener = null;
     dialog.dismiss();
   }
 }

@@ -18,6 +18,6 @@ public final class ChainedClickListener implements View.OnClickListener {
     // The delegate runs first, then the dialog closes; if the delegate throws, the dialog stays
     // open.
     delegate.onClick(view);
-    dialog.close();
+    dialog.dismissWithCallback();
   }
 }

@@ -52,7 +52,7 @@ public class CheckboxDialog extends Dialog {
       // The store is updated only if the dialog was showing, so a second call does nothing.
       if (isShowing()) {
          dismiss();
-         callback.setDialogShown(false);
+         callback.setShouldShowVerificationDialog(false);
       }
    }
 }

@@ -1,9 +1,10 @@
 package app.dialog;
 
+import android.app.Dialog;
 import android.view.View;
 
 public final class CloseDialogClickListener implements View.OnClickListener {
-    public final PopupDialog target;
+    public final Dialog target;
 
     @Override
     public final void onClick(View view) {
@@ -13,7 +14,7 @@ public final class CloseDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public CloseDialogClickListener(PopupDialog target) {
+    public CloseDialogClickListener(Dialog target) {
         this.target = target;
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 public final class CloseLoginRedirectClickListener implements View.OnClickListener {
-    public final LoginRedirectDialog target;
+    public final SelectPlanDialog target;
 
     @Override
     public final void onClick(View view) {
@@ -14,7 +14,7 @@ public final class CloseLoginRedirectClickListener implements View.OnClickListen
         }
     }
 
-    public CloseLoginRedirectClickListener(LoginRedirectDialog target) {
+    public CloseLoginRedirectClickListener(SelectPlanDialog target) {
         this.target = target;
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 public final class CloseLoginRedirectClickListenerAlt implements View.OnClickListener {
-    public final LoginRedirectDialog target;
+    public final SelectPlanDialog target;
 
     @Override
     public final void onClick(View view) {
@@ -14,7 +14,7 @@ public final class CloseLoginRedirectClickListenerAlt implements View.OnClickLis
         }
     }
 
-    public CloseLoginRedirectClickListenerAlt(LoginRedirectDialog target) {
+    public CloseLoginRedirectClickListenerAlt(SelectPlanDialog target) {
         this.target = target;
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 public final class ClosePaymentClickListener implements View.OnClickListener {
-    public final PaymentDialog target;
+    public final AgeGroupDialog target;
 
     @Override
     public final void onClick(View view) {
@@ -13,7 +13,7 @@ public final class ClosePaymentClickListener implements View.OnClickListener {
         }
     }
 
-    public ClosePaymentClickListener(PaymentDialog target) {
+    public ClosePaymentClickListener(AgeGroupDialog target) {
         this.target = target;
     }
 }

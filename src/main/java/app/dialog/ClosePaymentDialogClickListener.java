@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 public final class ClosePaymentDialogClickListener implements View.OnClickListener {
-    public final PaymentDialog target;
+    public final AgeGroupDialog target;
 
     @Override
     public final void onClick(View view) {
@@ -13,7 +13,7 @@ public final class ClosePaymentDialogClickListener implements View.OnClickListen
         }
     }
 
-    public ClosePaymentDialogClickListener(PaymentDialog target) {
+    public ClosePaymentDialogClickListener(AgeGroupDialog target) {
         this.target = target;
     }
 }

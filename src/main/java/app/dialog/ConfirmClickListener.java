@@ -12,12 +12,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     AskPermissionDialog dialog = this.target;
-    // Dismissed before notifying; alternateConfirm picks which of the two listener callbacks runs.
+    // Dismissed before notifying; mandatory picks which of the two permission callbacks runs.
     dialog.dismiss();
-    if (dialog.alternateConfirm) {
-      dialog.listener.onAlternateConfirm();
+    if (dialog.mandatory) {
+      dialog.permission.openAppSettings();
     } else {
-      dialog.listener.onConfirm();
+      dialog.permission.requestPermissions();
     }
   }
 }

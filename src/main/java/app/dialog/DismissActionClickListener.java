@@ -11,7 +11,7 @@ public final class DismissActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Goes through CheckboxDialog.close() instead of dismissing directly.
-    this.target.close();
+    // Goes through CheckboxDialog.dismissWithCallback() instead of dismissing directly.
+    this.target.dismissWithCallback();
   }
 }

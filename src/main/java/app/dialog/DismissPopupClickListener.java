@@ -1,12 +1,13 @@
 package app.dialog;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
  * Popup close listener that guards on isShowing, so repeated taps after closing do nothing.
  */
 public final class DismissPopupClickListener implements View.OnClickListener {
-    public final PopupDialog target;
+    public final Dialog target;
 
     @Override
     public final void onClick(View v) {
@@ -16,7 +17,7 @@ public final class DismissPopupClickListener implements View.OnClickListener {
         }
     }
 
-    public DismissPopupClickListener(PopupDialog target) {
+    public DismissPopupClickListener(Dialog target) {
         this.target = target;
     }
 }

@@ -74,9 +74,9 @@ public class EnterPasswordDialog extends Dialog {
         // Null and empty input both get the mandatory-field error without reaching the validator.
         if (password != null && password.length() > 0) {
             if (validator.isPasswordMatch(password)) {
-                // Dismissed first, then the verified password is handed to the host's openScreen.
+                // Dismissed first, then the verified password is handed to the host's submitEmail.
                 dismiss();
-                ((EmailEditCallback) callback).host.openScreen(password, true);
+                ((EmailEditCallback) callback).host.submitEmail(password, true);
             } else {
                 // A wrong password keeps the dialog open and shows the error on the field.
                 passwordEditText.setError(getContext().getResources().getString(R.string.profile_info_dialog_enter_pass_error));

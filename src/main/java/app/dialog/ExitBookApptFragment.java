@@ -9,15 +9,15 @@ import android.widget.ImageButton;
 
 import com.perkbox.medical.R;
 
-public final class ExitBookApptFragment extends RetryFragment implements e0.a.a.c.a, e0.a.a.c.b {
+public final class ExitBookApptFragment extends RetryFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public View rootView;
-    public final e0.a.a.c.c viewBinder = new e0.a.a.c.c();
+    public final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Returns null when there is no view, before onCreateView or after onDestroyView.
      */
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         View view = this.rootView;
         if (view == null) {
             return null;
@@ -27,14 +27,13 @@ public final class ExitBookApptFragment extends RetryFragment implements e0.a.a.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e0.a.a.c.c viewInjector = this.viewBinder;
+        org.androidannotations.api.view.OnViewChangedNotifier viewInjector = this.viewBinder;
         // The previous static value is saved, and restored after super.onCreate, so the swap lasts
         // only for that call.
-        e0.a.a.c.c old = e0.a.a.c.c.b;
-        e0.a.a.c.c.b = viewInjector;
-        e0.a.a.c.c.b(this);
+        org.androidannotations.api.view.OnViewChangedNotifier old = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        e0.a.a.c.c.b = old;
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
@@ -58,16 +57,16 @@ public final class ExitBookApptFragment extends RetryFragment implements e0.a.a.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super, once onCreateView has set rootView.
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public void w(e0.a.a.c.a owner) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews owner) {
         // Lookups go through owner.n; a missing id leaves null and the setOnClickListener call
         // throws.
-        closeButton = (ImageButton) owner.n(R.id.close_wizard_btn);
-        goBackButton = (Button) owner.n(R.id.go_back_btn);
-        endButton = (Button) owner.n(R.id.end_btn);
+        closeButton = (ImageButton) owner.internalFindViewById(R.id.close_wizard_btn);
+        goBackButton = (Button) owner.internalFindViewById(R.id.go_back_btn);
+        endButton = (Button) owner.internalFindViewById(R.id.end_btn);
         // Close and go back both call retry; end finishes the host activity.
         closeButton.setOnClickListener(new FragmentRetryClickListenerAlt(this));
         goBackButton.setOnClickListener(new FragmentRetryClickListener(this));

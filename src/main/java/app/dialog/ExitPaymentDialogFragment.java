@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.perkbox.medical.R;
 
-public class ExitPaymentDialogFragment extends x.c.e.c {
+public class ExitPaymentDialogFragment extends dagger.android.support.DaggerDialogFragment {
 
     public Context context;
     public View exitDialogView;

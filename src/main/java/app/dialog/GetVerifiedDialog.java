@@ -22,7 +22,7 @@ import app.storage.preferences.verification.VerificationStore;
  * Verification prompt that logs when it is shown and when it is exited. The back and close buttons
  * both lead to exit().
  */
-public class GetVerifiedDialog extends x.c.e.c {
+public class GetVerifiedDialog extends dagger.android.support.DaggerDialogFragment {
   public Context context;
   public AmplitudeTracker tracker;
   public ClockEvents preferenceStore;
@@ -53,7 +53,7 @@ public class GetVerifiedDialog extends x.c.e.c {
       .logEvent2(
         this.preferenceStore
           .start("patient - verification - displayed card")
-          .setParticipants(this.verificationPreferences.getVerificationStatus(), 1)
+          .setParticipants(this.verificationPreferences.isVerificationUrgent(), 1)
           .build()
       );
   }

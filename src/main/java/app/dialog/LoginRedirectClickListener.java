@@ -5,17 +5,17 @@ import android.view.View;
 import app.lifecycle.NavigationKt;
 
 public final class LoginRedirectClickListener implements View.OnClickListener {
-    public final LoginRedirectDialog target;
+    public final SelectPlanDialog target;
 
     @Override
     public final void onClick(View v) {
-        LoginRedirectDialog dialog = this.target;
+        SelectPlanDialog dialog = this.target;
         // Opens the login page while the dialog's context is still live, then dismisses.
         NavigationKt.openUrl(dialog.getContext(), "https://member.provider.example/Account/Login");
         dialog.dismiss();
     }
 
-    public LoginRedirectClickListener(LoginRedirectDialog target) {
+    public LoginRedirectClickListener(SelectPlanDialog target) {
         this.target = target;
     }
 }

@@ -23,7 +23,7 @@ public final class OpenPlayStoreClickListener implements View.OnClickListener {
             // throws ActivityNotFoundException.
             intent.setPackage("com.android.vending");
             // Reset before leaving the app for the store.
-            SessionLifecycleCallbacks.lockOnResume = false;
+            SessionLifecycleCallbacks.shouldCheckLogin = false;
             dialog.startActivity(intent);
             dialog.dismiss();
         }

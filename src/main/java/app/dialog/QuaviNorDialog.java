@@ -28,6 +28,6 @@ public class QuaviNorDialog extends Dialog {
         backButton.setOnClickListener((view) -> dismiss());
 
         leaveButton = (Button) findViewById(R.id.leave_button);
-        leaveButton.setOnClickListener(new LeavePreferencesClickListener(this));
+        leaveButton.setOnClickListener(new QuaviNorFinishClickListener(this));
     }
 }

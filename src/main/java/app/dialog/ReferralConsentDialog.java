@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Consent dialog whose title and message depend on the consent value, referral type and
  * diagnostics flag, all read from the fragment arguments.
  */
-public class ReferralConsentDialog extends x.c.e.c {
+public class ReferralConsentDialog extends dagger.android.support.DaggerDialogFragment {
     public ReferralConsentDialogLabels presenter;
     public EventBus eventBus;
     public boolean notifyDismissListener;
@@ -80,7 +80,7 @@ public class ReferralConsentDialog extends x.c.e.c {
     public void onDestroy() {
         super.onDestroy();
         // cancel(true) may interrupt the task while it runs. A null task is skipped.
-        AsyncTask task = pendingTask.task;
+        AsyncTask task = pendingTask.configStore;
         if (task != null) {
             task.cancel(true);
         }
@@ -104,8 +104,8 @@ public class ReferralConsentDialog extends x.c.e.c {
         }
         // Subscribes to PostcodeHolder events on the bus. ConsentResponseConsumer handles each
         // one.
-        disposables.b(eventBus.listen2(PostAppointmentViewModel.PostcodeHolder.class)
-            .v(new ConsentResponseConsumer(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        disposables.add(eventBus.listen(PostAppointmentViewModel.PostcodeHolder.class)
+            .subscribe(new ConsentResponseConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
         contentView.findViewById(R.id.go_back_button).setOnClickListener(new RetryClickListenerAlt(this));
         bindContent();
 
@@ -132,7 +132,7 @@ public class ReferralConsentDialog extends x.c.e.c {
                 titleView.setText(presenter.context.getResources().getString(R.string.referral_consent_dialog_confirm_title));
                 break;
             case 1:
-                titleView.setText(presenter.titleLabels.getTitle(referralType, Boolean.valueOf(hasDiagnosticsOrder)));
+                titleView.setText(presenter.titleLabels.get(referralType, Boolean.valueOf(hasDiagnosticsOrder)));
                 TextView messageView_confirm = contentView.findViewById(R.id.content_text_view);
 
                 CharSequence message;
@@ -155,14 +155,14 @@ public class ReferralConsentDialog extends x.c.e.c {
                             presenter.context.getString(R.string.referral_consent_dialog_preferred_postcode_second_section),
                             clickableHere);
                     EditPreferredPostcodeAction editAction =
-                            new EditPreferredPostcodeAction(presenter.navigator, presenter.context, bundle);
+                            new EditPreferredPostcodeAction(presenter.referralLabelProvider, presenter.context, bundle);
                     builder.append(firstSection).append(presenter.context.getString(R.string.new_row)).append(secondSection)
                             .append(presenter.context.getString(R.string.new_row))
                             .append(presenter.context.getString(R.string.referral_consent_dialog_preferred_postcode_third_section));
-                    SpannableString linkedText = presenter.linkSpanner.makeClickable(builder, clickableHere, editAction);
-                    message = presenter.linkSpanner.colorText(R.color.colorLink, linkedText, clickableHere);
+                    SpannableString linkedText = presenter.formatter.buildClickableText(builder, clickableHere, editAction);
+                    message = presenter.formatter.colorSubstring(R.color.colorLink, linkedText, clickableHere);
                 } else {
-                    message = presenter.messageLabels.getMessage(referralType, hasDiagnosticsOrder);
+                    message = presenter.confirmLabels.get(referralType, Boolean.valueOf(hasDiagnosticsOrder));
                 }
                 messageView_confirm.setText(message);
                 // Clickable spans only respond to taps with a LinkMovementMethod set.

@@ -18,11 +18,11 @@ public class SelectPlanDialog extends Dialog {
     public SelectPlanDialog(Context context) {
         super(context, R.style.OverlayDialog);
         setContentView(R.layout.dialog_select_plan);
-        findViewById(R.id.close_wizard_btn).setOnClickListener(new SelectPlanCloseClickListener(this));
+        findViewById(R.id.close_wizard_btn).setOnClickListener(new CloseLoginRedirectClickListener(this));
         goBackButton = (Button)findViewById(R.id.go_back_btn);
         // The highlighted font is applied to both buttons before their listeners are attached.
         FontLoader.applyFontToTextView(goBackButton, R.string.font_text_highlighted);
-        goBackButton.setOnClickListener(new SelectPlanGoBackClickListener(this));
+        goBackButton.setOnClickListener(new CloseLoginRedirectClickListenerAlt(this));
         signUpButton = (Button)findViewById(R.id.sign_up_btn);
         FontLoader.applyFontToTextView(signUpButton, R.string.font_text_highlighted);
         signUpButton.setOnClickListener(new LoginRedirectClickListener(this));

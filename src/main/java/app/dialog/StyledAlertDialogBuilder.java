@@ -14,14 +14,14 @@ import app.booking2.FontLoader;
 /**
  * Builder that applies the title and button fonts to a custom view before attaching it.
  */
-public class StyledAlertDialogBuilder extends AlertDialog.a {
+public class StyledAlertDialogBuilder extends AlertDialog.Builder {
 
     public StyledAlertDialogBuilder(Context context) {
         super(context);
     }
 
     @Override
-    public AlertDialog.a setView(View inflatedView) {
+    public AlertDialog.Builder setView(View inflatedView) {
         // The inflated view must hold title_text_view, ok_btn and cancel_btn, or these lookups
         // return null.
         FontLoader.applyFontToTextView((TextView) inflatedView.findViewById(R.id.title_text_view), R.string.font_title);

@@ -13,7 +13,7 @@ public final class SubmitDismissClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     AskPermissionDialog dialog = this.target;
     // The listener is notified before dismissal, the reverse of the confirm path's order.
-    dialog.listener.onSubmit();
+    dialog.permission.finishIfNotGranted();
     dialog.dismiss();
   }
 }

@@ -18,7 +18,7 @@ public final class VerifyClickListener implements View.OnClickListener {
     // Dismissed first, then the toggle state is stored on the dialog and in verification
     // preferences before verification opens.
     boolean urgent = dialog.urgent = dialog.urgentToggle.isChecked();
-    dialog.verificationPreferences.setUrgent(urgent);
+    dialog.verificationPreferences.setVerificationUrgent(urgent);
     NavigationKt.openIxsafenKeyVerification(dialog.context);
   }
 }

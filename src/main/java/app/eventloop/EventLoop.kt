@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.eventloop
 
-import u.a.a.b
-import app.eventloop.s
-import app.eventloop.z_2
+import kotlinx.coroutines.internal.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 
 /**
  * Dispatcher base that counts its users and runs queued unconfined tasks itself.
  */
-abstract class EventLoop : s() {
+abstract class EventLoop : CoroutineDispatcher() {
     var useCount = 0L
     var shutdownRequested = false
 
     /**
      * Ring buffer of unconfined tasks, created on first use.
      */
-    var unconfinedQueue: b<z_2<*>>? = null
+    var unconfinedQueue: ArrayQueue<DispatchedTask<*>>? = null
 
     /**
      * Unconfined users count in the upper 32 bits and other users in the lower ones. For example,
@@ -49,32 +51,32 @@ abstract class EventLoop : s() {
     /**
      * Appends [task] to the unconfined queue, doubling the ring buffer once it is full.
      */
-    fun dispatchUnconfined(task: z_2<*>) {
+    fun dispatchUnconfined(task: DispatchedTask<*>) {
         var queue = unconfinedQueue
-        if (queue == null) {
-            queue = b()
+        if (queue === null) {
+            queue = ArrayQueue()
             unconfinedQueue = queue
         }
-        val elements = queue.a
-        val tail = queue.c
+        val elements = queue.elements
+        val tail = queue.tail
         elements[tail] = task
         // Masking wraps the index, so the array size must stay a power of two.
-        queue.c = (tail + 1) and (elements.size - 1)
-        val head = queue.b
+        queue.tail = (tail + 1) and (elements.size - 1)
+        val head = queue.head
         // Tail reaching head means every slot is full. The buffer grows now so the next append has
         // room.
-        if (queue.c == head) {
+        if (queue.tail == head) {
             val size = elements.size
             val newElements = arrayOfNulls<Any>(size shl 1)
             // Unwraps the buffer: head to end moves first, then 0 to head. Size 8 with head 3 puts
             // 3..7 at 0..4 and 0..2 at 5..7.
             elements.copyInto(newElements, startIndex = head)
-            val oldElements = queue.a
-            val oldHead = queue.b
+            val oldElements = queue.elements
+            val oldHead = queue.head
             oldElements.copyInto(newElements, destinationOffset = oldElements.size - oldHead, endIndex = oldHead)
-            queue.a = newElements
-            queue.b = 0
-            queue.c = size
+            queue.elements = newElements
+            queue.head = 0
+            queue.tail = size
         }
     }
 
@@ -83,18 +85,18 @@ abstract class EventLoop : s() {
      */
     fun processUnconfinedEvent(): Boolean {
         val queue = unconfinedQueue ?: return false
-        var task: z_2<*>? = null
-        val head = queue.b
+        var task: DispatchedTask<*>? = null
+        val head = queue.head
         // Equal head and tail means the queue is empty.
-        if (head != queue.c) {
-            val elements = queue.a
+        if (head != queue.tail) {
+            val elements = queue.elements
             val element = elements[head]
             // Clears the slot so the queue does not keep a reference to the task.
             elements[head] = null
-            queue.b = (head + 1) and (elements.size - 1)
-            task = element as z_2<*>
+            queue.head = (head + 1) and (elements.size - 1)
+            task = element as DispatchedTask<*>
         }
-        if (task != null) {
+        if (task !== null) {
             task.run()
             return true
         }

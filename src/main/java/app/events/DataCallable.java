@@ -1,21 +1,21 @@
 package app.events;
 
-import app.core.t3;
+import app.core.EventBuffer;
 
 import java.util.concurrent.Callable;
 
 /**
- * Callable whose result is manager.a.a(), evaluated only when call() runs.
+ * Callable whose result is manager.delegate.getAllEvents(), evaluated only when call() runs.
  */
 public final class DataCallable implements Callable {
-    public final t3 manager;
+    public final EventBuffer manager;
 
     @Override
     public final Object call() {
-        return this.manager.a.a();
+        return this.manager.delegate.getAllEvents();
     }
 
-    public DataCallable(t3 manager) {
+    public DataCallable(EventBuffer manager) {
         this.manager = manager;
     }
 }

@@ -1,7 +1,7 @@
 package app.events;
 
-import app.core.a0_2;
-import app.core.n1;
+import bo.app.a0;
+import bo.app.n1;
 
 import com.appboy.events.IEventSubscriber;
 import com.appboy.support.AppboyLogger;
@@ -10,12 +10,12 @@ import java.util.Objects;
 import java.util.concurrent.Semaphore;
 
 public final class ErrorLogReleaseSubscriber implements IEventSubscriber {
-    public final a0_2 dispatcher;
+    public final a0 dispatcher;
     public final Semaphore semaphore;
 
     @Override
     public final void trigger(Object o) {
-        a0_2 dispatcher = this.dispatcher;
+        a0 dispatcher = this.dispatcher;
         Semaphore semaphore = this.semaphore;
         Throwable e = (Throwable) o;
         Objects.requireNonNull(dispatcher);
@@ -32,7 +32,7 @@ public final class ErrorLogReleaseSubscriber implements IEventSubscriber {
                     }
                     return;
                 } catch (Exception e1) {
-                    AppboyLogger.e(a0_2.s, "Failed to log error.", e1);
+                    AppboyLogger.e(a0.s, "Failed to log error.", e1);
                 }
             } catch (Throwable e1) {
                 if (semaphore != null) {
@@ -47,7 +47,7 @@ public final class ErrorLogReleaseSubscriber implements IEventSubscriber {
         semaphore.release();
     }
 
-    public ErrorLogReleaseSubscriber(a0_2 dispatcher, Semaphore semaphore) {
+    public ErrorLogReleaseSubscriber(a0 dispatcher, Semaphore semaphore) {
         this.dispatcher = dispatcher;
         this.semaphore = semaphore;
     }

@@ -1,24 +1,24 @@
 package app.events;
 
-import app.core.e2;
-import app.core.t3;
+import app.core.Event;
+import app.core.EventBuffer;
 
 /**
- * Defers manager.a.a(event) to whichever thread runs it; both references are fixed at
+ * Defers manager.delegate.addEvent(event) to whichever thread runs it; both references are fixed at
  * construction.
  */
 public final class EventDispatchRunnable implements Runnable {
-    public final t3 manager;
-    public final e2 event;
+    public final EventBuffer manager;
+    public final Event event;
 
     @Override
     public final void run() {
-        t3 manager = this.manager;
-        e2 event = this.event;
-        manager.a.a(event);
+        EventBuffer manager = this.manager;
+        Event event = this.event;
+        manager.delegate.addEvent(event);
     }
 
-    public EventDispatchRunnable(t3 manager, e2 event) {
+    public EventDispatchRunnable(EventBuffer manager, Event event) {
         this.manager = manager;
         this.event = event;
     }

@@ -1,22 +1,22 @@
 package app.events;
 
-import app.core.a0_2;
-import app.core.j0;
+import bo.app.a0;
+import bo.app.j0;
 
 import com.appboy.events.IEventSubscriber;
 
 public final class FlushSubscriber implements IEventSubscriber {
-    public final a0_2 dispatcher;
+    public final a0 dispatcher;
 
     @Override
     public final void trigger(Object o) {
-        a0_2 dispatcher = this.dispatcher;
+        a0 dispatcher = this.dispatcher;
         // Throws ClassCastException for a non-j0 payload; the event's contents go unused.
         j0 event = (j0) o;
         dispatcher.p();
     }
 
-    public FlushSubscriber(a0_2 dispatcher) {
+    public FlushSubscriber(a0 dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

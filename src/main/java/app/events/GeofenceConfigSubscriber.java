@@ -1,11 +1,11 @@
 package app.events;
 
-import app.core.a0_2;
-import app.core.b2;
-import app.core.k0;
-import app.core.k1;
-import app.core.l1;
-import app.core.z2;
+import bo.app.a0;
+import bo.app.b2;
+import bo.app.k0;
+import bo.app.k1;
+import bo.app.l1;
+import bo.app.z2;
 
 import com.appboy.events.IEventSubscriber;
 import com.appboy.support.AppboyLogger;
@@ -13,11 +13,11 @@ import com.appboy.support.AppboyLogger;
 import java.util.Objects;
 
 public final class GeofenceConfigSubscriber implements IEventSubscriber {
-    public final a0_2 dispatcher;
+    public final a0 dispatcher;
 
     @Override
     public final void trigger(Object o) {
-        a0_2 dispatcher = this.dispatcher;
+        a0 dispatcher = this.dispatcher;
         k0 event = (k0) o;
         k1 geofenceManager = dispatcher.i;
         z2 config = event.a;
@@ -69,7 +69,7 @@ public final class GeofenceConfigSubscriber implements IEventSubscriber {
             int minRequestInterval = config.e;
             // Negative leaves the interval unchanged; values are in seconds, per the log text.
             if (minRequestInterval >= 0) {
-                timer.g_3 = minRequestInterval;
+                timer.g = minRequestInterval;
                 AppboyLogger.i(l1.i, "Min time since last geofence request reset via server configuration: " + minRequestInterval + "s.");
             }
             int minReportInterval = config.f;
@@ -85,7 +85,7 @@ public final class GeofenceConfigSubscriber implements IEventSubscriber {
         handler.a(config2.l);
     }
 
-    public GeofenceConfigSubscriber(a0_2 dispatcher) {
+    public GeofenceConfigSubscriber(a0 dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

@@ -1,19 +1,19 @@
 package app.events;
 
-import app.core.a0_2;
-import app.core.g6;
-import app.core.k6;
-import app.core.s0;
-import app.core.w5;
+import bo.app.a0;
+import bo.app.g6;
+import bo.app.k6;
+import bo.app.s0;
+import bo.app.w5;
 
 import com.appboy.events.IEventSubscriber;
 
 public final class ItemUpdateSubscriber implements IEventSubscriber {
-    public final a0_2 dispatcher;
+    public final a0 dispatcher;
 
     @Override
     public final void trigger(Object o) {
-        a0_2 dispatcher = this.dispatcher;
+        a0 dispatcher = this.dispatcher;
         s0 event = (s0) o;
         g6 handler = dispatcher.g;
         // Only the event's w5 is forwarded; a g6 that is not a k6 fails the cast.
@@ -21,7 +21,7 @@ public final class ItemUpdateSubscriber implements IEventSubscriber {
         ((k6) handler).a(user);
     }
 
-    public ItemUpdateSubscriber(a0_2 dispatcher) {
+    public ItemUpdateSubscriber(a0 dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

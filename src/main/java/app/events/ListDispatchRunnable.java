@@ -1,24 +1,24 @@
 package app.events;
 
-import app.core.t3;
+import app.core.EventBuffer;
 
 import java.util.List;
 
 /**
- * Passes this same list reference to manager.a.a when run; no copy is made here.
+ * Passes this same list reference to manager.delegate.addEvents when run; no copy is made here.
  */
 public final class ListDispatchRunnable implements Runnable {
-    public final t3 manager;
+    public final EventBuffer manager;
     public final List list;
 
     @Override
     public final void run() {
-        t3 manager = this.manager;
+        EventBuffer manager = this.manager;
         List list = this.list;
-        manager.a.a(list);
+        manager.delegate.addEvents(list);
     }
 
-    public ListDispatchRunnable(t3 manager, List list) {
+    public ListDispatchRunnable(EventBuffer manager, List list) {
         this.manager = manager;
         this.list = list;
     }

@@ -1,21 +1,21 @@
 package app.events;
 
-import app.core.a0_2;
-import app.core.g6;
-import app.core.k6;
-import app.core.u0;
-import app.core.v4;
+import bo.app.a0;
+import bo.app.g6;
+import bo.app.k6;
+import bo.app.u0;
+import bo.app.v4;
 
 import com.appboy.events.IEventSubscriber;
 
 import java.util.List;
 
 public final class ListUpdateSubscriber implements IEventSubscriber {
-    public final a0_2 dispatcher;
+    public final a0 dispatcher;
 
     @Override
     public final void trigger(Object o) {
-        a0_2 dispatcher = this.dispatcher;
+        a0 dispatcher = this.dispatcher;
         u0 list = (u0) o;
         g6 handler = dispatcher.g;
         List<v4> actions = list.a;
@@ -26,7 +26,7 @@ public final class ListUpdateSubscriber implements IEventSubscriber {
         dispatcher.n();
     }
 
-    public ListUpdateSubscriber(a0_2 dispatcher) {
+    public ListUpdateSubscriber(a0 dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

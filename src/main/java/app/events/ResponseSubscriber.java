@@ -1,12 +1,12 @@
 package app.events;
 
-import app.core.a0_2;
-import app.core.c2;
-import app.core.e0_2;
-import app.core.j1;
-import app.core.j3;
-import app.core.m2;
-import app.core.p2;
+import bo.app.a0;
+import bo.app.c2;
+import bo.app.e0;
+import bo.app.j1;
+import bo.app.j3;
+import bo.app.m2;
+import bo.app.p2;
 
 import com.appboy.events.IEventSubscriber;
 
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 public final class ResponseSubscriber implements IEventSubscriber {
-    public final a0_2 dispatcher;
+    public final a0 dispatcher;
 
     @Override
     public final void trigger(Object o) {
-        a0_2 dispatcher = this.dispatcher;
-        e0_2 update = (e0_2) o;
+        a0 dispatcher = this.dispatcher;
+        e0 update = (e0) o;
         Objects.requireNonNull(dispatcher);
         j3 source = update.a;
         // Each part of the response is optional; a null part is skipped without affecting the
@@ -42,7 +42,7 @@ public final class ResponseSubscriber implements IEventSubscriber {
         }
     }
 
-    public ResponseSubscriber(a0_2 dispatcher) {
+    public ResponseSubscriber(a0 dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

@@ -1,7 +1,7 @@
 package app.events;
 
-import app.core.k6;
-import app.core.p0;
+import bo.app.k6;
+import bo.app.p0;
 
 import com.appboy.events.IEventSubscriber;
 

@@ -1,12 +1,12 @@
 package app.events;
 
-import app.core.a0_2;
-import app.core.i2;
-import app.core.m0;
-import app.core.n1;
-import app.core.q2;
-import app.core.u1;
-import app.core.v_2;
+import bo.app.a0;
+import bo.app.i2;
+import bo.app.m0;
+import bo.app.n1;
+import bo.app.q2;
+import bo.app.u1;
+import bo.app.v;
 
 import com.appboy.Appboy;
 import com.appboy.events.IEventSubscriber;
@@ -18,11 +18,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SessionEndSubscriber implements IEventSubscriber {
-    public final a0_2 dispatcher;
+    public final a0 dispatcher;
 
     @Override
     public final void trigger(Object o) {
-        a0_2 dispatcher = this.dispatcher;
+        a0 dispatcher = this.dispatcher;
         m0 sessionEvent = (m0) o;
         Objects.requireNonNull(dispatcher);
         // Any JSONException while building or recording the event reaches the warning; success
@@ -37,12 +37,12 @@ public final class SessionEndSubscriber implements IEventSubscriber {
                 try {
                     i2 session = sessionEvent.a;
                     long sessionValue = session.x();
-                    String tag = q2.g_3;
+                    String tag = q2.g;
                     JSONObject object = new JSONObject();
                     // Session value is stored under key "d".
                     object.put("d", sessionValue);
-                    card = new q2(v_2.SESSION_END, object);
-                    card.a(session.a_3);
+                    card = new q2(v.SESSION_END, object);
+                    card.a(session.a);
                     context = dispatcher.c;
                 } catch (JSONException e1) {
                     e = e1;
@@ -62,13 +62,13 @@ public final class SessionEndSubscriber implements IEventSubscriber {
                     e = e1;
                 }
             }
-            AppboyLogger.w(a0_2.s, "Could not create session end event.");
+            AppboyLogger.w(a0.s, "Could not create session end event.");
         }
         // Flush is requested whether or not the session end event was recorded.
         Appboy.getInstance(dispatcher.d).requestImmediateDataFlush();
     }
 
-    public SessionEndSubscriber(a0_2 dispatcher) {
+    public SessionEndSubscriber(a0 dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

@@ -1,7 +1,7 @@
 package app.events;
 
-import app.core.r3;
-import app.core.u4;
+import bo.app.r3;
+import bo.app.u4;
 
 import com.appboy.support.AppboyLogger;
 
@@ -21,7 +21,7 @@ public final class ShutdownRunnable implements Runnable {
             synchronized (manager.a) {
                 r3 userCache = manager.a;
                 boolean locked;
-                synchronized (userCache.a_3) {
+                synchronized (userCache.a) {
                     locked = userCache.b;
                 }
                 if (locked) {
@@ -40,7 +40,7 @@ public final class ShutdownRunnable implements Runnable {
             synchronized (manager.b) {
                 r3 deviceCache = manager.b;
                 boolean locked1;
-                synchronized (deviceCache.a_3) {
+                synchronized (deviceCache.a) {
                     locked1 = deviceCache.b;
                 }
                 if (locked1) {

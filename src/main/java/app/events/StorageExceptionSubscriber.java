@@ -1,8 +1,8 @@
 package app.events;
 
-import app.core.a0_2;
-import app.core.n1;
-import app.core.w0;
+import bo.app.a0;
+import bo.app.n1;
+import bo.app.w0;
 
 import com.appboy.events.IEventSubscriber;
 import com.appboy.support.AppboyLogger;
@@ -10,11 +10,11 @@ import com.appboy.support.AppboyLogger;
 import java.util.Objects;
 
 public final class StorageExceptionSubscriber implements IEventSubscriber {
-    public final a0_2 dispatcher;
+    public final a0 dispatcher;
 
     @Override
     public final void trigger(Object o) {
-        a0_2 dispatcher = this.dispatcher;
+        a0 dispatcher = this.dispatcher;
         w0 event = (w0) o;
         Objects.requireNonNull(dispatcher);
         // Any Exception, including a failed cast to n1, is caught and logged so none escapes this
@@ -22,11 +22,11 @@ public final class StorageExceptionSubscriber implements IEventSubscriber {
         try {
             ((n1) dispatcher.c).a(event, false);
         } catch (Exception e) {
-            AppboyLogger.e(a0_2.s, "Failed to log the storage exception.", e);
+            AppboyLogger.e(a0.s, "Failed to log the storage exception.", e);
         }
     }
 
-    public StorageExceptionSubscriber(a0_2 dispatcher) {
+    public StorageExceptionSubscriber(a0 dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

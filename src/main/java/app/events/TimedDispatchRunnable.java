@@ -1,8 +1,8 @@
 package app.events;
 
-import app.core.k6;
-import app.core.v4;
-import app.core.w5;
+import bo.app.k6;
+import bo.app.v4;
+import bo.app.w5;
 
 /**
  * The timestamp is fixed at construction, so the send uses that time rather than when run()
@@ -21,7 +21,7 @@ public final class TimedDispatchRunnable implements Runnable {
         v4 sender = this.sender;
         w5 payload = this.payload;
         long timestamp = this.timestamp;
-        sender.a(manager.a_3, manager.c, payload, timestamp);
+        sender.a(manager.a, manager.c, payload, timestamp);
     }
 
     public TimedDispatchRunnable(k6 manager, v4 sender, w5 payload, long timestamp) {

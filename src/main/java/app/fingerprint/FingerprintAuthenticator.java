@@ -5,6 +5,8 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.CancellationSignal;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
 import app.appointment.detail.AppointmentStateHolder;
 import app.booking2.FingerprintGateway;
 
@@ -12,9 +14,9 @@ import app.booking2.FingerprintGateway;
  * Starts platform fingerprint authentication. When fingerprint is unavailable, the API level is
  * too low or there is no manager, it returns silently and starts nothing.
  */
-public class FingerprintAuthenticator extends v.j.f.b.b {
+public class FingerprintAuthenticator extends FingerprintManagerCompat.AuthenticationCallback {
     public final Context context;
-    public v.j.h.a cancellationHolder;
+    public androidx.core.os.CancellationSignal cancellationHolder;
     public boolean cancelled;
     public AuthCallback callback = null;
     public final AppointmentStateHolder lockScreenHelper;
@@ -28,17 +30,17 @@ public class FingerprintAuthenticator extends v.j.f.b.b {
         this.context = context;
     }
 
-    public void authenticate(v.j.f.b.c cryptoObject) {
+    public void authenticate(final FingerprintManagerCompat.CryptoObject cryptoObject) {
         if (!this.settings.isFingerprintAvailable()) return;
         int sdk = Build.VERSION.SDK_INT;
         // the platform fingerprint API needs API level 23
         if (sdk < 23) return;
         // Each call replaces the holder and clears cancelled, so these fields only refer to the
         // latest attempt.
-        this.cancellationHolder = new v.j.h.a();
+        this.cancellationHolder = new androidx.core.os.CancellationSignal();
         this.cancelled = false;
         Context context = this.context;
-        v.j.h.a holder = this.cancellationHolder;
+        androidx.core.os.CancellationSignal holder = this.cancellationHolder;
         FingerprintManager fingerprintManager;
         // On API 23 the manager is requested without a feature check. Above 23 it is only
         // requested when the device reports the fingerprint hardware feature.
@@ -52,19 +54,9 @@ public class FingerprintAuthenticator extends v.j.f.b.b {
         if (fingerprintManager == null) return;
         CancellationSignal signal;
         if (holder != null) {
-            Object signalObject;
-            // The signal is created at most once per holder, under its lock. If flag a is already
-            // set, the new signal is cancelled before authentication starts.
-            synchronized (holder) {
-                if (holder.c == null) {
-                    CancellationSignal newSignal = new CancellationSignal();
-                    holder.c = newSignal;
-                    if (holder.a) {
-                        newSignal.cancel();
-                    }
-                }
-                signalObject = holder.c;
-            }
+            // The signal is created at most once per holder; a holder cancelled before this point
+            // hands out a cancelled signal.
+            Object signalObject = holder.getCancellationSignalObject();
             signal = (CancellationSignal) signalObject;
         } else {
             signal = null;
@@ -74,16 +66,37 @@ public class FingerprintAuthenticator extends v.j.f.b.b {
         // authentication runs without a crypto object.
         if (cryptoObject == null) {
             platformCryptoObject = null;
-        } else if (cryptoObject.b != null) {
-            platformCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.b);
-        } else if (cryptoObject.a != null) {
-            platformCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.a);
-        } else if (cryptoObject.c != null) {
-            platformCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.c);
+        } else if (cryptoObject.getCipher() != null) {
+            platformCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.getCipher());
+        } else if (cryptoObject.getSignature() != null) {
+            platformCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.getSignature());
+        } else if (cryptoObject.getMac() != null) {
+            platformCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.getMac());
         } else {
             platformCryptoObject = null;
         }
-        fingerprintManager.authenticate(platformCryptoObject, signal, 0, new v.j.f.b.a(this), null);
+        final FingerprintManagerCompat.AuthenticationCallback compatCallback = this;
+        fingerprintManager.authenticate(platformCryptoObject, signal, 0, new FingerprintManager.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationError(int errMsgId, CharSequence errString) {
+                compatCallback.onAuthenticationError(errMsgId, errString);
+            }
+
+            @Override
+            public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
+                compatCallback.onAuthenticationHelp(helpMsgId, helpString);
+            }
+
+            @Override
+            public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                compatCallback.onAuthenticationSucceeded(new FingerprintManagerCompat.AuthenticationResult(cryptoObject));
+            }
+
+            @Override
+            public void onAuthenticationFailed() {
+                compatCallback.onAuthenticationFailed();
+            }
+        }, null);
     }
 
     public interface AuthCallback {

@@ -10,13 +10,13 @@ import app.booking2.FingerprintGateway;
  * order: settings, pin store, lock-screen helper, context.
  */
 public final class FingerprintAuthenticatorFactory
-implements z.a.a {
-    public final z.a.a<Context> contextProvider;
-    public final z.a.a<AppointmentStateHolder> lockScreenHelperProvider;
-    public final z.a.a<PinLockState> pinStoreProvider;
-    public final z.a.a<FingerprintGateway> settingsProvider;
+implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<AppointmentStateHolder> lockScreenHelperProvider;
+    public final javax.inject.Provider<PinLockState> pinStoreProvider;
+    public final javax.inject.Provider<FingerprintGateway> settingsProvider;
 
-    public FingerprintAuthenticatorFactory(z.a.a<FingerprintGateway> settingsProvider, z.a.a<PinLockState> pinStoreProvider, z.a.a<AppointmentStateHolder> lockScreenHelperProvider, z.a.a<Context> contextProvider) {
+    public FingerprintAuthenticatorFactory(javax.inject.Provider<FingerprintGateway> settingsProvider, javax.inject.Provider<PinLockState> pinStoreProvider, javax.inject.Provider<AppointmentStateHolder> lockScreenHelperProvider, javax.inject.Provider<Context> contextProvider) {
         this.settingsProvider = settingsProvider;
         this.pinStoreProvider = pinStoreProvider;
         this.lockScreenHelperProvider = lockScreenHelperProvider;

@@ -4,7 +4,7 @@ package app.fingerprint;
  * INSTANCE is one shared factory, but get still returns a new PinLockState on each call.
  */
 public final class PinStoreFactory
-implements z.a.a {
+implements javax.inject.Provider {
     @Override
     public Object get() {
         return new PinLockState();

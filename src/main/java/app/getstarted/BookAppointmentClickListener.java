@@ -5,7 +5,7 @@ import android.view.View;
 import com.syrolio.fragments.getstarted.GetStartedFragment;
 
 /**
- * Sends the fragment's stored book-appointment request to its navigator. The second argument is
+ * Hands the fragment's bookable-patient source to its booking loader. The second argument is
  * always false here.
  */
 public final class BookAppointmentClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class BookAppointmentClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GetStartedFragment getStartedFragment = fragment;
-        getStartedFragment.navigator.navigate(getStartedFragment.bookAppointmentRequest, false);
+        getStartedFragment.bookingLoader.load(getStartedFragment.bookablePatientSource, false);
     }
 }

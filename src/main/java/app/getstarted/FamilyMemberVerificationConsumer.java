@@ -28,12 +28,12 @@ public final class FamilyMemberVerificationConsumer implements ValueConsumer {
         // response arrives.
         getStartedFragment.loader.showLoading(getStartedFragment.getContext());
         CompositeDisposable compositeDisposable = getStartedFragment.disposables;
-        Single<DcaGetVerification> verificationObserver = getStartedFragment.verificationService.verifyMember();
+        Single<DcaGetVerification> verificationObserver = getStartedFragment.verificationSource.getVerification();
         // The fragment serves both as the result target and as the error-handling view.
         FamilyMemberVerificationSubscriber familyMemberVerificationSubscriber = new FamilyMemberVerificationSubscriber(getStartedFragment, getStartedFragment, dcaFamilyMember);
-        verificationObserver.b(familyMemberVerificationSubscriber);
+        verificationObserver.subscribe(familyMemberVerificationSubscriber);
         // The same observer instance is handed to the request and to the fragment's
         // CompositeDisposable, so it belongs to that container.
-        compositeDisposable.b(familyMemberVerificationSubscriber);
+        compositeDisposable.add(familyMemberVerificationSubscriber);
     }
 }

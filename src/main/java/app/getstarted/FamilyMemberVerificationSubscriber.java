@@ -23,8 +23,8 @@ public class FamilyMemberVerificationSubscriber extends SingleViewObserver<DcaGe
     }
 
     @Override // app.network.rx.SingleViewObserver
-    public void onResult(DcaGetVerification verification) {
+    public void onValue(DcaGetVerification verification) {
         // The member is the one passed at construction, not one read from the response.
-        this.fragment.familyManager.updateVerificationStatus(verification.getUpdatedVerificationStatus(), this.member);
+        this.fragment.familyMembersView.handleVerificationStatus(verification.getUpdatedVerificationStatus(), this.member);
     }
 }

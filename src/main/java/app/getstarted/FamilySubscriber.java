@@ -27,15 +27,15 @@ public class FamilySubscriber extends SingleViewObserver<DcaFamily> {
     }
 
     @Override // app.network.rx.SingleViewObserver
-    public void onResult(DcaFamily family) {
+    public void onValue(DcaFamily family) {
         // The family is drawn before the dialog is created, so the list is already in place behind
         // it.
-        this.fragment.familyManager.showFamily(family, (LinearLayout) this.fragment.rootView.findViewById(R.id.add_family_members_layout));
+        this.fragment.familyMembersView.renderFamily(family, (LinearLayout) this.fragment.rootView.findViewById(R.id.add_family_members_layout));
         if (family.isPrimaryUnverified()) {
             GetStartedFragment getStartedFragment = this.fragment;
             // The dialog's listeners take this subscriber so they can reach the fragment when
             // clicked.
-            DialogFactory.createVerificationDialog(getStartedFragment.context, new OpenVerificationInfoClickListener(this), new RemoveFamilyMemberClickListener(this), getStartedFragment.dialogCallback);
+            DialogFactory.createVerificationDialog(getStartedFragment.context, new OpenVerificationInfoClickListener(this), new RemoveFamilyMemberClickListener(this), getStartedFragment.verificationStore);
         }
     }
 }

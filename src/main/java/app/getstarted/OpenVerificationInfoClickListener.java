@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrolio.activities.VerificationInfoActivity;
 
-import app.lifecycle.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Holds the FamilySubscriber only to reach its fragment's context when opening

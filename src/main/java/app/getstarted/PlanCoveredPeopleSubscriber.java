@@ -27,11 +27,11 @@ public class PlanCoveredPeopleSubscriber extends SingleViewObserver<DcaPlan> {
     }
 
     @Override // app.network.rx.SingleViewObserver
-    public void onResult(DcaPlan plan) {
+    public void onValue(DcaPlan plan) {
         TextView planCoveredPeopleMessage = (TextView) this.fragment.rootView.findViewById(R.id.people_covered_message);
-        planCoveredPeopleMessage.setText(this.fragment.planFormatter.formatPlan(this.fragment.getContext(), plan));
+        planCoveredPeopleMessage.setText(this.fragment.accountService.getPlanDescription(this.fragment.getContext(), plan));
         // The count is highlighted as its decimal text; for example, 3 includes people is passed
         // as "3".
-        this.fragment.textHelper.setHighlightedText(planCoveredPeopleMessage, String.valueOf(plan.getIncludedPeople()), R.string.font_text_highlighted);
+        this.fragment.spannableTextHelper.applyFontToSubstring(planCoveredPeopleMessage, String.valueOf(plan.getIncludedPeople()), R.string.font_text_highlighted);
     }
 }

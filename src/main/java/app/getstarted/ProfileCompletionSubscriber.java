@@ -25,43 +25,43 @@ public class ProfileCompletionSubscriber extends SingleViewObserver<DcaProfileCo
     }
 
     @Override // app.network.rx.SingleViewObserver
-    public void onResult(DcaProfileCompletionStatus status) {
+    public void onValue(DcaProfileCompletionStatus status) {
         GetStartedFragment getStartedFragment = this.fragment;
         // Views are looked up again on every result and stored on the fragment, so the fields
         // refer to the current root view.
-        getStartedFragment.completeProfileMessage = (TextView) getStartedFragment.rootView.findViewById(R.id.complete_profile_message);
+        getStartedFragment.titleView = (TextView) getStartedFragment.rootView.findViewById(R.id.complete_profile_message);
         GetStartedFragment getStartedFragment2 = this.fragment;
         // The default message is set first, and a complete profile overwrites it below.
-        getStartedFragment2.completeProfileMessage.setText(getStartedFragment2.getResources().getString(R.string.get_started_more_details));
+        getStartedFragment2.titleView.setText(getStartedFragment2.getResources().getString(R.string.get_started_more_details));
         GetStartedFragment getStartedFragment3 = this.fragment;
-        getStartedFragment3.stepOneTick = (ImageView) getStartedFragment3.rootView.findViewById(R.id.step_one_tick);
+        getStartedFragment3.firstImage = (ImageView) getStartedFragment3.rootView.findViewById(R.id.step_one_tick);
         GetStartedFragment getStartedFragment4 = this.fragment;
-        getStartedFragment4.stepTwoTick = (ImageView) getStartedFragment4.rootView.findViewById(R.id.step_two_tick);
+        getStartedFragment4.secondImage = (ImageView) getStartedFragment4.rootView.findViewById(R.id.step_two_tick);
         GetStartedFragment getStartedFragment5 = this.fragment;
-        getStartedFragment5.stepThreeTick = (ImageView) getStartedFragment5.rootView.findViewById(R.id.step_three_tick);
+        getStartedFragment5.thirdImage = (ImageView) getStartedFragment5.rootView.findViewById(R.id.step_three_tick);
         GetStartedFragment getStartedFragment6 = this.fragment;
-        getStartedFragment6.completeProfileButton = (TextButtonView) getStartedFragment6.rootView.findViewById(R.id.complete_profile_button);
+        getStartedFragment6.textButtonView = (TextButtonView) getStartedFragment6.rootView.findViewById(R.id.complete_profile_button);
         // Each result installs a new listener bound to this status, replacing the previous one.
-        this.fragment.completeProfileButton.setOnClickListener(new ProfileStatusClickListener(this.fragment, status));
+        this.fragment.textButtonView.setOnClickListener(new ProfileStatusClickListener(this.fragment, status));
         GetStartedFragment getStartedFragment7 = this.fragment;
-        getStartedFragment7.bookAppointmentButton = (DcaBottomButton) getStartedFragment7.rootView.findViewById(R.id.book_appointment_button);
-        this.fragment.bookAppointmentButton.setupButtonText(this.fragment.getResources().getString(R.string.get_started_book_appointment));
-        this.fragment.bookAppointmentButton.setOnClickListener(new BookAppointmentClickListener(this.fragment));
+        getStartedFragment7.bottomButton = (DcaBottomButton) getStartedFragment7.rootView.findViewById(R.id.book_appointment_button);
+        this.fragment.bottomButton.setupButtonText(this.fragment.getResources().getString(R.string.get_started_book_appointment));
+        this.fragment.bottomButton.setOnClickListener(new BookAppointmentClickListener(this.fragment));
         // Each step's tick reflects its own flag, regardless of whether the whole profile is
         // complete.
-        this.fragment.setStepTick(status.areContactDetailsComplete(), this.fragment.stepOneTick);
-        this.fragment.setStepTick(status.areGpDetailsComplete(), this.fragment.stepTwoTick);
-        this.fragment.setStepTick(status.areEmergencyContactDetailsComplete(), this.fragment.stepThreeTick);
+        this.fragment.setImageVisible(status.areContactDetailsComplete(), this.fragment.firstImage);
+        this.fragment.setImageVisible(status.areGpDetailsComplete(), this.fragment.secondImage);
+        this.fragment.setImageVisible(status.areEmergencyContactDetailsComplete(), this.fragment.thirdImage);
         // Both branches set both buttons (0 is VISIBLE, 8 is GONE), so a later result with a
         // changed status flips them correctly. Exactly one of the two buttons is visible after
         // each result.
         if (status.isProfileComplete()) {
-            this.fragment.bookAppointmentButton.setVisibility(0);
-            this.fragment.completeProfileButton.setVisibility(8);
-            this.fragment.completeProfileMessage.setText(this.fragment.getResources().getString(R.string.get_started_profile_completed));
+            this.fragment.bottomButton.setVisibility(0);
+            this.fragment.textButtonView.setVisibility(8);
+            this.fragment.titleView.setText(this.fragment.getResources().getString(R.string.get_started_profile_completed));
             return;
         }
-        this.fragment.bookAppointmentButton.setVisibility(8);
-        this.fragment.completeProfileButton.setVisibility(0);
+        this.fragment.bottomButton.setVisibility(8);
+        this.fragment.textButtonView.setVisibility(0);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.widgets.ToggleCheckboxView;
 
 /**
- * Forwards the checkbox state to the fragment's dialog callback when it is clicked.
+ * Stores the clicked "don't show again" toggle: checked means the verification dialog is not shown again.
  */
 public final class RemoveFamilyMemberClickListener implements View.OnClickListener {
     public final FamilySubscriber handler;
@@ -19,6 +19,6 @@ public final class RemoveFamilyMemberClickListener implements View.OnClickListen
         FamilySubscriber familySubscriber = handler;
         // Only attach this to a ToggleCheckboxView; any other view makes the cast throw.
         ToggleCheckboxView checkbox = (ToggleCheckboxView) view;
-        familySubscriber.fragment.dialogCallback.remove(checkbox.isChecked());
+        familySubscriber.fragment.verificationStore.setShouldShowVerificationDialog(!checkbox.isChecked());
     }
 }

@@ -28,7 +28,7 @@ public final class ScrollFadeListener implements ViewTreeObserver.OnScrollChange
         float f = 1.0f - (((float) view.getScrollY()) / ((float) getStartedFragment.headerHeight));
         // Negative and NaN results are skipped, so alpha keeps the last value set.
         if (f >= 0.0f) {
-            getStartedFragment.headerView.setAlpha(f);
+            getStartedFragment.tickAnimation.setAlpha(f);
         }
     }
 }

@@ -18,9 +18,9 @@ public class ScrollHeightMeasureListener implements ViewTreeObserver.OnGlobalLay
     public void onGlobalLayout() {
         // The measured height is only meaningful after a layout pass, which is why this runs from
         // a global layout callback.
-        this.fragment.headerHeight = this.fragment.headerView.getMeasuredHeight();
+        this.fragment.headerHeight = this.fragment.tickAnimation.getMeasuredHeight();
         // Removed after the first call, so later size changes of the header do not update
         // headerHeight.
-        this.fragment.headerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.fragment.tickAnimation.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

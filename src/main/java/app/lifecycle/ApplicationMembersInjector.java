@@ -11,7 +11,8 @@ import app.patientapi.ProgressDialogManager;
 import app.signalr.NotificationHubManager;
 
 import dagger.MembersInjector;
-import x.c.c;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -20,7 +21,7 @@ import javax.inject.Provider;
  * field on DcaApplication must stay non-private.
  */
 public final class ApplicationMembersInjector implements MembersInjector<DcaApplication> {
-  private final Provider<c<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<EmptyMarker> flavorManagerProvider;
 
@@ -42,7 +43,7 @@ public final class ApplicationMembersInjector implements MembersInjector<DcaAppl
    * All nine provider types differ, so passing the arguments in the wrong order fails to compile
    * instead of wiring the wrong dependency.
    */
-  public ApplicationMembersInjector(Provider<c<Object>> androidInjectorProvider,
+  public ApplicationMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<EmptyMarker> flavorManagerProvider,
       Provider<SignUpSession> loginManagerProvider,
       Provider<NotificationHubManager> signalrManagerProvider,
@@ -67,7 +68,7 @@ public final class ApplicationMembersInjector implements MembersInjector<DcaAppl
    * providers.
    */
   public static MembersInjector<DcaApplication> create(
-      Provider<c<Object>> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<EmptyMarker> flavorManagerProvider,
       Provider<SignUpSession> loginManagerProvider,
       Provider<NotificationHubManager> signalrManagerProvider,
@@ -128,7 +129,7 @@ public final class ApplicationMembersInjector implements MembersInjector<DcaAppl
   @Override
   public void injectMembers(DcaApplication instance) {
     // Fields are filled in this fixed order. If a get() throws, the fields after it stay unset.
-    instance.androidInjector = androidInjectorProvider.get();
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectFlavorManager(instance, flavorManagerProvider.get());
     injectLoginManager(instance, loginManagerProvider.get());
     injectSignalrManager(instance, signalrManagerProvider.get());

@@ -23,7 +23,7 @@ public class BackgroundChecker {
       @Override
       public void run() {
          BackgroundChecker.isInBackground = true;
-         long timeoutSeconds = AppointmentDefaults.refreshTimeoutSec / 1000L;
+         long timeoutSeconds = AppointmentDefaults.refreshTimeoutMillis / 1000L;
       }
    };
 

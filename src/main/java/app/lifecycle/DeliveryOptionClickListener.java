@@ -19,7 +19,7 @@ public final class DeliveryOptionClickListener implements View.OnClickListener {
         fulfilmentFragment.deliverToAddressButton.setSelected(true);
         fulfilmentFragment.continueButton.setEnabled(true);
 
-        fulfilmentFragment.viewModel3.selectDelivery();
+        fulfilmentFragment.viewModel3.getPharmacy();
         new MutableLiveData<>();
 
         // Replaces any earlier continue handler each time delivery is chosen.

@@ -10,21 +10,21 @@ import android.widget.Button;
 
 import com.perkbox.medical.R;
 
-import app.lifecycle.analytics.FlowTracker;
+import app.analytics.FulfilmentEvents;
 import app.booking2.AmplitudeTracker;
 
-import x.c.e.c;
+import dagger.android.support.DaggerDialogFragment;
 
 /**
  * Exit confirmation for prescription fulfilment. tracker and eventBuilder are not set here and
  * must be assigned before the exit button is clicked.
  */
-public class FulfilmentExitDialogFragment extends c {
+public class FulfilmentExitDialogFragment extends DaggerDialogFragment {
 
     public Dialog dialog;
     public Context context;
     public AmplitudeTracker tracker;
-    public FlowTracker eventBuilder;
+    public FulfilmentEvents eventBuilder;
 
     public FulfilmentExitDialogFragment() {
     }

@@ -25,6 +25,7 @@ import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -98,8 +99,8 @@ import app.dialog.ReferralConsentDialog;
 import app.consent.dialog.ConsentConfirmDialog;
 import app.functional.ValuePredicate;
 import app.messaging.ActionListener;
-import app.lifecycle.models.SignUpDetails;
-import app.lifecycle.models.cobranding.CobrandingSettings;
+import app.core.patientmodels.cobranding.CobrandingSettings;
+import g.a.patientmodels.AccountDetails2;
 import app.diagnostics.DiagnosticTestTypeGroup;
 import app.fingerprint.PinFlowStep;
 import app.appointment.book.listeners.StepTwoAppointmentFragment;
@@ -339,11 +340,11 @@ public final class NavigationKt {
          view.setTimezone(timezoneIndex, timezoneId);
       }
 
-      view.setDoctorFilter(gender, null, null);
-      view.setStartDate(timeStr);
+      view.setDoctorSelection(gender, null, null);
+      view.setDate(timeStr);
       // Start and end are the same instant, and the doctor filter is reset to any gender.
-      view.setEndDate(timeStr);
-      view.applyFilters();
+      view.setTime(timeStr);
+      view.refreshSlots();
    }
 
    /**
@@ -439,7 +440,7 @@ public final class NavigationKt {
       String action;
       // Cobranding that is loaded and enabled goes to LoginActivity; anything else, including
       // unloaded settings, goes to WelcomeActivity.
-      if(settings != null && settings.enabled) {
+      if(settings != null && settings.hideWelcomeScreen) {
          intent = new Intent($this$openLoginOrWelcome, LoginActivity.class);
          if(clearTask) {
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the new screen
@@ -506,7 +507,7 @@ public final class NavigationKt {
       try {
          // checkOnResume is cleared before the external activity starts, and stays cleared even
          // when no browser is found.
-         SessionLifecycleCallbacks.checkOnResume = false;
+         SessionLifecycleCallbacks.shouldCheckLogin = false;
          $this$openUrl.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
       } catch (ActivityNotFoundException e) {
          AppUtils.showToast($this$openUrl, $this$openUrl.getResources().getString(R.string.web_browser_unavailable_error));
@@ -762,7 +763,7 @@ public final class NavigationKt {
    }
 
    public static void openFile(Context $this$openFile, File file) {
-      SessionLifecycleCallbacks.checkOnResume = false;
+      SessionLifecycleCallbacks.shouldCheckLogin = false;
       String fileContentType = URLConnection.guessContentTypeFromName(file.getName());
       String authority = $this$openFile.getString(R.string.uploads_content_provider);
       // The authority must match a declared FileProvider, and the file must lie under its
@@ -784,7 +785,7 @@ public final class NavigationKt {
 
    public static void openPdf(Context $this$openPdf, File file) {
       Uri uri = FileProvider.getUriForFile($this$openPdf, $this$openPdf.getString(R.string.uploads_content_provider), file);
-      SessionLifecycleCallbacks.checkOnResume = false;
+      SessionLifecycleCallbacks.shouldCheckLogin = false;
       Intent intent = new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/pdf").addFlags(1)
               .putExtra("android.intent.extra.STREAM", uri);
       // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The toast is shown instead of starting an
@@ -798,7 +799,7 @@ public final class NavigationKt {
    }
 
    public static void openFilePicker(Context $this$openFilePicker) {
-      SessionLifecycleCallbacks.checkOnResume = false;
+      SessionLifecycleCallbacks.shouldCheckLogin = false;
       // Accepts any MIME type but only openable content. The chooser result returns under request
       // code 119.
       Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -1016,7 +1017,7 @@ public final class NavigationKt {
    }
 
    public static void openMainActivity(Context $this$openMainActivity) {
-      SessionLifecycleCallbacks.checkOnResume = false;
+      SessionLifecycleCallbacks.shouldCheckLogin = false;
       Intent intent = new Intent($this$openMainActivity, MainActivity.class);
       // 872415232 is NEW_TASK | CLEAR_TOP | SINGLE_TOP. An existing MainActivity is brought
       // forward, activities above it are closed, and it receives the intent in onNewIntent. Any
@@ -1075,7 +1076,7 @@ public final class NavigationKt {
    }
 
    public static void openAppNotificationSettings(Context $this$openAppNotificationSettings) {
-      SessionLifecycleCallbacks.checkOnResume = false;
+      SessionLifecycleCallbacks.shouldCheckLogin = false;
       Intent intent = new Intent();
       intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
       // app_package and app_uid serve older platform versions, and
@@ -1239,7 +1240,7 @@ public final class NavigationKt {
 
       tv.setText(spannableString);
       tv.setMovementMethod(LinkMovementMethod.getInstance());
-      tv.setLinkTextColor(v.j.d.a.c($this$highlightText, R.color.selector_clickable_primary_label_text));
+      tv.setLinkTextColor(ContextCompat.getColorStateList($this$highlightText, R.color.selector_clickable_primary_label_text));
       return spannableString;
    }
 
@@ -1376,7 +1377,7 @@ public final class NavigationKt {
       showFragment($this$showBookAppointmentStep, bundle, fragment, addToBackStack);
    }
 
-   public static final AccountDetails mapToAccountDetails(SignUpDetails $this$mapToAccountDetails, ContactPermissions contactPermissionsConsent) {
+   public static final AccountDetails mapToAccountDetails(AccountDetails2 $this$mapToAccountDetails, ContactPermissions contactPermissionsConsent) {
       String activationCode = $this$mapToAccountDetails.activationCode;
       String firstName = $this$mapToAccountDetails.firstName;
       String lastName = $this$mapToAccountDetails.lastName;
@@ -1392,12 +1393,12 @@ public final class NavigationKt {
 
       String email = $this$mapToAccountDetails.email;
       String password = $this$mapToAccountDetails.password;
-      String mobileNumber = $this$mapToAccountDetails.mobileNumber;
-      String countryCode = $this$mapToAccountDetails.countryCode;
-      String gender = $this$mapToAccountDetails.gender;
-      boolean acceptedTerms = $this$mapToAccountDetails.acceptedTerms;
-      boolean acceptedPrivacyPolicy = $this$mapToAccountDetails.acceptedPrivacyPolicy;
-      String partnerCode = $this$mapToAccountDetails.partnerCode;
+      String mobileNumber = $this$mapToAccountDetails.mobilePhoneNumber;
+      String countryCode = $this$mapToAccountDetails.mobilePhonePrefixId;
+      String gender = null;
+      boolean acceptedTerms = $this$mapToAccountDetails.acceptedTermsAndConditions;
+      boolean acceptedPrivacyPolicy = $this$mapToAccountDetails.acceptedUkJurisdiction;
+      String partnerCode = $this$mapToAccountDetails.externalReference;
       return new AccountDetails(activationCode, firstName, lastName, dateOfBirth, email, password, mobileNumber, countryCode, gender, acceptedTerms, acceptedPrivacyPolicy, partnerCode, contactPermissionsConsent);
    }
 
@@ -1424,6 +1425,14 @@ public final class NavigationKt {
       ExitBookApptFragment exitDialog = new ExitBookApptFragment();
       exitDialog.setArguments(bundle);
       exitDialog.show($this$showExitHealthReviewDialog.getSupportFragmentManager(), "exitHealthReviewDialog");
+   }
+
+   /**
+    * Leaves a modal flow: the host activity finishes and slides down, as the booking flow's exits do.
+    */
+   public static void closeFlow(Activity $this$closeFlow) {
+      $this$closeFlow.finish();
+      $this$closeFlow.overridePendingTransition(R.anim.stay, R.anim.slide_down);
    }
 
    public static void handleNavigationAction(String $this$handleNavigationAction, Activity currentActivity) {

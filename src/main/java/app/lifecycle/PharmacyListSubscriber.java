@@ -8,7 +8,7 @@ import com.syrolio.PostcodeSearchFragment;
 import com.syrolio.webservice.entities.DcaPharmacy;
 import com.perkbox.medical.R;
 
-import app.lifecycle.analytics.FlowEventBuilder;
+import app.analytics.FragmentNavigationHelper;
 import app.loader.ErrorHandlingView;
 import app.network.rx.SingleViewObserver;
 
@@ -33,7 +33,7 @@ public class PharmacyListSubscriber extends SingleViewObserver {
 
         List<DcaPharmacy> pharmacyList = (List<DcaPharmacy>) value;
 
-        fragment.viewModel2.pharmacyNameData.l(fragment.postcode);
+        fragment.viewModel2.pharmacyNameData.setValue(fragment.postcode);
 
         Bundle bundle = fragment.requireArguments();
         // Copied into an ArrayList so the value put into the fragment's own arguments is
@@ -45,7 +45,7 @@ public class PharmacyListSubscriber extends SingleViewObserver {
             NavHostFragment.findNavController(fragment).navigate(R.id.appointmentDetailsAction_postcodeSearchFragment_to_prescriptionPharmacyListFragment, bundle, null);
         } else {
             // Only this branch logs analytics. The other action navigates without an event.
-            FlowEventBuilder event = fragment.flowTracker.start("patient - prescriptions - searched postcode");
+            FragmentNavigationHelper event = fragment.fragmentNavigationHelper.start("patient - prescriptions - searched postcode");
 
             // Count the pharmacies that accept ePrescriptions
             int electronicPrescriptionCount = 0;

@@ -2,16 +2,16 @@ package app.lifecycle;
 
 import com.syrolio.PrescriptionFulfilmentTypeFragment;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the received value as selectedPostcode, used for refetching pharmacies.
  */
-public final class PharmacyNameObserver implements p {
+public final class PharmacyNameObserver implements Observer {
     public final PrescriptionFulfilmentTypeFragment fulfilmentFragment;
 
     @Override
-    public final void d(Object newData) {
+    public final void onChanged(Object newData) {
         fulfilmentFragment.selectedPostcode = (String)newData;
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
-import y.b.j;
+import io.reactivex.Maybe;
 
 public final class PharmacySearchClickListener implements View.OnClickListener {
     public final PostcodeSearchFragment fragment;
@@ -19,13 +19,13 @@ public final class PharmacySearchClickListener implements View.OnClickListener {
         // The loader is shown first. PharmacyListSubscriber's onError releases it.
         fragment.loader.show2(fragment.getContext());
         CompositeDisposable disposables = fragment.disposables;
-        j<List<DcaPharmacy>> pharmacies = fragment.pharmacyRepository.getPharmacies(fragment.postcode);
+        Maybe<List<DcaPharmacy>> pharmacies = fragment.pharmacyService.getPharmacies(fragment.postcode);
         // The fragment is passed twice because it also serves as the ErrorHandlingView.
         PharmacyListSubscriber subscriber = new PharmacyListSubscriber(fragment, fragment);
 
-        pharmacies.b(subscriber);
+        pharmacies.subscribe(subscriber);
         // The same subscriber is also handed to the fragment's disposables.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
         fragment.hideKeyboard();
     }
 

@@ -11,7 +11,7 @@ import com.syrolio.activities.profile.SelectPracticeActivity_;
 import com.perkbox.medical.R;
 
 import app.gp.dialog.NoGpPracticeFoundDialog;
-import app.lifecycle.network.callback.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 
 import java.util.ArrayList;
 

@@ -6,16 +6,16 @@ import com.syrolio.PrescriptionFulfilmentTypeFragment;
 import com.syrolio.webservice.entities.DcaPharmacy;
 import com.perkbox.medical.R;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Updates the fulfilment screen when a pharmacy is chosen.
  */
-public final class PharmacySelectedObserver implements p {
+public final class PharmacySelectedObserver implements Observer {
     public final PrescriptionFulfilmentTypeFragment fulfilmentFragment;
 
     @Override
-    public final void d(Object newData) {
+    public final void onChanged(Object newData) {
         // The cast throws if the value is not a DcaPharmacy.
         DcaPharmacy pharmacy = (DcaPharmacy)newData;
 

@@ -8,7 +8,7 @@ import com.syrolio.PostcodeSearchFragment;
 import app.booking2.GpPracticesCallback;
 import app.booking2.ProfileHolder;
 import app.booking2.ProfileRepository;
-import app.lifecycle.network.task.PostcodeLookupTask;
+import app.network.task.GpPracticeSearchTask;
 
 public final class PostcodeLookupClickListener implements View.OnClickListener {
     public final PostcodeSearchFragment fragment;
@@ -25,7 +25,7 @@ public final class PostcodeLookupClickListener implements View.OnClickListener {
         // thrown.
         ProfileHolder profileHolder = (ProfileHolder) profileRepository;
         // Look up the GP practices for the postcode in the background
-        (profileHolder.lookupTask = new PostcodeLookupTask(new GpPracticesCallback(profileHolder, resultHandler), postcode))
+        (profileHolder.profile = new GpPracticeSearchTask(new GpPracticesCallback(profileHolder, resultHandler), postcode))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         fragment.hideKeyboard();
     }

@@ -3,7 +3,7 @@ package app.lifecycle;
 import com.syrolio.PostcodeSearchFragment;
 
 /**
- * Posted by PostcodeSkipClickListener through the fragment's searchListenerHolder after navigating
+ * Posted by PostcodeSkipClickListener through the fragment's eventBus after navigating
  * away.
  */
 public class PostcodeSearchCallback implements PostcodeSearchFragment.SearchListener {

@@ -8,7 +8,7 @@ import com.syrolio.PostcodeSearchFragment;
 
 /**
  * Hides the keyboard, calls the nav controller's h(), then posts a PostcodeSearchCallback through
- * searchListenerHolder.
+ * the fragment's eventBus.
  */
 public final class PostcodeSkipClickListener implements View.OnClickListener {
     public final PostcodeSearchFragment fragment;
@@ -16,8 +16,8 @@ public final class PostcodeSkipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         fragment.hideKeyboard();
-        NavHostFragment.findNavController(fragment).h();
-        fragment.searchListenerHolder.post(new PostcodeSearchCallback(fragment));
+        NavHostFragment.findNavController(fragment).navigateUp();
+        fragment.eventBus.publish(new PostcodeSearchCallback(fragment));
     }
 
     public PostcodeSkipClickListener(PostcodeSearchFragment fragment) {

@@ -77,9 +77,9 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
             if (isLastActivity) {
                // schedule the background runnable to run after the refresh timeout.
                BackgroundChecker backgroundChecker = SessionLifecycleCallbacks.this.backgroundChecker;
-               // postDelayed takes milliseconds, so refreshTimeoutSec is used here as a
+               // postDelayed takes milliseconds, so refreshTimeoutMillis is used here as a
                // millisecond delay.
-               BackgroundChecker.handler.postDelayed(backgroundChecker.backgroundRunnable, AppointmentDefaults.refreshTimeoutSec);
+               BackgroundChecker.handler.postDelayed(backgroundChecker.backgroundRunnable, AppointmentDefaults.refreshTimeoutMillis);
                if (!SessionLifecycleCallbacks.skipLoginCheck) {
                   SessionLifecycleCallbacks.this.signalrManager.startJob();
                }

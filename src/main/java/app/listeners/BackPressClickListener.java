@@ -15,6 +15,6 @@ public final class BackPressClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       // requireActivity() throws IllegalStateException if the fragment is no longer attached when
       // clicked.
-      this.fragment.requireActivity().getOnBackPressedDispatcher().b();
+      this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
    }
 }

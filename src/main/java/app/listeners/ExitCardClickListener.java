@@ -19,7 +19,7 @@ public final class ExitCardClickListener implements View.OnClickListener {
       // card 2.
       int cardPosition = this.activity.viewPager.getCurrentItem() + 2;
       // Passes true here. The dismiss listener sends false and does not open verification.
-      this.activity.amplitudeManager.track(this.activity.promotionManager.createEvent("patient - verification - exited card").withCardProperties(this.activity.userPreferences.getUser(), cardPosition, true).build());
+      this.activity.amplitudeManager.logEvent2(this.activity.promotionManager.start("patient - verification - exited card").setVideoQuality(this.activity.userPreferences.isVerificationUrgent(), cardPosition, true).build());
       // Verification is opened before this activity finishes.
       NavigationKt.openIxsafen(this.activity, null);
       this.activity.finish();

@@ -16,7 +16,7 @@ public final class ExitCardDismissClickListener implements View.OnClickListener 
       // Same offset as the exit listener: page 0 is reported as card 2.
       int cardPosition = this.activity.viewPager.getCurrentItem() + 2;
       // false marks an exit that does not go on to verification.
-      this.activity.amplitudeManager.track(this.activity.promotionManager.createEvent("patient - verification - exited card").withCardProperties(this.activity.userPreferences.getUser(), cardPosition, false).build());
+      this.activity.amplitudeManager.logEvent2(this.activity.promotionManager.start("patient - verification - exited card").setVideoQuality(this.activity.userPreferences.isVerificationUrgent(), cardPosition, false).build());
       // Finishes without opening any other screen.
       this.activity.finish();
    }

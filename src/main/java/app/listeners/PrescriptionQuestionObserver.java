@@ -11,7 +11,7 @@ import app.network.rx.SingleViewObserver;
 
 import java.util.List;
 
-import app.eventloop.g0;
+import android.text.TextUtils;
 
 public class PrescriptionQuestionObserver extends SingleViewObserver {
    public final EPrescriptionsPriceGuaranteesAndDeliveryInfoFragment fragment;
@@ -30,15 +30,15 @@ public class PrescriptionQuestionObserver extends SingleViewObserver {
       EPrescriptionsPriceGuaranteesAndDeliveryInfoFragment fragment = this.fragment;
       TextView view = this.view;
       // Loading is hidden before the text is set, even though the text is built from the result.
-      fragment.screenView.hideLoading();
+      fragment.loader.dismissAll();
 
       // Requires the fragment to still be attached, since its context supplies both strings. The
-      // text is the beginning string, a space, the g0.m result for the list with ", ", a space,
+      // text is the beginning string, a space, the list items joined with ", ", a space,
       // and the end string.
       view.setText(
               fragment.getContext().getResources().getString(R.string.ePrescription_second_question_beginning)
                       + " "
-                      + g0.m(list, ", ")
+                      + TextUtils.join(", ", list)
                       + " "
                       + fragment.getContext().getResources().getString(R.string.ePrescription_second_question_end)
       );

@@ -25,10 +25,10 @@ public final class ToolbarTitleNavListener implements NavController.OnDestinatio
       TextView titleView = (TextView) this.activity.findViewById(R.id.toolbar).findViewById(R.id.title_text_view);
       Objects.requireNonNull(this.activity.mentalHealthManager);
       CharSequence title;
-      // For this destination the title is the label of the destination returned by controller.d(),
+      // For this destination the title is the label of the destination returned by controller.getCurrentDestination(),
       // or null when there is none.
       if (destination.getId() == R.id.healthAndWellbeingToolsFragment) {
-         NavDestination prevDestination = controller.d();
+         NavDestination prevDestination = controller.getCurrentDestination();
          title = prevDestination != null ? prevDestination.getLabel() : null;
       } else {
          // No arguments gives an empty title. Arguments without the key give null, which TextView

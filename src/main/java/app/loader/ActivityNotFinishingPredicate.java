@@ -9,7 +9,7 @@ import app.signalr2.Payload;
 /**
  * Passes events only while the activity is not finishing.
  */
-public final class ActivityNotFinishingPredicate implements y.b.y.j {
+public final class ActivityNotFinishingPredicate implements io.reactivex.functions.Predicate {
     public final BaseActivity activity;
 
     public ActivityNotFinishingPredicate(BaseActivity activity) {

@@ -16,7 +16,7 @@ import main.java.com.mindscapehq.android.raygun4android.RaygunClient;
  * Subclasses must set viewModel in bindViewModel and assign loader before any error or loading
  * callback runs, because those use it unchecked.
  */
-public abstract class BaseFragment extends x.c.e.d implements ErrorHandlingView {
+public abstract class BaseFragment extends dagger.android.support.DaggerFragment implements ErrorHandlingView {
     public Context context;
     public LoaderViewModel viewModel;
     public ProgressDialogManager loader;
@@ -80,7 +80,7 @@ public abstract class BaseFragment extends x.c.e.d implements ErrorHandlingView 
     @Override // x.c.e.d
     public void onDetach() {
         // Disposed before super.onDetach so subscriptions cannot reach a detached fragment.
-        this.disposables.d();
+        this.disposables.clear();
         super.onDetach();
     }
 

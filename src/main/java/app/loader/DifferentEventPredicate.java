@@ -8,7 +8,7 @@ import app.signalr2.Payload;
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-public final class DifferentEventPredicate implements y.b.y.j {
+public final class DifferentEventPredicate implements io.reactivex.functions.Predicate {
     public static final DifferentEventPredicate INSTANCE = new DifferentEventPredicate();
 
     @Override

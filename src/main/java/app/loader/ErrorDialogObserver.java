@@ -2,12 +2,12 @@ package app.loader;
 
 import java.util.Objects;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the refreshing flag to the fragment's server error message.
  */
-public final class ErrorDialogObserver implements p {
+public final class ErrorDialogObserver implements Observer {
     public final BaseFragment fragment;
 
     public ErrorDialogObserver(BaseFragment baseFragment) {
@@ -15,7 +15,7 @@ public final class ErrorDialogObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BaseFragment baseFragment = this.fragment;
         Boolean hasError = (Boolean) obj;
 

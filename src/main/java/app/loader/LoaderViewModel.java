@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.appointment.detail.Event;
 
-import v.r.x_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * emits API error events, handles loader dialog show/hide events
  */
-public class LoaderViewModel extends x_2 {
+public class LoaderViewModel extends ViewModel {
     /**
      * Both flags start false, and each flag change below is paired with a new Event.
      */
@@ -20,25 +20,25 @@ public class LoaderViewModel extends x_2 {
 
     public void showRefreshing() {
         // Loading is cleared before refreshing is raised, so both flags are never true together.
-        isLoading.j(false);
-        loadingEvents.j(new Event<>(false));
-        isRefreshing.j(true);
-        refreshEvents.j(new Event<>(true));
+        isLoading.postValue(false);
+        loadingEvents.postValue(new Event<>(false));
+        isRefreshing.postValue(true);
+        refreshEvents.postValue(new Event<>(true));
     }
 
     /**
      * Resets both flags and sends a false event for each.
      */
     public void hideLoading() {
-        isLoading.j(false);
-        loadingEvents.j(new Event<>(false));
-        isRefreshing.j(false);
-        refreshEvents.j(new Event<>(false));
+        isLoading.postValue(false);
+        loadingEvents.postValue(new Event<>(false));
+        isRefreshing.postValue(false);
+        refreshEvents.postValue(new Event<>(false));
     }
 
     public void showLoading() {
         // Leaves the refreshing state untouched.
-        isLoading.j(true);
-        loadingEvents.j(new Event<>(true));
+        isLoading.postValue(true);
+        loadingEvents.postValue(new Event<>(true));
     }
 }

@@ -2,12 +2,12 @@ package app.loader;
 
 import java.util.Objects;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the loading flag to the fragment's loader dialog.
  */
-public final class LoadingObserver implements p {
+public final class LoadingObserver implements Observer {
     public final BaseFragment fragment;
 
     public LoadingObserver(BaseFragment baseFragment) {
@@ -15,7 +15,7 @@ public final class LoadingObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BaseFragment baseFragment = this.fragment;
         Boolean shouldShow = (Boolean) obj;
 

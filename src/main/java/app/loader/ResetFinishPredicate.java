@@ -7,7 +7,7 @@ import com.syrolio.base.BaseActivity;
 /**
  * Stateless, so the single INSTANCE is shared.
  */
-public final class ResetFinishPredicate implements y.b.y.j {
+public final class ResetFinishPredicate implements io.reactivex.functions.Predicate {
     public static final ResetFinishPredicate INSTANCE = new ResetFinishPredicate();
 
     @Override

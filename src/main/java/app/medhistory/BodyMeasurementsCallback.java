@@ -24,7 +24,7 @@ public class BodyMeasurementsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onMeasurementsLoaded(Object historyResponse) {
+    public void onResponse(Object historyResponse) {
         DcaMedicalHistory response = (DcaMedicalHistory) historyResponse;
         // The loader is hidden first, so it goes away even when the response or its body
         // measurements are null.
@@ -40,28 +40,28 @@ public class BodyMeasurementsCallback implements ResponseCallback {
                     // is still hidden.
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            activity.showImperialHeightInput();
+                            activity.switchToImperialHeight();
                             // FeetAndInches splits the single stored value into the two parts
                             // shown in the major and minor fields.
                             FeetAndInches height = new FeetAndInches(bodyMeasurements.getHeight().getValue());
-                            DcaGreyEditTextImperialMeasurement heightInput = activity.imperialHeightInput;
+                            DcaGreyEditTextImperialMeasurement heightInput = activity.heightImperial;
                             String feet = String.valueOf(height.feet);
                             String inches = String.valueOf(height.inches);
-                            heightInput.majorUnitInput.setText(feet);
-                            heightInput.minorUnitInput.setText(inches);
+                            heightInput.firstValueEditText.setText(feet);
+                            heightInput.secondValueEditText.setText(inches);
                             // Called after both fields are set, so the control sees the new feet
                             // and inches together.
-                            heightInput.refresh();
+                            heightInput.showActive();
                         }
                     } else {
-                        activity.showMetricHeightInput();
+                        activity.switchToMetricHeight();
                         // The metric picker takes its preselection as text, so the stored number
                         // is converted with String.valueOf.
-                        activity.metricHeightPicker.setPreselectedValue(String.valueOf(bodyMeasurements.getHeight().getValue()));
+                        activity.heightMetric.setPreselectedValue(String.valueOf(bodyMeasurements.getHeight().getValue()));
                     }
                     // The placeholder is hidden whenever a height exists, whichever measurement
                     // system it uses.
-                    activity.placeholderView.setVisibility(View.INVISIBLE);
+                    activity.saveButton.setVisibility(View.INVISIBLE);
                 }
                 // Weight goes through the same metric and imperial branches as height, using
                 // StonesAndPounds for imperial.
@@ -69,23 +69,23 @@ public class BodyMeasurementsCallback implements ResponseCallback {
                     int ordinal = bodyMeasurements.getWeight().getMeasurementSystem().ordinal();
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            activity.showImperialWeightInput();
+                            activity.switchToImperialWeight();
                             // StonesAndPounds splits the stored weight into the stones and pounds
                             // fields.
                             StonesAndPounds weight = new StonesAndPounds(bodyMeasurements.getWeight().getValue());
-                            DcaGreyEditTextImperialMeasurement weightInput = activity.imperialWeightInput;
+                            DcaGreyEditTextImperialMeasurement weightInput = activity.weightImperial;
                             String stones = String.valueOf(weight.stones);
                             String pounds = String.valueOf(weight.pounds);
-                            weightInput.majorUnitInput.setText(stones);
-                            weightInput.minorUnitInput.setText(pounds);
-                            weightInput.refresh();
+                            weightInput.firstValueEditText.setText(stones);
+                            weightInput.secondValueEditText.setText(pounds);
+                            weightInput.showActive();
                         }
                     } else {
-                        activity.showMetricWeightInput();
-                        activity.metricWeightPicker.setPreselectedValue(String.valueOf(bodyMeasurements.getWeight().getValue()));
+                        activity.switchToMetricWeight();
+                        activity.weightMetric.setPreselectedValue(String.valueOf(bodyMeasurements.getWeight().getValue()));
                     }
                     // The placeholder is also hidden when only a weight is present.
-                    activity.placeholderView.setVisibility(View.INVISIBLE);
+                    activity.saveButton.setVisibility(View.INVISIBLE);
                 }
             }
         }

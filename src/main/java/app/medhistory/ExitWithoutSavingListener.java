@@ -11,7 +11,7 @@ public final class ExitWithoutSavingListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The exit is logged before finish(). Edits in updateRequest are dropped without being
         // sent.
-        this.activity.analyticsLogger.log(this.activity.patientEvents.event("patient - medical history - exited without saving").section("social history").build());
+        this.activity.analyticsLogger.logEvent2(this.activity.analyticsBuilder.start("patient - medical history - exited without saving").withMedicalSection("social history").build());
         this.activity.finish();
     }
 

@@ -35,7 +35,7 @@ public class FamilyMembersCallback implements ResponseCallback {
 
         final ArrayList<LabelledItem> frequentlyUserPatients = new ArrayList<>();
         // Each frequent patient name becomes a visible labelled item.
-        for (String patientItem : activity.memberRepository.getFrequentPatients()) {
+        for (String patientItem : activity.memberRepository.getMedicalItemNames()) {
             LabelledItem frequentlyUserItem = new LabelledItem();
             frequentlyUserItem.label = patientItem;
             frequentlyUserItem.hidden = false;

@@ -18,7 +18,7 @@ public final class MedicalHistoryExitClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         activity.hideKeyboard();
-        activity.analyticsLogger.track(activity.analyticsBuilder.event("patient - medical history - exited without saving").withExitedCategory(activity.historyType).build());
+        activity.analyticsLogger.logEvent2(activity.analyticsBuilder.start("patient - medical history - exited without saving").withSection(activity.historyType).build());
         activity.finish();
     }
 }

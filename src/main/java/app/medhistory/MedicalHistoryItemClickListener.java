@@ -31,7 +31,7 @@ public final class MedicalHistoryItemClickListener implements AdapterView.OnItem
             if (clickedItem.historyItem != null) {
                 activity.selectedItems.add(clickedItem.historyItem);
 
-                activity.analyticsLogger.track(activity.analyticsBuilder.event("patient - medical history - added item").withAddedCategory(activity.historyType).build());
+                activity.analyticsLogger.logEvent2(activity.analyticsBuilder.start("patient - medical history - added item").withSection(activity.historyType).build());
             }
 
             // The 700 ms delay lets the selected state show before the search is cleared and the

@@ -58,7 +58,7 @@ public class MedicalHistoryLoadCallback implements ResponseCallback {
                         DcaMedicalHistoryItem item = new DcaMedicalHistoryItem();
                         if (medication.getFormulation() != null
                                 && medication.getFormulation().getPrescriptionDate() != null) {
-                            item.setFormulationDate(DateUtils.formatDate(medication.getFormulation().getPrescriptionDate()));
+                            item.setFormulationDate(DateUtils.formatDateString(medication.getFormulation().getPrescriptionDate()));
                         }
                         item.setName(medication.getName());
                         item.setId(medication.getId());

@@ -29,7 +29,7 @@ public class MedicalHistorySaveCallback implements ResponseCallback {
         // Otherwise the screen stays open.
         if (httpResponse.isSuccessful()) {
             activity.setResult(Activity.RESULT_OK);
-            activity.analyticsLogger.track(activity.analyticsBuilder.event("patient - medical history - saved changes").withSavedCategory(activity.historyType).build());
+            activity.analyticsLogger.logEvent2(activity.analyticsBuilder.start("patient - medical history - saved changes").withSection(activity.historyType).build());
             activity.finish();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.syrolio.activities.medhistory.SelectSocialHistoryItemsActivity;
-import com.syrolio.webservice.entities.DcaSocialHistoryOption;
+import app.medhistory.sections.NamedEntry;
 
 public final class SocialHistoryConfirmListener implements View.OnClickListener {
     public final SelectSocialHistoryItemsActivity activity;
@@ -18,8 +18,8 @@ public final class SocialHistoryConfirmListener implements View.OnClickListener 
             int i = 0;
 
             for (int j = this.activity.items.size(); i < j; ++i) {
-                DcaSocialHistoryOption item = (DcaSocialHistoryOption) this.activity.items.get(i);
-                if (item.selected) {
+                NamedEntry item = (NamedEntry) this.activity.items.get(i);
+                if (item.enabled) {
                     selectedItem = i;
                     break;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.syrolio.activities.medhistory.SelectSocialHistoryItemsActivity;
-import com.syrolio.webservice.entities.DcaSocialHistoryOption;
+import app.medhistory.sections.NamedEntry;
 
 import app.ui.adapters.SocialHistoryAdapter;
 
@@ -20,11 +20,11 @@ public final class SocialHistoryItemClickListener implements AdapterView.OnItemC
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         SelectSocialHistoryItemsActivity activity = this.activity;
         SocialHistoryAdapter anAdapter = this.adapter;
-        DcaSocialHistoryOption option;
+        NamedEntry option;
         // -1 means nothing was selected yet, so there is no previous option to clear.
         if (activity.selectedIndex != -1) {
-            option = (DcaSocialHistoryOption) activity.items.get(activity.selectedIndex);
-            option.selected = false;
+            option = (NamedEntry) activity.items.get(activity.selectedIndex);
+            option.enabled = false;
         }
 
         activity.selectedIndex = position;
@@ -33,12 +33,12 @@ public final class SocialHistoryItemClickListener implements AdapterView.OnItemC
 
         // Clears every option the list shows, so a single option stays selected.
         for (i = 0; i < n; ++i) {
-            option = (DcaSocialHistoryOption) activity.items.get(i);
-            option.selected = false;
+            option = (NamedEntry) activity.items.get(i);
+            option.enabled = false;
         }
 
-        option = (DcaSocialHistoryOption) activity.items.get(position);
-        option.selected = true;
+        option = (NamedEntry) activity.items.get(position);
+        option.enabled = true;
         // Rows are redrawn from the updated selected flags.
         anAdapter.notifyDataSetChanged();
         activity.doneButton.setVisibility(View.VISIBLE);

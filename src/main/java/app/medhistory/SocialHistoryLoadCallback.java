@@ -11,9 +11,9 @@ import app.ui.tags.ResponseCallback;
  */
 public class SocialHistoryLoadCallback implements ResponseCallback {
 
-    public final SocialHistoryActivity.MedicalHistoryLoader host;
+    public final SocialHistoryActivity host;
 
-    public SocialHistoryLoadCallback(SocialHistoryActivity.MedicalHistoryLoader host) {
+    public SocialHistoryLoadCallback(SocialHistoryActivity host) {
         this.host = host;
     }
 
@@ -22,12 +22,12 @@ public class SocialHistoryLoadCallback implements ResponseCallback {
 
         DcaMedicalHistory medicalHistory = (DcaMedicalHistory) response;
 
-        host.activity.medicalHistory = medicalHistory;
+        host.medicalHistory = medicalHistory;
     }
 
     @Override
     public void onError(String error) {
 
-        host.activity.showGeneralServerError();
+        host.showGeneralServerError();
     }
 }

@@ -31,11 +31,11 @@ public class SocialHistorySaveCallback implements ResponseCallback {
         // One event per updated part, so a request with both smoking and drinking set logs two
         // events.
         if (activity.updateRequest.getSmoking() != null) {
-            activity.analyticsLogger.track(activity.analyticsBuilder.event("patient - medical history - updated social history").withSocialHistoryType("smoking").build());
+            activity.analyticsLogger.logEvent2(activity.analyticsBuilder.start("patient - medical history - updated social history").withSocialHistoryType("smoking").build());
         }
 
         if (activity.updateRequest.getDrinking() != null) {
-            activity.analyticsLogger.track(activity.analyticsBuilder.event("patient - medical history - updated social history").withSocialHistoryType("alcohol").build());
+            activity.analyticsLogger.logEvent2(activity.analyticsBuilder.start("patient - medical history - updated social history").withSocialHistoryType("alcohol").build());
         }
 
         activity.finish();

@@ -41,7 +41,7 @@ public final class SocialHistorySaveListener implements View.OnClickListener {
 
         // A value that matched no option is sent unchanged, as is a field whose option list is
         // null.
-        this.activity.historyRepository.updateSocialHistory(this.activity.updateRequest, new SocialHistorySaveCallback(this.activity));
+        this.activity.historyRepository.saveSocialHistory(this.activity.updateRequest, new SocialHistorySaveCallback(this.activity));
     }
 
     public SocialHistorySaveListener(SocialHistoryActivity activity) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Merges loaded test orders into a medical history. The history is changed in place and returned
  * inside a SUCCESS result.
  */
-public final class ApplyTorbeVan extends Lambda implements Function2<DcaMedicalHistory, List<? extends TestOrder>, Result<DcaMedicalHistory>> {
+public final class ApplyTorbeVan extends Lambda<Result<DcaMedicalHistory>> implements Function2<DcaMedicalHistory, List<? extends TestOrder>, Result<DcaMedicalHistory>> {
     public static final ApplyTorbeVan INSTANCE = new ApplyTorbeVan();
 
     public ApplyTorbeVan() {
@@ -30,7 +30,7 @@ public final class ApplyTorbeVan extends Lambda implements Function2<DcaMedicalH
         }
         // A null medicalHistory throws here instead of producing a result.
         Intrinsics.checkNotNullExpressionValue(medicalHistory, "medicalHistory");
-        medicalHistory.setDiagnosticTestGroupUiBindings(testOrders);
+        medicalHistory.setDiagnosticTestGroupUiBindings((List<TestOrder>) testOrders);
         return new Result<>(ResultStatus.SUCCESS, medicalHistory, null, 4);
     }
 }

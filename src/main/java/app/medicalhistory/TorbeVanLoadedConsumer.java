@@ -1,6 +1,6 @@
 package app.medicalhistory;
 
-import app.main.booking2.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import app.order.model.TestOrder;
 import app.diagnostics.DiagnosticTest;
 import app.diagnostics.DiagnosticTestGroup;
@@ -40,12 +40,12 @@ public final class TorbeVanLoadedConsumer implements Consumer<List<? extends Dia
             // One entry per test group: its formatted order date and its tests.
             for (DiagnosticTestGroup group : viewModel.diagnosticTestGroups) {
                 Intrinsics.checkNotNullParameter(group, "diagnosticTestGroup");
-                Date orderedAt = a0.h.e.g(group.torbeVan).orderedAt;
+                Date orderedAt = kotlin.collections.CollectionsKt.first(group.torbeVan).orderedAt;
                 Iterable<? extends DiagnosticTest> torbeVan = group.torbeVan;
                 // Initial capacity follows the group's size when known, otherwise 10.
-                ArrayList testNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(torbeVan, 10));
+                ArrayList testNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(torbeVan, 10));
                 for (DiagnosticTest test : torbeVan) {
-                    testNames.add(test.name);
+                    testNames.add(test.testName);
                 }
                 // Locale.ENGLISH keeps the day and month abbreviations in English whatever the
                 // device language is.

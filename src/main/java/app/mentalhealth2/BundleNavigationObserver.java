@@ -9,13 +9,13 @@ import app.appointment.detail.Event;
 
 import java.util.Objects;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Restarts the main activity with the event's bundle, such as the navigateToBookAppointment flag
  * from SectionButtonClickListener.
  */
-public final class BundleNavigationObserver implements p {
+public final class BundleNavigationObserver implements Observer {
     public final MentalHealthSectionFragment fragment;
 
     public BundleNavigationObserver(MentalHealthSectionFragment mentalHealthSectionFragment) {
@@ -23,7 +23,7 @@ public final class BundleNavigationObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MentalHealthSectionFragment mentalHealthSectionFragment = this.fragment;
         Event event = (Event) obj;
         Objects.requireNonNull(mentalHealthSectionFragment);

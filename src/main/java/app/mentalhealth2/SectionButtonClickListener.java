@@ -26,13 +26,13 @@ public final class SectionButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MentalHealthSectionFragment mentalHealthSectionFragment = this.fragment;
         MentalHealthViewModel mentalHealthViewModel = mentalHealthSectionFragment.viewModel;
-        MentalHealthSection mentalHealthSection = mentalHealthViewModel.selectedSection.d();
+        MentalHealthSection mentalHealthSection = mentalHealthViewModel.selectedSection.getValue();
         MentalHealthSectionButtonType type = null;
         MentalHealthSectionButton button = mentalHealthSection != null ? mentalHealthSection.getButton() : null;
         // URL sends the button value as a string event. PLATFORM_URL sends a booking flag bundle.
         // Any other type, or no button, sends nothing.
         if ((button != null ? button.getButtonType() : null) == MentalHealthSectionButtonType.URL) {
-            mentalHealthViewModel.stringEvents.l(new Event<>(button.getValue()));
+            mentalHealthViewModel.stringEvents.setValue(new Event<>(button.getValue()));
         } else {
             if (button != null) {
                 type = button.getButtonType();
@@ -40,13 +40,13 @@ public final class SectionButtonClickListener implements View.OnClickListener {
             if (type == MentalHealthSectionButtonType.PLATFORM_URL) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("navigateToBookAppointment", true);
-                mentalHealthViewModel.bundleEvents.l(new Event<>(bundle));
+                mentalHealthViewModel.bundleEvents.setValue(new Event<>(bundle));
             }
         }
         // Analytics are recorded whatever the button type is, with a null id when no section is
         // selected.
         PropertySetter propertySetter = mentalHealthViewModel.mentalHealthEventBuilder;
-        MentalHealthSection section = mentalHealthViewModel.selectedSection.d();
+        MentalHealthSection section = mentalHealthViewModel.selectedSection.getValue();
         propertySetter.setText(section != null ? section.getId() : null);
     }
 }

@@ -11,12 +11,12 @@ import app.ui.spacing.SpacingDecoration;
 import java.util.List;
 import java.util.Objects;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the section list each time the observed list changes.
  */
-public final class SectionListObserver implements p {
+public final class SectionListObserver implements Observer {
     public final MentalHealthPageFragment fragment;
 
     public SectionListObserver(MentalHealthPageFragment mentalHealthPageFragment) {
@@ -24,7 +24,7 @@ public final class SectionListObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MentalHealthPageFragment mentalHealthPageFragment = this.fragment;
         List<MentalHealthSection> list = (List) obj;
         // Clearing before addAll replaces the items instead of appending, so repeated emissions do
@@ -37,7 +37,7 @@ public final class SectionListObserver implements p {
         MentalHealthSectionAdapter mentalHealthSectionAdapter2 = mentalHealthPageFragment.adapter;
         SectionSelectedHandler sectionSelectedHandler = new SectionSelectedHandler(mentalHealthPageFragment);
         Objects.requireNonNull(mentalHealthSectionAdapter2);
-        a0.m.c.h.e(sectionSelectedHandler, "section");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sectionSelectedHandler, "section");
         // The click handler is reassigned on every emission; each assignment holds the same
         // fragment.
         mentalHealthSectionAdapter2.itemClickListener = sectionSelectedHandler;

@@ -14,12 +14,12 @@ import com.perkbox.medical.R;
 import app.lifecycle.NavigationKt;
 import app.ui.adapters.MentalHealthSectionView;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the section screen from the selected section. A null section leaves the screen unchanged.
  */
-public final class SectionObserver implements p {
+public final class SectionObserver implements Observer {
     public final MentalHealthSectionFragment fragment;
 
     public SectionObserver(MentalHealthSectionFragment mentalHealthSectionFragment) {
@@ -27,7 +27,7 @@ public final class SectionObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MentalHealthSectionFragment mentalHealthSectionFragment = this.fragment;
         MentalHealthSection selectedSection = (MentalHealthSection) obj;
         int i = MentalHealthSectionFragment.DEFAULT_PAGE_INDEX;

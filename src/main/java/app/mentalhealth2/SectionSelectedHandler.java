@@ -35,21 +35,21 @@ public final class SectionSelectedHandler implements Function1 {
         MentalHealthSection mentalHealthSection = (MentalHealthSection) obj;
         MentalHealthViewModel viewModel = fragment.viewModel;
         Objects.requireNonNull(viewModel);
-        a0.m.c.h.e(mentalHealthSection, "section");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mentalHealthSection, "section");
         MutableLiveData<MentalHealthSection> mutableLiveData = viewModel.selectedSection;
         String description = mentalHealthSection.getDescription();
         String updatedDescription;
-        if (a0.r.f.c(description, "<strong>", false, 2)) {
-            updatedDescription = a0.r.f.t(a0.r.f.t(description, "<strong>", "<b>", false, 4), "</strong>", "</b>", false, 4);
+        if (kotlin.text.StringsKt.contains(description, "<strong>", false)) {
+            updatedDescription = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(description, "<strong>", "<b>", false), "</strong>", "</b>", false);
         } else {
             updatedDescription = description;
         }
         // A new MentalHealthSection is published, copying id, title, image fields and button with
         // the possibly changed description. The received object itself is not modified.
-        mutableLiveData.l(new MentalHealthSection(mentalHealthSection.getId(), mentalHealthSection.getTitle(), updatedDescription, mentalHealthSection.getImgUrl(), mentalHealthSection.getImgText(), mentalHealthSection.getButton()));
+        mutableLiveData.setValue(new MentalHealthSection(mentalHealthSection.getId(), mentalHealthSection.getTitle(), updatedDescription, mentalHealthSection.getImgUrl(), mentalHealthSection.getImgText(), mentalHealthSection.getButton()));
         PropertySetter propertySetter = viewModel.mentalHealthEventBuilder;
         String text = mentalHealthSection.getId();
-        MentalHealthData mentalHealthData = viewModel.mentalHealthData.d();
+        MentalHealthData mentalHealthData = viewModel.mentalHealthData.getValue();
         Integer num = null;
         List<MentalHealthSection> partialsList = mentalHealthData != null ? mentalHealthData.getPartials() : null;
         if (partialsList != null) {
@@ -62,7 +62,7 @@ public final class SectionSelectedHandler implements Function1 {
         // The section screen reads its title from this key.
         args.putString("mentalHealthFragmentTitle", mentalHealthSection.getTitle());
 
-        NavHostFragment.e(fragment).f(R.id.action_healthAndWellbeingToolsFragment_to_mentalHealthSectionFragment, args, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_healthAndWellbeingToolsFragment_to_mentalHealthSectionFragment, args, null);
         return null;
     }
 }

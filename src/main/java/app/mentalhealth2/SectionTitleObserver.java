@@ -9,13 +9,13 @@ import app.appointment.detail.Event;
 
 import java.util.Objects;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens a URL string event, such as the URL-type button value from SectionButtonClickListener, in
  * the fragment's context.
  */
-public final class SectionTitleObserver implements p {
+public final class SectionTitleObserver implements Observer {
     public final MentalHealthSectionFragment fragment;
 
     public SectionTitleObserver(MentalHealthSectionFragment mentalHealthSectionFragment) {
@@ -23,7 +23,7 @@ public final class SectionTitleObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MentalHealthSectionFragment mentalHealthSectionFragment = this.fragment;
         Objects.requireNonNull(mentalHealthSectionFragment);
         String str = (String) ((Event) obj).getContentIfNotHandled();

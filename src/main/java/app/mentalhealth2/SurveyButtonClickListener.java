@@ -29,14 +29,14 @@ public final class SurveyButtonClickListener implements View.OnClickListener {
         MentalHealthViewModel viewModel = this.fragment.viewModel;
         Objects.requireNonNull(viewModel);
         Bundle bundle = new Bundle();
-        MentalHealthData mentalHealthData = viewModel.mentalHealthData.d();
+        MentalHealthData mentalHealthData = viewModel.mentalHealthData.getValue();
         Integer sectionCount = null;
-        // The bundle is sent even when no data has loaded, in which case webViewUrl is null.
-        bundle.putString("webViewUrl", mentalHealthData != null ? mentalHealthData.getSurveyLink() : null);
-        // WebViewObserver turns this event into a WebViewActivity launch.
-        viewModel.webViewEvents.l(new Event<>(bundle));
+        // The bundle is sent even when no data has loaded, in which case urlString is null.
+        bundle.putString("urlString", mentalHealthData != null ? mentalHealthData.getSurveyLink() : null);
+        // WebViewObserver turns this event into a WebBrowserActivity launch.
+        viewModel.navigationEvents.setValue(new Event<>(bundle));
         PropertySetter propertySetter = viewModel.mentalHealthEventBuilder;
-        MentalHealthData currentData = viewModel.mentalHealthData.d();
+        MentalHealthData currentData = viewModel.mentalHealthData.getValue();
         if (currentData != null) {
             List<MentalHealthSection> partials = currentData.getPartials();
             if (partials != null) {

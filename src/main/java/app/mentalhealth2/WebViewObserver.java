@@ -5,19 +5,19 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.syrolio.fragments.mentalhealth.MentalHealthPageFragment;
-import com.syrolio.webviews.WebViewActivity;
+import com.syrolio.activities.webbrowser.WebBrowserActivity;
 
 import app.appointment.detail.Event;
 
 import java.util.Objects;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
- * Launches WebViewActivity with the event's bundle as extras. The launch only happens when
+ * Launches WebBrowserActivity with the event's bundle as extras. The launch only happens when
  * getContentIfNotHandled yields content.
  */
-public final class WebViewObserver implements p {
+public final class WebViewObserver implements Observer {
     public final MentalHealthPageFragment fragment;
 
     public WebViewObserver(MentalHealthPageFragment mentalHealthPageFragment) {
@@ -25,7 +25,7 @@ public final class WebViewObserver implements p {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Bundle bundle;
         MentalHealthPageFragment mentalHealthPageFragment = this.fragment;
         Event event = (Event) obj;
@@ -34,7 +34,7 @@ public final class WebViewObserver implements p {
         if ((bundle = (Bundle) event.getContentIfNotHandled()) != null) {
             // requireActivity throws if the fragment is no longer attached when the event arrives.
             Activity activity = mentalHealthPageFragment.requireActivity();
-            Intent intent = new Intent(activity, WebViewActivity.class);
+            Intent intent = new Intent(activity, WebBrowserActivity.class);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

@@ -23,7 +23,7 @@ public final class ConnectorCallbacks implements Connector.IConnect {
 
     @Override
     public void onDisconnected(Connector.ConnectorDisconnectReason connectorDisconnectReason) {
-        a0.m.c.h.e(connectorDisconnectReason, "connectorDisconnectReason");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(connectorDisconnectReason, "connectorDisconnectReason");
         String str2 = "onDisconnected() called with: connectorDisconnectReason = " + connectorDisconnectReason;
         // Only the plain Disconnected reason counts as a normal disconnect. Every other reason
         // passes its enum constant name to onDisconnectReason.
@@ -43,7 +43,7 @@ public final class ConnectorCallbacks implements Connector.IConnect {
 
     @Override
     public void onFailure(Connector.ConnectorFailReason connectorFailReason) {
-        a0.m.c.h.e(connectorFailReason, "connectorFailReason");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(connectorFailReason, "connectorFailReason");
         String str2 = "onFailure() called with: connectorFailReason = " + connectorFailReason;
         // The failure reason reaches the listener as its enum constant name, not as the enum
         // itself.

@@ -3,7 +3,7 @@ package app.mibevo;
 /**
  * Provides {@link ConnectorCallbacks}
  */
-public final class ConnectorCallbacksProvider implements z.a.a<ConnectorCallbacks> {
+public final class ConnectorCallbacksProvider implements javax.inject.Provider<ConnectorCallbacks> {
 
     /**
      * Returns a new callbacks object with no listener on each call.

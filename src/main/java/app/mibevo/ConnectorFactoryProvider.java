@@ -3,7 +3,7 @@ package app.mibevo;
 /**
  * Provides {@link ConnectorFactory}
  */
-public final class ConnectorFactoryProvider implements z.a.a<ConnectorFactory> {
+public final class ConnectorFactoryProvider implements javax.inject.Provider<ConnectorFactory> {
 
     /**
      * Returns a new factory on each call. INSTANCE is created when InstanceHolder is first used.

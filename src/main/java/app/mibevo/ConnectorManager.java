@@ -19,15 +19,41 @@ public final class ConnectorManager {
     public final ConnectorCallbacks callbacks;
 
     public Connector connector;
+    public final Connector.IConnect connectionListener;
     public WeakReference<ViewGroup> containerRef;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
 
     public ConnectorManager(ConnectorFactory connectorFactory, ConnectorCallbacks callbacks) {
-        a0.m.c.h.e(connectorFactory, "connectorFactory");
-        a0.m.c.h.e(callbacks, "callbacks");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(connectorFactory, "connectorFactory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callbacks, "callbacks");
         this.connectorFactory = connectorFactory;
         this.callbacks = callbacks;
+        this.connectionListener = callbacks;
+    }
+
+    /**
+     * Leaves the room; the outcome comes back through the callbacks.
+     */
+    public final void disconnect() {
+        Connector connector = this.connector;
+        if (connector != null) {
+            connector.disconnect();
+        }
+    }
+
+    public final void setMute(boolean mute) {
+        Connector connector = this.connector;
+        if (connector != null) {
+            connector.setMicrophonePrivacy(mute);
+        }
+    }
+
+    public final void setSpeaker(boolean off) {
+        Connector connector = this.connector;
+        if (connector != null) {
+            connector.setSpeakerPrivacy(off);
+        }
     }
 
     /**

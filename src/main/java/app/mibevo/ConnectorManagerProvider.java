@@ -3,14 +3,14 @@ package app.mibevo;
 /**
  * Provides {@link ConnectorManager}
  */
-public final class ConnectorManagerProvider implements z.a.a<ConnectorManager> {
+public final class ConnectorManagerProvider implements javax.inject.Provider<ConnectorManager> {
     /**
      * Managers are not cached here.
      */
-    public final z.a.a<ConnectorFactory> connectorFactoryProvider;
-    public final z.a.a<ConnectorCallbacks> callbacksProvider;
+    public final javax.inject.Provider<ConnectorFactory> connectorFactoryProvider;
+    public final javax.inject.Provider<ConnectorCallbacks> callbacksProvider;
 
-    public ConnectorManagerProvider(z.a.a<ConnectorFactory> connectorFactoryProvider, z.a.a<ConnectorCallbacks> callbacksProvider) {
+    public ConnectorManagerProvider(javax.inject.Provider<ConnectorFactory> connectorFactoryProvider, javax.inject.Provider<ConnectorCallbacks> callbacksProvider) {
         this.connectorFactoryProvider = connectorFactoryProvider;
         this.callbacksProvider = callbacksProvider;
     }

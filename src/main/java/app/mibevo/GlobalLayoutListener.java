@@ -23,7 +23,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // runs.
         WeakReference<ViewGroup> weakReference = manager.containerRef;
         ViewGroup viewGroup = weakReference != null ? weakReference.get() : null;
-        a0.m.c.h.c(viewGroup);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewGroup);
 
 
         // Makes the view 5 px larger than the container in each direction. For example, a

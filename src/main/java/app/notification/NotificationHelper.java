@@ -9,8 +9,7 @@ import android.os.Build;
 
 import com.perkbox.medical.R;
 
-import v.j.c.j;
-import v.j.c.k;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Helper class to create notification channels and build notifications
@@ -28,32 +27,29 @@ public class NotificationHelper {
      * Builds the notification without posting it, and returns the builder so the caller can change
      * it further.
      */
-    public k buildNotification(String title, String body, String channelId, Uri notificationSound, PendingIntent pendingIntent){
-        j bigTextStyle = new j();
-        bigTextStyle.j(title);
-        bigTextStyle.i(body);
-        bigTextStyle.k(title);
+    public NotificationCompat.Builder buildNotification(String title, String body, String channelId, Uri notificationSound, PendingIntent pendingIntent){
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.setBigContentTitle(title);
+        bigTextStyle.bigText(body);
+        bigTextStyle.setSummaryText(title);
 
 
 
-        k builder = new k(context, channelId);
-        builder.v.icon = R.drawable.notification_icon;
-        builder.f(-1);
-        builder.i = 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(R.drawable.notification_icon);
+        builder.setDefaults(-1);
+        builder.setPriority(1);
         // The single-argument getColor takes no theme, so a themed color attribute is not resolved
         // here.
-        builder.p = context.getResources().getColor(R.color.colorPrimary);
-        builder.e(title);
-        builder.d(body);
+        builder.setColor(context.getResources().getColor(R.color.colorPrimary));
+        builder.setContentTitle(title);
+        builder.setContentText(body);
         // 16 is Notification.FLAG_AUTO_CANCEL
-        builder.g(16, true);
-        builder.i(notificationSound);
+        builder.setAutoCancel(true);
+        builder.setSound(notificationSound);
         // attach the style only if it is not already set
-        if (builder.k != bigTextStyle) {
-            builder.k = bigTextStyle;
-            bigTextStyle.h(builder);
-        }
-        builder.f = pendingIntent;
+        builder.setStyle(bigTextStyle);
+        builder.setContentIntent(pendingIntent);
         return builder;
     }
 
@@ -61,30 +57,27 @@ public class NotificationHelper {
      * Same as buildNotification, except the expanded style gets subtext where the other method
      * gives it body.
      */
-    public k buildNotificationWithSubtext(String title, String body, String subtext, String channelId, Uri notificationSound, PendingIntent pendingIntent){
-        j bigTextStyle = new j();
-        bigTextStyle.j(title);
-        bigTextStyle.i(subtext);
-        bigTextStyle.k(title);
+    public NotificationCompat.Builder buildNotificationWithSubtext(String title, String body, String subtext, String channelId, Uri notificationSound, PendingIntent pendingIntent){
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.setBigContentTitle(title);
+        bigTextStyle.bigText(subtext);
+        bigTextStyle.setSummaryText(title);
 
 
 
-        k builder = new k(context, channelId);
-        builder.v.icon = R.drawable.notification_icon;
-        builder.f(-1);
-        builder.i = 1;
-        builder.p = context.getResources().getColor(R.color.colorPrimary);
-        builder.e(body);
-        builder.d(body);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(R.drawable.notification_icon);
+        builder.setDefaults(-1);
+        builder.setPriority(1);
+        builder.setColor(context.getResources().getColor(R.color.colorPrimary));
+        builder.setContentTitle(body);
+        builder.setContentText(body);
         // 16 is Notification.FLAG_AUTO_CANCEL
-        builder.g(16, true);
-        builder.i(notificationSound);
+        builder.setAutoCancel(true);
+        builder.setSound(notificationSound);
         // attach the style only if it is not already set
-        if (builder.k != bigTextStyle) {
-            builder.k = bigTextStyle;
-            bigTextStyle.h(builder);
-        }
-        builder.f = pendingIntent;
+        builder.setStyle(bigTextStyle);
+        builder.setContentIntent(pendingIntent);
         return builder;
     }
 

@@ -26,14 +26,14 @@ public final class AccountCreateCompletable implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(final CompletableEmitter subscriber) {
-        Intrinsics.e(subscriber, "subscriber");
+        Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
         useCase.signUpManager.saveAccountDetails(params.accountDetails, params.requiresPayment, new ResponseCallback() {
             @Override
             public void onError(String message) {
                 // The server message becomes the Throwable's message. The cast assumes
                 // CompletableCreate's own emitter.
-                CompletableCreate.Emitter createEmitter = (CompletableCreate.Emitter) subscriber;
-                createEmitter.b(new Throwable(message));
+                CompletableEmitter createEmitter = subscriber;
+                createEmitter.onError(new Throwable(message));
             }
 
             @Override
@@ -42,25 +42,25 @@ public final class AccountCreateCompletable implements CompletableOnSubscribe {
                 DcaResponseResult it = (DcaResponseResult) response;
                 if (it != null) {
                     if (it.isSuccess()) {
-                        ((CompletableCreate.Emitter) subscriber).a();
+                        subscriber.onComplete();
                     } else if (it.getErrors() != null) {
                         CompletableEmitter emitter = subscriber;
-                        CompletableCreate.Emitter createEmitter = (CompletableCreate.Emitter) emitter;
+                        CompletableEmitter createEmitter = emitter;
                         ArrayList<DcaValidationError> errors = it.getErrors();
-                        Intrinsics.d(errors, "it.errors");
+                        Intrinsics.checkExpressionValueIsNotNull(errors, "it.errors");
                         ValidationThrowable validationThrowable = new ValidationThrowable(errors);
-                        createEmitter.b(validationThrowable);
+                        createEmitter.onError(validationThrowable);
                     } else {
                         CompletableEmitter emitter2 = subscriber;
-                        CompletableCreate.Emitter createEmitter2 = (CompletableCreate.Emitter) emitter2;
+                        CompletableEmitter createEmitter2 = emitter2;
                         Throwable error2 = new Throwable();
-                        createEmitter2.b(error2);
+                        createEmitter2.onError(error2);
                     }
                 } else {
                     CompletableEmitter emitter3 = subscriber;
-                    CompletableCreate.Emitter createEmitter3 = (CompletableCreate.Emitter) emitter3;
+                    CompletableEmitter createEmitter3 = emitter3;
                     error = new Throwable();
-                    createEmitter3.b(error);
+                    createEmitter3.onError(error);
                 }
             }
         });

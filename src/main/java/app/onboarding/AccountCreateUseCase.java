@@ -5,7 +5,7 @@ import com.syrolio.webservice.entities.AccountDetails;
 import app.booking2.AccountService;
 import app.onboarding.AccountCreateUseCase.AccountCreateParams;
 
-import gen.code.build.support.StringBuilders;
+import app.common.util.helpers.ActivityLauncher;
 
 import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableCreate;
@@ -21,16 +21,16 @@ public final class AccountCreateUseCase implements UseCase<AccountCreateParams> 
     public final AccountService signUpManager;
 
     public AccountCreateUseCase(AccountService signUpManager) {
-        Intrinsics.e(signUpManager, "signUpManager");
+        Intrinsics.checkParameterIsNotNull(signUpManager, "signUpManager");
         this.signUpManager = signUpManager;
     }
 
     @Override
     public Completable invoke(AccountCreateParams params) {
-        Intrinsics.e(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         AccountCreateCompletable completable = new AccountCreateCompletable(this, params);
         CompletableCreate created = new CompletableCreate(completable);
-        Intrinsics.d(created, "Completable.create { sub\u2026}\n            )\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(created, "Completable.create { sub\u2026}\n            )\n        }");
         return created;
     }
 
@@ -45,7 +45,7 @@ public final class AccountCreateUseCase implements UseCase<AccountCreateParams> 
         public final boolean requiresPayment;
 
         public AccountCreateParams(AccountDetails accountDetails, boolean requiresPayment) {
-            Intrinsics.e(accountDetails, "accountDetails");
+            Intrinsics.checkParameterIsNotNull(accountDetails, "accountDetails");
             this.accountDetails = accountDetails;
             this.requiresPayment = requiresPayment;
         }
@@ -55,7 +55,7 @@ public final class AccountCreateUseCase implements UseCase<AccountCreateParams> 
             if (this != o) {
                 if (o instanceof AccountCreateUseCase.AccountCreateParams) {
                     AccountCreateUseCase.AccountCreateParams that = (AccountCreateUseCase.AccountCreateParams) o;
-                    if (Intrinsics.a(this.accountDetails, that.accountDetails) && this.requiresPayment == that.requiresPayment) {
+                    if (Intrinsics.areEqual(this.accountDetails, that.accountDetails) && this.requiresPayment == that.requiresPayment) {
                         return true;
                     }
                 }
@@ -80,7 +80,7 @@ public final class AccountCreateUseCase implements UseCase<AccountCreateParams> 
 
         @Override
         public String toString() {
-            StringBuilder sb = StringBuilders.newBuilder("Params(accountDetails=");
+            StringBuilder sb = ActivityLauncher.newBuilder("Params(accountDetails=");
             sb.append(this.accountDetails);
             sb.append(", requiresPayment=");
             sb.append(this.requiresPayment);

@@ -22,14 +22,14 @@ public final class ActivationCodeCompletable implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(final CompletableEmitter subscriber) {
-        Intrinsics.e(subscriber, "subscriber");
+        Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
         useCase.signUpManager.activateAccount(params.activationCodeType, params.accountDetails, new ResponseCallback() {
             @Override
             public void onError(String message) {
                 // The cast relies on the emitter being the one CompletableCreate supplies; any
                 // other emitter type throws ClassCastException here.
-                CompletableCreate.Emitter createEmitter = (CompletableCreate.Emitter) subscriber;
-                createEmitter.b(new Throwable(message));
+                CompletableEmitter createEmitter = subscriber;
+                createEmitter.onError(new Throwable(message));
             }
 
             @Override
@@ -39,18 +39,18 @@ public final class ActivationCodeCompletable implements CompletableOnSubscribe {
                 DcaResponseResult it = (DcaResponseResult) response;
                 if (it != null) {
                     if (it.isSuccess()) {
-                        ((CompletableCreate.Emitter) subscriber).a();
+                        subscriber.onComplete();
                     } else {
                         CompletableEmitter emitter = subscriber;
-                        CompletableCreate.Emitter createEmitter = (CompletableCreate.Emitter) emitter;
+                        CompletableEmitter createEmitter = emitter;
                         Throwable error = new Throwable();
-                        createEmitter.b(error);
+                        createEmitter.onError(error);
                     }
                 } else {
                     CompletableEmitter emitter2 = subscriber;
-                    CompletableCreate.Emitter createEmitter2 = (CompletableCreate.Emitter) emitter2;
+                    CompletableEmitter createEmitter2 = emitter2;
                     Throwable error2 = new Throwable();
-                    createEmitter2.b(error2);
+                    createEmitter2.onError(error2);
                 }
             }
         });

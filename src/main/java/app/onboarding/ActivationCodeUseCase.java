@@ -6,7 +6,7 @@ import com.syrolio.webservice.entities.ActivationCodeType;
 import app.booking2.AccountService;
 import app.onboarding.ActivationCodeUseCase.ActivationCodeParams;
 
-import gen.code.build.support.StringBuilders;
+import app.common.util.helpers.ActivityLauncher;
 
 import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableCreate;
@@ -22,7 +22,7 @@ public final class ActivationCodeUseCase implements UseCase<ActivationCodeParams
     public final AccountService signUpManager;
 
     public ActivationCodeUseCase(AccountService signUpManager) {
-        Intrinsics.e(signUpManager, "signUpManager");
+        Intrinsics.checkParameterIsNotNull(signUpManager, "signUpManager");
         this.signUpManager = signUpManager;
     }
 
@@ -32,10 +32,10 @@ public final class ActivationCodeUseCase implements UseCase<ActivationCodeParams
      */
     @Override
     public Completable invoke(ActivationCodeParams params) {
-        Intrinsics.e(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         ActivationCodeCompletable completable = new ActivationCodeCompletable(this, params);
         CompletableCreate created = new CompletableCreate(completable);
-        Intrinsics.d(created, "Completable.create { sub\u2026}\n            )\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(created, "Completable.create { sub\u2026}\n            )\n        }");
         return created;
     }
 
@@ -50,8 +50,8 @@ public final class ActivationCodeUseCase implements UseCase<ActivationCodeParams
         public final AccountDetails accountDetails;
 
         public ActivationCodeParams(ActivationCodeType activationCodeType, AccountDetails accountDetails) {
-            Intrinsics.e(activationCodeType, "activationCodeType");
-            Intrinsics.e(accountDetails, "accountDetails");
+            Intrinsics.checkParameterIsNotNull(activationCodeType, "activationCodeType");
+            Intrinsics.checkParameterIsNotNull(accountDetails, "accountDetails");
             this.activationCodeType = activationCodeType;
             this.accountDetails = accountDetails;
         }
@@ -61,7 +61,7 @@ public final class ActivationCodeUseCase implements UseCase<ActivationCodeParams
             if (this != o) {
                 if (o instanceof ActivationCodeUseCase.ActivationCodeParams) {
                     ActivationCodeUseCase.ActivationCodeParams that = (ActivationCodeUseCase.ActivationCodeParams) o;
-                    if (Intrinsics.a(this.activationCodeType, that.activationCodeType) && Intrinsics.a(this.accountDetails, that.accountDetails)) {
+                    if (Intrinsics.areEqual(this.activationCodeType, that.activationCodeType) && Intrinsics.areEqual(this.accountDetails, that.accountDetails)) {
                         return true;
                     }
                 }
@@ -86,7 +86,7 @@ public final class ActivationCodeUseCase implements UseCase<ActivationCodeParams
 
         @Override
         public String toString() {
-            StringBuilder sb = StringBuilders.newBuilder("Params(activationCodeType=");
+            StringBuilder sb = ActivityLauncher.newBuilder("Params(activationCodeType=");
             sb.append(this.activationCodeType);
             sb.append(", accountDetails=");
             sb.append(this.accountDetails);

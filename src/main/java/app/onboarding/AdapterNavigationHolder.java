@@ -16,8 +16,8 @@ public final class AdapterNavigationHolder {
     public final AppointmentNavigation deepLinkNavigator;
 
     public AdapterNavigationHolder(BookAppointmentUseCaseHolder adapter, AppointmentNavigation deepLinkNavigator) {
-        Intrinsics.e(adapter, "adapter");
-        Intrinsics.e(deepLinkNavigator, "deepLinkNavigator");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(deepLinkNavigator, "deepLinkNavigator");
         this.adapter = adapter;
         this.deepLinkNavigator = deepLinkNavigator;
     }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.navigation.directions.ExitType;
+import app.navigation.directions.StateNavigator.ExitType;
 
 import io.reactivex.functions.Function;
 
@@ -15,7 +15,7 @@ public final class BooleanToCloseMapper<T, R> implements Function<Boolean, Objec
 
     @Override
     public Object apply(Boolean bool) {
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkParameterIsNotNull(bool, "it");
         return ExitType.CLOSE;
     }
 }

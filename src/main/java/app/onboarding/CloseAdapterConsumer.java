@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.navigation.directions.ExitType;
+import app.navigation.directions.StateNavigator.ExitType;
 
 import io.reactivex.functions.Consumer;
 

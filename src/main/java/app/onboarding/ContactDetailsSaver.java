@@ -17,7 +17,7 @@ public final class ContactDetailsSaver<T, R> implements Function<Unit, Object> {
 
     @Override
     public Object apply(Unit unit) {
-        Intrinsics.e(unit, "it");
+        Intrinsics.checkParameterIsNotNull(unit, "it");
         return interactor.profileCompletionManager.updateContactDetails(parameters.contactDetails);
     }
 

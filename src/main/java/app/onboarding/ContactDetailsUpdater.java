@@ -23,8 +23,8 @@ public final class ContactDetailsUpdater<T1, T2, T3, R> implements Function3<Dca
         // The title arrives as a Number and is narrowed to int, so any fractional part is dropped.
         int titleId = title.intValue();
         DcaCountry selectedCountry = country;
-        Intrinsics.e(selectedGender, "gender");
-        Intrinsics.e(selectedCountry, "country");
+        Intrinsics.checkParameterIsNotNull(selectedGender, "gender");
+        Intrinsics.checkParameterIsNotNull(selectedCountry, "country");
         DcaContactDetails contact = this.parameters.contactDetails;
         contact.setGender(selectedGender.getGenderId());
         contact.setTitle(titleId);

@@ -12,7 +12,7 @@ public final class MedicalHistoryHolder {
     public final MedicalHistoryService medicalHistoryManager;
 
     public MedicalHistoryHolder(MedicalHistoryService medicalHistoryManager) {
-        Intrinsics.e(medicalHistoryManager, "medicalHistoryManager");
+        Intrinsics.checkParameterIsNotNull(medicalHistoryManager, "medicalHistoryManager");
         this.medicalHistoryManager = medicalHistoryManager;
     }
 }

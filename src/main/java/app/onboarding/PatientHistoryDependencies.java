@@ -16,8 +16,8 @@ public final class PatientHistoryDependencies {
     public final MedicalHistoryService medicalHistoryManager;
 
     public PatientHistoryDependencies(UserProfileWrapper userRepository, MedicalHistoryService medicalHistoryManager) {
-        Intrinsics.e(userRepository, "userRepository");
-        Intrinsics.e(medicalHistoryManager, "medicalHistoryManager");
+        Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+        Intrinsics.checkParameterIsNotNull(medicalHistoryManager, "medicalHistoryManager");
         this.userRepository = userRepository;
         this.medicalHistoryManager = medicalHistoryManager;
     }

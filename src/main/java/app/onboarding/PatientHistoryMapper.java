@@ -18,7 +18,7 @@ public final class PatientHistoryMapper<T, R> implements Function<String, Object
 
     @Override
     public Object apply(String patientId) {
-        Intrinsics.e(patientId, "patientId");
+        Intrinsics.checkParameterIsNotNull(patientId, "patientId");
         return repository.medicalHistoryManager.searchPatientsByIds(patientId, this.types);
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 public final class PlanAndFamilyLoader {
 
@@ -20,8 +20,8 @@ public final class PlanAndFamilyLoader {
     public final SchedulerProvider schedulerProvider;
 
     public PlanAndFamilyLoader(AccountWrapper signUpRepository, SchedulerProvider schedulerProvider) {
-        Intrinsics.e(signUpRepository, "signUpRepository");
-        Intrinsics.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(signUpRepository, "signUpRepository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
         this.signUpRepository = signUpRepository;
         this.schedulerProvider = schedulerProvider;
     }
@@ -30,11 +30,11 @@ public final class PlanAndFamilyLoader {
      * Zip waits for both requests. If either one fails, the whole Single fails and the other
      * result is discarded.
      */
-    public Single<c<DcaPlan, DcaFamily>> loadPlanAndFamily() {
-        Single<c<DcaPlan, DcaFamily>> zip = Single.zip(this.signUpRepository.getPlan(), this.signUpRepository.getFamily(), PlanFamilyPairer.INSTANCE);
-        Intrinsics.d(zip, "Single.zip(\n            \u2026ir.create(plan, family)})");
-        Single observed = zip.n(this.schedulerProvider.getMainScheduler());
-        Intrinsics.d(observed, "request.observeOn(schedulerProvider.ui())");
+    public Single<Pair<DcaPlan, DcaFamily>> loadPlanAndFamily() {
+        Single<Pair<DcaPlan, DcaFamily>> zip = Single.zip(this.signUpRepository.getPlan(), this.signUpRepository.getFamily(), PlanFamilyPairer.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(zip, "Single.zip(\n            \u2026ir.create(plan, family)})");
+        Single observed = zip.observeOn(this.schedulerProvider.getMainScheduler());
+        Intrinsics.checkExpressionValueIsNotNull(observed, "request.observeOn(schedulerProvider.ui())");
         return observed;
     }
 
@@ -42,17 +42,17 @@ public final class PlanAndFamilyLoader {
      * Combines plan and family into one c value, with the plan first. There is no state, so the
      * single instance can be shared.
      */
-    public static final class PlanFamilyPairer<T1, T2, R> implements BiFunction<DcaPlan, DcaFamily, c<DcaPlan, DcaFamily>> {
+    public static final class PlanFamilyPairer<T1, T2, R> implements BiFunction<DcaPlan, DcaFamily, Pair<DcaPlan, DcaFamily>> {
 
         public static final PlanFamilyPairer INSTANCE = new PlanFamilyPairer();
 
         @Override
-        public c<DcaPlan, DcaFamily> apply(DcaPlan dcaPlan, DcaFamily dcaFamily) {
+        public Pair<DcaPlan, DcaFamily> apply(DcaPlan dcaPlan, DcaFamily dcaFamily) {
             DcaPlan plan = dcaPlan;
             DcaFamily family = dcaFamily;
-            Intrinsics.e(plan, "plan");
-            Intrinsics.e(family, "family");
-            return new c<>(plan, family);
+            Intrinsics.checkParameterIsNotNull(plan, "plan");
+            Intrinsics.checkParameterIsNotNull(family, "family");
+            return new Pair<>(plan, family);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.syrolio.webservice.entities.DcaContactDetails;
 
-import gen.code.build.support.StringBuilders;
+import app.common.util.helpers.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +28,10 @@ public interface ProfileUpdate {
         public final DcaContactDetails contactDetails;
 
         public Parameters(String name, String title, String country, DcaContactDetails contact) {
-            Intrinsics.e(name, "genderName");
-            Intrinsics.e(title, "titleName");
-            Intrinsics.e(country, "countryName");
-            Intrinsics.e(contact, "contactDetails");
+            Intrinsics.checkParameterIsNotNull(name, "genderName");
+            Intrinsics.checkParameterIsNotNull(title, "titleName");
+            Intrinsics.checkParameterIsNotNull(country, "countryName");
+            Intrinsics.checkParameterIsNotNull(contact, "contactDetails");
             this.genderName = name;
             this.titleName = title;
             this.countryName = country;
@@ -43,7 +43,7 @@ public interface ProfileUpdate {
             if (this != o) {
                 if (o instanceof ProfileUpdate.Parameters) {
                     ProfileUpdate.Parameters that = (ProfileUpdate.Parameters) o;
-                    if (Intrinsics.a(this.genderName, that.genderName) && Intrinsics.a(this.titleName, that.titleName) && Intrinsics.a(this.countryName, that.countryName) && Intrinsics.a(this.contactDetails, that.contactDetails)) {
+                    if (Intrinsics.areEqual(this.genderName, that.genderName) && Intrinsics.areEqual(this.titleName, that.titleName) && Intrinsics.areEqual(this.countryName, that.countryName) && Intrinsics.areEqual(this.contactDetails, that.contactDetails)) {
                         return true;
                     }
                 }
@@ -72,7 +72,7 @@ public interface ProfileUpdate {
 
         @Override
         public String toString() {
-            StringBuilder sb = StringBuilders.newBuilder("Parameters(genderName=");
+            StringBuilder sb = ActivityLauncher.newBuilder("Parameters(genderName=");
             sb.append(this.genderName);
             sb.append(", titleName=");
             sb.append(this.titleName);

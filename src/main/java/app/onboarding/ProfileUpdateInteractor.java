@@ -24,11 +24,11 @@ public final class ProfileUpdateInteractor implements ProfileUpdate {
     public final ProfileRepository2 profileCompletionManager;
 
     public ProfileUpdateInteractor(GenderSource gendersManager, CancellablePatient titlesManager, CountryRepositoryApi countriesManager, ProfileRepository2 profileCompletionManager, CompositeDisposable disposable) {
-        Intrinsics.e(gendersManager, "gendersManager");
-        Intrinsics.e(titlesManager, "titlesManager");
-        Intrinsics.e(countriesManager, "countriesManager");
-        Intrinsics.e(profileCompletionManager, "profileCompletionManager");
-        Intrinsics.e(disposable, "disposable");
+        Intrinsics.checkParameterIsNotNull(gendersManager, "gendersManager");
+        Intrinsics.checkParameterIsNotNull(titlesManager, "titlesManager");
+        Intrinsics.checkParameterIsNotNull(countriesManager, "countriesManager");
+        Intrinsics.checkParameterIsNotNull(profileCompletionManager, "profileCompletionManager");
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
         this.gendersManager = gendersManager;
         this.titlesManager = titlesManager;
         this.countriesManager = countriesManager;

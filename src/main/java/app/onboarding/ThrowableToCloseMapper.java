@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.navigation.directions.ExitType;
+import app.navigation.directions.StateNavigator.ExitType;
 
 import io.reactivex.functions.Function;
 
@@ -14,7 +14,7 @@ public final class ThrowableToCloseMapper<T, R> implements Function<Throwable, O
 
     @Override
     public final Object apply(Throwable th) {
-        Intrinsics.e(th, "it");
+        Intrinsics.checkParameterIsNotNull(th, "it");
         return ExitType.CLOSE;
     }
 }

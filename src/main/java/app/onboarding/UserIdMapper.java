@@ -15,7 +15,7 @@ public final class UserIdMapper<T, R> implements Function<DcaUser, Object> {
 
     @Override
     public Object apply(DcaUser dcaUser) {
-        Intrinsics.e(dcaUser, "patient");
+        Intrinsics.checkParameterIsNotNull(dcaUser, "patient");
         return dcaUser.getId();
     }
 }

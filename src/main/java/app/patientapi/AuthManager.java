@@ -15,7 +15,7 @@ import com.perkbox.medical.R;
 import app.appointment.binding.RxSchedulerProvider;
 import app.appointment.binding.SchedulerProvider;
 import app.booking2.UserSessionCache;
-import app.core.event.bus.ErrorReporter;
+import app.event.bus.EventBus;
 import api.network.ApiConstants;
 import net.quavotia.ApiException;
 import net.quavotia.ClientException;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import y.b.d0.d;
+import io.reactivex.subjects.Subject;
 
 public class AuthManager implements AuthService {
     private static final String PREFS_GROUP_KEY = "access_prefs";
@@ -59,15 +59,15 @@ public class AuthManager implements AuthService {
     private static final String PATIENT_CLIENT_ID = "YOUR_CLIENT_ID";
 
     public static final AtomicBoolean refreshing = new AtomicBoolean(false);
-    public static final d<Boolean> loadingSubject = y.b.d0.a.H(Boolean.FALSE);
+    public static final Subject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.FALSE);
 
-    public final x.a<TokenApi> authApi;
+    public final dagger.Lazy<TokenApi> authApi;
     public final SchedulerProvider schedulers;
     public final Context context;
-    public final ErrorReporter errorReporter;
+    public final EventBus errorReporter;
 
-    public AuthManager(x.a<TokenApi> authApi, SchedulerProvider schedulers,
-                       Context context, ErrorReporter errorReporter) {
+    public AuthManager(dagger.Lazy<TokenApi> authApi, SchedulerProvider schedulers,
+                       Context context, EventBus errorReporter) {
         this.authApi = authApi;
         this.schedulers = schedulers;
         this.context = context;
@@ -81,7 +81,7 @@ public class AuthManager implements AuthService {
                     new AuthManager(null,
                             new RxSchedulerProvider(),
                             DcaApplication.getAppContext(),
-                            ErrorReporter.INSTANCE);
+                            EventBus.INSTANCE);
         }
         return instance;
     }
@@ -131,16 +131,16 @@ public class AuthManager implements AuthService {
     @Override
     public void refreshTokenBlocking() throws Exception {
         if (isRefreshing()) {
-            getRefreshCompletable().e();
+            getRefreshCompletable().blockingAwait();
         } else {
             // Execute refresh within the call with the new thread scheduler to
             // make this appear like sync call during threading.
             Single<DcaToken> s =
                     fetchRefreshedToken()
-                            .n(schedulers.getNewThreadScheduler());
+                            .observeOn(schedulers.getNewThreadScheduler());
             try {
                 // This will re-throw an exception that should be caught and thrown
-                new y.b.z.e.a.f<>(s).e();
+                new io.reactivex.internal.operators.completable.CompletableFromSingle<>(s).blockingAwait();
             } catch (RuntimeException e) {
                 throw (Exception) e.getCause();
             }
@@ -151,7 +151,7 @@ public class AuthManager implements AuthService {
     @Deprecated
     public void refreshTokenIfNeeded() throws ApiException {
         if (isRefreshing()) {
-            getRefreshCompletable().e();
+            getRefreshCompletable().blockingAwait();
         } else if (!isTokenValid()) {
             if (!isRefreshing()) {
                 refreshAndFetchBenefits();
@@ -334,7 +334,7 @@ public class AuthManager implements AuthService {
     @Override
     public Single<DcaToken> fetchRefreshedToken() {
         refreshing.set(true);
-        loadingSubject.b(true);
+        loadingSubject.onNext(true);
 
         Single<DcaToken> tokenSingle =
                 authApi.get()
@@ -344,13 +344,13 @@ public class AuthManager implements AuthService {
                                 PATIENT_CLIENT_ID,
                                 context.getString(R.string.AUTH_TOKEN_CLIENT_SECRET),
                                 "refresh_token", "2.55")
-                        .s(new ObservableRetryFunction())
-                        .h()
-                        .g(this::saveToken)
-                        .e(new RefreshErrorConsumer(this));
+                        .retryWhen(new ObservableRetryFunction())
+                        .firstOrError()
+                        .doOnSuccess(token -> saveToken((DcaToken) token))
+                        .doOnError(new RefreshErrorConsumer(this));
         ClearLoadingAction action = ClearLoadingAction.INSTANCE;
-        return new y.b.z.e.f.e<>(tokenSingle, action)
-                .n(schedulers.getMainScheduler());
+        return new io.reactivex.internal.operators.single.SingleDoFinally<>(tokenSingle, action)
+                .observeOn(schedulers.getMainScheduler());
     }
 
     @Override
@@ -363,17 +363,17 @@ public class AuthManager implements AuthService {
     @Override
     public void refreshAndFetchBenefits() throws ApiException {
         refreshing.set(true);
-        loadingSubject.b(true);
+        loadingSubject.onNext(true);
 
         PatientApi.getInstance();
         MedicalHistoryClient client = MedicalHistoryClient.getInstance();
         HttpResponse tokenResult;
         try {
-            tokenResult = HttpHelper.post("https://auth.clinic.example/Token",
-                    client.authManager.buildRefreshTokenBody("2.55"), false, ApiConstants.formContentType);
+            tokenResult = HttpHelper.requestJson("https://auth.clinic.example/Token",
+                    client.authManager.buildRefreshTokenBody("2.55"), false, ApiConstants.postMethod);
         } catch (Exception e) {
             refreshing.set(false);
-            loadingSubject.b(false);
+            loadingSubject.onNext(false);
             throw new ApiException(e.getMessage());
         }
         DcaToken tokenResponse;
@@ -429,7 +429,7 @@ public class AuthManager implements AuthService {
                     response = HttpHelper.get(builder.toString(), null, true);
                 } catch (Exception e) {
                     refreshing.set(false);
-                    loadingSubject.b(false);
+                    loadingSubject.onNext(false);
                     throw new ApiException(e.getMessage());
                 }
 
@@ -444,7 +444,7 @@ public class AuthManager implements AuthService {
             errorReporter.publish(new ClientException("refreshTokenServerManager(): Token fetch error."));
         }
         refreshing.set(false);
-        loadingSubject.b(false);
+        loadingSubject.onNext(false);
     }
 
     @Override
@@ -471,19 +471,25 @@ public class AuthManager implements AuthService {
 
     // Completes once the loading state turns false, or at once when no refresh is running.
     @Override
-    public y.b.b getRefreshCompletable() {
+    public io.reactivex.Completable getRefreshCompletable() {
         if (isRefreshing()) {
             Single<Boolean> single =
-                    loadingSubject.g(IsFalsePredicate.INSTANCE)
-                            .h();
-            y.b.z.e.a.f waitForRefresh = new y.b.z.e.a.f<>(single);
+                    loadingSubject.filter(IsFalsePredicate.INSTANCE)
+                            .firstOrError();
+            io.reactivex.internal.operators.completable.CompletableFromSingle waitForRefresh = new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
             Scheduler scheduler = schedulers.getComputationScheduler();
             Objects.requireNonNull(scheduler, "scheduler is null");
-            return new y.b.z.e.a.i(waitForRefresh, scheduler);
+            return new io.reactivex.internal.operators.completable.CompletableSubscribeOn(waitForRefresh, scheduler);
         }
         Scheduler scheduler = schedulers.getComputationScheduler();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return new y.b.z.e.a.i(y.b.z.e.a.d.a, scheduler);
+        return new io.reactivex.internal.operators.completable.CompletableSubscribeOn(io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE, scheduler);
+    }
+
+    // The request is subscribed only after a token refresh that is running has finished.
+    @Override
+    public <T> io.reactivex.SingleTransformer<T, T> authTransformer() {
+        return upstream -> getRefreshCompletable().andThen(upstream);
     }
 
     @Override

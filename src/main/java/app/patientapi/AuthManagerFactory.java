@@ -3,19 +3,19 @@ package app.patientapi;
 import android.content.Context;
 
 import app.appointment.binding.SchedulerProvider;
-import app.core.event.bus.ErrorReporter;
+import app.event.bus.EventBus;
 import app.webservice.api.TokenApi;
 
-public final class AuthManagerFactory implements z.a.a {
-    public final z.a.a<TokenApi> authApiProvider;
-    public final z.a.a<SchedulerProvider> schedulersProvider;
-    public final z.a.a<Context> contextProvider;
-    public final z.a.a<ErrorReporter> errorReporterProvider;
+public final class AuthManagerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<TokenApi> authApiProvider;
+    public final javax.inject.Provider<SchedulerProvider> schedulersProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<EventBus> errorReporterProvider;
 
-    public AuthManagerFactory(z.a.a<TokenApi> authApiProvider,
-                              z.a.a<SchedulerProvider> schedulersProvider,
-                              z.a.a<Context> contextProvider,
-                              z.a.a<ErrorReporter> errorReporterProvider) {
+    public AuthManagerFactory(javax.inject.Provider<TokenApi> authApiProvider,
+                              javax.inject.Provider<SchedulerProvider> schedulersProvider,
+                              javax.inject.Provider<Context> contextProvider,
+                              javax.inject.Provider<EventBus> errorReporterProvider) {
         this.authApiProvider = authApiProvider;
         this.schedulersProvider = schedulersProvider;
         this.contextProvider = contextProvider;
@@ -24,8 +24,8 @@ public final class AuthManagerFactory implements z.a.a {
 
     @Override
     public Object get() {
-        x.a tokenApiProvider =
-                x.d.b.a(authApiProvider);
+        dagger.Lazy tokenApiProvider =
+                dagger.internal.DoubleCheck.lazy(authApiProvider);
         return new AuthManager(
                 tokenApiProvider, schedulersProvider.get(), contextProvider.get(), errorReporterProvider.get());
     }

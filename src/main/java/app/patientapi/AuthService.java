@@ -57,11 +57,13 @@ public interface AuthService {
 
     String buildRefreshTokenBody(String appVersion);
 
-    y.b.b getRefreshCompletable();
+    io.reactivex.Completable getRefreshCompletable();
 
     int getProfileCompletionStatusCode();
 
     DcaProfileCompletionStatus getProfileCompletionStatus();
 
     boolean hasUsedCorporateActivationCode();
+
+    <T> io.reactivex.SingleTransformer<T, T> authTransformer();
 }

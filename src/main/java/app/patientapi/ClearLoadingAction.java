@@ -1,11 +1,11 @@
 package app.patientapi;
 
-public final class ClearLoadingAction implements y.b.y.a {
+public final class ClearLoadingAction implements io.reactivex.functions.Action {
     public static final ClearLoadingAction INSTANCE = new ClearLoadingAction();
 
     @Override
     public final void run() {
         AuthManager.refreshing.set(false);
-        AuthManager.loadingSubject.b(false);
+        AuthManager.loadingSubject.onNext(false);
     }
 }

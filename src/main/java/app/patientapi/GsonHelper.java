@@ -29,7 +29,7 @@ public class GsonHelper {
         );
     }
 
-    public Object fromJson(String jsonStr, Class entityClass) {
+    public <T> T fromJson(String jsonStr, Class<T> entityClass) {
         return gson.fromJson(jsonStr, entityClass);
     }
 

@@ -1,6 +1,6 @@
 package app.patientapi;
 
-public final class IsFalsePredicate implements y.b.y.j {
+public final class IsFalsePredicate implements io.reactivex.functions.Predicate {
     public static final IsFalsePredicate INSTANCE = new IsFalsePredicate();
 
     @Override

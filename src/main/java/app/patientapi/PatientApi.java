@@ -29,7 +29,7 @@ import com.syrolio.webservice.entities.GsonAppointment;
 import com.syrolio.webservice.entities.GsonRegistrationId;
 import com.google.gson.reflect.TypeToken;
 
-import app.util.DateUtils;
+import app.booking2.DateUtils;
 import app.medhistory.sections.HistoryCategory;
 import app.appointment.detail.DeclarationForm;
 import app.appointment.detail.DownloadedFile;
@@ -37,7 +37,7 @@ import app.network.http.HttpHelper;
 import app.network.http.HttpResponse;
 import net.quavotia.ApiException;
 import api.network.ApiConstants;
-import common.util.helpers.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class PatientApi {
       // The token request body is built by the client's authBuilder from the credentials and the
       // fixed appVersion string above.
       resp = HttpHelper.requestJson("https://auth.telehealth.example/Token",
-          client.authBuilder.buildTokenBody(username, password, appVersion), false, ApiConstants.postMethod);
+          client.authManager.buildPasswordGrantBody(username, password, appVersion), false, ApiConstants.postMethod);
     } catch (Exception e) {
       throw new ApiException(e.getMessage());
     }
@@ -332,31 +332,28 @@ public class PatientApi {
   }
 
   /**
-   * The endpoint is chosen by the enum's ordinal(), not by the constant itself, so reordering or
-   * inserting constants in HistoryCategory silently sends items to a different endpoint. The
-   * mapping is 0 allergies, 1 current conditions, 2 past conditions, 3 current medication and 4
-   * medical conditions.
+   * Each HistoryCategory constant has its own endpoint.
    */
   public HttpResponse sendMedicalHistoryItems(HistoryCategory category, DcaMedicalHistoryItems patient) throws ApiException {
     MedicalHistoryClient client = MedicalHistoryClient.getInstance();
     Objects.requireNonNull(client);
     // each history category has its own endpoint; unknown categories leave the url null
     String url = null;
-    switch (category.ordinal()) {
-      case 0:
-        url = client.buildMedicalHistoryUrl(ApiConstants.allergiesPath, patient.getPatientId());
+    switch (category) {
+      case ALLERGIES:
+        url = client.buildMedicalHistoryUrl(ApiConstants.allergiesParam, patient.getPatientId());
         break;
-      case 1:
-        url = client.buildMedicalHistoryUrl(ApiConstants.currentMedicalConditionsPath, patient.getPatientId());
+      case CURRENT_CONDITIONS:
+        url = client.buildMedicalHistoryUrl(ApiConstants.currentMedicalConditionsParam, patient.getPatientId());
         break;
-      case 2:
-        url = client.buildMedicalHistoryUrl(ApiConstants.pastMedicalConditionsPath, patient.getPatientId());
+      case PAST_CONDITIONS:
+        url = client.buildMedicalHistoryUrl(ApiConstants.pastMedicalConditionsParam, patient.getPatientId());
         break;
-      case 3:
-        url = client.buildMedicalHistoryUrl(ApiConstants.currentMedicationPath, patient.getPatientId());
+      case CURRENT_MEDICATION:
+        url = client.buildMedicalHistoryUrl(ApiConstants.currentMedicationParam, patient.getPatientId());
         break;
-      case 4:
-        url = client.buildMedicalHistoryUrl(ApiConstants.medicalConditionsPath, patient.getPatientId());
+      case FAMILY_HISTORY:
+        url = client.buildMedicalHistoryUrl(ApiConstants.familyHistoryParam, patient.getPatientId());
         break;
     }
 
@@ -560,7 +557,7 @@ public class PatientApi {
       } else {
         String url = sb.toString();
         JSONObject json = GsonHelper.getInstance().toJsonObject(model);
-        resp = HttpHelper.sendRequest(HttpHelper.openConnection2(url, ApiConstants.postMethod,
+        resp = HttpHelper.sendRequest(HttpHelper.openConnectionWithVersion(url, ApiConstants.postMethod,
             "application/json;charset=UTF-8", "application/json;charset=UTF-8", true, "21"), json.toString());
       }
     } catch (Exception e) {

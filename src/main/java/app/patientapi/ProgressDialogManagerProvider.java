@@ -1,6 +1,6 @@
 package app.patientapi;
 
-public final class ProgressDialogManagerProvider implements z.a.a {
+public final class ProgressDialogManagerProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final ProgressDialogManagerProvider INSTANCE = new ProgressDialogManagerProvider();

@@ -4,9 +4,9 @@ import app.lifecycle.NavigationKt;
 import net.quavotia.ClientException;
 import net.quavotia.NoNetworkException;
 
-import y.b.y.d;
+import io.reactivex.functions.Consumer;
 
-public final class RefreshErrorConsumer implements d {
+public final class RefreshErrorConsumer implements Consumer {
     public final AuthManager authManager;
 
     public RefreshErrorConsumer(AuthManager authManager) {

@@ -1,6 +1,6 @@
 package app.payment;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.PaymentIntentResult;
@@ -14,22 +14,22 @@ public final class PaymentResultCallback implements ApiResultCallback<PaymentInt
     public final PaymentResultListener listener;
 
     public PaymentResultCallback(PaymentResultListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public void onError(final Exception e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         String msg = "[onError] " + e;
         this.listener.onFailure();
     }
 
     @Override
     public void onSuccess(PaymentIntentResult result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         final PaymentIntent paymentIntent = result.getIntent();
-        Intrinsics.d(paymentIntent, "result.intent");
+        Intrinsics.checkExpressionValueIsNotNull(paymentIntent, "result.intent");
         StripeIntent.Status status = paymentIntent.getStatus();
         // A null status, or any ordinal other than 3 or 4, falls through to onFailure. The checks
         // go by enum position, so a reordered Status enum changes the mapping.

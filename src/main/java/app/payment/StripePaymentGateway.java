@@ -1,6 +1,6 @@
 package app.payment;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,9 +16,9 @@ import g.a.patientmodels.CardInformation;
 
 import io.reactivex.Single;
 
-import y.b.r;
-import y.b.t;
-import y.b.z.e.f.a;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * stripe stays null until setPublishableKey runs. Each method then stops with an exception instead
@@ -31,20 +31,20 @@ public final class StripePaymentGateway implements PaymentGateway {
 
 
     public StripePaymentGateway(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
     @Override
     public void handleActivityResult(int requestCode, Intent data, PaymentResultCallback paymentApiResult) {
-        Intrinsics.e(paymentApiResult, "paymentApiResult");
+        Intrinsics.checkParameterIsNotNull(paymentApiResult, "paymentApiResult");
         // Passes requestCode and data unchanged to Stripe, which reports the outcome to
         // paymentApiResult.
         Stripe stripe = this.stripe;
         if (stripe != null) {
             stripe.onPaymentResult(requestCode, data, paymentApiResult);
         } else {
-            Intrinsics.k("stripe");
+            Intrinsics.throwUninitializedPropertyAccessException("stripe");
             throw null;
         }
     }
@@ -52,89 +52,89 @@ public final class StripePaymentGateway implements PaymentGateway {
 
 
     public Single<String> createCardToken(CardInformation cardInformation) {
-        Intrinsics.e(cardInformation, "cardInformation");
+        Intrinsics.checkParameterIsNotNull(cardInformation, "cardInformation");
         // The card is built from the fields when this method is called, not when the request runs.
         Card card = new Card.Builder(cardInformation.cardNumber, cardInformation.expiryMonth, cardInformation.expiryYear, cardInformation.cvvNumber).build();
-        Intrinsics.d(card, "Card.Builder(\n          \u2026vNumber\n        ).build()");
-        Single<String> single = new a<>(new t<String>() {
+        Intrinsics.checkExpressionValueIsNotNull(card, "Card.Builder(\n          \u2026vNumber\n        ).build()");
+        Single<String> single = new SingleCreate<>(new SingleOnSubscribe<String>() {
             @Override
-            public final void a(r<String> singleSubscriber) {
-                Intrinsics.e(singleSubscriber, "singleSubscriber");
+            public final void subscribe(SingleEmitter<String> singleSubscriber) {
+                Intrinsics.checkParameterIsNotNull(singleSubscriber, "singleSubscriber");
                 // stripe is read inside the callback, so the key in force when the request runs is
                 // the one used, not the key at call time.
                 Stripe stripe = StripePaymentGateway.this.stripe;
                 if (stripe != null) {
                     stripe.createToken(card, new TokenCallback2(singleSubscriber));
                 } else {
-                    Intrinsics.k("stripe");
+                    Intrinsics.throwUninitializedPropertyAccessException("stripe");
                     throw null;
                 }
             }
         });
-        Intrinsics.d(single, "Single.create { singleSu\u2026             })\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { singleSu\u2026             })\n        }");
         return single;
     }
 
     public void setPublishableKey(String publishableKey) {
-        Intrinsics.e(publishableKey, "publishableKey");
+        Intrinsics.checkParameterIsNotNull(publishableKey, "publishableKey");
         // Each call replaces the Stripe instance. Later requests use the new key.
         this.stripe = new Stripe(context, publishableKey);
     }
 
     public Single<String> createPaymentMethod(CardInformation cardInformation) {
-        Intrinsics.e(cardInformation, "cardInformation");
+        Intrinsics.checkParameterIsNotNull(cardInformation, "cardInformation");
         PaymentMethodCreateParams.Card cardparams = new PaymentMethodCreateParams.Card.Builder()
                 .setNumber(cardInformation.cardNumber)
                 .setExpiryMonth(cardInformation.expiryMonth)
                 .setExpiryYear(cardInformation.expiryYear)
                 .setCvc(cardInformation.cvvNumber)
                 .build();
-        Intrinsics.d(cardparams, "PaymentMethodCreateParam\u2026mation.cvvNumber).build()");
+        Intrinsics.checkExpressionValueIsNotNull(cardparams, "PaymentMethodCreateParam\u2026mation.cvvNumber).build()");
         // Passing null sends the card with no billing details.
         PaymentMethodCreateParams params = PaymentMethodCreateParams.create(cardparams, null);
-        Intrinsics.d(params, "PaymentMethodCreateParams.create(card, null)");
+        Intrinsics.checkExpressionValueIsNotNull(params, "PaymentMethodCreateParams.create(card, null)");
 
-        Single<String> single = new a<>(new t<String>() {
+        Single<String> single = new SingleCreate<>(new SingleOnSubscribe<String>() {
             @Override
-            public final void a(r<String> singleSubscriber) {
-                Intrinsics.e(singleSubscriber, "singleSubscriber");
+            public final void subscribe(SingleEmitter<String> singleSubscriber) {
+                Intrinsics.checkParameterIsNotNull(singleSubscriber, "singleSubscriber");
                 Stripe stripe = StripePaymentGateway.this.stripe;
                 if (stripe != null) {
                     stripe.createPaymentMethod(params, new PaymentMethodCallback(singleSubscriber));
                 } else {
-                    Intrinsics.k("stripe");
+                    Intrinsics.throwUninitializedPropertyAccessException("stripe");
                     throw null;
                 }
             }
         });
-        Intrinsics.d(single, "Single.create { singleSu\u2026\n            })\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { singleSu\u2026\n            })\n        }");
         return single;
     }
 
     @Override
     public void authenticateFragment(Fragment fragment, String clientSecret) {
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(clientSecret, "clientSecret");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(clientSecret, "clientSecret");
         Stripe stripe = this.stripe;
         if (stripe != null) {
             // clientSecret identifies an existing PaymentIntent. The outcome arrives later through
             // handleActivityResult.
             stripe.authenticatePayment(fragment, clientSecret);
         } else {
-            Intrinsics.k("stripe");
+            Intrinsics.throwUninitializedPropertyAccessException("stripe");
             throw null;
         }
     }
 
     @Override
     public void authenticateActivity(Activity activity, String clientSecret) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(clientSecret, "clientSecret");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(clientSecret, "clientSecret");
         Stripe stripe = this.stripe;
         if (stripe != null) {
             stripe.authenticatePayment(activity, clientSecret);
         } else {
-            Intrinsics.k("stripe");
+            Intrinsics.throwUninitializedPropertyAccessException("stripe");
             throw null;
         }
     }

@@ -2,12 +2,12 @@ package app.payment;
 
 import android.content.Context;
 
-public final class StripePaymentGatewayFactory implements z.a.a  {
+public final class StripePaymentGatewayFactory implements javax.inject.Provider  {
 
 
-    public final z.a.a<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public StripePaymentGatewayFactory(z.a.a<Context> contextProvider) {
+    public StripePaymentGatewayFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

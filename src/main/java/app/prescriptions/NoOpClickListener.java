@@ -12,6 +12,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        int fragmentId = PrescriptionPharmacyListFragment.FRAGMENT_ID;
+        int fragmentId = PrescriptionPharmacyListFragment.DEFAULT_VALUE;
     }
 }

@@ -24,11 +24,11 @@ public final class PharmacyConsumer implements Consumer {
         PrescriptionPharmacyListFragment fragment = this.fragment;
         DcaPharmacy pharmacy = (DcaPharmacy) value;
         if (NavigationKt.isNotNull(pharmacy)) {
-            fragment.selectionPanel.show();
+            fragment.header.showPositiveButton();
         } else {
             // INVISIBLE keeps the button's layout space. Only the button is hidden, not the whole
             // panel.
-            fragment.selectionPanel.button.setVisibility(View.INVISIBLE);
+            fragment.header.positiveButton.setVisibility(View.INVISIBLE);
         }
         // Assigned even when null, so a later read of selectedPharmacy may see null.
         fragment.selectedPharmacy = pharmacy;

@@ -17,12 +17,13 @@ public final class PharmacyListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PrescriptionPharmacyListFragment fragment = this.fragment;
-        // The postcode search listener is replaced on every click, before the argument check.
-        fragment.postcodeSearchFragment.setListener(new NoOpPostcodeListener(fragment));
-        // A missing key reads as false, which resets the search and calls h().
+        // A postcode search event is posted on every click, before the argument check; a hosting
+        // postcode search screen closes on it.
+        fragment.fragmentListener.publish(new NoOpPostcodeListener(fragment));
+        // A missing key reads as false, which resets the search and goes back.
         if (!fragment.requireArguments().getBoolean("shouldOpenPharmacyListFragment")) {
             fragment.resetSearch();
-            NavHostFragment.findNavController(fragment).h();
+            NavHostFragment.findNavController(fragment).popBackStack();
         }
     }
 }

@@ -51,19 +51,19 @@ public final class PharmacySelectClickListener implements View.OnClickListener {
             NavHostFragment.findNavController(fragment).navigate(action, bundle, null);
             // The analytics label tells the two branches apart: "Not ePrescription" here,
             // "ePrescription" below.
-            fragment.analytics.track(fragment.eventFactory.create("patient - prescriptions - selected pharmacy").withLabel("Not ePrescription").build());
+            fragment.pharmacyCache.logEvent2(fragment.preferenceStore.start("patient - prescriptions - selected pharmacy").setPharmacyType("Not ePrescription").build());
         } else {
             Bundle bundle = fragment.requireArguments();
             bundle.putSerializable("pharmacy", fragment.selectedPharmacy);
             NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_prescriptionPharmacyListFragment_to_prescriptionsReviewOrderFragment, bundle, null);
-            fragment.analytics.track(fragment.eventFactory.create("patient - prescriptions - selected pharmacy").withLabel("ePrescription").build());
+            fragment.pharmacyCache.logEvent2(fragment.preferenceStore.start("patient - prescriptions - selected pharmacy").setPharmacyType("ePrescription").build());
         }
         // Both branches reach this point. The pharmacy is marked as previously selected and pushed
         // to the view model after navigation has been requested.
         fragment.selectedPharmacy.setPreviousSelected(true);
-        PharmacyViewModel viewModel = fragment.pharmacyViewModel;
+        PharmacyViewModel viewModel = fragment.viewModel4;
         DcaPharmacy pharmacy = fragment.selectedPharmacy;
-        viewModel.selectedPharmacy.l(pharmacy);
+        viewModel.pharmacyLiveData.setValue(pharmacy);
     }
 }

@@ -29,7 +29,7 @@ public class AddressPickerCallback extends SingleViewObserver<List> {
 
         // Picker entries follow the order of result, which indexOfCountry also searches, so the
         // index it returns selects the matching entry.
-        countryNames = NavigationKt.convCountriesToStrList(new ArrayList<>(result));
+        countryNames = NavigationKt.countryNames(new ArrayList<>(result));
 
         activity.countryPicker.setPickerValues(countryNames);
 

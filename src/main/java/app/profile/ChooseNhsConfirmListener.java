@@ -20,9 +20,9 @@ public final class ChooseNhsConfirmListener implements View.OnClickListener {
         // -1 means nothing is selected. In that case the click does nothing and the screen stays
         // open.
         int selectedIndex = -1;
-        if (activity.nhsGps != null) {
-            for (int i = 0; i < activity.nhsGps.size(); i++) {
-                if (activity.nhsGps.get(i).selected) {
+        if (activity.addressItems != null) {
+            for (int i = 0; i < activity.addressItems.size(); i++) {
+                if (activity.addressItems.get(i).selected) {
                     selectedIndex = i;
                     break;
                 }

@@ -20,11 +20,11 @@ public final class ChooseNhsItemClickListener implements AdapterView.OnItemClick
         for (int i = 0; i < akView.getCount(); i++) {
             // This clears by adapter count, so nhsGps must hold at least as many entries as the
             // list shows.
-            activity.nhsGps.get(i).selected = false;
+            activity.addressItems.get(i).selected = false;
         }
-        activity.nhsGps.get(position).selected = true;
+        activity.addressItems.get(position).selected = true;
         // Redraws the new selection. Confirm stays visible from the first tap on.
-        activity.adapter.notifyDataSetChanged();
-        activity.confirmButton.setVisibility(View.VISIBLE);
+        activity.addressAdapter.notifyDataSetChanged();
+        activity.doneButton.setVisibility(View.VISIBLE);
     }
 }

@@ -23,7 +23,7 @@ public final class CompleteProfileNextListener implements View.OnClickListener {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
         // A missing or hidden fragment ignores the click.
         if (fragment != null && fragment.isVisible()) {
-            ((DismissListener) fragment).onNextClick();
+            ((DismissListener) fragment).onDismiss();
         }
     }
 }

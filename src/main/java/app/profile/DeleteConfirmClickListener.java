@@ -43,7 +43,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             AppointmentSession appointmentSession = activity.presenter;
             ContactDeleteCallback callback = new ContactDeleteCallback(activity);
             SyncTask syncTask = (SyncTask) appointmentSession;
-            (syncTask.currentTask = new EmergencyContactTask(contact, new BooleanCallbackWrapper(syncTask, callback)))
+            (syncTask.task = new EmergencyContactTask(contact, new BooleanCallbackWrapper(syncTask, callback)))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
     }

@@ -1,16 +1,16 @@
 package app.profile;
 
-import app.dialog.password.EnterPasswordCallback;
+import app.dialog.EnterPasswordDialog;
 import com.syrolio.activities.profile.ProfileInfoEditEmailActivity;
 
 /**
  * Password-prompt callback bound to the email edit screen.
  */
-public final class EmailEditCallback implements EnterPasswordCallback {
+public final class EmailEditCallback implements EnterPasswordDialog.Callback {
 
-    public final ProfileInfoEditEmailActivity activity;
+    public final ProfileInfoEditEmailActivity host;
 
     public EmailEditCallback(ProfileInfoEditEmailActivity activity) {
-        this.activity = activity;
+        this.host = activity;
     }
 }

@@ -138,7 +138,7 @@ public class EmergencyContactEditActivity extends BaseActivity implements DcaGre
     public void onServerError(String message) {
         dismissLoader();
         try {
-            DcaResponseResult result = AppUtils.parseValidationErrors(message);
+            DcaResponseResult result = AppUtils.parseValidationResponse(message);
             if(result.getErrors() != null) {
                 showValidationErrors(result);
                 scrollToFirstError();
@@ -157,8 +157,8 @@ public class EmergencyContactEditActivity extends BaseActivity implements DcaGre
         super.onStart();
         loaderManager.show(this);
         CountriesObserver observer = new CountriesObserver(this, this);
-        countryRepository.getCountries().c(observer);
-        disposables.b(observer);
+        countryRepository.loadCountries().subscribe(observer);
+        disposables.add(observer);
     }
 
     /**

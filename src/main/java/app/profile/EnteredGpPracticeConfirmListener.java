@@ -17,7 +17,7 @@ public final class EnteredGpPracticeConfirmListener implements View.OnClickListe
         ValidatedInputActivity activity = this.activity;
         Intent intent = new Intent();
         // The manually entered practice is trimmed before it is returned.
-        intent.putExtra("enteredManuallyGpPractice", activity.gpPracticeEditText.getSelectedValue().trim());
+        intent.putExtra("enteredManuallyGpPractice", activity.inputField.getSelectedValue().trim());
         // The result must be set before finish for the caller to receive it.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.hideKeyboard();

@@ -46,7 +46,7 @@ public class FamilyMemberAddedObserver extends SingleViewObserver {
             int includedPeople = plan.getIncludedPeople();
             planActivity.analytics.logEvent2(planActivity.eventBuilderFactory
                     .start("patient - add dependents - added family member")
-                    .setAddedFamilyMember(includedPeople, slotsUsed, ageGroup).build());
+                    .setDependentSlotsForAgeGroup(includedPeople, slotsUsed, ageGroup).build());
         }
     }
 

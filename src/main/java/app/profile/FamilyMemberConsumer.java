@@ -23,9 +23,9 @@ public final class FamilyMemberConsumer implements ValueConsumer {
         // the observer is added to the activity's disposables.
         planDetailsActivity.loaderManager.showLoading(planDetailsActivity);
         CompositeDisposable compositeDisposable = planDetailsActivity.disposables;
-        Single<DcaGetVerification> verification = planDetailsActivity.familyHelper.getVerification();
+        Single<DcaGetVerification> verification = planDetailsActivity.verificationSource.getVerification();
         FamilyVerificationObserver observer = new FamilyVerificationObserver(planDetailsActivity, planDetailsActivity, dcaFamilyMember);
-        verification.b(observer);
-        compositeDisposable.b(observer);
+        verification.subscribe(observer);
+        compositeDisposable.add(observer);
     }
 }

@@ -2,8 +2,8 @@ package app.profile;
 
 import android.os.AsyncTask;
 
-import app.booking2.DeviceRegistrationRepository;
-import app.booking2.DeviceRegistrationRepositoryImpl;
+import app.booking2.CancellableReferral;
+import app.booking2.CancelableTaskHolder;
 import app.booking2.ResultForwarder;
 import app.network.callback.ResponseCallback;
 import app.network.task.RegistrationTask;
@@ -28,13 +28,13 @@ public class FcmRegistrationCallback implements ResponseCallback {
             ProfileSettingsActivity activity = this.activity;
             DcaRegistration registration = new DcaRegistration();
             registration.setPlatform(1);
-            registration.setHandle(((FcmPreferences) activity.sessionStore).getHandle());
-            DeviceRegistrationRepository registrationRepository = activity.registrationRepository;
-            DeviceRegistrationCallback callback = new DeviceRegistrationCallback(activity);
-            // The cast requires DeviceRegistrationRepositoryImpl. The token is saved with apply()
+            registration.setHandle(((FcmPreferences) activity.sessionStore).getFcmToken());
+            CancellableReferral registrationRepository = activity.profileLoader;
+            SuccessResultCallback callback = new SuccessResultCallback(activity);
+            // The cast requires CancelableTaskHolder. The token is saved with apply()
             // right after the task starts, without waiting for registration.
-            DeviceRegistrationRepositoryImpl repository = (DeviceRegistrationRepositoryImpl) registrationRepository;
-            (repository.registrationTask = new RegistrationTask(token, registration, new ResultForwarder(repository, callback)))
+            CancelableTaskHolder repository = (CancelableTaskHolder) registrationRepository;
+            (repository.taskLoader = new RegistrationTask(token, registration, new ResultForwarder(repository, callback)))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
             ((FcmPreferences) this.activity.sessionStore).preferences

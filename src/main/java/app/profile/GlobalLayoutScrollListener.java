@@ -15,9 +15,9 @@ public class GlobalLayoutScrollListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public void onGlobalLayout() {
-        // mode holds the photo container's measured height, read once layout has run.
-        activity.mode = activity.photoContainer.getMeasuredHeight();
-        int photoHeight = activity.mode;
+        // currentState holds the photo container's measured height, read once layout has run.
+        activity.currentState = activity.photoContainer.getMeasuredHeight();
+        int photoHeight = activity.currentState;
 
         // Once the photo container is measured, start listening for scroll changes
         activity.scrollView = (DcaScrollView) activity.findViewById(R.id.scroll_view);

@@ -17,9 +17,9 @@ public final class GpAddressCheckedListener implements CompoundButton.OnCheckedC
         // sends an empty practice.
         if (isChecked) {
             activity.addressView.setGpAddress("");
-            activity.addressView.setInputEnabled(false);
+            activity.addressView.setControlsEnabled(false);
         } else {
-            activity.addressView.enableInput();
+            activity.addressView.refreshState();
         }
         // Save visibility is recalculated after every toggle.
         activity.updateSaveButtonVisibility();

@@ -6,7 +6,7 @@ import com.syrolio.webservice.entities.DcaGeneralPatientInfo;
 import com.syrolio.webservice.entities.DcaGpDetails;
 import com.perkbox.medical.R;
 
-import app.main.network.callback.ResponseCallback;
+import app.network.callback.ResponseCallback;
 
 /**
  * {@link ResponseCallback} to receive GP details
@@ -52,12 +52,12 @@ public class GpDetailsCallback implements ResponseCallback {
             DcaGpDetails noGpDetails = generalPatientInfo.getGpDetails();
             // The "no GP" check box is hidden in edit mode. Outside edit mode a "no registered GP"
             // flag checks it and empties the address field, which is then made non-editable.
-            presenter.noGpCheckBox.setVisibility(presenter.isEditMode ? View.GONE : View.VISIBLE);
+            presenter.nhsRegistrationCheck.setVisibility(presenter.isEditMode ? View.GONE : View.VISIBLE);
             if (noGpDetails != null && noGpDetails.getDontHaveRegisteredGp() && !presenter.isEditMode) {
-                presenter.noRegisteredGp = true;
-                presenter.noGpCheckBox.setChecked(true);
-                presenter.gpAddressField.setGpAddress("");
-                presenter.gpAddressField.setEditable(false);
+                presenter.editingFlag = true;
+                presenter.nhsRegistrationCheck.setChecked(true);
+                presenter.addressView.setGpAddress("");
+                presenter.addressView.setControlsEnabled(false);
             }
 
             DcaGpDetails practiceDetails = generalPatientInfo.getGpDetails();
@@ -66,11 +66,11 @@ public class GpDetailsCallback implements ResponseCallback {
             if (practiceDetails != null && !presenter.isEditMode) {
                 String gpPractice = practiceDetails.getGpPractice();
                 if (gpPractice != null) {
-                    presenter.gpAddressField.setGpAddress(gpPractice.trim());
+                    presenter.addressView.setGpAddress(gpPractice.trim());
                 }
                 String gpPracticeNacsCode = practiceDetails.getGpPracticeNacsCode();
                 if (gpPracticeNacsCode != null) {
-                    presenter.gpPracticeNacsCode = gpPracticeNacsCode.trim();
+                    presenter.nacsCode = gpPracticeNacsCode.trim();
                 }
             }
 

@@ -5,7 +5,8 @@ import android.view.View;
 import com.syrolio.activities.profile.ProfileGPDetailsActivity;
 
 /**
- * Collapses the GP details section. GpDetailsExpandClickListener does the reverse by passing true.
+ * Opens the GP details editor to add a GP. GpDetailsExpandClickListener opens it to edit by passing
+ * true.
  */
 public final class GpDetailsCollapseClickListener implements android.view.View.OnClickListener {
 
@@ -13,7 +14,7 @@ public final class GpDetailsCollapseClickListener implements android.view.View.O
 
   @Override
   public final void onClick(View it) {
-    this.gpDetailsActivity.setDetailsExpanded(false);
+    this.gpDetailsActivity.openGpDetailsEditor(false);
   }
 
   public GpDetailsCollapseClickListener(ProfileGPDetailsActivity activity) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.syrolio.activities.profile.ProfileGPDetailsActivity;
 
 /**
- * Expands the GP details section. GpDetailsCollapseClickListener does the reverse by passing
- * false.
+ * Opens the GP details editor to edit the GP. GpDetailsCollapseClickListener opens it to add one
+ * by passing false.
  */
 public final class GpDetailsExpandClickListener implements android.view.View.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class GpDetailsExpandClickListener implements android.view.View.OnC
 
   @Override
   public final void onClick(View it) {
-    this.gpDetailsActivity.setDetailsExpanded(true);
+    this.gpDetailsActivity.openGpDetailsEditor(true);
   }
 
   public GpDetailsExpandClickListener(ProfileGPDetailsActivity activity) {

@@ -35,13 +35,13 @@ public final class GpNhsSaveClickListener implements View.OnClickListener {
             isValid = false;
         }
         // The value sent is the field as typed, spaces included. Invalid input goes to
-        // onNhsNumberInvalid.
+        // scrollToFirstError.
         if (isValid) {
             activity.loaderManager.show(activity);
-            activity.repository.updateNhsNumber(activity.patientId, activity.nhsNumberEditText.getSelectedValue(),
-                    new NhsNumberUpdateCallback(activity));
+            activity.userRepository.verifyLogin(activity.patientId, activity.nhsNumberEditText.getSelectedValue(),
+                    new NhsDetailsCallback(activity));
         } else {
-            activity.onNhsNumberInvalid();
+            activity.scrollToFirstError();
         }
     }
 }

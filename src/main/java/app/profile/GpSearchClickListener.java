@@ -18,6 +18,6 @@ public final class GpSearchClickListener implements View.OnClickListener {
         ProfileGpDetailsEditNhsGpActivity activity = this.activity;
         // Passes whatever practices GpPracticesCallback last stored, together with the current
         // search options.
-        NavigationKt.openNhsGpSearch(activity, null, activity.gpPractices, activity.searchOptions);
+        NavigationKt.openChooseNhs(activity, null, activity.gpPractices, activity.selectedGpIndex);
     }
 }

@@ -36,7 +36,7 @@ public class GpUpdateCallback implements ResponseCallback {
                     for (DcaValidationError error : errors) {
                         // Only errors for the GP practice field are shown, on addGpButton. Errors
                         // for other fields show no message.
-                        if (error.getFieldName().equalsIgnoreCase(ApiConstants.GP_PRACTICE_FIELD_NAME)) {
+                        if (error.getFieldName().equalsIgnoreCase(ApiConstants.gpPracticeIdParam)) {
                             activity.addGpButton.setError(error.getErrorMessage());
                         }
                     }

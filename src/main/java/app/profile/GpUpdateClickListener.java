@@ -24,12 +24,12 @@ public final class GpUpdateClickListener implements View.OnClickListener {
         activity.hideKeyboard();
         // The loader is hidden only by GpUpdateCallback, in both its response and error paths.
         activity.loaderManager.show(activity);
-        GpPracticesRepository repository = activity.repository;
+        GpPracticesRepository repository = activity.dataService;
         DcaUpdateNhsPractice updateRequest = activity.updateRequest;
         // The task is kept on the repository and run on THREAD_POOL_EXECUTOR, so it runs in
         // parallel instead of on the serial default.
         GpUpdateCallback callback = new GpUpdateCallback(activity);
-        (repository.updateTask = new UpdateGpPracticeDetailsTask(updateRequest, new ResponseCallback(repository, callback)))
+        (repository.nhsGpTask = new UpdateGpPracticeDetailsTask(updateRequest, new ResponseCallback(repository, callback)))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

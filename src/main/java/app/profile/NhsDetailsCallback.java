@@ -8,7 +8,7 @@ import com.syrolio.webservice.entities.DcaResponseResult;
 import com.syrolio.webservice.entities.DcaValidationError;
 
 import app.booking2.AppUtils;
-import app.main.network.callback.ResponseCallback;
+import app.network.callback.ResponseCallback;
 import api.network.ApiConstants;
 
 import java.util.ArrayList;
@@ -43,12 +43,12 @@ public class NhsDetailsCallback implements ResponseCallback {
                     ArrayList<DcaValidationError> errors = dcaResponseResult.getErrors();
                     if (errors != null) {
                         for (DcaValidationError error : errors) {
-                            if (error.getFieldName().equalsIgnoreCase(ApiConstants.NHS_NUMBER_FIELD)) {
-                                activity.nhsNumberField.setError(error.getErrorMessage());
+                            if (error.getFieldName().equalsIgnoreCase(ApiConstants.nhsNumberParam)) {
+                                activity.nhsNumberEditText.setError(error.getErrorMessage());
                             }
                         }
                     }
-                    activity.scrollToError();
+                    activity.scrollToFirstError();
                 } else {
                     AppUtils.showServerErrorToast(activity);
                 }

@@ -9,7 +9,7 @@ import com.perkbox.medical.R;
 import app.appointment.detail.AppointmentUiUtils;
 import app.booking2.DateUtils;
 
-import shared.text.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -34,10 +34,10 @@ public final class PasswordSaveConsumer implements Consumer {
     // The keyboard is hidden before any validation runs, whatever the outcome.
     activity.hideKeyboard();
     Context context = activity.getApplicationContext();
-    String headerText = activity.currentPasswordEdit.getHeaderText();
+    String headerText = activity.currentPasswordEditText.getHeaderText();
     // If this check fails, the rules below are skipped and the current password counts as invalid.
-    if (DateUtils.validateRequiredText(activity.currentPasswordEdit, headerText)) {
-      String text = activity.currentPasswordEdit.getSelectedValue();
+    if (DateUtils.validateRequiredText(activity.currentPasswordEditText, headerText)) {
+      String text = activity.currentPasswordEditText.getSelectedValue();
       // A null or empty value gets the mandatory-field message instead of the rule messages.
       if (text != null && text.length() > 0) {
         String error = "";
@@ -70,21 +70,21 @@ public final class PasswordSaveConsumer implements Consumer {
         if (error.length() <= 0) {
           isCurrentPasswordValid = true;
         } else {
-          activity.currentPasswordEdit.setError(error);
+          activity.currentPasswordEditText.setError(error);
           isCurrentPasswordValid = false;
         }
       } else {
-        activity.currentPasswordEdit.setError(context.getResources().getString(R.string.mandatory_field_error_message));
+        activity.currentPasswordEditText.setError(context.getResources().getString(R.string.mandatory_field_error_message));
         isCurrentPasswordValid = false;
       }
     } else {
       isCurrentPasswordValid = false;
     }
-    String headerText2 = activity.newPasswordEdit.getHeaderText();
+    String headerText2 = activity.newPasswordEditText.getHeaderText();
     Context context2 = DcaApplication.getAppContext();
     // The new password gets the same rules as the current one, plus the symbol rule below.
-    if (DateUtils.validateRequiredText(activity.newPasswordEdit, headerText2)) {
-      String text2 = activity.newPasswordEdit.getSelectedValue();
+    if (DateUtils.validateRequiredText(activity.newPasswordEditText, headerText2)) {
+      String text2 = activity.newPasswordEditText.getSelectedValue();
       if (text2 != null && text2.length() > 0) {
         String error2 = "";
         if (text2.length() < 8) {
@@ -118,11 +118,11 @@ public final class PasswordSaveConsumer implements Consumer {
         if (error2.length() <= 0) {
           isNewPasswordValid = true;
         } else {
-          activity.newPasswordEdit.setError(error2);
+          activity.newPasswordEditText.setError(error2);
           isNewPasswordValid = false;
         }
       } else {
-        activity.newPasswordEdit.setError(context2.getResources().getString(R.string.mandatory_field_error_message));
+        activity.newPasswordEditText.setError(context2.getResources().getString(R.string.mandatory_field_error_message));
         isNewPasswordValid = false;
       }
     } else {
@@ -130,24 +130,24 @@ public final class PasswordSaveConsumer implements Consumer {
     }
     // This runs even when earlier fields failed, so all three fields can show their errors at
     // once.
-    boolean passwordsMatch = DateUtils.validateConfirmPassword(activity.confirmPasswordEdit, activity.newPasswordEdit, activity.getResources().getString(R.string.profile_new_and_confirm_password_error_message));
+    boolean passwordsMatch = DateUtils.validateConfirmPassword(activity.confirmPasswordEditText, activity.newPasswordEditText, activity.getResources().getString(R.string.profile_new_and_confirm_password_error_message));
     // No request is sent unless all three checks pass.
     if (isCurrentPasswordValid && isNewPasswordValid && passwordsMatch) {
-      String current = activity.currentPasswordEdit.getSelectedValue();
-      String newPass = activity.newPasswordEdit.getSelectedValue();
+      String current = activity.currentPasswordEditText.getSelectedValue();
+      String newPass = activity.newPasswordEditText.getSelectedValue();
       // The loader is hidden again by PasswordSaveObserver when the call completes.
       activity.loaderManager.showLoader(activity);
       CompositeDisposable disposables = activity.disposables;
-      Completable completable = activity.patientSession.changePassword(current, newPass);
+      Completable completable = activity.userRepository.changePassword(current, newPass);
       // newPass is passed so the observer can return it in the result intent.
       PasswordSaveObserver observer = new PasswordSaveObserver(activity, activity, newPass);
-      completable.b(observer);
+      completable.subscribe(observer);
       // The same observer is also kept in the activity's disposables.
-      disposables.b(observer);
-      // Returning here skips showValidationErrors.
+      disposables.add(observer);
+      // Returning here skips scrollToFirstError.
       return;
     }
-    activity.showValidationErrors();
+    activity.scrollToFirstError();
   }
 
   public PasswordSaveConsumer(ProfileEditPasswordActivity activity) {

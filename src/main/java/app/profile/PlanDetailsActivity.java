@@ -81,12 +81,12 @@ public class PlanDetailsActivity extends BaseActivity implements FamilyMembersVi
             // entitlements.
             DcaEntitlements entitlements = plan.getEntitlements();
             DcaEntitlementType domesticEntitlement = entitlements.getEntitlementDomestic();
-            activity.entitlementViews.getListener(domesticEntitlement).bind(entitlements.getDomesticUsed(),
+            activity.entitlementViews.getListener(domesticEntitlement).onContentChanged(entitlements.getDomesticUsed(),
                     entitlements.getDomesticCap(), activity.domesticEntitlementView,
                     R.string.health_review_entitlements_uk_appointments_label);
 
             DcaEntitlementType internationalEntitlement = entitlements.getEntitlementInternational();
-            activity.entitlementViews.getListener(internationalEntitlement).bind(entitlements.getInternationalUsed(),
+            activity.entitlementViews.getListener(internationalEntitlement).onContentChanged(entitlements.getInternationalUsed(),
                     entitlements.getInternationalCap(), activity.internationalEntitlementView,
                     R.string.health_review_entitlements_worldwide_appointments_label);
 
@@ -104,7 +104,7 @@ public class PlanDetailsActivity extends BaseActivity implements FamilyMembersVi
                 healthReviewCap = 0;
                 healthReviewUsed = 0;
             }
-            activity.entitlementViews.getListener(entitlementType).bind(
+            activity.entitlementViews.getListener(entitlementType).onContentChanged(
                     healthReviewUsed,
                     healthReviewCap,
                     activity.healthReviewEntitlementView,
@@ -114,7 +114,7 @@ public class PlanDetailsActivity extends BaseActivity implements FamilyMembersVi
             entitlementType = entitlements.hasDiagnosticsEntitlement()
                     ? DcaEntitlementType.Available
                     : DcaEntitlementType.None;
-            activity.entitlementViews.getListener(entitlementType).bind(0, 0, activity.diagnosticsEntitlementView,
+            activity.entitlementViews.getListener(entitlementType).onContentChanged(0, 0, activity.diagnosticsEntitlementView,
                     R.string.diagnostics_entitlements_label);
         }
         TextView planMessage = activity.rootView.findViewById(R.id.people_covered_message);
@@ -149,8 +149,8 @@ public class PlanDetailsActivity extends BaseActivity implements FamilyMembersVi
             includedPeople = plan.getIncludedPeople();
         }
         FamilyMembersView familySection = activity.familySection;
-        familySection.includedPeople = includedPeople;
-        familySection.usedSlots = usedSlots;
+        familySection.ageRangeMin = includedPeople;
+        familySection.ageRangeMax = usedSlots;
     }
 
     @Override
@@ -200,8 +200,8 @@ public class PlanDetailsActivity extends BaseActivity implements FamilyMembersVi
             }
 
         };
-        plans.b(observer);
-        disposables.b(observer);
+        plans.subscribe(observer);
+        disposables.add(observer);
     }
 
     // Loading on every onStart means the screen is rebound each time the user comes back to it.

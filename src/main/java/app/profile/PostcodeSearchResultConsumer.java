@@ -7,7 +7,7 @@ import com.syrolio.activities.profile.PostcodeSearchActivity;
 /**
  * Closes the postcode search screen on any emitted value; the value is ignored.
  */
-public final class PostcodeSearchResultConsumer implements y.b.y.d {
+public final class PostcodeSearchResultConsumer implements io.reactivex.functions.Consumer {
     public final PostcodeSearchActivity activity;
 
     public PostcodeSearchResultConsumer(PostcodeSearchActivity postcodeSearchActivity) {

@@ -20,13 +20,13 @@ public final class PrivatePracticeConfirmListener implements View.OnClickListene
     public final void onClick(View it) {
         PracticeListActivity activity = this.activity;
         Intent intent = new Intent();
-        GpPracticeAdapter adapter = activity.adapter;
+        GpPracticeAdapter adapter = activity.practiceAdapter;
         // Relies on selectedPosition pointing at a row, set by PrivatePracticeItemClickListener
         // when Confirm is shown.
         String gpPractice = adapter.formatPractice((PrivatePracticeWrapper) adapter.getItem(activity.selectedPosition));
         // The item's value must be a DcaGpPrivatePractice. Its code is returned as "nacsCode"
         // beside the formatted name.
-        String nacsCode = ((DcaGpPrivatePractice) ((PrivatePracticeWrapper) activity.adapter.getItem(activity.selectedPosition)).value).getCode();
+        String nacsCode = ((DcaGpPrivatePractice) ((PrivatePracticeWrapper) activity.practiceAdapter.getItem(activity.selectedPosition)).privatePractice).getCode();
         intent.putExtra("gpPractice", gpPractice);
         intent.putExtra("nacsCode", nacsCode);
         activity.setResult(Activity.RESULT_OK, intent);

@@ -19,12 +19,12 @@ public final class PrivatePracticeItemClickListener implements AdapterView.OnIte
         int previousPosition = activity.selectedPosition;
         // -1 means nothing was selected yet
         if (previousPosition != -1) {
-            activity.adapter.items.get(previousPosition).selected = false;
+            activity.practiceAdapter.practices.get(previousPosition).selected = false;
         }
         // PrivatePracticeConfirmListener reads this position to build the result.
         activity.selectedPosition = position;
-        activity.adapter.items.get(position).selected = true;
+        activity.practiceAdapter.practices.get(position).selected = true;
         activity.confirmButton.setVisibility(View.VISIBLE);
-        activity.adapter.notifyDataSetChanged();
+        activity.practiceAdapter.notifyDataSetChanged();
     }
 }

@@ -27,16 +27,16 @@ public class ProfileInfoEditEmailCallback extends SingleViewObserver<List> {
         // country data comes from countryViewModel.
         if (result != null) {
             ArrayList<String> countryNames = activity.countryViewModel.getCountryNames();
-            ArrayList<String> countryCodes = activity.countryViewModel.getCountryCodes();
-            ArrayList<String> countryDialCodes = activity.countryViewModel.getCountryDialCodes();
+            ArrayList<String> countryCodes = activity.countryViewModel.getPhoneCodes();
+            ArrayList<String> countryDialCodes = activity.countryViewModel.getCountryIds();
 
             // Both pickers get the same three lists and 0 as the last argument, and report to the
             // activity.
-            activity.mobilePhonePicker.setCountries(countryNames, countryCodes, countryDialCodes, 0);
+            activity.mobilePhonePicker.setPickerLists(countryNames, countryCodes, countryDialCodes, 0);
 
             activity.mobilePhonePicker.setListener(activity);
 
-            activity.otherPhonePicker.setCountries(countryNames, countryCodes, countryDialCodes, 0);
+            activity.otherPhonePicker.setPickerLists(countryNames, countryCodes, countryDialCodes, 0);
 
             activity.otherPhonePicker.setListener(activity);
 
@@ -55,15 +55,15 @@ public class ProfileInfoEditEmailCallback extends SingleViewObserver<List> {
                 // Needs both a prefix and a number. The null check is on the prefix, but the
                 // lookup uses the prefix id.
                 if (dcaUser.getMobilePhonePrefix() != null && dcaUser.getMobilePhone() != null) {
-                    int selectedItem = activity.mobilePhonePicker.indexOfPrefix(dcaUser.getMobilePhonePrefixId());
-                    activity.mobilePhonePicker.setPhoneNumber(selectedItem, dcaUser.getMobilePhone());
+                    int selectedItem = activity.mobilePhonePicker.indexOfCountryCode(dcaUser.getMobilePhonePrefixId());
+                    activity.mobilePhonePicker.setPreselectedValues(selectedItem, dcaUser.getMobilePhone());
                 }
 
                 // The other phone must also be non-empty; an empty string leaves that picker at
                 // its defaults.
                 if (dcaUser.getOtherPhonePrefix() != null && dcaUser.getOtherPhone() != null && dcaUser.getOtherPhone().length() > 0) {
-                    int selectedItem = activity.otherPhonePicker.indexOfPrefix(dcaUser.getOtherPhonePrefixId());
-                    activity.otherPhonePicker.setPhoneNumber(selectedItem, dcaUser.getOtherPhone());
+                    int selectedItem = activity.otherPhonePicker.indexOfCountryCode(dcaUser.getOtherPhonePrefixId());
+                    activity.otherPhonePicker.setPreselectedValues(selectedItem, dcaUser.getOtherPhone());
                 }
             }
         }

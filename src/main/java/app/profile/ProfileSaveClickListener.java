@@ -13,10 +13,11 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates the whole save to NavigationKt.saveProfileChanges. This listener adds no checks.
+     * Delegates to NavigationKt.openAppNotificationSettings, whose result comes back under request
+     * code 129. This listener adds no checks.
      */
     @Override
     public final void onClick(View it) {
-        NavigationKt.saveProfileChanges(activity);
+        NavigationKt.openAppNotificationSettings(activity);
     }
 }

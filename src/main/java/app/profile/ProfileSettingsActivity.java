@@ -32,6 +32,7 @@ import app.booking2.TextForwarder;
 import app.appointment.binding.PhotoUtils;
 import app.lifecycle.NavigationKt;
 import app.network.task.PatientTokenTask;
+import app.pin.PinPreferences;
 import app.storage.preferences.fcm.FcmPreferences;
 import app.storage.preferences.fcm.FcmTokenStore;
 import app.ui.appointment.text.SpannableTextHelper;
@@ -75,6 +76,7 @@ public class ProfileSettingsActivity extends BaseActivity  {
     public FingerprintGateway fingerprintHelper;
     public FcmTokenStore sessionStore;
     public CancellableReferral profileLoader;
+    public PinPreferences securityStore;
 
     /**
      * Off state: the footer becomes one blue link that runs ProfileSaveClickListener, re-centred
@@ -257,10 +259,10 @@ public class ProfileSettingsActivity extends BaseActivity  {
                     // The cast requires profileLoader to be a CancelableTaskHolder; the task is
                     // stored on it so cancelAll in onStop can reach it.
                     CancelableTaskHolder taskHolder = (CancelableTaskHolder) loader;
-                    taskHolder.task = new PatientTokenTask(fcmToken, new TextForwarder(taskHolder, callback));
+                    taskHolder.taskRepository = new PatientTokenTask(fcmToken, new TextForwarder(taskHolder, callback));
                     // THREAD_POOL_EXECUTOR runs the task in parallel with other AsyncTasks instead
                     // of queueing on the serial default.
-                    taskHolder.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    taskHolder.taskRepository.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             } else {
                 // display correct text based on whether notifications on or off

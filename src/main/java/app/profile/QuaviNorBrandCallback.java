@@ -24,6 +24,6 @@ public class QuaviNorBrandCallback extends SingleViewObserver<DcaBrand> {
         // The link is passed on as it is, even if null.
         String termsUrl = result.getTermsAndConditionsLink();
 
-        activity.dialogHelper.setTermsLink(termsUrl);
+        activity.dialogHelper.setCustomerId(termsUrl);
     }
 }

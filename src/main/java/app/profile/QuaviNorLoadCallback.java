@@ -22,7 +22,7 @@ public class QuaviNorLoadCallback implements ResponseCallback<List> {
     public void onResponse(List result) {
         // A null list leaves the dialog unchanged but still hides the loader.
         if (result != null) {
-            activity.dialogHelper.setPreferences(result);
+            activity.dialogHelper.applyPreferences(result);
         }
 
         activity.loaderManager.hideLoading();

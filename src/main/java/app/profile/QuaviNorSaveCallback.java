@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.syrolio.activities.profile.QuaviNorActivity.QuaviNorController;
+import com.syrolio.activities.profile.QuaviNorController;
 import com.syrolio.webservice.entities.DcaResponseResult;
 import com.perkbox.medical.R;
 
@@ -27,7 +27,7 @@ public class QuaviNorSaveCallback implements ResponseCallback<DcaResponseResult>
             // Only a non-null success result updates the dialog and shows the toast. A failure
             // shows nothing further.
             if (result.isSuccess()) {
-                controller.activity.dialogHelper.onPreferencesSaved();
+                controller.activity.dialogHelper.resetOffersChanges();
 
                 AppUtils.createToastView(controller.activity, AppUtils.getRootView2(controller.activity), controller.activity.getResources().getString(R.string.toast_updated_contact_preferences), controller.activity.isInFullScreen());
             }

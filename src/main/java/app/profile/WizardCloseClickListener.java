@@ -25,7 +25,7 @@ public final class WizardCloseClickListener implements android.view.View.OnClick
     // The switch is reset only while it is checked, so a repeated close does nothing more.
     if (wizard.secondarySwitch.isChecked()) {
       wizard.secondarySwitch.setChecked(false);
-      wizard.fingerprintHelper.setFingerprintEnabled(false);
+      wizard.fingerprintHelper.setLocked(false);
     }
   }
 

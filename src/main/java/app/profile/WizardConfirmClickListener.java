@@ -22,7 +22,7 @@ public final class WizardConfirmClickListener implements android.view.View.OnCli
     if (dialog.isShowing()) {
       dialog.dismiss();
     }
-    wizard.fingerprintHelper.setFingerprintEnabled(true);
+    wizard.fingerprintHelper.setLocked(true);
   }
 
   public WizardConfirmClickListener(ProfileSettingsActivity activity, AutomaticLogoutDialog automaticLogoutDialog) {

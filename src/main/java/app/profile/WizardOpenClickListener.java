@@ -27,7 +27,7 @@ public final class WizardOpenClickListener implements android.view.View.OnClickL
       dialog.findViewById(R.id.close_wizard_btn).setOnClickListener(listener2);
       dialog.show();
     } else {
-      wizard.fingerprintHelper.setFingerprintEnabled(false);
+      wizard.fingerprintHelper.setLocked(false);
     }
   }
 

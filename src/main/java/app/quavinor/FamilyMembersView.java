@@ -15,12 +15,12 @@ import app.appointment.binding.UnverifiedStateBinder;
 import app.appointment.binding.VerifiedStateBinder;
 import app.booking2.AccountService;
 import app.booking2.AmplitudeTracker;
-import app.main.booking.DateUtils;
+import app.booking2.DateUtils;
 import app.booking2.FontLoader;
 import app.ui.controls.FamilyMembersButton;
 import app.dialog.AgeGroupDialog;
 import app.functional.ValueConsumer;
-import app.main.messaging.VerificationStateBinder;
+import app.messaging.MessageHandler;
 import app.familymember.form.PrimaryUserCard;
 
 import com.syrolio.customcontrols.DcaAddItemButtonWithLeftImage;
@@ -129,7 +129,7 @@ public class FamilyMembersView {
             enumMap.put(DcaProfileVerificationStatusEnum.PhotoIdMissing, new UnverifiedStateBinder(fallbackPlaceholder));
             enumMap.put(DcaProfileVerificationStatusEnum.Pending, new PendingVerificationBinder(fallbackPlaceholder));
             enumMap.put(DcaProfileVerificationStatusEnum.Verified, new VerifiedStateBinder(fallbackPlaceholder));
-            ((VerificationStateBinder) enumMap.get(familyMember.getVerificationStatus())).handle(primaryUserCard);
+            ((MessageHandler) enumMap.get(familyMember.getVerificationStatus())).handle(primaryUserCard);
             familyContainer.addView(primaryUserCard, DateUtils.createMarginParams(this.context));
             // Counting starts at 1 because entry 0 is the card, and i is passed to each button. A
             // null entry still adds a blank button.
@@ -137,7 +137,7 @@ public class FamilyMembersView {
                 DcaFamilyMember familyMember2 = (DcaFamilyMember) family.getFamilyMembers().get(i);
                 FamilyMembersButton familyMembersButton = new FamilyMembersButton(this.context, i);
                 if (familyMember2 != null) {
-                    familyMembersButton.actionButton.setCompoundDrawables(null, null, null, null);
+                    familyMembersButton.addButton.setCompoundDrawables(null, null, null, null);
                     // Under-18 members show privelix state taken from the helper's flags for
                     // their verification status.
                     if (familyMember2.isUnder18()) {
@@ -150,31 +150,29 @@ public class FamilyMembersView {
                         // The label is appended as "Name (label)" only for "Pending"; any other
                         // label shows the plain name. Both branches use style 6.
                         if (NavigationKt.isNotNullOrEmpty(verificationStatus.label) && verificationStatus.label.equals("Pending")) {
-                            familyMembersButton.setNameTextWithStyle(String.format("%s (%s)", fullName, verificationStatus.label), 6);
+                            familyMembersButton.setButtonTextWithStyle(String.format("%s (%s)", fullName, verificationStatus.label), 6);
                         } else {
-                            FontLoader.applyFont(familyMembersButton.nameText, 6);
-                            familyMembersButton.nameText.setText(fullName);
+                            FontLoader.applyFont(familyMembersButton.buttonText, 6);
+                            familyMembersButton.buttonText.setText(fullName);
                         }
                         // Selected gives a green button and hides the upload and privelix
                         // areas. Otherwise the button is red and the proof prompt is shown.
                         if (verificationStatus.isSelected) {
-                            familyMembersButton.uploadButtonLayout.setVisibility(View.GONE);
-                            Button button = familyMembersButton.actionButton;
+                            familyMembersButton.uploadDocumentButton.setVisibility(View.GONE);
+                            Button button = familyMembersButton.addButton;
                             Context context = familyMembersButton.getContext();
-                            Object obj = v.j.d.a.a;
                             button.setBackground(context.getDrawable(R.drawable.selector_green_rounded_btn));
                             familyMembersButton.statusView.setVisibility(View.VISIBLE);
                             familyMembersButton.privelixLayout.setVisibility(View.GONE);
                         } else {
-                            familyMembersButton.uploadButtonLayout.setVisibility(View.VISIBLE);
-                            Button button2 = familyMembersButton.actionButton;
+                            familyMembersButton.uploadDocumentButton.setVisibility(View.VISIBLE);
+                            Button button2 = familyMembersButton.addButton;
                             Context context2 = familyMembersButton.getContext();
-                            Object obj2 = v.j.d.a.a;
                             button2.setBackground(context2.getDrawable(R.drawable.selector_red_upper_rounded_button));
                             familyMembersButton.statusView.setVisibility(View.VISIBLE);
                             familyMembersButton.privelixLayout.setVisibility(View.VISIBLE);
-                            familyMembersButton.proofTitle.setText(R.string.activity_add_family_member_provide_proof_title);
-                            familyMembersButton.proofText.setText(R.string.activity_add_family_member_provide_proof_text);
+                            familyMembersButton.privelixTitle.setText(R.string.activity_add_family_member_provide_proof_title);
+                            familyMembersButton.privelixContent.setText(R.string.activity_add_family_member_provide_proof_text);
                         }
                         // The upload listener is attached whether or not the member is selected.
                         familyMembersButton.setOnUploadPrivelixDocumentButtonClickListener(new PrivelixDocumentClickListener(this, familyMember2));
@@ -187,10 +185,10 @@ public class FamilyMembersView {
                         // only for "Invite sent".
                         familyMembersButton.setPrivelixEnabled(true);
                         if (NavigationKt.isNotNullOrEmpty(verificationStatus2.label) && verificationStatus2.label.equals("Invite sent")) {
-                            familyMembersButton.setNameTextWithStyle(String.format("%s (%s)", fullName2, verificationStatus2.label), 6);
+                            familyMembersButton.setButtonTextWithStyle(String.format("%s (%s)", fullName2, verificationStatus2.label), 6);
                         } else {
-                            FontLoader.applyFont(familyMembersButton.nameText, 6);
-                            familyMembersButton.nameText.setText(fullName2);
+                            FontLoader.applyFont(familyMembersButton.buttonText, 6);
+                            familyMembersButton.buttonText.setText(fullName2);
                         }
                         familyMembersButton.statusView.setVisibility(View.VISIBLE);
                     }

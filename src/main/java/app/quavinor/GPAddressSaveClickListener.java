@@ -15,6 +15,6 @@ public final class GPAddressSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The view's listener is read at click time, so a listener replaced later still gets the
         // save.
-        this.view.listener.onSave();
+        this.view.listener.onFindManuallyClick();
     }
 }

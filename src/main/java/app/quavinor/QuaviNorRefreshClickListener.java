@@ -3,7 +3,7 @@ package app.quavinor;
 import android.os.AsyncTask;
 import android.view.View;
 
-import app.main.booking.PreferencesPresenter;
+import app.booking2.ReferralListContract;
 import app.booking2.ResultCallback;
 import app.booking2.ServiceHolder2;
 import app.network.task.UpdateCommunicationPreferencesTask;
@@ -32,12 +32,12 @@ public final class QuaviNorRefreshClickListener implements View.OnClickListener 
         // ClassCastException.
         QuaviNorController quaviNorController = (QuaviNorController) quaviNorScreen.callback;
         QuaviNorActivity quaviNorActivity = quaviNorController.activity;
-        int requestCode = QuaviNorActivity.REQUEST_CODE;
+        int requestCode = QuaviNorActivity.DEFAULT_VALUE;
         // The loader is shown before the task starts, so it is already visible while the request
         // runs.
         quaviNorActivity.loaderManager.showLoading(quaviNorActivity);
         QuaviNorActivity quaviNorActivity2 = quaviNorController.activity;
-        PreferencesPresenter preferencesPresenter = quaviNorActivity2.preferencesPresenter;
+        ReferralListContract preferencesPresenter = quaviNorActivity2.preferencesPresenter;
         List<CommunicationPreference> preferences = quaviNorActivity2.dialogHelper.getOffersPreferences();
         // This path pairs the offers list with QuaviNorSaveCallback. The save listener
         // pairs the communication list with the reset callback.
@@ -47,6 +47,6 @@ public final class QuaviNorRefreshClickListener implements View.OnClickListener 
         // reference held there.
         ServiceHolder2 serviceHolder = (ServiceHolder2) preferencesPresenter;
         // Sends the preferences in the background and keeps the running task on the presenter
-        (serviceHolder.task = new UpdateCommunicationPreferencesTask(preferences, new ResultCallback(serviceHolder, saveCallback, quaviNorActivity3))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        (serviceHolder.updateCommunicationPreferencesTask = new UpdateCommunicationPreferencesTask(preferences, new ResultCallback(serviceHolder, saveCallback, quaviNorActivity3))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

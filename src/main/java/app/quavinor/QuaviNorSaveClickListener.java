@@ -3,7 +3,7 @@ package app.quavinor;
 import android.os.AsyncTask;
 import android.view.View;
 
-import app.main.booking.PreferencesPresenter;
+import app.booking2.ReferralListContract;
 import app.booking2.ResultCallback;
 import app.booking2.ServiceHolder2;
 import app.network.task.UpdateCommunicationPreferencesTask;
@@ -33,12 +33,12 @@ public final class QuaviNorSaveClickListener implements View.OnClickListener {
         // ClassCastException.
         QuaviNorController quaviNorController = (QuaviNorController) quaviNorScreen.callback;
         QuaviNorActivity quaviNorActivity = quaviNorController.activity;
-        int requestCode = QuaviNorActivity.REQUEST_CODE;
+        int requestCode = QuaviNorActivity.DEFAULT_VALUE;
         // The loader is shown before the task starts, so it is already visible while the request
         // runs.
         quaviNorActivity.loaderManager.showLoading(quaviNorActivity);
         QuaviNorActivity quaviNorActivity2 = quaviNorController.activity;
-        PreferencesPresenter preferencesPresenter = quaviNorActivity2.preferencesPresenter;
+        ReferralListContract preferencesPresenter = quaviNorActivity2.preferencesPresenter;
         List<CommunicationPreference> preferences = quaviNorActivity2.dialogHelper.getCommunicationPreferences();
         // This path pairs the communication list with QuaviNorResetCallback. The refresh
         // listener pairs the offers list with QuaviNorSaveCallback, so keep each pairing
@@ -49,6 +49,6 @@ public final class QuaviNorSaveClickListener implements View.OnClickListener {
         // reference held there.
         ServiceHolder2 serviceHolder = (ServiceHolder2) preferencesPresenter;
         // Sends the preferences in the background and keeps the running task on the presenter
-        (serviceHolder.task = new UpdateCommunicationPreferencesTask(preferences, new ResultCallback(serviceHolder, resetCallback, quaviNorActivity3))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        (serviceHolder.updateCommunicationPreferencesTask = new UpdateCommunicationPreferencesTask(preferences, new ResultCallback(serviceHolder, resetCallback, quaviNorActivity3))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.UiUtils;
+import app.lifecycle.NavigationKt;
 import app.functional.VoidAction;
 
 import com.syrolio.customcontrols.DcaBlueButton;
@@ -161,7 +161,7 @@ public class QuaviNorScreen implements QuaviNorContract {
     /**
      * Shared by all five offer switches, so every click re-checks all of them.
      */
-    public final DcaOptionSwitch.Listener offersListener = new DcaOptionSwitch.Listener() {
+    public final DcaOptionSwitch.DcaOptionSwitchListener offersListener = new DcaOptionSwitch.DcaOptionSwitchListener() {
         @Override
         public void onLeftClick() {
             // During sign-up, confirm once both email and text message offers have been answered
@@ -193,7 +193,7 @@ public class QuaviNorScreen implements QuaviNorContract {
         }
     };
 
-    public final DcaOptionSwitch.Listener communicationListener = new DcaOptionSwitch.Listener() {
+    public final DcaOptionSwitch.DcaOptionSwitchListener communicationListener = new DcaOptionSwitch.DcaOptionSwitchListener() {
         @Override
         public void onLeftClick() {
             updateCommunicationButton();
@@ -270,8 +270,8 @@ public class QuaviNorScreen implements QuaviNorContract {
         String string = this.activity.getResources().getString(R.string.activity_contact_preferences_usage_text);
         SpannableString spanString = new SpannableString(string);
         // Both calls get the same SpannableString and text view, one call per linked phrase.
-        UiUtils.highlightText(this.activity, termsAndConditionsTextView, spanString, ContextCompat.getColor(this.activity, R.color.colorTextBlue), this.activity.getString(R.string.activity_contact_preferences_terms_and_conditions), new TermsAndConditionsClickHandler(this));
-        UiUtils.highlightText(this.activity, termsAndConditionsTextView, spanString, ContextCompat.getColor(this.activity, R.color.colorTextBlue), this.activity.getString(R.string.activity_contact_preferences_privacy_policy), new PrivacyPolicyClickHandler(this));
+        NavigationKt.highlightText(this.activity, termsAndConditionsTextView, spanString, ContextCompat.getColor(this.activity, R.color.colorTextBlue), this.activity.getString(R.string.activity_contact_preferences_terms_and_conditions), new TermsAndConditionsClickHandler(this));
+        NavigationKt.highlightText(this.activity, termsAndConditionsTextView, spanString, ContextCompat.getColor(this.activity, R.color.colorTextBlue), this.activity.getString(R.string.activity_contact_preferences_privacy_policy), new PrivacyPolicyClickHandler(this));
 
         // Sign-up mode: relabels the two remaining offer switches and hides the rest, including
         // the update button and the communication and terms sections.
@@ -370,10 +370,10 @@ public class QuaviNorScreen implements QuaviNorContract {
         // A null consent value throws NullPointerException here, as any Java switch on a null enum
         // does.
         switch (contactPreferenceDto.getConsented()) {
-            case ACCEPTED:
+            case YES:
                 optionSwitch.selectLeft();
                 break;
-            case REJECTED:
+            case NO:
                 optionSwitch.selectRight();
                 break;
             default:

@@ -1,6 +1,6 @@
 package app.quavinor;
 
-public final class QuaviNorScreenProvider implements z.a.a {
+public final class QuaviNorScreenProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {

@@ -50,7 +50,7 @@ public class RegistrationStepsIndicator {
      */
     public final void setStepTwoActive() {
 
-        stepTwoText.setTextColor(v.j.d.a.b(this.activity, R.color.colorAffirmative));
+        stepTwoText.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorAffirmative));
         stepLineOneActiveImage.setVisibility(View.VISIBLE);
         stepLineOneInactiveImage.setVisibility(View.INVISIBLE);
         stepTwoActiveImage.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class RegistrationStepsIndicator {
      */
     public void setStepTwoInactive() {
 
-        stepTwoText.setTextColor(v.j.d.a.b(this.activity, R.color.colorMilkyGrey));
+        stepTwoText.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorMilkyGrey));
         stepLineOneActiveImage.setVisibility(View.INVISIBLE);
         stepLineOneInactiveImage.setVisibility(View.VISIBLE);
         stepTwoActiveImage.setVisibility(View.INVISIBLE);
@@ -77,7 +77,7 @@ public class RegistrationStepsIndicator {
     public void setStepThreeActive() {
 
         setStepTwoActive();
-        stepThreeText.setTextColor(v.j.d.a.b(this.activity, R.color.colorAffirmative));
+        stepThreeText.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorAffirmative));
         stepLineTwoActiveImage.setVisibility(View.VISIBLE);
         stepLineTwoInactiveImage.setVisibility(View.INVISIBLE);
         stepThreeActiveImage.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class RegistrationStepsIndicator {
      * Affects step three and line two only.
      */
     public final void setStepThreeInactive() {
-        stepThreeText.setTextColor(v.j.d.a.b(this.activity, R.color.colorMilkyGrey));
+        stepThreeText.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.colorMilkyGrey));
         stepLineTwoActiveImage.setVisibility(View.INVISIBLE);
         stepLineTwoInactiveImage.setVisibility(View.VISIBLE);
         stepThreeActiveImage.setVisibility(View.INVISIBLE);

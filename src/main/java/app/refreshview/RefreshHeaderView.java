@@ -55,7 +55,7 @@ public class RefreshHeaderView extends LinearLayout implements DcaCustomSwipeRef
                     // 0 is View.VISIBLE.
                     this.loaderView.setVisibility(0);
                     DcaSmallDarkLoaderView loader = this.loaderView;
-                    loader.animatedView.startAnimation(loader.loadingAnimation);
+                    loader.loaderImageView.startAnimation(loader.loaderAnimation);
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public class RefreshHeaderView extends LinearLayout implements DcaCustomSwipeRef
                     DcaSmallDarkLoaderView loader = this.loaderView;
                     if (loader != null) {
                         loader.setVisibility(4);
-                        this.loaderView.animatedView.clearAnimation();
+                        this.loaderView.loaderImageView.clearAnimation();
                     }
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.resources;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ public final class ContextStringProvider implements StringProvider {
   public final Context context;
 
   public ContextStringProvider(Context context) {
-    h.e(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
   }
 
@@ -20,7 +20,7 @@ public final class ContextStringProvider implements StringProvider {
   public String getString(int id) {
     // An id that is not a string resource makes the platform throw Resources.NotFoundException.
     String obj = this.context.getString(id);
-    h.d(obj, "context.getString(id)");
+    Intrinsics.checkExpressionValueIsNotNull(obj, "context.getString(id)");
     return obj;
   }
 }

@@ -7,10 +7,10 @@ import android.content.Context;
  * contextProvider each time.
  */
 public final class ContextStringProviderFactory
-implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ContextStringProviderFactory(z.a.a<Context> contextProvider) {
+    public ContextStringProviderFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

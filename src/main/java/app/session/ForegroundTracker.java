@@ -1,5 +1,7 @@
 package app.session;
 
+import com.amplitude.api.AmplitudeClient;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -8,15 +10,15 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
 
     public static final String TAG = ForegroundTracker.class.getName();
 
-    public SessionTracker tracker = null;
+    public AmplitudeClient tracker = null;
 
     /**
      * Sets tracking on construction. A null tracker throws here, so the later null checks only
      * matter if the field is reassigned.
      */
-    public ForegroundTracker(SessionTracker tracker) {
+    public ForegroundTracker(AmplitudeClient tracker) {
         this.tracker = tracker;
-        this.tracker.tracking = true;
+        this.tracker.usingForegroundTracking = true;
     }
 
     @Override
@@ -36,7 +38,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         // whenever it runs.
         final long ms = System.currentTimeMillis();
         SessionResumeTask task = new SessionResumeTask(tracker, ms);
-        tracker.submit(task);
+        tracker.runOnLogThread(task);
     }
 
     @Override
@@ -46,7 +48,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         }
         final long ms = System.currentTimeMillis();
         SessionPauseTask task = new SessionPauseTask(tracker, ms);
-        tracker.submit(task);
+        tracker.runOnLogThread(task);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.session;
 
+import com.amplitude.api.AmplitudeClient;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,5 +10,5 @@ public class SessionRegistry {
     /**
      * Shared static HashMap with no synchronization, so concurrent access needs outside locking.
      */
-    public final static Map<String, SessionTracker> sessions = new HashMap<>();
+    public final static Map<String, AmplitudeClient> sessions = new HashMap<>();
 }

@@ -1,8 +1,10 @@
 package app.session;
 
+import com.amplitude.api.AmplitudeClient;
+
 public class SessionResetTask implements Runnable {
 
-    public final SessionTracker tracker;
+    public final AmplitudeClient tracker;
 
     @Override
     public void run() {
@@ -11,7 +13,7 @@ public class SessionResetTask implements Runnable {
         tracker.setSessionActive(false);
     }
 
-    public SessionResetTask(SessionTracker tracker) {
+    public SessionResetTask(AmplitudeClient tracker) {
         this.tracker = tracker;
     }
 }

@@ -17,6 +17,6 @@ public final class ConnectionStatusMapper implements Function {
   @Override
   public final Object apply(Object obj) {
     SignalRTimerManager signalRTimerManager = this.signalRTimerManager;
-    return signalRTimerManager.timer.getToken();
+    return signalRTimerManager.timer.fetchRefreshedToken();
   }
 }

@@ -21,6 +21,6 @@ public final class ConsultationErrorHandler implements Consumer {
   public final void accept(Object obj) {
     SignalRTimerManager signalRTimerManager = this.signalRTimerManager;
     DateUtils.showServerErrorToast(signalRTimerManager.context);
-    signalRTimerManager.disposables.d();
+    signalRTimerManager.disposables.clear();
   }
 }

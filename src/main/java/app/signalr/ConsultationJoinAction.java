@@ -27,7 +27,7 @@ public final class ConsultationJoinAction implements Consumer {
     // The RoomJoiner invokes "JoinRoom" with roomId on whatever HubProxy it receives and skips a
     // null proxy. The value passed to accept is not used.
     signalRTimerManager.timerListener.connect("ConsultationHub", tickConsultationTimerListener, new RoomJoiner(roomId));
-    signalRTimerManager.disposables.d();
-    signalRTimerManager.disposables.d();
+    signalRTimerManager.disposables.clear();
+    signalRTimerManager.disposables.clear();
   }
 }

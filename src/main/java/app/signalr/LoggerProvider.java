@@ -1,8 +1,8 @@
 package app.signalr;
 
-import z.a.a;
+import javax.inject.Provider;
 
-public final class LoggerProvider implements a {
+public final class LoggerProvider implements Provider {
 
   /**
    * The holder class defers creating the shared instance until Holder is first accessed.

@@ -9,6 +9,7 @@ import app.signalr.appointment.ErrorIgnoringConsumer;
 import app.signalr.appointment.SignalRContentConsumer;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -35,20 +36,20 @@ public final class NotificationHubConnector implements ValueConsumer {
     // check goes into the manager's disposables. NotificationHubManager.disconnect calls d() on
     // both.
     CompositeDisposable compositeDisposable = appointmentStatusNotifier.disposables;
-    Observable observable = appointmentStatusNotifier.hubListener.getSignalRAppointmentStatusObservable().q(appointmentStatusNotifier.scheduler.getComputationScheduler());
+    Observable observable = appointmentStatusNotifier.hubListener.getSignalRAppointmentStatusObservable().observeOn(appointmentStatusNotifier.scheduler.getComputationScheduler());
     SignalRContentConsumer signalRContentConsumer = new SignalRContentConsumer(appointmentStatusNotifier);
     // The same consumer object is passed to both the status subscription and the final service
     // check.
-    Consumer<Throwable> consumer = y.b.z.b.a.e;
-    compositeDisposable.b(observable.v(signalRContentConsumer, consumer, y.b.z.b.a.c, y.b.z.b.a.d));
+    Consumer<Throwable> consumer = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+    compositeDisposable.add(observable.subscribe(signalRContentConsumer, consumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     // The appointment-in-progress stream is paired with the computation scheduler, and
     // ErrorIgnoringConsumer is its second argument.
-    appointmentStatusNotifier.disposables.b(appointmentStatusNotifier.joinManager.getAppointmentInProgress().f(appointmentStatusNotifier.scheduler.getComputationScheduler()).g(new AppointmentInProgressConsumer(appointmentStatusNotifier), ErrorIgnoringConsumer.instance));
+    appointmentStatusNotifier.disposables.add(appointmentStatusNotifier.joinManager.watchSelectedAppointment().subscribeOn(appointmentStatusNotifier.scheduler.getComputationScheduler()).subscribe(new AppointmentInProgressConsumer(appointmentStatusNotifier), ErrorIgnoringConsumer.instance));
     CompositeDisposable compositeDisposable2 = notificationHubManager.disposables;
     ContextAndSchedulers contextAndSchedulers = notificationHubManager.scheduler;
     // The boolean produced by ReviewPdfCallable decides in StartServiceAction whether the service
     // is started immediately or only after an appointment is loaded.
     ReviewPdfCallable reviewPdfCallable = new ReviewPdfCallable(contextAndSchedulers);
-    compositeDisposable2.b(new y.b.z.e.f.n<>(reviewPdfCallable).t(contextAndSchedulers.schedulerProvider.getNewThreadScheduler()).n(contextAndSchedulers.schedulerProvider.getMainScheduler()).r(new StartServiceAction(notificationHubManager), consumer));
+    compositeDisposable2.add(Single.fromCallable(reviewPdfCallable).subscribeOn(contextAndSchedulers.schedulerProvider.getNewThreadScheduler()).observeOn(contextAndSchedulers.schedulerProvider.getMainScheduler()).subscribe(new StartServiceAction(notificationHubManager), consumer));
   }
 }

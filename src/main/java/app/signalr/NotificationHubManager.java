@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.syrolio.services.SignalRService;
 
 import app.appointment.detail.ContextAndSchedulers;
+import app.appointment.detail.ReviewPdfCallable;
 import app.booking2.AppointmentDoctorSource;
 import app.booking2.GpRepository;
 import app.patientapi.AuthService;
@@ -13,6 +14,7 @@ import app.signalr.appointment.AppointmentStatusNotifier;
 import app.signalr.appointment.SignalRAppointmentStatusSource;
 import app.signalr.appointment.SignalRConnectionManager;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -64,6 +66,19 @@ public class NotificationHubManager {
     }
 
     /**
+     * Runs the service start check that follows a hub connection, for a logged-in user whose app
+     * has gone to the background, so SignalRService keeps the appointment status coming.
+     */
+    public void startJob() {
+        if (authService.isLoggedIn()) {
+            disposables.add(Single.fromCallable(new ReviewPdfCallable(scheduler))
+                    .subscribeOn(scheduler.schedulerProvider.getNewThreadScheduler())
+                    .observeOn(scheduler.schedulerProvider.getMainScheduler())
+                    .subscribe(new StartServiceAction(this), ErrorIgnoreConsumer.instance));
+        }
+    }
+
+    /**
      * Order: hub disconnect, stopping the service, then d() on the manager's disposables and on
      * hubState's disposables.
      */
@@ -71,7 +86,7 @@ public class NotificationHubManager {
         hubClient.disconnect("NotificationHub");
         Intent intent = new Intent(context, SignalRService.class);
         context.stopService(intent);
-        disposables.d();
-        hubState.disposables.d();
+        disposables.clear();
+        hubState.disposables.clear();
     }
 }

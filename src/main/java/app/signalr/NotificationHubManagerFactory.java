@@ -12,36 +12,36 @@ import app.signalr.appointment.SignalRConnectionManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NotificationHubManager from nine providers.
  */
-public final class NotificationHubManagerFactory implements a {
-  public final a<GpRepository> authServiceProvider;
+public final class NotificationHubManagerFactory implements Provider {
+  public final Provider<GpRepository> authServiceProvider;
 
-  public final a<AppointmentDoctorSource> sessionServiceProvider;
+  public final Provider<AppointmentDoctorSource> sessionServiceProvider;
 
-  public final a<AuthService> settingsProvider;
+  public final Provider<AuthService> settingsProvider;
 
-  public final a<SignalRAppointmentStatusSource> connectionPolicyProvider;
+  public final Provider<SignalRAppointmentStatusSource> connectionPolicyProvider;
 
-  public final a<SignalRConnectionManager> hubClientProvider;
+  public final Provider<SignalRConnectionManager> hubClientProvider;
 
-  public final a<AppointmentStatusNotifier> hubStateProvider;
+  public final Provider<AppointmentStatusNotifier> hubStateProvider;
 
-  public final a<ContextAndSchedulers> schedulerProvider;
+  public final Provider<ContextAndSchedulers> schedulerProvider;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a<CompositeDisposable> disposablesProvider;
+  public final Provider<CompositeDisposable> disposablesProvider;
 
-  public NotificationHubManagerFactory(a<GpRepository> authServiceProvider,
-                                       a<AppointmentDoctorSource> sessionServiceProvider,
-                                       a<AuthService> settingsProvider,
-                                       a<SignalRAppointmentStatusSource> connectionPolicyProvider,
-                                       a<SignalRConnectionManager> hubClientProvider,
-                                       a<AppointmentStatusNotifier> hubStateProvider, a<ContextAndSchedulers> schedulerProvider, a<Context> contextProvider, a<CompositeDisposable> disposablesProvider) {
+  public NotificationHubManagerFactory(Provider<GpRepository> authServiceProvider,
+                                       Provider<AppointmentDoctorSource> sessionServiceProvider,
+                                       Provider<AuthService> settingsProvider,
+                                       Provider<SignalRAppointmentStatusSource> connectionPolicyProvider,
+                                       Provider<SignalRConnectionManager> hubClientProvider,
+                                       Provider<AppointmentStatusNotifier> hubStateProvider, Provider<ContextAndSchedulers> schedulerProvider, Provider<Context> contextProvider, Provider<CompositeDisposable> disposablesProvider) {
     this.authServiceProvider = authServiceProvider;
     this.sessionServiceProvider = sessionServiceProvider;
     this.settingsProvider = settingsProvider;

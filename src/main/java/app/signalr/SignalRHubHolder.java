@@ -2,7 +2,7 @@ package app.signalr;
 
 import app.signalr.appointment.SignalRConnectionManager;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Keeps the provider rather than a manager instance, so the manager is resolved only when get() is
@@ -10,9 +10,9 @@ import z.a.a;
  */
 public class SignalRHubHolder {
 
-    public final a<SignalRConnectionManager> hubProvider;
+    public final Provider<SignalRConnectionManager> hubProvider;
 
-    public SignalRHubHolder(a<SignalRConnectionManager> hubProvider) {
+    public SignalRHubHolder(Provider<SignalRConnectionManager> hubProvider) {
         this.hubProvider = hubProvider;
     }
 }

@@ -9,22 +9,22 @@ import app.signalr.appointment.SignalRConnectionManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SignalRTimerManager, fetching every dependency from its provider at that
  * moment.
  */
-public final class SignalRTimerManagerFactory implements a {
-  public final a<AuthService> nodeProvider;
+public final class SignalRTimerManagerFactory implements Provider {
+  public final Provider<AuthService> nodeProvider;
 
-  public final a<SignalRConnectionManager> hubProvider;
+  public final Provider<SignalRConnectionManager> hubProvider;
 
-  public final a<CompositeDisposable> disposablesProvider;
+  public final Provider<CompositeDisposable> disposablesProvider;
 
-  public final a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public SignalRTimerManagerFactory(a<AuthService> nodeProvider, a<SignalRConnectionManager> hubProvider, a<CompositeDisposable> disposablesProvider, a<Context> contextProvider) {
+  public SignalRTimerManagerFactory(Provider<AuthService> nodeProvider, Provider<SignalRConnectionManager> hubProvider, Provider<CompositeDisposable> disposablesProvider, Provider<Context> contextProvider) {
     this.nodeProvider = nodeProvider;
     this.hubProvider = hubProvider;
     this.disposablesProvider = disposablesProvider;

@@ -33,27 +33,27 @@ public final class StartServiceAction implements Consumer {
       return;
     }
     CompositeDisposable compositeDisposable = notificationHubManager.disposables;
-    y.b.j appointmentSource;
-    // The branches are tried in order: valid token, then refreshable token, then fetching the
+    io.reactivex.Maybe appointmentSource;
+    // The branches are tried in order: valid token, then a refresh in progress, then fetching the
     // token. Only one appointment source is built.
     if (notificationHubManager.settings.isTokenValid()) {
-      appointmentSource = notificationHubManager.sessionService.getCurrentAppointment();
-    } else if (notificationHubManager.settings.canRefreshToken()) {
-      // refresh the token first, then load the appointment
-      y.b.b tokenRefresh = notificationHubManager.settings.refreshToken();
-      y.b.j next = notificationHubManager.sessionService.getCurrentAppointment();
+      appointmentSource = notificationHubManager.sessionService.watchSelectedAppointment();
+    } else if (notificationHubManager.settings.isRefreshing()) {
+      // wait for the running token refresh, then load the appointment
+      io.reactivex.Completable tokenRefresh = notificationHubManager.settings.getRefreshCompletable();
+      io.reactivex.Maybe next = notificationHubManager.sessionService.watchSelectedAppointment();
       // Throws NullPointerException with "next is null" if the session service returns no source.
       Objects.requireNonNull(next, "next is null");
-      appointmentSource = new y.b.z.e.c.e<>(next, tokenRefresh);
+      appointmentSource = tokenRefresh.andThen(next);
     } else {
       // Fallback path: the token result is fetched, with ErrorDropConsumer attached, and
       // TokenHubMapper then swaps it for the current appointment source.
-      Single single = notificationHubManager.settings.getToken().e(ErrorDropConsumer.instance);
+      Single single = notificationHubManager.settings.fetchRefreshedToken().doOnError(ErrorDropConsumer.instance);
       TokenHubMapper tokenHubMapper = new TokenHubMapper(notificationHubManager);
-      appointmentSource = new y.b.z.e.f.m<>(single, tokenHubMapper);
+      appointmentSource = single.flatMapMaybe(tokenHubMapper);
     }
     // The service starts only when the chosen source emits an appointment. If nothing is emitted,
     // no service is started. ErrorIgnoreConsumer does nothing with what it receives.
-    compositeDisposable.b(appointmentSource.g(new ServiceStarter(notificationHubManager, intent), ErrorIgnoreConsumer.instance));
+    compositeDisposable.add(appointmentSource.subscribe(new ServiceStarter(notificationHubManager, intent), ErrorIgnoreConsumer.instance));
   }
 }

@@ -15,6 +15,6 @@ public final class TokenHubMapper implements Function {
   @Override
   public final Object apply(Object obj) {
     NotificationHubManager notificationHubManager = this.notificationHubManager;
-    return notificationHubManager.sessionService.getCurrentAppointment();
+    return notificationHubManager.sessionService.watchSelectedAppointment();
   }
 }

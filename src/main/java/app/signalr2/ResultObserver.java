@@ -1,33 +1,40 @@
 package app.signalr2;
 
-import y.b.l;
-import y.b.q;
-import y.b.s;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 /**
- * Turns results into Payload emissions on the given emitter.
+ * Turns results into Payload emissions on the given subject.
  */
-public class ResultObserver<T> extends y.b.a0.a implements q<T>, s<T>, l<T> {
-    public final y.b.d0.d<Payload<T>> emitter;
+public class ResultObserver<T> extends io.reactivex.observers.DisposableObserver<T> implements Observer<T>, SingleObserver<T>, MaybeObserver<T> {
+    public final io.reactivex.subjects.Subject<Payload<T>> subject;
 
-    public ResultObserver(y.b.d0.d<Payload<T>> dVar) {
-        this.emitter = dVar;
+    public ResultObserver(io.reactivex.subjects.Subject<Payload<T>> dVar) {
+        this.subject = dVar;
     }
 
     @Override
     public void onError(Throwable th) {
         // Errors carry no data, only the throwable and its message.
-        this.emitter.b(new Payload<>(null, th, th.getMessage()));
+        this.subject.onNext(new Payload<>(null, th, th.getMessage()));
     }
 
     @Override
     public void onSuccess(T t) {
-        b(t);
+        onNext(t);
     }
 
     @Override
-    public void b(T t) {
-        throw null;
+    public void onNext(T t) {
+        emit(t);
+    }
+
+    /**
+     * Subclasses turn a result into their own emissions.
+     */
+    public void emit(Object o) {
+        this.subject.onNext(new Payload<>((T) o, null, ""));
     }
 
     /**

@@ -43,19 +43,19 @@ class ActivationCodeResultCallback
 			// nothing on screen.
 			if ( ordinal == 0 || ordinal == 1 ) {
 
-				activity.showActivationError(
+				activity.showErrorDialog(
 					R.string.activation_code_not_recognised_title
-					,ApiConstants.ErrorCode.ACTIVATION_CODE_NOT_RECOGNISED.getCode()
+					,ApiConstants.ErrorCode.ACTIVATION_CODE_NOT_RECOGNISED.getMessage()
 				);
 			}
 			else if ( ordinal == 2 ) {
 
 				// Ordinals 2 and 3 differ only in the boolean passed to the activity.
-				activity.handleValidActivationCode( result.getActivationCodeInformation(), true );
+				activity.navigateToNextStep( result.getActivationCodeInformation(), true );
 			}
 			else if ( ordinal == 3 ) {
 
-				activity.handleValidActivationCode( result.getActivationCodeInformation(), false );
+				activity.navigateToNextStep( result.getActivationCodeInformation(), false );
 			}
 		}
 
@@ -68,10 +68,10 @@ class ActivationCodeResultCallback
 				? result.getActivationCodeInformation().getBrandAccountSimpleName()
 				: "";
 
-			activity.progressIndicator.track(
+			activity.progressIndicator.logEvent2(
 				activity.brandingHelper
-					.createEvent( "patient - sign up - submitted activation code" )
-					.withStatus( brandName, result.getValidationResultStatus() )
+					.start( "patient - sign up - submitted activation code" )
+					.withSubmissionOutcome( brandName, result.getValidationResultStatus() )
 					.build()
 			);
 		}

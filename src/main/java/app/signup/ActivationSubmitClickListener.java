@@ -21,7 +21,7 @@ public final class ActivationSubmitClickListener implements View.OnClickListener
         // stored.
         ActivationCodeViewModel viewModel = this.activity.verificationViewModel;
         // Emits the activation code together with the entered reference
-        viewModel.resultEvents.j(new Event<>(new Pair<>(viewModel.activationCode, viewModel.code)));
+        viewModel.resultEvents.postValue(new Event<>(new Pair<>(viewModel.activationCode, viewModel.code)));
     }
 
     public ActivationSubmitClickListener(ActivationVerificationVoucherActivity activationVerificationVoucherActivity) {

@@ -74,13 +74,13 @@ public class AddDependantActivity extends BaseActivity {
         AddDependantSubmitClickListener submitClickListener =
                 new AddDependantSubmitClickListener(this);
         // Throttled clicks on the done button trigger the submit listener
-        disposables.b(new g.g.b.a.a(familyMemberForm.doneButton)
-                .q(y.b.v.b.a.a())
-                .A(500L, TimeUnit.MILLISECONDS)
-                .v(new ClickForwarder(submitClickListener, familyMemberForm.doneButton),
-                        y.b.z.b.a.e,
-                        y.b.z.b.a.c,
-                        y.b.z.b.a.d));
+        disposables.add(com.jakewharton.rxbinding3.view.RxView.clicks(familyMemberForm.doneButton)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new ClickForwarder(submitClickListener, familyMemberForm.doneButton),
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()));
         // Cancel finishes without a result, so the caller receives RESULT_CANCELED.
         familyMemberForm.setCancelButtonOnClickListener(
                 new AddDependantCancelClickListener(this));
@@ -135,8 +135,8 @@ public class AddDependantActivity extends BaseActivity {
                                 // and is sent as a string property.
                                 int dependantAge = DateUtils.yearsSince(DateUtils.parseIsoDate(dependantDetails.details));
                                 analyticsEvent.renameEvent("add dependents - added family member");
-                                analyticsEvent.properties.addProperty("dependant_age", String.valueOf(dependantAge));
-                                analyticsTracker.logEvent(analyticsEvent.properties);
+                                analyticsEvent.event.putProperty("dependant_age", String.valueOf(dependantAge));
+                                analyticsTracker.logEvent(analyticsEvent.event);
                                 Intent intent = new Intent();
                                 intent.putExtra("familyMemberIndex", familyMemberIndex);
                                 intent.putExtra("familyMemberName", familyMemberForm.getFullName());

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
 
 /**
- * On a Unit signal, confirms the booking through sessionHolder and hands the result to
+ * On a Unit signal, reloads the session and plans through sessionHolder and hands the result to
  * PaymentSuccessCallback.
  */
 public final class BookingCompletionObserver implements ValueConsumer {
@@ -20,10 +20,10 @@ public final class BookingCompletionObserver implements ValueConsumer {
         // The value carries no data; a non-Unit value throws ClassCastException.
         Unit it = (Unit) obj;
         CompositeDisposable disposables = this_.disposables;
-        Single single = this_.sessionHolder.confirmBooking();
+        Single single = this_.sessionHolder.getPlans();
         PaymentSuccessCallback callback = new PaymentSuccessCallback(this_, this_);
-        single.b(callback);
-        disposables.b(callback);
+        single.subscribe(callback);
+        disposables.add(callback);
     }
 
     public BookingCompletionObserver(PaymentActivity bookingActivity) {

@@ -81,11 +81,11 @@ public class BookingPhoneActivity extends BaseActivity implements DcaGreyPhonePi
 
         // load country prefixes
         CompositeDisposable disposables = this.disposables;
-        Observable<List<DcaCountry>> countries = countryRepository.getCountries();
+        Observable<List<DcaCountry>> countries = countryRepository.loadCountries();
         PickerValuesCallback callback = new PickerValuesCallback(this, this);
         // The same callback is handed to the country stream and to the activity's disposables.
-        countries.c(callback);
-        disposables.b(callback);
+        countries.subscribe(callback);
+        disposables.add(callback);
     }
 
 

@@ -35,7 +35,7 @@ public class CardDetailsCallback implements ResponseCallback {
             // Paying is only possible once a default card is stored
             if (NavigationKt.isNotNullOrEmpty(dcaCustomerPaymentDetail.getDefaultCardToken())) {
                 paymentActivity.payButton.setEnabled(true);
-                paymentActivity.payButton.setOnClickListener(new PayButtonClickListener(paymentActivity));
+                paymentActivity.payButton.setOnClickListener(new PaymentMethodClickListener(paymentActivity));
             }
         }
     }

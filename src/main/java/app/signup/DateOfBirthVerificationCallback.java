@@ -64,14 +64,14 @@ class DateOfBirthVerificationCallback
 				// message stays on the field.
 				for ( final DcaValidationError error : errors ) {
 
-					if ( error.getFieldName().equalsIgnoreCase( ApiConstants.DATE_OF_BIRTH_FIELD_NAME ) ) {
+					if ( error.getFieldName().equalsIgnoreCase( ApiConstants.dateOfBirthFieldParam ) ) {
 
-						activity.dateOfBirthInput.setError( error.getErrorMessage() );
+						activity.datePicker.setError( error.getErrorMessage() );
 
 						// Error code 2019 marks a locked account
 						if ( error.getErrorsCodes().contains( 2019 ) ) {
 
-							activity.descriptionText.setText( R.string.activation_date_of_birth_account_locked );
+							activity.titleTextView.setText( R.string.activation_date_of_birth_account_locked );
 						}
 					}
 				}

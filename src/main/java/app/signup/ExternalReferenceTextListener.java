@@ -14,12 +14,12 @@ public final class ExternalReferenceTextListener implements DcaGreyEditText.DcaE
         ActivationCodeViewModel activationCodeViewModel = this.activity.verificationViewModel;
         // The reference is stored only when the check passes. Otherwise code keeps its last
         // accepted value, and enabledEvents receives false.
-        if (!a0.r.f.m(externalReference)) {
+        if (!kotlin.text.StringsKt.isBlank(externalReference)) {
             activationCodeViewModel.code = externalReference;
-            activationCodeViewModel.enabledEvents.j(new Event<>(Boolean.TRUE));
+            activationCodeViewModel.enabledEvents.postValue(new Event<>(Boolean.TRUE));
             return;
         }
-        activationCodeViewModel.enabledEvents.j(new Event<>(Boolean.FALSE));
+        activationCodeViewModel.enabledEvents.postValue(new Event<>(Boolean.FALSE));
     }
 
     public ExternalReferenceTextListener(ActivationVerificationVoucherActivity activationVerificationVoucherActivity) {

@@ -1,11 +1,11 @@
 package app.signup;
 
 import app.lifecycle.NavigationKt;
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 public final
 class GeneralServerErrorObserver
-    implements p
+    implements Observer
 {
 
 	public final
@@ -19,12 +19,12 @@ class GeneralServerErrorObserver
 
 	@Override
 	public
-	void d( Object data ) {
+	void onChanged( Object data ) {
 
 		final Boolean showError = (Boolean) data;
 
 		// Only a value counted as true shows the error. Anything else does nothing.
-		if ( NavigationKt.isTrue( showError ) ) {
+		if ( NavigationKt.isNonNullAndTrue( showError ) ) {
 
 			activity.showGeneralServerError();
 		}

@@ -41,15 +41,15 @@ class GpDetailsCallback
 
 			// Listeners are cleared before clicks are disabled, so the greyed toggle fires no
 			// callbacks.
-			form.gpToggle.setOnCheckedChangeListener( null );
-			form.gpToggle.setOnToggleViewClicked( null );
+			form.sameGpToggle.setOnCheckedChangeListener( null );
+			form.sameGpToggle.setOnToggleViewClicked( null );
 
 			final ToggleCheckboxView gpToggle =
-				form.gpToggle;
+				form.sameGpToggle;
 
-			gpToggle.toggleView.setClickable( false );
-			gpToggle.checkBox.setClickable( false );
-			gpToggle.label.setTextColor(
+			gpToggle.contentLayout.setClickable( false );
+			gpToggle.toggle.setClickable( false );
+			gpToggle.toggleText.setTextColor(
 				gpToggle.getResources().getColor( R.color.colorLighterMilkyGrey )
 			);
 			return;

@@ -1,11 +1,11 @@
 package app.signup;
 
 import app.lifecycle.NavigationKt;
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 public final
 class LoaderStateObserver
-    implements p
+    implements Observer
 {
 
 	public final
@@ -19,10 +19,10 @@ class LoaderStateObserver
 
 	@Override
 	public
-	void d( Object data ) {
+	void onChanged( Object data ) {
 
 		// Any value not counted as true dismisses the loader.
-		if ( NavigationKt.isTrue( (Boolean) data ) )
+		if ( NavigationKt.isNonNullAndTrue( (Boolean) data ) )
 			activity.showLoader();
 		else
 			activity.dismissLoader();

@@ -14,7 +14,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PaymentActivity this_ = this.bookingActivity;
         // Always passes null and false.
-        NavigationKt.openAddCard(this_, (String)null, false);
+        NavigationKt.openAddCard(this_, (app.loader.BaseFragment)null, false);
     }
 
     public NextButtonClickListener(PaymentActivity bookingActivity) {

@@ -46,14 +46,14 @@ public class PaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // viewModelFactory must already be set when super.onCreate returns.
         viewModel = viewModelFactory.create(PaymentViewModel.class);
-        viewModel.loaderState.f(this, new LoaderStateObserver(this));
-        viewModel.serverErrors.f(this, new ServerErrorObserver(this));
-        viewModel.eventsLiveData.f(this, new ConsumerEventObserver<>(new PaymentEventConsumer(this)));
-        viewModel.navigationLiveData.f(this, new ConsumerEventObserver<>(new ClientErrorEventConsumer(this)));
+        viewModel.isLoading.observe(this, new LoaderStateObserver(this));
+        viewModel.isRefreshing.observe(this, new GeneralServerErrorObserver(this));
+        viewModel.eventsLiveData.observe(this, new ConsumerEventObserver<>(new BookingCompletionObserver(this)));
+        viewModel.navigationLiveData.observe(this, new ConsumerEventObserver<>(new BookingErrorObserver(this)));
         PaymentViewModel paymentViewModel = viewModel;
         // The publishable key is fetched again on every creation, including recreation after a
         // configuration change.
-        paymentViewModel.disposables.b(paymentViewModel.paymentManager.fetchPublishableKey().r(
+        paymentViewModel.disposables.add(paymentViewModel.paymentManager.fetchStripePublishableKey().subscribe(
                 new PublishableKeyConsumer<>(paymentViewModel),
                 new ViewModelErrorConsumer<>(paymentViewModel)
         ));
@@ -93,7 +93,7 @@ public class PaymentActivity extends BaseActivity {
         // ignored.
         if (requestCode == 50000) {
             PaymentViewModel paymentViewModel = viewModel;
-            paymentViewModel.paymentProcessor.a(requestCode, data, paymentViewModel.flowController);
+            paymentViewModel.paymentProcessor.handleActivityResult(requestCode, data, paymentViewModel.flowController);
         }
     }
 

@@ -27,8 +27,8 @@ class PaymentMethodClickListener
 		// The pending token is what gets submitted as the payment method id.
 		final String paymentMethodId = activity.pendingToken;
 
-		// Runs before the submit, so the new attempt starts from a reset payment state.
-		viewModel.resetPaymentState();
+		// Runs before the submit, so the loader shows while the new attempt is sent.
+		viewModel.showLoading();
 
 		// Mask 4 leaves the third argument at its default value
 		PaymentViewModel.submitPayment$default(

@@ -24,6 +24,6 @@ public class PickerValuesCallback extends SingleViewObserver {
         List countries = (List) o;
         // The value is not null-checked, and copying a null list throws.
         ArrayList countryList = new ArrayList<>(countries);
-        activity.phonePicker.setCountryValues(NavigationKt.countryDialCodesWithNames(countryList), NavigationKt.countryDialCodes(countryList), NavigationKt.countryIds(countryList), 0);
+        activity.phonePicker.setPickerLists(NavigationKt.countryDialCodesWithNames(countryList), NavigationKt.countryDialCodes(countryList), NavigationKt.countryIds(countryList), 0);
     }
 }

@@ -26,7 +26,7 @@ class PreselectedCodeObserver
 			(String) value;
 
 		// The keyboard is hidden before the code is filled in and submitted.
-		activity.loaderHelper.hideKeyboard( activity );
+		activity.hideKeyboard();
 
 		activity.activationCodeEditText.setPreselectedValue( preselectedCode );
 

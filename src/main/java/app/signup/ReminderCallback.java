@@ -33,14 +33,14 @@ public class ReminderCallback implements ResponseCallback {
             activity.emailEditText.setVisibility(View.GONE);
             activity.continueButton.setVisibility(View.VISIBLE);
             activity.requestCodeButton.setVisibility(View.GONE);
-            CodeReminderActivity.sendReminderEvent(activity, "", email);
+            CodeReminderActivity.trackReminderRequested(activity, "", email);
         }
     }
 
     @Override
     public void onError(String errorMsg) {
         activity.loaderManager.hideLoader();
-        CodeReminderActivity.sendReminderEvent(activity, errorMsg, email);
+        CodeReminderActivity.trackReminderRequested(activity, errorMsg, email);
         DateUtils.showServerErrorToast(activity);
     }
 }

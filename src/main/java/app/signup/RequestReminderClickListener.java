@@ -25,9 +25,9 @@ class RequestReminderClickListener
 	void onClick( final View view ) {
 
 		// The click is tracked before navigation starts.
-		activity.progressIndicator.track(
+		activity.progressIndicator.logEvent2(
 			activity.brandingHelper
-				.createEvent( "patient - sign up - clicked 'request a reminder'" )
+				.start( "patient - sign up - clicked 'request a reminder'" )
 				.build()
 		);
 

@@ -34,10 +34,8 @@ public class ResendCodeCallback implements ResponseCallback {
             // The result is set before finish so the caller receives the extras.
             activity.setResult(Activity.RESULT_OK, intent);
             AmplitudeTracker analyticsTracker = activity.analyticsTracker;
-            analyticsTracker.logEvent(
-                    "patient - sign up - resent one time access code",
-                    analyticsTracker.addDefaultProperty(
-                            activity.appointmentStore.getState(), new GsonBuilder().create()));
+            analyticsTracker.logEvent2(
+                    activity.appointmentStore.start("patient - sign up - resent one time access code").build());
             activity.finish();
         } else {
             DateUtils.showServerErrorToast(activity);

@@ -7,7 +7,7 @@ import com.syrolio.activities.signup.CodeReminderActivity;
 import com.syrolio.webservice.entities.DcaActivationCodeReminder;
 
 import analytics.braze.BrazeUserUpdater;
-import analytics.braze.events.DefaultEventWithAttributes;
+import analytics.braze.events.DefaultEvent;
 import app.booking2.CallbackAdapter;
 import app.booking2.CallbackHolder;
 import app.booking2.DateUtils;
@@ -26,17 +26,17 @@ public final class SendReminderClickListener implements View.OnClickListener {
         if (DateUtils.validateEmail(activity.emailEditText)) {
             String selectedValue = activity.emailEditText.getSelectedValue();
             BrazeUserUpdater braze = activity.overlayController;
-            DefaultEventWithAttributes builder = activity.overlayHelper;
+            DefaultEvent builder = activity.overlayHelper;
             // The analytics event is logged before the request starts, so it counts attempts
             // whether or not they succeed.
             builder.renameEvent("sign up - requested activation code reminder");
-            braze.logEvent(builder.properties);
+            braze.logEvent(builder.event);
             DcaActivationCodeReminder reminder = new DcaActivationCodeReminder();
             reminder.setEmail(selectedValue);
             activity.loaderManager.showLoader(activity);
             CallbackHolder requestPresenter = activity.emailRequestPresenter;
             ReminderCallback callback = new ReminderCallback(activity, selectedValue);
-            (requestPresenter.task = new ActivationCodeReminderTask(reminder, new CallbackAdapter(requestPresenter, callback)))
+            (requestPresenter.presenter = new ActivationCodeReminderTask(reminder, new CallbackAdapter(requestPresenter, callback)))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
     }

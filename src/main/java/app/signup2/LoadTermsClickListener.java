@@ -2,7 +2,7 @@ package app.signup2;
 
 import android.view.View;
 
-import app.core.booking.AppDependenciesImpl;
+import app.booking2.AppDependenciesImpl;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -24,10 +24,10 @@ public final class LoadTermsClickListener implements View.OnClickListener {
         // The activity's navigator must be an AppDependenciesImpl; any other AppDependencies fails
         // this cast.
         AppDependenciesImpl dependencies = (AppDependenciesImpl) activity.navigator;
-        Completable completable = dependencies.source.request().g(dependencies.schedulers.main());
+        Completable completable = dependencies.termsApi.acceptTermsAndConditions().observeOn(dependencies.scheduler.getMainScheduler());
         // The activity is passed both as the target and as the ErrorHandlingView.
         CompletionObserver observer = new CompletionObserver(activity, activity);
-        completable.b(observer);
-        disposables.b(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
     }
 }

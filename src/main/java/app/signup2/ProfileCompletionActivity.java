@@ -55,7 +55,7 @@ public class ProfileCompletionActivity extends BaseActivity implements ContactDe
     }
 
     @Override
-    public void onStepTwoShown() {
+    public void onViewReady() {
         presenter.setStepTwoActive();
         presenter.setStepThreeInactive();
     }
@@ -118,7 +118,7 @@ public class ProfileCompletionActivity extends BaseActivity implements ContactDe
     }
 
     @Override
-    public void onStepThreeShown() {
+    public void onViewReady2() {
         presenter.setStepThreeActive();
     }
 

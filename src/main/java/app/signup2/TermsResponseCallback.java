@@ -38,8 +38,8 @@ public class TermsResponseCallback implements ResponseCallback {
             // HTML is used only when both texts are non-empty. If either is missing, both views
             // fall back to the bundled strings, so the pair always comes from the same source.
             if(NavigationKt.isNotNullOrEmpty(dcaTermsAndConditions.getTermsAndConditionsText()) && NavigationKt.isNotNullOrEmpty(dcaTermsAndConditions.getUkJurisdictionText())) {
-                NavigationKt.setHtmlWithLinks(this.activity.textFormatter.linkHandler, this.activity.termsTextView, dcaTermsAndConditions.getTermsAndConditionsText());
-                NavigationKt.setHtmlWithLinks(this.activity.textFormatter.linkHandler, this.activity.jurisdictionTextView, dcaTermsAndConditions.getUkJurisdictionText());
+                NavigationKt.setHtmlWithLinks(this.activity.textFormatter.context, this.activity.termsTextView, dcaTermsAndConditions.getTermsAndConditionsText());
+                NavigationKt.setHtmlWithLinks(this.activity.textFormatter.context, this.activity.jurisdictionTextView, dcaTermsAndConditions.getUkJurisdictionText());
                 return;
             }
             this.activity.termsTextView.setText(this.activity.getResources().getText(R.string.create_account_agreement_text_1));

@@ -2,7 +2,7 @@ package app.store;
 
 import io.reactivex.Observable;
 
-import y.b.j;
+import io.reactivex.Maybe;
 
 /**
  * Key-value store whose reads are typed by the caller. A wrong T fails with ClassCastException
@@ -36,6 +36,6 @@ public interface ReactiveStore {
   /**
    * Takes the same route as observe, returning j instead of Observable.
    */
-  public <T> j<T> flow (final String route);
+  public <T> Maybe<T> flow (final String route);
 
 }

@@ -5,10 +5,8 @@ import app.appointment.detail.OptionalSingleCallable;
 import app.appointment.detail.OptionalToMaybeMapper;
 import app.appointment.detail.OptionalToObservableMapper;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
-
-import y.b.j;
-import y.b.z.e.e.e;
 
 /**
  * Both methods read the value once, when called, and wrap that current value instead of observing
@@ -19,14 +17,14 @@ public final class StoreBridge {
   public static Observable toObservable(ReactiveStore store, String key){
     final Object value = store.get(key);
     final OptionalMaybeCallable source = new OptionalMaybeCallable(value);
-    return new e<>(source).i(OptionalToObservableMapper.instance, false, Integer.MAX_VALUE);
+    return Observable.defer(source).flatMap(OptionalToObservableMapper.instance, false, Integer.MAX_VALUE);
   }
 
-  public static j toFlowable(ReactiveStore store, String key){
+  public static Maybe toFlowable(ReactiveStore store, String key){
     final Object value = store.get(key);
     final OptionalSingleCallable source = new OptionalSingleCallable(value);
-    final y.b.z.e.c.d wrapped = new y.b.z.e.c.d<>(source);
-    return new y.b.z.e.c.j<>(wrapped, OptionalToMaybeMapper.instance);
+    final Maybe wrapped = Maybe.defer(source);
+    return wrapped.flatMap(OptionalToMaybeMapper.instance);
   }
 
 }

@@ -19,7 +19,7 @@ import app.viewmodel.Hl7LoadingConsumer;
 import app.viewmodel.LoadingConsumer;
 import app.viewmodel.StringConsumer;
 import app.viewmodel.CimarScanErrorConsumer;
-import app.lifecycle.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 import g.a.patientmodels.Hl7Data;
 
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a document row: stores the row's title on the view model, logs an analytics
  * event, then opens the document in a way chosen by its attachment type.
  */
-public final class DiagnosticTestResultsAction extends Lambda implements Function2<String, DiagnosticTestDocument, Unit> {
+public final class DiagnosticTestResultsAction extends Lambda<Unit> implements Function2<String, DiagnosticTestDocument, Unit> {
     public final TorbeVanFragment fragment;
 
     public DiagnosticTestResultsAction(TorbeVanFragment fragment) {
@@ -52,16 +52,16 @@ public final class DiagnosticTestResultsAction extends Lambda implements Functio
     public Unit invoke(String str, DiagnosticTestDocument diagnosticTestDocument) {
         String title = str;
         DiagnosticTestDocument document = diagnosticTestDocument;
-        Intrinsics.e(title, "title");
-        Intrinsics.e(document, "document");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(document, "document");
         TorbeVanViewModel torbeVanViewModel = this.fragment.viewModel;
         if (torbeVanViewModel != null) {
-            Intrinsics.e(title, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(title, "<set-?>");
             // The title is stored before any request starts or any value is posted below.
             torbeVanViewModel.title = title;
             TorbeVanViewModel torbeVanViewModel2 = this.fragment.viewModel;
             if (torbeVanViewModel2 != null) {
-                Intrinsics.e(document, "document");
+                Intrinsics.checkParameterIsNotNull(document, "document");
                 // The event name depends only on the view model's loading flag, not on the
                 // document.
                 String eventName = torbeVanViewModel2.loading ? "patient - medical history - opened test results" : "patient - post appointment - opened test results";
@@ -98,7 +98,7 @@ public final class DiagnosticTestResultsAction extends Lambda implements Functio
                     // reordering or inserting constants there changes which branch runs.
                     int ordinal = document.type.ordinal();
                     if (ordinal == 0) {
-                        ((MutableLiveData) torbeVanViewModel2.titleFactory.getValue()).l(document.url);
+                        ((MutableLiveData) torbeVanViewModel2.titleFactory$delegate.getValue()).setValue(document.url);
                     } else if (ordinal == 1) {
                         String url = document.url;
                         CompositeDisposable compositeDisposable = torbeVanViewModel2.disposables;
@@ -109,11 +109,11 @@ public final class DiagnosticTestResultsAction extends Lambda implements Functio
                         if (url == null) {
                             throw new NoSuchElementException("No value present");
                         }
-                        Single<Hl7Data> patientRecord = medicalHistoryHolder.medicalHistoryManager.getHl7Data(url);
-                        Intrinsics.d(patientRecord, "medicalHistoryManager.getHl7Data(params.get())");
+                        Single<Hl7Data> patientRecord = medicalHistoryHolder.medicalHistoryManager.getPatientRecord(url);
+                        Intrinsics.checkExpressionValueIsNotNull(patientRecord, "medicalHistoryManager.getHl7Data(params.get())");
                         // The request is kept in the view model's disposables. Loading, data and
                         // error are each reported to the view model through their own consumer.
-                        compositeDisposable.b(patientRecord.t(torbeVanViewModel2.schedulerProvider.io()).n(torbeVanViewModel2.schedulerProvider.mainThread()).f(new Hl7LoadingConsumer(torbeVanViewModel2)).subscribe(new Hl7DataConsumer(torbeVanViewModel2), new Hl7ErrorConsumer(torbeVanViewModel2)));
+                        compositeDisposable.add(patientRecord.subscribeOn(torbeVanViewModel2.schedulerProvider.getIoScheduler()).observeOn(torbeVanViewModel2.schedulerProvider.getMainScheduler()).doOnSubscribe(new Hl7LoadingConsumer(torbeVanViewModel2)).subscribe(new Hl7DataConsumer(torbeVanViewModel2), new Hl7ErrorConsumer(torbeVanViewModel2)));
                     } else if (ordinal != 2) {
                         StringBuilder sb = ActivityLauncher.newStringBuilder("Document with type ");
                         sb.append(document.type);
@@ -121,28 +121,28 @@ public final class DiagnosticTestResultsAction extends Lambda implements Functio
                         sb.toString();
                         // Any type beyond the three handled ones opens nothing. It posts an ERROR
                         // result with GENERAL_ERROR instead.
-                        torbeVanViewModel2.createData().l(new Result<>(ResultStatus.ERROR, null, ResultError.GENERAL_ERROR, 2));
+                        torbeVanViewModel2.createData().setValue(new Result<>(ResultStatus.ERROR, null, ResultError.GENERAL_ERROR, 2));
                     } else {
                         String url2 = document.url;
                         CompositeDisposable compositeDisposable2 = torbeVanViewModel2.disposables;
                         MedicalHistoryHolder medicalHistoryHolder2 = torbeVanViewModel2.torbeVanUseCase;
                         Objects.requireNonNull(medicalHistoryHolder2);
-                        Intrinsics.e(url2, "url");
-                        Single<String> imageLink = medicalHistoryHolder2.medicalHistoryManager.getImageLink(url2);
-                        Intrinsics.d(imageLink, "medicalHistoryManager.getImageLink(url)");
-                        compositeDisposable2.b(imageLink.n(torbeVanViewModel2.schedulerProvider.mainThread()).f(new LoadingConsumer(torbeVanViewModel2)).subscribe(new StringConsumer(torbeVanViewModel2), new CimarScanErrorConsumer(torbeVanViewModel2)));
+                        Intrinsics.checkParameterIsNotNull(url2, "url");
+                        Single<String> imageLink = medicalHistoryHolder2.medicalHistoryManager.getDocumentUrl(url2);
+                        Intrinsics.checkExpressionValueIsNotNull(imageLink, "medicalHistoryManager.getImageLink(url)");
+                        compositeDisposable2.add(imageLink.observeOn(torbeVanViewModel2.schedulerProvider.getMainScheduler()).doOnSubscribe(new LoadingConsumer(torbeVanViewModel2)).subscribe(new StringConsumer(torbeVanViewModel2), new CimarScanErrorConsumer(torbeVanViewModel2)));
                     }
                     // Every path that does not reach this return ends in throw null, so a missing
                     // view model or group list never returns normally.
                     return Unit.INSTANCE;
                 }
-                Intrinsics.k("diagnosticTestTypeGroups");
+                Intrinsics.throwUninitializedPropertyAccessException("diagnosticTestTypeGroups");
                 throw null;
             }
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Intrinsics.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ import app.ui.appointment.text.SpannableTextHelper
 import app.booking2.FontLoader
 import app.loader.BaseFragment
 import app.viewmodel.TorbeVanViewModel
-import app.ui.adapters.NotesAdapter
+import app.ui.adapters.Hl7ResultAdapter
 import app.ui.spacing.SpacingDecoration
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ class Hl7NotesFragment : BaseFragment() {
     lateinit var textViewHelper: SpannableTextHelper
 
     @Inject
-    lateinit var adapter: NotesAdapter
+    lateinit var adapter: Hl7ResultAdapter
 
     lateinit var viewModel: TorbeVanViewModel
 
@@ -55,10 +55,10 @@ class Hl7NotesFragment : BaseFragment() {
 
         // These lateinit views must be bound here because onViewCreated uses them, and it runs
         // after onCreateView returns.
-        collapsingToolbarLayout = root.findViewById(R.id.collapsing_toolbar)
-        topLevelNotesContainer = root.findViewById(R.id.top_level_notes_container)
-        collectedOnTextView = root.findViewById(R.id.collected_on_text_view)
-        recycler = root.findViewById(R.id.recycler)
+        collapsingToolbarLayout = root.findViewById(R.id.collapsing_toolbar)!!
+        topLevelNotesContainer = root.findViewById(R.id.top_level_notes_container)!!
+        collectedOnTextView = root.findViewById(R.id.collected_on_text_view)!!
+        recycler = root.findViewById(R.id.recycler)!!
 
         return root
     }
@@ -69,7 +69,9 @@ class Hl7NotesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collapsingToolbarLayout.title = viewModel.hl7FragmentTitle
+        // BaseFragment's viewModel field hides the property above; it holds the same instance.
+        val viewModel = this.viewModel as TorbeVanViewModel
+        collapsingToolbarLayout.title = viewModel.title
         collapsingToolbarLayout.setCollapsedTitleTypeface(FontLoader.loadFontByResource(R.string.font_text_highlighted))
         collapsingToolbarLayout.setExpandedTitleTypeface(FontLoader.loadFontByResource(R.string.font_text_highlighted))
         collapsingToolbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(context, R.color.colorWhite))
@@ -88,13 +90,13 @@ class Hl7NotesFragment : BaseFragment() {
             // Styles a substring of the text already set, so the text must be assigned first.
             textViewHelper.applyFontToSubstring(
                 textView,
-                textString = textViewHelper.context.getString(R.string.notes_span),
-                fontId = R.string.font_text_highlighted
+                textViewHelper.context.getString(R.string.notes_span),
+                R.string.font_text_highlighted
             )
             topLevelNotesContainer.addView(textView)
         }
 
-        val date = viewModel.getHl7DataUiBinding().collectedDate
+        val date = viewModel.getHl7DataUiBinding().collectedOn
         collectedOnTextView.text = context.getString(R.string.date_of_collection, date)
         // Runs after the text is set, because it styles part of that text.
         textViewHelper.setStringResourceWithStyle(
@@ -104,8 +106,8 @@ class Hl7NotesFragment : BaseFragment() {
         )
 
         // Items are loaded before the adapter is attached, so the first layout already has them.
-        adapter.replaceItems(viewModel.getHl7DataUiBinding().items)
+        adapter.replaceItems(viewModel.getHl7DataUiBinding().hl7ItemUiBindings as Collection<Any>)
         recycler.adapter = adapter
-        recycler.addItemDecoration(SpacingDecoration(dimenPx = 35))
+        recycler.addItemDecoration(SpacingDecoration(35))
     }
 }

@@ -40,31 +40,31 @@ public final class TorbeVanFragment extends BaseFragment {
         // Scoped to the host activity, so this fragment shares the view model instance, and the
         // groups already set on it, with other screens in that activity.
         ViewModel viewModel2 = new ViewModelProvider(requireActivity).get(TorbeVanViewModel.class);
-        Intrinsics.d(viewModel2, "ViewModelProviders.of(re\u2026stsViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(re\u2026stsViewModel::class.java)");
         this.viewModel = (TorbeVanViewModel) viewModel2;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         View view = inflater.inflate(R.layout.diagnostic_tests_fragment, container, false);
         View findViewById = view.findViewById(R.id.recycler);
-        Intrinsics.d(findViewById, "view.findViewById(R.id.recycler)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.recycler)");
         // These fields are filled only here, so they are usable from onViewCreated onward.
         this.recycler = (RecyclerView) findViewById;
         View findViewById2 = view.findViewById(R.id.toolbar_layout);
-        Intrinsics.d(findViewById2, "view.findViewById(R.id.toolbar_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.toolbar_layout)");
         LinearLayout linearLayout = (LinearLayout) findViewById2;
         View findViewById3 = view.findViewById(R.id.title_text_view);
-        Intrinsics.d(findViewById3, "view.findViewById(R.id.title_text_view)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.title_text_view)");
         this.title = (TitleTextView) findViewById3;
         return view;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Object[] objArr = new Object[1];
         TorbeVanViewModel torbeVanViewModel = this.viewModel;
@@ -75,7 +75,7 @@ public final class TorbeVanFragment extends BaseFragment {
                 // non-empty, or get(0) throws IndexOutOfBoundsException.
                 objArr[0] = groups.get(0).title;
                 String string = getString(R.string.appt_det_past_diagnostics_ordered, objArr);
-                Intrinsics.d(string, "getString(\n             \u2026Groups[0].title\n        )");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(\n             \u2026Groups[0].title\n        )");
                 TitleTextView titleTextView = this.title;
                 if (titleTextView != null) {
                     titleTextView.setText(string);
@@ -84,7 +84,7 @@ public final class TorbeVanFragment extends BaseFragment {
                     DiagnosticTestTypeAdapter diagnosticTestTypeAdapter = this.adapter;
                     if (diagnosticTestTypeAdapter != null) {
                         DiagnosticTestResultsAction diagnosticTestResultsAction = new DiagnosticTestResultsAction(this);
-                        Intrinsics.e(diagnosticTestResultsAction, "<set-?>");
+                        Intrinsics.checkParameterIsNotNull(diagnosticTestResultsAction, "<set-?>");
                         // The listener is set before the rows are supplied, so every bound row
                         // reports its click to the action.
                         diagnosticTestTypeAdapter.buttonListener = diagnosticTestResultsAction;
@@ -107,45 +107,45 @@ public final class TorbeVanFragment extends BaseFragment {
                                             // filled.
                                             recyclerView.setAdapter(diagnosticTestTypeAdapter3);
                                         } else {
-                                            Intrinsics.k("adapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                             throw null;
                                         }
                                     } else {
-                                        Intrinsics.k("recycler");
+                                        Intrinsics.throwUninitializedPropertyAccessException("recycler");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.k("diagnosticTestTypeGroups");
+                                    Intrinsics.throwUninitializedPropertyAccessException("diagnosticTestTypeGroups");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.k("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.k("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        Intrinsics.k("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
-                    Intrinsics.k("title");
+                    Intrinsics.throwUninitializedPropertyAccessException("title");
                     throw null;
                 }
             } else {
-                Intrinsics.k("diagnosticTestTypeGroups");
+                Intrinsics.throwUninitializedPropertyAccessException("diagnosticTestTypeGroups");
                 throw null;
             }
         } else {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void bindViewModel() {
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -21,6 +21,6 @@ public final class AlcoholGuidelinesCloseListener implements View.OnClickListene
         FragmentManager fragmentManager = ((BaseActivity) alcoholGuidelinesFragment.context).getSupportFragmentManager();
         // A fresh back-stack operation is built with a null name, -1 and 0 on each click, so it
         // never depends on an earlier one.
-        fragmentManager.A(fragmentManager.new f(null, -1, 0), false);
+        fragmentManager.popBackStack();
     }
 }

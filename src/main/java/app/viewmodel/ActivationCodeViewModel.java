@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.syrolio.webservice.entities.ActivationCodeInformation;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import app.appointment.detail.Event;
 import app.appointment.detail.ReferralStateHolder;
 import app.loader.LoaderViewModel;
@@ -30,25 +30,33 @@ public final class ActivationCodeViewModel extends LoaderViewModel {
     public String code;
 
     public ActivationCodeViewModel(ReferralStateHolder factory) {
-        h.e(factory, "factory");
+        Intrinsics.checkParameterIsNotNull(factory, "factory");
 
         // Each stream is a new MutableLiveData built here; each read-only LiveData field is the
         // same object.
         final MutableLiveData<Event<String>> messages = new MutableLiveData<>();
-        h.d(messages, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(messages, "factory.create()");
         messageEvents = messages;
         messageEventsLiveData = messageEvents;
 
         final MutableLiveData<Event<Boolean>> enables = new MutableLiveData<>();
-        h.d(enables, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(enables, "factory.create()");
         enabledEvents = enables;
         enabledEventsLiveData = enabledEvents;
 
         final MutableLiveData<Event<Pair<ActivationCodeInformation, String>>> results = new MutableLiveData<>();
-        h.d(results, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(results, "factory.create()");
         resultEvents = results;
         resultEventsLiveData = resultEvents;
     }
 
+    /**
+     * The screen was opened without the activation code's information: continue stays disabled and
+     * the general error is shown.
+     */
+    public final void onMissingActivationInformation() {
+        enabledEvents.postValue(new Event<>(Boolean.FALSE));
+        showRefreshing();
+    }
 
 }

@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import app.appointment.detail.ReferralStateHolder;
 
-public final class ActivationCodeViewModelFactory implements z.a.a {
+public final class ActivationCodeViewModelFactory implements javax.inject.Provider {
 
-    public final z.a.a<ReferralStateHolder> factoryProvider;
+    public final javax.inject.Provider<ReferralStateHolder> factoryProvider;
 
-    public ActivationCodeViewModelFactory(z.a.a<ReferralStateHolder> factoryProvider) {
+    public ActivationCodeViewModelFactory(javax.inject.Provider<ReferralStateHolder> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 

@@ -8,7 +8,7 @@ import app.appointment.detail.ReferralStateHolder;
 import app.booking2.CobrandingSettingsLoader;
 import app.loader.LoaderViewModel;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoBrandingViewModel extends LoaderViewModel {
     /**
@@ -30,22 +30,22 @@ public final class CoBrandingViewModel extends LoaderViewModel {
      * read-only field is that same object.
      */
     public CoBrandingViewModel(CobrandingSettingsLoader coBrandingManager, ReferralStateHolder factory) {
-        h.e(coBrandingManager, "coBrandingManager");
-        h.e(factory, "factory");
+        Intrinsics.checkParameterIsNotNull(coBrandingManager, "coBrandingManager");
+        Intrinsics.checkParameterIsNotNull(factory, "factory");
         this.coBrandingManager = coBrandingManager;
 
         final MutableLiveData<Event<Boolean>> loadings = new MutableLiveData<>();
-        h.d(loadings, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(loadings, "factory.create()");
         isLoading = loadings;
         this.loadingEventsLiveData = isLoading;
 
         final MutableLiveData<Event<Boolean>> successes = new MutableLiveData<>();
-        h.d(successes, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(successes, "factory.create()");
         this.success = successes;
         this.successEventsLiveData = success;
 
         final MutableLiveData<Event<String>> messages = new MutableLiveData<>();
-        h.d(messages, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(messages, "factory.create()");
         this.message = messages;
         messageEventsLiveData = message;
     }

@@ -3,13 +3,13 @@ package app.viewmodel;
 import app.appointment.detail.ReferralStateHolder;
 import app.booking2.CobrandingSettingsLoader;
 
-public final class CoBrandingViewModelFactory implements z.a.a {
+public final class CoBrandingViewModelFactory implements javax.inject.Provider {
 
-    public final z.a.a<CobrandingSettingsLoader> coBrandingManagerProvider;
-    public final z.a.a<ReferralStateHolder> factoryProvider;
+    public final javax.inject.Provider<CobrandingSettingsLoader> coBrandingManagerProvider;
+    public final javax.inject.Provider<ReferralStateHolder> factoryProvider;
 
-    public CoBrandingViewModelFactory(z.a.a<CobrandingSettingsLoader> coBrandingManagerProvider,
-                                      z.a.a<ReferralStateHolder> factoryProvider) {
+    public CoBrandingViewModelFactory(javax.inject.Provider<CobrandingSettingsLoader> coBrandingManagerProvider,
+                                      javax.inject.Provider<ReferralStateHolder> factoryProvider) {
         this.coBrandingManagerProvider = coBrandingManagerProvider;
         this.factoryProvider = factoryProvider;
     }

@@ -7,12 +7,12 @@ import kotlin.Unit;
 /**
  * On completion, emits a single Unit event on the events stream; no result value is passed on.
  */
-public final class CompletionRunnable implements y.b.y.a {
+public final class CompletionRunnable implements io.reactivex.functions.Action {
     public final QuaviNorViewModel viewModel;
 
     @Override
     public final void run() {
-        viewModel.events.j(new Event<>(Unit.INSTANCE));
+        viewModel.events.postValue(new Event<>(Unit.INSTANCE));
     }
 
     public CompletionRunnable(QuaviNorViewModel viewModel) {

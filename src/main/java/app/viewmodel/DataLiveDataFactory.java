@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Each invoke builds a new, empty MutableLiveData for the data result; the shared INSTANCE holds
  * no state.
  */
-public final class DataLiveDataFactory extends a0.m.c.i implements Function0<MutableLiveData<Result<Hl7DataUiBinding>>> {
+public final class DataLiveDataFactory extends kotlin.jvm.internal.Lambda<MutableLiveData<Result<Hl7DataUiBinding>>> implements Function0<MutableLiveData<Result<Hl7DataUiBinding>>> {
 
   public static final DataLiveDataFactory INSTANCE = new DataLiveDataFactory();
 

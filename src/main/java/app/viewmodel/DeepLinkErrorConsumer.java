@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-public final class DeepLinkErrorConsumer<T> implements y.b.y.d {
+public final class DeepLinkErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final DeepLinkViewModel viewModel;
 
     public DeepLinkErrorConsumer(DeepLinkViewModel viewModel) {
@@ -13,6 +13,6 @@ public final class DeepLinkErrorConsumer<T> implements y.b.y.d {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        viewModel.handleError();
+        viewModel.showRefreshing();
     }
 }

@@ -41,6 +41,6 @@ public final class DeepLinkViewModel extends LoaderViewModel {
     public void onCleared() {
         // Teardown hook; the container comes from the factory, so this instance owns it alone only
         // if the provider hands out a new one per call.
-        this.disposables.d();
+        this.disposables.clear();
     }
 }

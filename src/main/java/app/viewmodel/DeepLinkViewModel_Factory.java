@@ -10,14 +10,14 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Each get() creates a separate DeepLinkViewModel with freshly fetched dependencies.
  */
-public final class DeepLinkViewModel_Factory implements z.a.a {
-    public final z.a.a<DeepLinkSource> deepLinkingProcessorProvider;
-    public final z.a.a<AppointmentNavigation> deepLinkNavigatorProvider;
-    public final z.a.a<SocialHistorySource> userIndependentDataManagerProvider;
-    public final z.a.a<ReferralStateHolder> factoryProvider;
-    public final z.a.a<CompositeDisposable> disposablesProvider;
+public final class DeepLinkViewModel_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<DeepLinkSource> deepLinkingProcessorProvider;
+    public final javax.inject.Provider<AppointmentNavigation> deepLinkNavigatorProvider;
+    public final javax.inject.Provider<SocialHistorySource> userIndependentDataManagerProvider;
+    public final javax.inject.Provider<ReferralStateHolder> factoryProvider;
+    public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
 
-    public DeepLinkViewModel_Factory(z.a.a<DeepLinkSource> deepLinkingProcessorProvider, z.a.a<AppointmentNavigation> deepLinkNavigatorProvider, z.a.a<SocialHistorySource> userIndependentDataManagerProvider, z.a.a<ReferralStateHolder> factoryProvider, z.a.a<CompositeDisposable> disposablesProvider) {
+    public DeepLinkViewModel_Factory(javax.inject.Provider<DeepLinkSource> deepLinkingProcessorProvider, javax.inject.Provider<AppointmentNavigation> deepLinkNavigatorProvider, javax.inject.Provider<SocialHistorySource> userIndependentDataManagerProvider, javax.inject.Provider<ReferralStateHolder> factoryProvider, javax.inject.Provider<CompositeDisposable> disposablesProvider) {
         this.deepLinkingProcessorProvider = deepLinkingProcessorProvider;
         this.deepLinkNavigatorProvider = deepLinkNavigatorProvider;
         this.userIndependentDataManagerProvider = userIndependentDataManagerProvider;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Each invoke builds a new, empty MutableLiveData of Unit events; the shared INSTANCE holds no
  * state.
  */
-public final class EventLiveDataFactory extends a0.m.c.i implements Function0<MutableLiveData<Event<? extends Unit>>> {
+public final class EventLiveDataFactory extends kotlin.jvm.internal.Lambda<MutableLiveData<Event<? extends Unit>>> implements Function0<MutableLiveData<Event<? extends Unit>>> {
 
   public static final EventLiveDataFactory INSTANCE = new EventLiveDataFactory();
 

@@ -4,12 +4,12 @@ package app.viewmodel;
  * Fallback accepting an error object.
  *
  */
-public final class FallbackErrorConsumer<T> implements y.b.y.d {
+public final class FallbackErrorConsumer<T> implements io.reactivex.functions.Consumer {
   public final PaymentViewModel viewModel;
 
   @Override
   public void accept(Object ignored) {
-    viewModel.showError();
+    viewModel.showRefreshing();
   }
 
   public FallbackErrorConsumer(PaymentViewModel viewModel) {

@@ -19,7 +19,7 @@ import java.util.List;
  * Turns Hl7Data into UI bindings and posts SUCCESS, or ERROR with NO_HL7_ITEMS when there are no
  * items.
  */
-public final class Hl7DataConsumer<T> implements y.b.y.d {
+public final class Hl7DataConsumer<T> implements io.reactivex.functions.Consumer {
     public final TorbeVanViewModel viewModel;
 
     public Hl7DataConsumer(TorbeVanViewModel viewModel0) {
@@ -64,12 +64,12 @@ public final class Hl7DataConsumer<T> implements y.b.y.d {
             MutableLiveData<Result<Hl7DataUiBinding>> liveData = torbeVanViewModel.createData();
             ResultStatus status = ResultStatus.SUCCESS;
             Hl7DataUiBinding hl7DataUiBinding = torbeVanViewModel.hl7DataUiBinding;
-            liveData.l(new Result(status, hl7DataUiBinding, null, 4));
+            liveData.setValue(new Result(status, hl7DataUiBinding, null, 4));
         } else {
             MutableLiveData<Result<Hl7DataUiBinding>> liveData = torbeVanViewModel.createData();
             ResultStatus status = ResultStatus.ERROR;
             ResultError error = ResultError.NO_HL7_ITEMS;
-            liveData.l(new Result(status, null, error, 2));
+            liveData.setValue(new Result(status, null, error, 2));
         }
     }
 }

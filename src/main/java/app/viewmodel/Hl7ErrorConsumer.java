@@ -4,7 +4,7 @@ import app.order.result.Result;
 import app.order.result.ResultError;
 import app.order.result.ResultStatus;
 
-public final class Hl7ErrorConsumer<T> implements y.b.y.d {
+public final class Hl7ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final TorbeVanViewModel viewModel;
 
     public Hl7ErrorConsumer(TorbeVanViewModel viewModel) {
@@ -16,6 +16,6 @@ public final class Hl7ErrorConsumer<T> implements y.b.y.d {
         ((Throwable) o).getMessage();
         // Every failure is reported as NO_HL7_ITEMS, so a failed load and an empty result look the
         // same to observers.
-        viewModel.createData().l(new Result(ResultStatus.ERROR, null, ResultError.NO_HL7_ITEMS, 2));
+        viewModel.createData().setValue(new Result(ResultStatus.ERROR, null, ResultError.NO_HL7_ITEMS, 2));
     }
 }

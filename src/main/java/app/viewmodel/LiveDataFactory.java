@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Ids 0 and 1 both build a new empty MutableLiveData; any other id reaches throw null, a
  * NullPointerException.
  */
-public final class LiveDataFactory extends a0.m.c.i implements Function0<MutableLiveData<String>> {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
   public static final LiveDataFactory DEFAULT_INSTANCE = new LiveDataFactory(0);
   public static final LiveDataFactory ALTERNATE_INSTANCE = new LiveDataFactory(1);

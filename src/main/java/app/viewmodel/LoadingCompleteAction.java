@@ -4,12 +4,12 @@ import app.appointment.detail.Event;
 
 import kotlin.Unit;
 
-public final class LoadingCompleteAction implements y.b.y.a {
+public final class LoadingCompleteAction implements io.reactivex.functions.Action {
   public final QuaviNorViewModel viewModel;
 
   @Override
   public final void run() {
-    viewModel.events.j(new Event(Unit.a));
+    viewModel.events.postValue(new Event(Unit.INSTANCE));
   }
 
   public LoadingCompleteAction(QuaviNorViewModel viewModel) {

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Receives the Disposable, ignores it, and posts a LOADING result with no data and no error.
  */
-public final class LoadingConsumer<T> implements y.b.y.d {
+public final class LoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final TorbeVanViewModel viewModel;
 
     public LoadingConsumer(TorbeVanViewModel viewModel) {
@@ -18,6 +18,6 @@ public final class LoadingConsumer<T> implements y.b.y.d {
     @Override
     public final void accept(Object o) {
         Disposable disposable = (Disposable) o;
-        viewModel.createData().l(new Result(ResultStatus.LOADING, null, null, 6));
+        viewModel.createData().setValue(new Result(ResultStatus.LOADING, null, null, 6));
     }
 }

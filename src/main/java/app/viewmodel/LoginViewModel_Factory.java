@@ -8,12 +8,12 @@ import app.booking2.SignUpSession;
  * Creates a new LoginViewModel per get(); provider order is security manager, login session,
  * referral state holder.
  */
-public final class LoginViewModel_Factory implements z.a.a {
-    public final z.a.a<FingerprintGateway> securityManagerProvider;
-    public final z.a.a<SignUpSession> loginManagerProvider;
-    public final z.a.a<ReferralStateHolder> factoryProvider;
+public final class LoginViewModel_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<FingerprintGateway> securityManagerProvider;
+    public final javax.inject.Provider<SignUpSession> loginManagerProvider;
+    public final javax.inject.Provider<ReferralStateHolder> factoryProvider;
 
-    public LoginViewModel_Factory(z.a.a<FingerprintGateway> securityManagerProvider, z.a.a<SignUpSession> loginManagerProvider, z.a.a<ReferralStateHolder> factoryProvider) {
+    public LoginViewModel_Factory(javax.inject.Provider<FingerprintGateway> securityManagerProvider, javax.inject.Provider<SignUpSession> loginManagerProvider, javax.inject.Provider<ReferralStateHolder> factoryProvider) {
         this.securityManagerProvider = securityManagerProvider;
         this.loginManagerProvider = loginManagerProvider;
         this.factoryProvider = factoryProvider;

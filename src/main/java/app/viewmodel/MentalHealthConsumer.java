@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.syrolio.webservice.entities.MentalHealthData;
 
-public final class MentalHealthConsumer<T> implements y.b.y.d {
+public final class MentalHealthConsumer<T> implements io.reactivex.functions.Consumer {
     public final MentalHealthViewModel viewModel;
 
     public MentalHealthConsumer(MentalHealthViewModel viewModel) {
@@ -14,7 +14,7 @@ public final class MentalHealthConsumer<T> implements y.b.y.d {
         MentalHealthData mentalHealthData = (MentalHealthData) o;
         // Data is posted before hideLoading runs, so the new value is already set when loading
         // ends.
-        viewModel.mentalHealthData.l(mentalHealthData);
+        viewModel.mentalHealthData.setValue(mentalHealthData);
         viewModel.hideLoading();
     }
 }

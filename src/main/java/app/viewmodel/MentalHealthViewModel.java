@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.syrolio.webservice.entities.MentalHealthData;
 import com.syrolio.webservice.entities.MentalHealthSection;
 
-import a0.m.c.h;
-import app.activitylauncher.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 import app.analytics.PropertySetter;
 import app.appointment.detail.Event;
 import app.loader.LoaderViewModel;
@@ -67,22 +68,21 @@ public final class MentalHealthViewModel extends LoaderViewModel {
      */
     public MentalHealthViewModel(CompositeDisposable disposables, MentalHealthInteractor getMentalHealthSectionsUseCase,
         PropertySetter mentalHealthEventBuilder) {
-        h.e(disposables, "disposables");
-        h.e(getMentalHealthSectionsUseCase, "getMentalHealthSectionsUseCase");
-        h.e(mentalHealthEventBuilder, "mentalHealthEventBuilder");
+        Intrinsics.checkParameterIsNotNull(disposables, "disposables");
+        Intrinsics.checkParameterIsNotNull(getMentalHealthSectionsUseCase, "getMentalHealthSectionsUseCase");
+        Intrinsics.checkParameterIsNotNull(mentalHealthEventBuilder, "mentalHealthEventBuilder");
 
         this.disposables = disposables;
         this.mentalHealthRepository = getMentalHealthSectionsUseCase;
         this.mentalHealthEventBuilder = mentalHealthEventBuilder;
 
-        v.r.n<List<MentalHealthSection>> sections1;
+        LiveData<List<MentalHealthSection>> sections1;
         PartialsMapper mapper = PartialsMapper.INSTANCE;
 
-        final v.r.n<List<MentalHealthSection>> sectionsLiveData = new v.r.n<List<MentalHealthSection>>();
+        final LiveData<List<MentalHealthSection>> sectionsLiveData = Transformations.map(mentalHealthData, mapper);
         // sections is built from mentalHealthData together with PartialsMapper, which reads
         // getPartials().
-        sectionsLiveData.m(mentalHealthData, new v.r.w_2(sectionsLiveData, mapper));
-        h.d(sectionsLiveData, "Transformations.map(_men…{ data -> data.partials }");
+        Intrinsics.checkExpressionValueIsNotNull(sectionsLiveData, "Transformations.map(_men…{ data -> data.partials }");
         sections1 = sectionsLiveData;
 
         sections = sections1;
@@ -99,15 +99,15 @@ public final class MentalHealthViewModel extends LoaderViewModel {
         // interactor's wrapper.
         MentalHealthWrapper repository = mentalHealthRepository.mentalHealthRepository;
         // Cached sections first, otherwise fetched from the API.
-        Single single = repository.cache.get("mentalHealthSections")
-                .j(ActivityLauncher.observeOnMainThread(((MentalHealthApi) repository.api).getMentalHealthSections()
-                        .n(repository.schedulerProvider.io())).g(new MentalHealthSectionsConsumer(repository)))
-                .m(new MentalHealthDataReorderer<>(mentalHealthRepository));
-        h.d(single, "mentalHealthRepository.m…ization(data.partials)) }");
+        Single single = repository.cache.flow("mentalHealthSections")
+                .switchIfEmpty(ActivityLauncher.observeOnMainThread(((MentalHealthApi) repository.delegate).getWellbeingToolkit()
+                        .observeOn(repository.store.getIoScheduler())).doOnSuccess(new MentalHealthSectionsConsumer(repository)))
+                .map(new MentalHealthDataReorderer<>(mentalHealthRepository));
+        Intrinsics.checkExpressionValueIsNotNull(single, "mentalHealthRepository.m…ization(data.partials)) }");
 
         // Success goes to MentalHealthConsumer; any error goes to TorbeVanErrorConsumer,
         // which shows the generic error whatever its kind.
-        disposables1.b(single
-                .r(new MentalHealthConsumer<>(this), new TorbeVanErrorConsumer<>(this)));
+        disposables1.add(single
+                .subscribe(new MentalHealthConsumer<>(this), new TorbeVanErrorConsumer<>(this)));
     }
 }

@@ -5,19 +5,19 @@ import g.a.j1.mentalhealth.MentalHealthInteractor;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public final class MentalHealthViewModelFactory implements z.a.a {
+public final class MentalHealthViewModelFactory implements javax.inject.Provider {
 
-    public final z.a.a<CompositeDisposable> disposablesProvider;
-    public final z.a.a<MentalHealthInteractor> mentalHealthInteractorProvider;
-    public final z.a.a<PropertySetter> mentalHealthEventBuilderProvider;
+    public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
+    public final javax.inject.Provider<MentalHealthInteractor> mentalHealthInteractorProvider;
+    public final javax.inject.Provider<PropertySetter> mentalHealthEventBuilderProvider;
 
     /**
      * repositoryProvider supplies the MentalHealthInteractor, which is passed second to the view
      * model constructor.
      */
-    public MentalHealthViewModelFactory(z.a.a<CompositeDisposable> disposablesProvider,
-                                        z.a.a<MentalHealthInteractor> repositoryProvider,
-                                        z.a.a<PropertySetter> eventBuilderProvider) {
+    public MentalHealthViewModelFactory(javax.inject.Provider<CompositeDisposable> disposablesProvider,
+                                        javax.inject.Provider<MentalHealthInteractor> repositoryProvider,
+                                        javax.inject.Provider<PropertySetter> eventBuilderProvider) {
         this.disposablesProvider = disposablesProvider;
         this.mentalHealthInteractorProvider = repositoryProvider;
         this.mentalHealthEventBuilderProvider = eventBuilderProvider;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.appointment.detail.Event;
 
-public final class PaymentIntentConsumer<T> implements y.b.y.d {
+public final class PaymentIntentConsumer<T> implements io.reactivex.functions.Consumer {
   public final PaymentViewModel viewModel;
   public final Activity activity;
 
@@ -21,11 +21,11 @@ public final class PaymentIntentConsumer<T> implements y.b.y.d {
       if (currentActivity != null) {
         viewModel.paymentProcessor.authenticateActivity(currentActivity, paymentIntent.getClientSecret());
       } else {
-        viewModel.showError();
+        viewModel.showRefreshing();
       }
     } else {
       // No action is needed, so a Unit Event is passed to the view model's events.
-      viewModel.events.j(new Event(Unit.a));
+      viewModel.events.postValue(new Event(Unit.INSTANCE));
     }
   }
 

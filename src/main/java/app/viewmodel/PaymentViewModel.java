@@ -52,17 +52,17 @@ public final class PaymentViewModel extends LoaderViewModel {
         // a ready intent shows loading and submits again.
         this.flowController = new PaymentResultCallback(new PaymentResultCallback.PaymentResultListener(){
             @Override
-            public void onCanceled() {
-                PaymentViewModel.this.navigation.j(new Event<>(Unit.INSTANCE));
+            public void onRequiresAction() {
+                PaymentViewModel.this.navigation.postValue(new Event<>(Unit.INSTANCE));
             }
 
             @Override
             public void onFailure() {
-                PaymentViewModel.this.navigation.j(new Event<>(Unit.INSTANCE));
+                PaymentViewModel.this.navigation.postValue(new Event<>(Unit.INSTANCE));
             }
 
             @Override
-            public void onPaymentIntentReady(String paymentIntentId) {
+            public void onSucceeded(String paymentIntentId) {
                 PaymentViewModel.this.showLoading();
                 // Mask 3 (binary 011) nulls activity and paymentMethodId and keeps
                 // paymentIntentId, so only the intent id reaches the payment.
@@ -83,11 +83,11 @@ public final class PaymentViewModel extends LoaderViewModel {
         viewModel.payment.setPaymentMethodId(paymentMethodId);
         viewModel.payment.setPaymentIntentId(paymentIntentId);
 
-        viewModel.disposables.b(viewModel.paymentManager.createPaymentIntent(viewModel.payment).r(new PaymentIntentConsumer<>(viewModel, activity), new FallbackErrorConsumer<>(viewModel)));
+        viewModel.disposables.add(viewModel.paymentManager.createPaymentIntent(viewModel.payment).subscribe(new PaymentIntentConsumer<>(viewModel, activity), new FallbackErrorConsumer<>(viewModel)));
     }
 
     @Override
     public void onCleared() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 }

@@ -10,13 +10,13 @@ import io.reactivex.disposables.CompositeDisposable;
  * Each get() builds a new PaymentViewModel and fetches a value from every provider; nothing is
  * cached between calls.
  */
-public final class PaymentViewModel_Factory implements z.a.a {
-    public final z.a.a<PaymentRepository> paymentManagerProvider;
-    public final z.a.a<PaymentGateway> paymentProcessorProvider;
-    public final z.a.a<ReferralStateHolder> factoryProvider;
-    public final z.a.a<CompositeDisposable> disposablesProvider;
+public final class PaymentViewModel_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<PaymentRepository> paymentManagerProvider;
+    public final javax.inject.Provider<PaymentGateway> paymentProcessorProvider;
+    public final javax.inject.Provider<ReferralStateHolder> factoryProvider;
+    public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
 
-    public PaymentViewModel_Factory(z.a.a<PaymentRepository> paymentManagerProvider, z.a.a<PaymentGateway> paymentProcessorProvider, z.a.a<ReferralStateHolder> factoryProvider, z.a.a<CompositeDisposable> disposablesProvider) {
+    public PaymentViewModel_Factory(javax.inject.Provider<PaymentRepository> paymentManagerProvider, javax.inject.Provider<PaymentGateway> paymentProcessorProvider, javax.inject.Provider<ReferralStateHolder> factoryProvider, javax.inject.Provider<CompositeDisposable> disposablesProvider) {
         this.paymentManagerProvider = paymentManagerProvider;
         this.paymentProcessorProvider = paymentProcessorProvider;
         this.factoryProvider = factoryProvider;

@@ -42,7 +42,7 @@ public final class PinViewModel extends LoaderViewModel {
      */
     public final boolean verifyPin(String pin) {
         try {
-            return a0.m.c.h.a(NavigationKt.sha256Base64(pin), this.securityManager.getAlias());
+            return kotlin.jvm.internal.Intrinsics.areEqual(NavigationKt.sha256Base64(pin), this.securityManager.getAlias());
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the outer throw only lets the compiler see that this path
             // ends.
@@ -53,7 +53,7 @@ public final class PinViewModel extends LoaderViewModel {
     public final void showErrorMessage(int messageRes) {
         // messageRes must be a string resource id the StringProvider can resolve; observers
         // receive the resolved text.
-        this.errorMessage.j(new Event<>(this.resourceProvider.getString(messageRes)));
+        this.errorMessage.postValue(new Event<>(this.resourceProvider.getString(messageRes)));
     }
 
     // Rethrows the throwable unchanged, checked or not, without declaring it.

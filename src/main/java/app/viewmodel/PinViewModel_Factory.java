@@ -8,13 +8,13 @@ import app.resources.StringProvider;
  * Creates a new PinViewModel per get(); provider order is security manager, string provider,
  * referral state holder.
  */
-public final class PinViewModel_Factory implements z.a.a {
-    public final z.a.a<FingerprintGateway> securityManagerProvider;
-    public final z.a.a<StringProvider> resourceProviderProvider;
-    public final z.a.a<ReferralStateHolder> factoryProvider;
+public final class PinViewModel_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<FingerprintGateway> securityManagerProvider;
+    public final javax.inject.Provider<StringProvider> resourceProviderProvider;
+    public final javax.inject.Provider<ReferralStateHolder> factoryProvider;
 
 
-    public PinViewModel_Factory(z.a.a<FingerprintGateway> securityManagerProvider, z.a.a<StringProvider> resourceProviderProvider, z.a.a<ReferralStateHolder> factoryProvider) {
+    public PinViewModel_Factory(javax.inject.Provider<FingerprintGateway> securityManagerProvider, javax.inject.Provider<StringProvider> resourceProviderProvider, javax.inject.Provider<ReferralStateHolder> factoryProvider) {
         this.securityManagerProvider = securityManagerProvider;
         this.resourceProviderProvider = resourceProviderProvider;
         this.factoryProvider = factoryProvider;

@@ -2,20 +2,20 @@ package app.viewmodel;
 
 import app.payment.PaymentGateway;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the received publishable key to the payment gateway.
  *
  */
-public final class PublishableKeyConsumer<T> implements y.b.y.d {
+public final class PublishableKeyConsumer<T> implements io.reactivex.functions.Consumer {
   public final PaymentViewModel viewModel;
 
   @Override
   public void accept(Object value) {
     String publishableKey = (String) value;
     PaymentGateway paymentProcessor = viewModel.paymentProcessor;
-    h.d(publishableKey, "publishableKey");
+    Intrinsics.checkExpressionValueIsNotNull(publishableKey, "publishableKey");
     paymentProcessor.setPublishableKey(publishableKey);
   }
 

@@ -12,8 +12,8 @@ import app.appointment.detail.ReferralStateHolder;
 import app.quavinor.QuaviNorContract;
 import app.loader.LoaderViewModel;
 import app.onboarding.UseCase;
-import app.onboarding.ActivationCodeParams;
-import app.onboarding.AccountCreateParams;
+import app.onboarding.ActivationCodeUseCase.ActivationCodeParams;
+import app.onboarding.AccountCreateUseCase.AccountCreateParams;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -40,6 +40,9 @@ public final class QuaviNorViewModel extends LoaderViewModel {
     public final MutableLiveData<Event<Unit>> navigation;
     public final LiveData<Event<Unit>> navigationLiveData;
 
+    /** Holds a value from the start, so each screen that observes it reloads its form once. */
+    public final LiveData<Unit> reloadEvent = new MutableLiveData<>(Unit.INSTANCE);
+
     public QuaviNorViewModel(QuaviNorContract prefsMngr, UseCase<AccountCreateParams> voucherAccountUseCase, UseCase<ActivationCodeParams> leadOrOver18AccountUseCase, ReferralStateHolder factory, CompositeDisposable disposables) {
         super();
         this.quaviNorManager = prefsMngr;
@@ -58,7 +61,7 @@ public final class QuaviNorViewModel extends LoaderViewModel {
     public void onCleared() {
         // Teardown hook; the disposables container is injected, so anything else holding the same
         // instance is affected too.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
 

@@ -3,8 +3,8 @@ package app.viewmodel;
 import app.appointment.detail.ReferralStateHolder;
 import app.quavinor.QuaviNorContract;
 import app.onboarding.UseCase;
-import app.onboarding.ActivationCodeParams;
-import app.onboarding.AccountCreateParams;
+import app.onboarding.ActivationCodeUseCase.ActivationCodeParams;
+import app.onboarding.AccountCreateUseCase.AccountCreateParams;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -12,14 +12,14 @@ import io.reactivex.disposables.CompositeDisposable;
  * get() builds a new view model on every call; nothing is cached, and every dependency is fetched
  * again.
  */
-public final class QuaviNorViewModel_Factory implements z.a.a {
-    public final z.a.a<QuaviNorContract> quaviNorManagerProvider;
-    public final z.a.a<UseCase<AccountCreateParams>> voucherAccountUseCaseProvider;
-    public final z.a.a<UseCase<ActivationCodeParams>> leadOrOver18AccountUseCaseProvider;
-    public final z.a.a<ReferralStateHolder> factoryProvider;
-    public final z.a.a<CompositeDisposable> disposablesProvider;
+public final class QuaviNorViewModel_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<QuaviNorContract> quaviNorManagerProvider;
+    public final javax.inject.Provider<UseCase<AccountCreateParams>> voucherAccountUseCaseProvider;
+    public final javax.inject.Provider<UseCase<ActivationCodeParams>> leadOrOver18AccountUseCaseProvider;
+    public final javax.inject.Provider<ReferralStateHolder> factoryProvider;
+    public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
 
-    public QuaviNorViewModel_Factory(z.a.a<QuaviNorContract> quaviNorManagerProvider, z.a.a<UseCase<AccountCreateParams>> voucherAccountUseCaseProvider, z.a.a<UseCase<ActivationCodeParams>> leadOrOver18AccountUseCaseProvider, z.a.a<ReferralStateHolder> factoryProvider, z.a.a<CompositeDisposable> disposablesProvider) {
+    public QuaviNorViewModel_Factory(javax.inject.Provider<QuaviNorContract> quaviNorManagerProvider, javax.inject.Provider<UseCase<AccountCreateParams>> voucherAccountUseCaseProvider, javax.inject.Provider<UseCase<ActivationCodeParams>> leadOrOver18AccountUseCaseProvider, javax.inject.Provider<ReferralStateHolder> factoryProvider, javax.inject.Provider<CompositeDisposable> disposablesProvider) {
         this.quaviNorManagerProvider = quaviNorManagerProvider;
         this.voucherAccountUseCaseProvider = voucherAccountUseCaseProvider;
         this.leadOrOver18AccountUseCaseProvider = leadOrOver18AccountUseCaseProvider;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import g.a.patientmodels.ReferringParams;
 
-public final class ResultConsumer<T> implements y.b.y.d {
+public final class ResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final DeepLinkViewModel viewModel;
 
     public final Activity activity;

@@ -11,14 +11,14 @@ import io.reactivex.disposables.CompositeDisposable;
  * Builds a new TorbeVanViewModel per get(). Field names do not match the provided types, so
  * rewire by type and argument order, not by name.
  */
-public final class ScanViewModel_Factory implements z.a.a {
-    public final z.a.a<MedicalHistoryHolder> scanRepositoryProvider;
-    public final z.a.a<CompositeDisposable> disposablesProvider;
-    public final z.a.a<SchedulerProvider> preferencesProvider;
-    public final z.a.a<AmplitudeTracker> dataManagerProvider;
-    public final z.a.a<AnalyticsEventBuilder3> analyticsProvider;
+public final class ScanViewModel_Factory implements javax.inject.Provider {
+    public final javax.inject.Provider<MedicalHistoryHolder> scanRepositoryProvider;
+    public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
+    public final javax.inject.Provider<SchedulerProvider> preferencesProvider;
+    public final javax.inject.Provider<AmplitudeTracker> dataManagerProvider;
+    public final javax.inject.Provider<AnalyticsEventBuilder3> analyticsProvider;
 
-    public ScanViewModel_Factory(z.a.a<MedicalHistoryHolder> scanRepositoryProvider, z.a.a<CompositeDisposable> disposablesProvider, z.a.a<SchedulerProvider> preferencesProvider, z.a.a<AmplitudeTracker> dataManagerProvider, z.a.a<AnalyticsEventBuilder3> analyticsProvider) {
+    public ScanViewModel_Factory(javax.inject.Provider<MedicalHistoryHolder> scanRepositoryProvider, javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<SchedulerProvider> preferencesProvider, javax.inject.Provider<AmplitudeTracker> dataManagerProvider, javax.inject.Provider<AnalyticsEventBuilder3> analyticsProvider) {
         this.scanRepositoryProvider = scanRepositoryProvider;
         this.disposablesProvider = disposablesProvider;
         this.preferencesProvider = preferencesProvider;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-public final class StringConsumer<T> implements y.b.y.d {
+public final class StringConsumer<T> implements io.reactivex.functions.Consumer {
     public final TorbeVanViewModel viewModel;
 
     public StringConsumer(TorbeVanViewModel viewModel) {
@@ -11,6 +11,6 @@ public final class StringConsumer<T> implements y.b.y.d {
     public final void accept(Object o) {
         String resultName = (String) o;
         // Posts the received name to the subtitle LiveData obtained from subtitleFactory.
-        viewModel.subtitleFactory.getValue().l(resultName);
+        ((androidx.lifecycle.MutableLiveData) viewModel.subtitleFactory$delegate.getValue()).setValue(resultName);
     }
 }

@@ -3,13 +3,13 @@ package app.viewmodel;
 /**
  * Reports to a MentalHealthViewModel despite its name; the error value is ignored.
  */
-public final class TorbeVanErrorConsumer<T> implements y.b.y.d {
+public final class TorbeVanErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
   public final MentalHealthViewModel viewModel;
 
   @Override
   public void accept(Object ignored) {
-    viewModel.showError();
+    viewModel.showRefreshing();
   }
 
   public TorbeVanErrorConsumer(MentalHealthViewModel viewModel) {

@@ -14,7 +14,7 @@ import app.onboarding.MedicalHistoryHolder;
 import app.order.result.Result;
 import g.a.patientmodels.Hl7DataUiBinding;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
@@ -54,15 +54,15 @@ public final class TorbeVanViewModel extends LoaderViewModel {
   public final Hl7DataUiBinding getHl7DataUiBinding() {
     Hl7DataUiBinding hl7DataUiBinding = this.hl7DataUiBinding;
     if (hl7DataUiBinding == null) {
-      h.k("hl7DataUiBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("hl7DataUiBinding");
       throw null;
     }
     return hl7DataUiBinding;
   }
 
   @Override
-  public void d() {
-    disposables.d();
+  public void onCleared() {
+    disposables.clear();
   }
 
   public final MutableLiveData<Result<Hl7DataUiBinding>> createData() {
@@ -70,11 +70,11 @@ public final class TorbeVanViewModel extends LoaderViewModel {
   }
 
   public TorbeVanViewModel(MedicalHistoryHolder getTorbeVanDataUseCase, CompositeDisposable disposable, SchedulerProvider schedulerProvider, AmplitudeTracker amplitudeManager, AnalyticsEventBuilder3 torbeVanEventBuilder) {
-    h.e(getTorbeVanDataUseCase, "getTorbeVanDataUseCase");
-    h.e(disposable, "disposable");
-    h.e(schedulerProvider, "schedulerProvider");
-    h.e(amplitudeManager, "amplitudeManager");
-    h.e(torbeVanEventBuilder, "torbeVanEventBuilder");
+    Intrinsics.checkParameterIsNotNull(getTorbeVanDataUseCase, "getTorbeVanDataUseCase");
+    Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+    Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(amplitudeManager, "amplitudeManager");
+    Intrinsics.checkParameterIsNotNull(torbeVanEventBuilder, "torbeVanEventBuilder");
     torbeVanUseCase = getTorbeVanDataUseCase;
     disposables = disposable;
     this.schedulerProvider = schedulerProvider;
@@ -90,8 +90,8 @@ public final class TorbeVanViewModel extends LoaderViewModel {
     subtitleFactory$delegate = DateUtils.lazyOf(LiveDataFactory.DEFAULT_INSTANCE);
     // Must follow its delegate assignment on the line above; the same ordering holds for the event
     // stream below.
-    subtitleLiveData = (MutableLiveData)((a0.d)subtitleFactory$delegate).getValue();
+    subtitleLiveData = (MutableLiveData)((kotlin.Lazy)subtitleFactory$delegate).getValue();
     eventFactory$delegate = DateUtils.lazyOf(EventLiveDataFactory.INSTANCE);
-    eventLiveData = (MutableLiveData)((a0.d)eventFactory$delegate).getValue();
+    eventLiveData = (MutableLiveData)((kotlin.Lazy)eventFactory$delegate).getValue();
   }
 }

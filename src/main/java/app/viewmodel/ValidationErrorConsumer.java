@@ -9,7 +9,7 @@ import app.appointment.detail.Event;
 
 import java.util.List;
 
-public final class ValidationErrorConsumer<T> implements y.b.y.d {
+public final class ValidationErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final QuaviNorViewModel viewModel;
 
     @Override
@@ -20,9 +20,9 @@ public final class ValidationErrorConsumer<T> implements y.b.y.d {
         if (throwable instanceof ValidationThrowable) {
             MutableLiveData<Event<List<DcaValidationError>>> mutableLiveData = viewModel.validationErrors;
             List<DcaValidationError> list = ((ValidationThrowable) throwable).getErrors();
-            mutableLiveData.j(new Event<>(list));
+            mutableLiveData.postValue(new Event<>(list));
         } else {
-            viewModel.handleError();
+            viewModel.showRefreshing();
         }
 
     }

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-public final class ViewModelErrorConsumer<T> implements y.b.y.d {
+public final class ViewModelErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
   public final PaymentViewModel viewModel;
 
   @Override
   public void accept(Object ignored) {
-    viewModel.showError();
+    viewModel.showRefreshing();
   }
 
   public ViewModelErrorConsumer(PaymentViewModel viewModel) {

@@ -12,7 +12,7 @@ public class AppointmentStartedObserver extends SingleViewObserver {
 
 	@Override
 	public void onValue(Object obj) {
-		v.j.k.c cVar = (v.j.k.c) obj;
+		androidx.core.util.Pair cVar = (androidx.core.util.Pair) obj;
 		this.activity.onAppointmentStarted(cVar);
 	}
 

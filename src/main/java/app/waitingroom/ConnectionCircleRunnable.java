@@ -19,7 +19,7 @@ public final class ConnectionCircleRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WaitingRoomConnectionActivity waitingRoomConnectionActivity = listener.activity;
-		int i = WaitingRoomConnectionActivity.defaultValue;
+		int i = WaitingRoomConnectionActivity.zeroValue;
 		waitingRoomConnectionActivity.circleImageView = (ImageView) waitingRoomConnectionActivity.findViewById(R.id.circle_img_view);
 		// The circle is a third of the container height; e.g. 900 px gives a 300 px circle.
 		int circleSize = waitingRoomConnectionActivity.containerHeight / 3;

@@ -20,7 +20,7 @@ public class ConnectionPulseRunnable implements Runnable {
 		// After step 4 the counter wraps to 0, restarting at minimum height.
 		if (this.activity.retryCounter == 4) {
 			WaitingRoomConnectionActivity waitingRoomConnectionActivity = this.activity;
-			int i2 = WaitingRoomConnectionActivity.defaultValue;
+			int i2 = WaitingRoomConnectionActivity.zeroValue;
 			waitingRoomConnectionActivity.retryCounter = 0;
 		} else {
 			WaitingRoomConnectionActivity waitingRoomConnectionActivity2 = this.activity;

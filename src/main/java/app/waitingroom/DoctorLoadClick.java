@@ -20,8 +20,8 @@ public final class DoctorLoadClick implements View.OnClickListener {
 			CompositeDisposable disposables = this.activity.disposables;
 			Single<Doctor> doctor = this.activity.doctorRepository.getDoctor(this.activity.appointment.getDoctorId());
 			DoctorInfoObserver doctorInfoObserver = new DoctorInfoObserver(this.activity, this.activity);
-			doctor.b(doctorInfoObserver);
-			disposables.b(doctorInfoObserver);
+			doctor.subscribe(doctorInfoObserver);
+			disposables.add(doctorInfoObserver);
 		}
 	}
 

@@ -22,7 +22,7 @@ public final class MicDialogCloseListener implements View.OnClickListener {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        activity.micTestView.setVisibility(View.VISIBLE);
+        activity.skipTextView.setVisibility(View.VISIBLE);
     }
 
     public MicDialogCloseListener(WaitingRoomMicActivity activity, Dialog dialog) {

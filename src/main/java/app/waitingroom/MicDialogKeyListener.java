@@ -23,7 +23,7 @@ public final class MicDialogKeyListener implements DialogInterface.OnKeyListener
         // This runs on both key-down and key-up of back; the second dismiss has no effect.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
-            activity.micTestView.setVisibility(android.view.View.VISIBLE);
+            activity.skipTextView.setVisibility(android.view.View.VISIBLE);
         }
         return true;
     }

@@ -22,7 +22,7 @@ public class MicLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 			// isRecording is set before the task starts; a new RecordTask is needed because each
 			// can run only once.
 			waitingRoomMicActivity.isRecording = true;
-			waitingRoomMicActivity.recordTask = waitingRoomMicActivity.new RecordTask();
+			waitingRoomMicActivity.recordTask = waitingRoomMicActivity.new AudioRecordTask();
 			this.activity.recordTask.execute(new Void[0]);
 		}
 		// Removed so later layout passes do not start another recording.

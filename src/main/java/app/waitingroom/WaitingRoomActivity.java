@@ -52,7 +52,7 @@ public class WaitingRoomActivity extends BaseActivity {
 	public boolean hasTestResults;
 	public Handler handler;
 	public ImageView iconView;
-	public v.t.a.a localBroadcastManager;
+	public androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
 	public ViewGroup mainLayout;
 	public ImageView photoView;
 	public Runnable pollRunnable;
@@ -70,7 +70,7 @@ public class WaitingRoomActivity extends BaseActivity {
 	// animation, alternating the counter text with the waiting room title.
 	public final void animateStatusText() {
 		this.statusText.setText(getResources().getString(R.string.appt_det_video_appt_counter_text));
-		this.statusText.setTextColor(v.j.d.a.b(this, R.color.colorWhite));
+		this.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite));
 		TextView textView = this.statusText;
 		String string = getResources().getString(R.string.appt_det_video_appt_counter_text);
 		String string2 = getResources().getString(R.string.waiting_room_title);
@@ -97,10 +97,10 @@ public class WaitingRoomActivity extends BaseActivity {
 						// go to onAppointmentStarted; the observer is tracked in disposables.
 						WaitingRoomActivity.this.loaderManager.showLoader(WaitingRoomActivity.this);
 						CompositeDisposable disposables = WaitingRoomActivity.this.disposables;
-						Observable<v.j.k.c<DcaAppointment, Doctor>> c = WaitingRoomActivity.this.appointmentRepository.watchAppointmentDoctorsFor(WaitingRoomActivity.this.appointment.getId());
+						Observable<androidx.core.util.Pair<DcaAppointment, Doctor>> c = WaitingRoomActivity.this.appointmentRepository.watchAppointmentDoctorsFor(WaitingRoomActivity.this.appointment.getId());
 						AppointmentStartedObserver appointmentStartedObserver = new AppointmentStartedObserver(WaitingRoomActivity.this, WaitingRoomActivity.this);
-						c.c(appointmentStartedObserver);
-						disposables.b(appointmentStartedObserver);
+						c.subscribe(appointmentStartedObserver);
+						disposables.add(appointmentStartedObserver);
 					}
 				}
 
@@ -123,7 +123,7 @@ public class WaitingRoomActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onAppointmentMovedDue(v.j.k.c<DcaAppointment, Doctor> cVar) {
+	public void onAppointmentMovedDue(androidx.core.util.Pair<DcaAppointment, Doctor> cVar) {
 		// Phone appointments skip the base handling; only other types pass it on.
 		if (!this.appointment.isCurrentTypePhone()) {
 			super.onAppointmentMovedDue(cVar);
@@ -131,7 +131,7 @@ public class WaitingRoomActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onAppointmentStarted(v.j.k.c<DcaAppointment, Doctor> cVar) {
+	public void onAppointmentStarted(androidx.core.util.Pair<DcaAppointment, Doctor> cVar) {
 		// Same phone exclusion as onAppointmentMovedDue.
 		if (!this.appointment.isCurrentTypePhone()) {
 			super.onAppointmentStarted(cVar);
@@ -141,7 +141,7 @@ public class WaitingRoomActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		this.localBroadcastManager.d(this.testResultReceiver);
+		this.localBroadcastManager.unregisterReceiver(this.testResultReceiver);
 	}
 
 	@Override
@@ -217,16 +217,16 @@ public class WaitingRoomActivity extends BaseActivity {
 					(presenter.task = new WaitingRoomTestTask(result, new PresenterTaskCallback(presenter, callback))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 				}
 				CompositeDisposable disposables = WaitingRoomActivity.this.disposables;
-				Observable<v.j.k.c<DcaAppointment, Doctor>> observable = WaitingRoomActivity.this.appointmentRepository.watchAppointmentDoctors();
+				Observable<androidx.core.util.Pair<DcaAppointment, Doctor>> observable = WaitingRoomActivity.this.appointmentRepository.watchAppointmentDoctors();
 				SingleViewObserver observer = new SingleViewObserver(WaitingRoomActivity.this) {
 					@Override
 					public void onValue(Object obj) {
-						v.j.k.c pair = (v.j.k.c) obj;
+						androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
 						WaitingRoomActivity.this.onAppointmentStarted(pair);
 					}
 				};
-				observable.c(observer);
-				disposables.b(observer);
+				observable.subscribe(observer);
+				disposables.add(observer);
 			}
 		}
 

@@ -32,7 +32,7 @@ public class DualButtonView extends LinearLayout {
         }
 
         // Kept until onFinishInflate reads and then recycles it.
-        mTypedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.dualButtonViewAttrs, 0, 0);
+        mTypedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_022C_030D, 0, 0);
 
     }
 

@@ -41,7 +41,7 @@ public class InfoItemView extends ConstraintLayout {
         addendumTextView.setText(infoItemModel.addendumText);
         // One visibility value controls both the addendum text and its icon.
         addendumTextView.setVisibility(infoItemModel.addendumVisibility);
-        addendumTextView.setTextColor(v.j.d.a.b(this.getContext(), infoItemModel.addendumColorRes));
+        addendumTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), infoItemModel.addendumColorRes));
 
         addendumImageView.setBackgroundResource(infoItemModel.addendumIconResId);
         addendumImageView.setVisibility(infoItemModel.addendumVisibility);

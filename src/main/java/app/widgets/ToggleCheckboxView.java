@@ -29,7 +29,7 @@ public class ToggleCheckboxView extends RelativeLayout {
         super(context, attrs);
 
         // Kept open until onFinishInflate reads and recycles it, so it can be read only once.
-        mTypedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.toggleCheckboxViewAttrs, 0, 0);
+        mTypedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_008C_030F, 0, 0);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.wizard;
 /**
  * Shared stateless consumer; INSTANCE serves every subscription.
  */
-public final class CommandLogger<T> implements y.b.y.d<Object> {
+public final class CommandLogger<T> implements io.reactivex.functions.Consumer<Object> {
     public static final CommandLogger INSTANCE = new CommandLogger<>();
 
     @Override

@@ -6,10 +6,8 @@ import io.reactivex.Observable;
 
 import java.util.Objects;
 
-import y.b.z.e.e.a0_2;
-import y.b.z.e.e.e0_2;
 
-public final class DirectionsResolver<T, R> implements y.b.y.i<StateNavigator.ExitType, Observable<StateNavigator.ExitType>> {
+public final class DirectionsResolver<T, R> implements io.reactivex.functions.Function<StateNavigator.ExitType, Observable<StateNavigator.ExitType>> {
     public final WizardViewModel viewModel;
 
     public DirectionsResolver(WizardViewModel viewModel) {
@@ -22,13 +20,13 @@ public final class DirectionsResolver<T, R> implements y.b.y.i<StateNavigator.Ex
      */
     @Override
     public final Observable<StateNavigator.ExitType> apply(StateNavigator.ExitType directions) {
-        a0.m.c.h.e(directions, "directions");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(directions, "directions");
         if (this.viewModel.wizard.isContextComplete()) {
             Observable<StateNavigator.ExitType> source = this.viewModel.directions();
             // A null from directions() throws here.
             Objects.requireNonNull(source);
-            return new e0_2<>(source, new ErrorFallback(this, directions));
+            return source.onErrorReturn(new ErrorFallback(this, directions));
         }
-        return new a0_2<>(directions);
+        return Observable.just(directions);
     }
 }

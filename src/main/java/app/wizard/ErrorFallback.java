@@ -2,7 +2,7 @@ package app.wizard;
 
 import app.navigation.directions.StateNavigator;
 
-public final class ErrorFallback<T, R> implements y.b.y.i<Throwable, StateNavigator.ExitType> {
+public final class ErrorFallback<T, R> implements io.reactivex.functions.Function<Throwable, StateNavigator.ExitType> {
     public final StateNavigator.ExitType directions;
     public final DirectionsResolver resolver;
 
@@ -17,7 +17,7 @@ public final class ErrorFallback<T, R> implements y.b.y.i<Throwable, StateNaviga
      */
     @Override
     public final StateNavigator.ExitType apply(Throwable it) {
-        a0.m.c.h.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         this.resolver.viewModel.showRefreshing();
         return this.directions;
     }

@@ -3,7 +3,7 @@ package app.wizard;
 import app.navigation.directions.StateNavigator;
 import app.appointment.detail.SingleEventLiveData;
 
-public final class ExitEmitter<T> implements y.b.y.d<StateNavigator.ExitType> {
+public final class ExitEmitter<T> implements io.reactivex.functions.Consumer<StateNavigator.ExitType> {
     public final WizardViewModel viewModel;
 
     public ExitEmitter(WizardViewModel viewModel) {
@@ -16,6 +16,6 @@ public final class ExitEmitter<T> implements y.b.y.d<StateNavigator.ExitType> {
     @Override
     public final void accept(StateNavigator.ExitType exitType) {
         SingleEventLiveData<StateNavigator.ExitType> singleEventLiveData = this.viewModel.exitData;
-        singleEventLiveData.j(exitType);
+        singleEventLiveData.postValue(exitType);
     }
 }

@@ -2,7 +2,7 @@ package app.wizard;
 
 import app.navigation.directions.StateNavigator;
 
-public final class NavigationEmitter<T> implements y.b.y.d<StateNavigator.DirectionsCoupling> {
+public final class NavigationEmitter<T> implements io.reactivex.functions.Consumer<StateNavigator.DirectionsCoupling> {
     public final WizardViewModel viewModel;
 
     public NavigationEmitter(WizardViewModel viewModel) {
@@ -14,6 +14,6 @@ public final class NavigationEmitter<T> implements y.b.y.d<StateNavigator.Direct
      */
     @Override
     public final void accept(StateNavigator.DirectionsCoupling directionsCoupling) {
-        this.viewModel.navigationData.j(directionsCoupling.navDirections);
+        this.viewModel.navigationData.postValue(directionsCoupling.navDirections);
     }
 }

@@ -4,7 +4,7 @@ import app.navigation.directions.StateNavigator;
 
 import io.reactivex.Observable;
 
-public final class WizardStateMapper<T, R> implements y.b.y.i<String, Observable<StateNavigator.DirectionsCoupling>> {
+public final class WizardStateMapper<T, R> implements io.reactivex.functions.Function<String, Observable<StateNavigator.DirectionsCoupling>> {
     public final WizardViewModel viewModel;
 
     public WizardStateMapper(WizardViewModel viewModel) {
@@ -17,7 +17,7 @@ public final class WizardStateMapper<T, R> implements y.b.y.i<String, Observable
      */
     @Override
     public final Observable<StateNavigator.DirectionsCoupling> apply(String state) {
-        a0.m.c.h.e(state, "state");
-        return this.viewModel.wizardNavigation.directionsFor(state);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "state");
+        return Observable.just(this.viewModel.wizardNavigation.directionsFor(state));
     }
 }

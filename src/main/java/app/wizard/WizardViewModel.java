@@ -28,7 +28,7 @@ public abstract class WizardViewModel<TContext extends FlowContext> extends Load
     public final BookingFlow<TContext> wizard;
     public final StateNavigator wizardNavigation;
 
-    public final SingleEventLiveData<v.w.l> navigationData = new SingleEventLiveData<>();
+    public final SingleEventLiveData<androidx.navigation.NavDirections> navigationData = new SingleEventLiveData<>();
     public final SingleEventLiveData<StateNavigator.ExitType> exitData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> previousEnabledData = new SingleEventLiveData<>();
     public final SingleEventLiveData<Boolean> cancelEnabledData = new SingleEventLiveData<>();
@@ -39,7 +39,7 @@ public abstract class WizardViewModel<TContext extends FlowContext> extends Load
      * These LiveData fields are the same objects as the mutable fields above, exposed under the
      * read-only type. Writes go through the mutable fields.
      */
-    public final LiveData<v.w.l> navigationLiveData = navigationData;
+    public final LiveData<androidx.navigation.NavDirections> navigationLiveData = navigationData;
     public final LiveData<StateNavigator.ExitType> exitLiveData = exitData;
     public final LiveData<Boolean> cancelEnabledLiveData = cancelEnabledData;
     public final LiveData<Boolean> nextEnabledLiveData = nextEnabledData;
@@ -51,6 +51,11 @@ public abstract class WizardViewModel<TContext extends FlowContext> extends Load
     public final Lazy finishEnabledSource = AppUtils.lazy(new WizardLiveDataSource(2, this));
     public final Lazy previousEnabledSource = AppUtils.lazy(new WizardLiveDataSource(0, this));
     public final Lazy nextEnabledSource = AppUtils.lazy(new WizardLiveDataSource(1, this));
+    /**
+     * The flow's title and continue-button text, as string resource ids (kinds 3 and 4).
+     */
+    public final Lazy showToast = AppUtils.lazy(new WizardLiveDataSource(3, this));
+    public final Lazy buttonText = AppUtils.lazy(new WizardLiveDataSource(4, this));
 
     /**
      * These directions are used once the flow context is complete. DirectionsResolver rejects a
@@ -59,11 +64,11 @@ public abstract class WizardViewModel<TContext extends FlowContext> extends Load
     public abstract Observable<StateNavigator.ExitType> directions();
 
     public WizardViewModel(BookingFlow<TContext> wizard, StateNavigator wizardNavigation, ReferralStateHolder factory, CompositeDisposable disposables, SchedulerProvider schedulerProvider) {
-        a0.m.c.h.e(wizard, "wizard");
-        a0.m.c.h.e(wizardNavigation, "wizardNavigation");
-        a0.m.c.h.e(factory, "factory");
-        a0.m.c.h.e(disposables, "disposables");
-        a0.m.c.h.e(schedulerProvider, "schedulerProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizard, "wizard");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(wizardNavigation, "wizardNavigation");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(factory, "factory");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(disposables, "disposables");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
         this.wizard = wizard;
         this.wizardNavigation = wizardNavigation;
         this.factory = factory;
@@ -72,8 +77,8 @@ public abstract class WizardViewModel<TContext extends FlowContext> extends Load
     }
 
     @Override
-    public void d() {
-        this.disposables.d();
+    public void onCleared() {
+        this.disposables.clear();
     }
 
     /**
@@ -83,7 +88,15 @@ public abstract class WizardViewModel<TContext extends FlowContext> extends Load
     public final void goToPrevious() {
         this.wizard.previous();
         SingleEventLiveData<Boolean> _previousEnabledLiveData = this.previousEnabledData;
-        a0.m.c.h.d(_previousEnabledLiveData, "_previousEnabledLiveData");
-        _previousEnabledLiveData.l(this.wizard.isPreviousEnabled());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(_previousEnabledLiveData, "_previousEnabledLiveData");
+        _previousEnabledLiveData.setValue(this.wizard.isPreviousEnabled());
+    }
+
+    /**
+     * The exit dialog is gone: the flow steps back, which leaves CANCEL for the step recorded
+     * before it.
+     */
+    public final void onExitDialogDismissed() {
+        goToPrevious();
     }
 }

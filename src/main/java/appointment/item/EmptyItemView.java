@@ -19,7 +19,7 @@ public class EmptyItemView extends RelativeLayout {
     public EmptyItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (attributeSet == null) return;
-        attributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.emptyItemAttrs, 0, 0);
+        attributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS_022D, 0, 0);
     }
 
     @Override

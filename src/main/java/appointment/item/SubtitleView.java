@@ -23,7 +23,7 @@ public class SubtitleView extends LinearLayout {
         super(context, attributeSet);
         if (attributeSet == null) return;
         attributes = getContext().getTheme()
-                .obtainStyledAttributes(attributeSet, StyleableAttrs.subtitleAttrs, 0, 0);
+                .obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS_0035, 0, 0);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TitleView extends RelativeLayout {
         super(context, attributeSet);
         if (attributeSet == null) return;
         attributes = getContext().getTheme()
-                .obtainStyledAttributes(attributeSet, StyleableAttrs.titleAttrs, 0, 0);
+                .obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS_0036, 0, 0);
     }
 
     @Override

@@ -10,29 +10,28 @@ import com.perkbox.medical.R;
  * Inflates list_item_appointement_note into itself the first time inflation finishes, then assigns
  * titleView and contentView.
  */
-public final class InflatedNoteItemView extends NoteItemView implements e0.a.a.c.a, e0.a.a.c.b {
+public final class InflatedNoteItemView extends NoteItemView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public boolean inflated;
-    public final e0.a.a.c.c binder;
+    public final org.androidannotations.api.view.OnViewChangedNotifier binder;
 
     {
         this.inflated = false;
-        this.binder = new e0.a.a.c.c();
+        this.binder = new org.androidannotations.api.view.OnViewChangedNotifier();
     }
 
     @Override
-    public <T extends View> T n(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         return this.findViewById(id);
     }
 
     public InflatedNoteItemView(final Context context) {
         super(context);
         // Make this view's binder current while registering the view with it
-        final e0.a.a.c.c localViewInjector = e0.a.a.c.c.b;
-        e0.a.a.c.c.b = this.binder;
-        e0.a.a.c.c.b(this);
+        final org.androidannotations.api.view.OnViewChangedNotifier localViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.binder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The previous value is put back so the static stays as it was before this view was
         // constructed.
-        e0.a.a.c.c.b = localViewInjector;
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
     }
 
     @Override
@@ -41,15 +40,15 @@ public final class InflatedNoteItemView extends NoteItemView implements e0.a.a.c
         if (!this.inflated) {
             this.inflated = true;
             inflate(this.getContext(), R.layout.list_item_appointement_note, this);
-            this.binder.a(this);
+            this.binder.notifyViewChanged(this);
         }
         // The superclass call comes last, after the child views are in place.
         super.onFinishInflate();
     }
 
     @Override
-    public void w(final e0.a.a.c.a finder) {
-        this.titleView = (TextView)finder.n(R.id.appointment_note_title_text_view);
-        this.contentView = (TextView)finder.n(R.id.appointment_note_content_text_view);
+    public void onViewChanged(final org.androidannotations.api.view.HasViews finder) {
+        this.titleView = (TextView)finder.internalFindViewById(R.id.appointment_note_title_text_view);
+        this.contentView = (TextView)finder.internalFindViewById(R.id.appointment_note_content_text_view);
     }
 }

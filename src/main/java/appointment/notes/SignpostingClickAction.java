@@ -26,7 +26,7 @@ public final class SignpostingClickAction implements ActionListener {
         String title = subnoteItem.getTitle();
         // Logging is skipped unless both tracker and analytics are set. The link opens either way.
         if (noteItemView.tracker != null && noteItemView.analytics != null) {
-            noteItemView.tracker.logEvent(noteItemView.analytics
+            noteItemView.tracker.logEvent2(noteItemView.analytics
                     .start("patient - post appointment - clicked mh signposting option")
                     .setSignposting(title, noteItemView.pageName == null ? "" : noteItemView.pageName)
                     .build());

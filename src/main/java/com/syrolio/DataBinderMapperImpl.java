@@ -17,19 +17,19 @@ import app.arrange.databinding.InvestigationResultsBinding;
 import app.arrange.databinding.TogglePanelBindingImpl;
 import app.arrange.databinding.TwoButtonBindingImpl;
 
-import app.common.util.text.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.m.c;
-import v.m.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Layouts it does not
  * know yield null instead of a binding.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap;
 
     static {
@@ -53,8 +53,8 @@ public class DataBinderMapperImpl extends c {
      * Lists the further mappers consulted alongside this one; here only the base adapters mapper.
      */
     @Override
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends c {
      * switch decides which class is built.
      */
     @Override
-    public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         // Unknown layouts map to 0 and fall through to null rather than throwing.
         if (localizedLayoutId > 0) {
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends c {
      * has no tag. Only views[0] is inspected.
      */
     @Override
-    public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if ((views == null || views.length == 0) || layoutIdMap.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }

@@ -29,10 +29,11 @@ import dagger.android.support.DaggerApplication;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import y.a.b.a0_2;
-import y.a.b.d;
-import y.a.b.e;
-import y.a.b.l;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchActivityLifecycleObserver;
+import io.branch.referral.BranchPreinstall;
+import io.branch.referral.BranchUtil;
+import io.branch.referral.PrefHelper;
 
 /**
  * The public fields are filled by the Dagger graph built in applicationInjector(). That injection
@@ -53,24 +54,24 @@ public class DcaApplication extends DaggerApplication {
     public SignUpSession loginManager;
 
     /**
-     * Creates d.s only while it is null. When it already exists, only the system property check at
+     * Creates Branch.branchReferral_ only while it is null. When it already exists, only the system property check at
      * the end runs.
      */
     private void configureAndValidateBranchIntegration() {
-        d.t = true;
-        boolean disableLogging = !l.a(this);
-        if (d.s == null) {
-            d.s = new d(getApplicationContext());
-            l.a = l.a(this);
+        Branch.isAutoSessionMode_ = true;
+        boolean disableLogging = !BranchUtil.checkTestMode(this);
+        if (Branch.branchReferral_ == null) {
+            Branch.branchReferral_ = new Branch(getApplicationContext());
+            BranchUtil.isTestModeEnabled_ = BranchUtil.checkTestMode(this);
             if (disableLogging) {
-                l.a = false;
+                BranchUtil.isTestModeEnabled_ = false;
             }
             String branchKey = null;
             if (TextUtils.isEmpty(null)) {
                 String tmp = "io.branch.sdk.BranchKey";
-                // When l.a is true, the ".test" key name is looked up first, with the plain key
+                // When BranchUtil.isTestModeEnabled_ is true, the ".test" key name is looked up first, with the plain key
                 // name as the fallback in the manifest metadata.
-                if (l.a) {
+                if (BranchUtil.isTestModeEnabled_) {
                     tmp = "io.branch.sdk.BranchKey.test";
                 }
                 // The key comes from the manifest metadata, falling back to a string resource
@@ -79,7 +80,7 @@ public class DcaApplication extends DaggerApplication {
                     ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
                     Bundle data = appInfo.metaData;
                     branchKey = data == null ? null : data.getString(tmp);
-                    if (branchKey == null && l.a) {
+                    if (branchKey == null && BranchUtil.isTestModeEnabled_) {
                         branchKey = appInfo.metaData.getString("io.branch.sdk.BranchKey");
                     }
                 } catch (Exception e) {
@@ -99,35 +100,35 @@ public class DcaApplication extends DaggerApplication {
             }
             boolean initSuccess;
             // With no key found, a warning is logged and the literal "bnc_no_value" is passed
-            // instead. d.s.i and d.s.f_3 are touched only when the call returns true.
+            // instead. linkCache_ and requestQueue_ are touched only when the call returns true.
             if (TextUtils.isEmpty(branchKey)) {
-                a0_2.a("Warning: Please enter your branch_key in your project's Manifest file!");
-                initSuccess = d.s.b_3.B("bnc_no_value");
+                PrefHelper.Debug("Warning: Please enter your branch_key in your project's Manifest file!");
+                initSuccess = Branch.branchReferral_.prefHelper_.setBranchKey("bnc_no_value");
             } else {
-                initSuccess = d.s.b_3.B(branchKey);
+                initSuccess = Branch.branchReferral_.prefHelper_.setBranchKey(branchKey);
             }
             if (initSuccess) {
-                d.s.i.clear();
-                d.s.f_3.a();
+                Branch.branchReferral_.linkCache_.clear();
+                Branch.branchReferral_.requestQueue_.clear();
             }
-            d.s.d_3 = getApplicationContext();
-            d.t = true;
-            d branchSdk = d.s;
+            Branch.branchReferral_.context_ = getApplicationContext();
+            Branch.isAutoSessionMode_ = true;
+            Branch branchSdk = Branch.branchReferral_;
             Objects.requireNonNull(branchSdk);
             try {
-                branchSdk.q_2 = new e();
-                unregisterActivityLifecycleCallbacks(branchSdk.q_2);
-                registerActivityLifecycleCallbacks(branchSdk.q_2);
-                d.u = true;
+                branchSdk.activityLifeCycleObserver = new BranchActivityLifecycleObserver();
+                unregisterActivityLifecycleCallbacks(branchSdk.activityLifeCycleObserver);
+                registerActivityLifecycleCallbacks(branchSdk.activityLifeCycleObserver);
+                Branch.isActivityLifeCycleCallbackRegistered_ = true;
             } catch (NoSuchMethodError | NoClassDefFoundError e3) {
-                d.u = false;
-                d.t = false;
+                Branch.isActivityLifeCycleCallbackRegistered_ = false;
+                Branch.isAutoSessionMode_ = false;
                 String sb = "" +
                         "BranchApp class can be used only with API level 14 or above. Please make sure your minimum API level supported is 14. If you wish to use API level below 14 consider calling getInstance(Context) instead.";
-                a0_2.a(sb);
+                PrefHelper.Debug(sb);
             }
         }
-        d branchSdk2 = d.s;
+        Branch branchSdk2 = Branch.branchReferral_;
         if (branchSdk2 != null) {
             String url = null;
             try {
@@ -142,7 +143,7 @@ public class DcaApplication extends DaggerApplication {
                 return;
             }
             // Runs off the main thread, so onCreate does not wait for it.
-            new Thread(new y.a.b.h(url, branchSdk2, this)).start();
+            new Thread(new BranchPreinstall(url, branchSdk2, this)).start();
         }
     }
 

@@ -121,7 +121,7 @@ public class PostcodeSearchFragment extends BaseFragment implements DcaSearchEdi
         this.headerTitleLayout.setVisibility(0);
         this.titleTextView.setText(headerString);
         // Scoped to this fragment, so this view model is not shared with other fragments.
-        this.viewModel2 = new ViewModelProvider(this).a(PharmacyViewModel.class);
+        this.viewModel2 = new ViewModelProvider(this).get(PharmacyViewModel.class);
         Objects.requireNonNull(this.viewModel2);
         new MutableLiveData();
         this.viewModel2.getPharmacy();

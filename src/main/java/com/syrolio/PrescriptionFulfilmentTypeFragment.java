@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import y.b.j;
+import io.reactivex.Maybe;
 
 /**
  * Offers ePrescription, delivery to an address or international collection. fulfilmentButtons
@@ -59,7 +59,7 @@ public class PrescriptionFulfilmentTypeFragment extends BaseFragment {
     public List<PharmacyButtonView> fulfilmentButtons;
     public ImageButton closeButton;
     public BrazeUserUpdater brazeUserUpdater;
-    public DefaultEvent defaultEvent;
+    public DefaultEvent brazeEventBuilder;
 
     static {
         requestCode = 0;
@@ -118,7 +118,7 @@ public class PrescriptionFulfilmentTypeFragment extends BaseFragment {
         this.closeButton.setOnClickListener(new InfoClickListener(this));
         // Scoped to the activity, so this view model is shared with other fragments in the same
         // activity.
-        this.viewModel3 = new ViewModelProvider(requireActivity()).a(PharmacyViewModel.class);
+        this.viewModel3 = new ViewModelProvider(requireActivity()).get(PharmacyViewModel.class);
         // Order: ePrescription, delivery to an address, international collection.
         this.fulfilmentButtons = new ArrayList();
         this.fulfilmentButtons.add(this.ePrescriptionButton);
@@ -134,8 +134,8 @@ public class PrescriptionFulfilmentTypeFragment extends BaseFragment {
         this.internationalCollectionButton.setOnClickListener(new NonDeliveryClickListener(this));
         this.linkForMoreInformation.setText(getString(R.string.fulfilment_link_for_more_information));
         this.linkForMoreInformation.setOnClickListener(new FulfilmentHelpClickListener(this));
-        this.viewModel3.pharmacyLiveData.f(this, new PharmacySelectedObserver(this));
-        this.viewModel3.pharmacyNameData.f(this, new PharmacyNameObserver(this));
+        this.viewModel3.pharmacyLiveData.observe(this, new PharmacySelectedObserver(this));
+        this.viewModel3.pharmacyNameData.observe(this, new PharmacyNameObserver(this));
     }
 
     /**
@@ -145,7 +145,7 @@ public class PrescriptionFulfilmentTypeFragment extends BaseFragment {
     public final void fetchPharmacies(String postcode) {
         this.loader.show(getContext());
         CompositeDisposable compositeDisposable = this.disposables;
-        j<List<DcaPharmacy>> pharmacies = this.pharmacyService.getPharmacies(postcode);
+        Maybe<List<DcaPharmacy>> pharmacies = this.pharmacyService.getPharmacies(postcode);
         SingleViewObserver singleViewObserver = new SingleViewObserver(this) {
             // Opens the pharmacy list with the loaded pharmacies and the current selection
             @Override
@@ -161,7 +161,7 @@ public class PrescriptionFulfilmentTypeFragment extends BaseFragment {
                 // Navigates with the fragment's own argument Bundle, the same object just filled.
                 // The list screen therefore receives the original arguments plus these two keys.
                 // requireArguments throws if the fragment has no arguments.
-                NavHostFragment.e(prescriptionFulfilmentTypeFragment).f(R.id.action_prescriptionFulfilmentTypeFragment_to_prescriptionPharmacyListFragment, PrescriptionFulfilmentTypeFragment.this.requireArguments(), null);
+                NavHostFragment.findNavController(prescriptionFulfilmentTypeFragment).navigate(R.id.action_prescriptionFulfilmentTypeFragment_to_prescriptionPharmacyListFragment, PrescriptionFulfilmentTypeFragment.this.requireArguments(), null);
             }
 
             @Override
@@ -170,8 +170,8 @@ public class PrescriptionFulfilmentTypeFragment extends BaseFragment {
                 PrescriptionFulfilmentTypeFragment.this.showError();
             }
         };
-        pharmacies.b(singleViewObserver);
-        compositeDisposable.b(singleViewObserver);
+        pharmacies.subscribe(singleViewObserver);
+        compositeDisposable.add(singleViewObserver);
     }
 
     /**

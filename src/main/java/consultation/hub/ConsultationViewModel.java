@@ -1,15 +1,15 @@
 package consultation.hub;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.base.util.ActivityLauncher;
-import app.main.analytics.ConnectionErrorEventBuilder;
-import app.main.analytics.ConnectionFailEventBuilder;
-import app.main.analytics.DisconnectedEventBuilder;
-import app.main.analytics.JoinEventBuilder;
+import app.common.util.helpers.ActivityLauncher;
+import app.analytics.VideoDroppedEventBuilder;
+import app.analytics.VideoConnectionErrorEventBuilder;
+import app.analytics.VideoEndedEventBuilder;
+import app.analytics.VideoParticipantJoinedEventBuilder;
 import g.a.j1.mibevo.MibevoDataCombiner;
 import g.a.j1.mibevo.MibevoInteractor;
 import app.appointment.detail.Event;
@@ -21,7 +21,7 @@ import app.signalr.ConnectionCheckPredicate;
 import app.signalr.ConnectionStatusMapper;
 import app.signalr.ConsultationErrorHandler;
 import app.signalr.ConsultationJoinAction;
-import app.main.signalr.ConsultationTimerRequest;
+import app.signalr.RoomJoiner;
 import app.signalr.HubInvokeAction;
 import app.signalr.SignalRHubHolder;
 import app.signalr.appointment.SignalRConnectionManager;
@@ -57,10 +57,10 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
      */
     public final AtomicBoolean isFinishing;
     public final AmplitudeTracker amplitudeManager;
-    public final JoinEventBuilder joinEventBuilder;
-    public final DisconnectedEventBuilder disconnectedEventBuilder;
-    public final ConnectionFailEventBuilder connectionFailEventBuilder;
-    public final ConnectionErrorEventBuilder connectionErrorEventBuilder;
+    public final VideoParticipantJoinedEventBuilder joinEventBuilder;
+    public final VideoEndedEventBuilder disconnectedEventBuilder;
+    public final VideoConnectionErrorEventBuilder connectionFailEventBuilder;
+    public final VideoDroppedEventBuilder connectionErrorEventBuilder;
     public final CompositeDisposable disposables;
     public final MutableLiveData<Event<Unit>> finishEvent;
     public final MutableLiveData<Integer> visibility;
@@ -100,13 +100,13 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
     @Override
     public void showRefreshing() {
         hideLoading();
-        this.tryAgainDialogEvent.j(new Event<>(new TryAgainDialogData(R.string.try_again_title, R.string.consultation_try_again_message)));
-        this.isActive.j(Boolean.TRUE);
+        this.tryAgainDialogEvent.postValue(new Event<>(new TryAgainDialogData(R.string.try_again_title, R.string.consultation_try_again_message)));
+        this.isActive.postValue(Boolean.TRUE);
     }
 
     @Override
     public void onDisconnectReason(String str) {
-        h.e(str, "reason");
+        Intrinsics.checkParameterIsNotNull(str, "reason");
         // A disconnect reason always leads to the retry dialog, even after markFinished, unlike
         // onFailureReason.
         this.amplitudeManager.logEvent2(this.connectionErrorEventBuilder.setDisconnectReason(str).withAppointment(this.appointment).build());
@@ -115,7 +115,7 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
 
     @Override
     public void onFailureReason(String str) {
-        h.e(str, "reason");
+        Intrinsics.checkParameterIsNotNull(str, "reason");
         this.amplitudeManager.logEvent2(this.connectionFailEventBuilder.setFailReason(str).withAppointment(this.appointment).build());
         // A failure that arrives after markFinished is still logged, but the retry dialog is
         // skipped because the screen is closing.
@@ -129,14 +129,14 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
      * onConnected or showRefreshing hides it.
      */
     public final void startConsultation(final DcaAppointment dcaAppointment) {
-        h.e(dcaAppointment, "appointment");
-        this.doctorName.j(dcaAppointment.getDoctorName());
+        Intrinsics.checkParameterIsNotNull(dcaAppointment, "appointment");
+        this.doctorName.postValue(dcaAppointment.getDoctorName());
         showLoading();
         CompositeDisposable compositeDisposable = this.disposables;
         MibevoInteractor mibevoInteractor = this.fetchMibevoDataUseCase;
         String id = dcaAppointment.getId();
-        Single tokenSingle = mibevoInteractor.roomKeyWrapper.getToken();
-        RoomKeyWrapper roomKeyWrapper = mibevoInteractor.roomKeyWrapper;
+        Single tokenSingle = mibevoInteractor.mibevoRepository.getVideoPortal();
+        RoomKeyWrapper roomKeyWrapper = mibevoInteractor.mibevoRepository;
         // A null id throws to the caller after showLoading has already run, so nothing here hides
         // the loader. The token source has already been requested by then.
         if (id == null) {
@@ -144,38 +144,38 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
         }
         // This emits only once the token, room key and user have all succeeded. An error from any
         // one of them goes to the error consumer below instead.
-        Single mibevoDataSingle = Single.zip(tokenSingle, ActivityLauncher.prepareSingle(roomKeyWrapper.api.getRoomKey(id)), mibevoInteractor.userProvider.getUser(), MibevoDataCombiner.INSTANCE);
-        h.d(mibevoDataSingle, "Single.zip(\n            \u2026oomKey, user.fullName) })");
+        Single mibevoDataSingle = Single.zip(tokenSingle, ActivityLauncher.prepareSingle(roomKeyWrapper.getRoomKey(id)), mibevoInteractor.userRepository.getProfile(), MibevoDataCombiner.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(mibevoDataSingle, "Single.zip(\n            \u2026oomKey, user.fullName) })");
         // The subscription is held in disposables, which onCleared clears, so a result arriving
         // after the view model is gone is not delivered.
-        compositeDisposable.b(mibevoDataSingle.subscribe(new y.b.y.d() {
+        compositeDisposable.add(mibevoDataSingle.subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
                 MibevoInteractor.MibevoData videoData = (MibevoInteractor.MibevoData) obj;
                 // The view receives the join data before the timer starts and before PatientJoined
                 // is sent.
-                ConsultationViewModel.this.joinedEvent.j(new Event<>(videoData));
+                ConsultationViewModel.this.joinedEvent.postValue(new Event<>(videoData));
                 SignalRTimerManager signalRTimerManager = ConsultationViewModel.this.signalRTimerManager;
                 String appointmentId = dcaAppointment.getId();
                 TickListener tickListener = new TickListener(ConsultationViewModel.this);
-                // Start the consultation timer, connecting to the hub first when not connected yet
-                if (signalRTimerManager.connection.isConnected()) {
-                    // When the connection is already up, the listener is registered at once with a
-                    // request for this appointment id.
-                    signalRTimerManager.hubRegistry.register("ConsultationHub", tickListener, new ConsultationTimerRequest(appointmentId));
-                    signalRTimerManager.disposables.d();
+                // Start the consultation timer, refreshing the token first when it is not valid
+                if (signalRTimerManager.timer.isTokenValid()) {
+                    // While the token is valid, the listener is registered at once with a request
+                    // for this appointment id.
+                    signalRTimerManager.timerListener.connect("ConsultationHub", tickListener, new RoomJoiner(appointmentId));
+                    signalRTimerManager.disposables.clear();
                 } else {
-                    signalRTimerManager.disposables.b(signalRTimerManager.connection.connect().g(new ConnectionCheckPredicate(signalRTimerManager)).j(new ConnectionStatusMapper(signalRTimerManager))
-                            .v(new ConsultationJoinAction(signalRTimerManager, tickListener, appointmentId), new ConsultationErrorHandler(signalRTimerManager), y.b.z.b.a.c, y.b.z.b.a.d));
+                    signalRTimerManager.disposables.add(signalRTimerManager.timer.getLoadingState().filter(new ConnectionCheckPredicate(signalRTimerManager)).flatMap(new ConnectionStatusMapper(signalRTimerManager))
+                            .subscribe(new ConsultationJoinAction(signalRTimerManager, tickListener, appointmentId), new ConsultationErrorHandler(signalRTimerManager), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
                 }
                 SignalRHubHolder signalRHubHolder = ConsultationViewModel.this.signalRMessageSender;
                 Object[] args = {dcaAppointment.getId()};
                 SignalRConnectionManager connectionManager = signalRHubHolder.hubProvider.get();
                 // PatientJoined is sent right away and does not wait for the timer branch above to
                 // finish connecting. Its only argument is the appointment id.
-                connectionManager.invokeOnHub("ConsultationHub", null, new HubInvokeAction("PatientJoined", args, connectionManager, "ConsultationHub"));
+                connectionManager.connect("ConsultationHub", null, new HubInvokeAction("PatientJoined", args, connectionManager, "ConsultationHub"));
             }
-        }, new y.b.y.d() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object th) {
                 // Any failure of the combined fetch ends in the retry dialog rather than being
@@ -189,7 +189,7 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
     public void onConnected() {
         // This logs the join, tells the view, and hides the loader shown by startConsultation.
         this.amplitudeManager.logEvent2(this.joinEventBuilder.withAppointment(this.appointment).build());
-        this.connectedEvent.j(new Event<>(Unit.INSTANCE));
+        this.connectedEvent.postValue(new Event<>(Unit.INSTANCE));
         hideLoading();
     }
 
@@ -202,11 +202,11 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
     public final void endConsultation() {
         // After the hub listener is unregistered no more ticks arrive, so isActive stays true and
         // the timer text keeps its last value.
-        this.hangUpEvent.l(new Event<>(Unit.INSTANCE));
+        this.hangUpEvent.setValue(new Event<>(Unit.INSTANCE));
         SignalRTimerManager signalRTimerManager = this.signalRTimerManager;
-        signalRTimerManager.hubRegistry.unregister("ConsultationHub");
-        signalRTimerManager.disposables.d();
-        this.isActive.j(Boolean.TRUE);
+        signalRTimerManager.timerListener.disconnect("ConsultationHub");
+        signalRTimerManager.disposables.clear();
+        this.isActive.postValue(Boolean.TRUE);
     }
 
     public final void markFinished() {
@@ -214,25 +214,25 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
         // screen closes do not reopen the retry dialog.
         this.isFinishing.set(true);
         Unit unit = Unit.INSTANCE;
-        this.finishEvent.l(new Event<>(unit));
-        this.disconnectedEvent.l(new Event<>(unit));
+        this.finishEvent.setValue(new Event<>(unit));
+        this.disconnectedEvent.setValue(new Event<>(unit));
     }
 
     /**
      * referralStateHolder is null-checked under the name "factory" but is not kept in a field.
      */
-    public ConsultationViewModel(MibevoInteractor mibevoInteractor, SignalRTimerManager signalRTimerManager, SignalRHubHolder signalRHubHolder, ReferralStateHolder referralStateHolder, AtomicBoolean atomicBoolean, AmplitudeTracker amplitudeManager, JoinEventBuilder joinEventBuilder, DisconnectedEventBuilder disconnectedEventBuilder, ConnectionFailEventBuilder connectionFailEventBuilder, ConnectionErrorEventBuilder connectionErrorEventBuilder, CompositeDisposable compositeDisposable) {
-        h.e(mibevoInteractor, "fetchMibevoDataUseCase");
-        h.e(signalRTimerManager, "signalRTimerManager");
-        h.e(signalRHubHolder, "signalRMessageSender");
-        h.e(referralStateHolder, "factory");
-        h.e(atomicBoolean, "isFinishing");
-        h.e(amplitudeManager, "amplitudeManager");
-        h.e(joinEventBuilder, "joinEventBuilder");
-        h.e(disconnectedEventBuilder, "disconnectedEventBuilder");
-        h.e(connectionFailEventBuilder, "connectionFailEventBuilder");
-        h.e(connectionErrorEventBuilder, "connectionErrorEventBuilder");
-        h.e(compositeDisposable, "disposables");
+    public ConsultationViewModel(MibevoInteractor mibevoInteractor, SignalRTimerManager signalRTimerManager, SignalRHubHolder signalRHubHolder, ReferralStateHolder referralStateHolder, AtomicBoolean atomicBoolean, AmplitudeTracker amplitudeManager, VideoParticipantJoinedEventBuilder joinEventBuilder, VideoEndedEventBuilder disconnectedEventBuilder, VideoConnectionErrorEventBuilder connectionFailEventBuilder, VideoDroppedEventBuilder connectionErrorEventBuilder, CompositeDisposable compositeDisposable) {
+        Intrinsics.checkParameterIsNotNull(mibevoInteractor, "fetchMibevoDataUseCase");
+        Intrinsics.checkParameterIsNotNull(signalRTimerManager, "signalRTimerManager");
+        Intrinsics.checkParameterIsNotNull(signalRHubHolder, "signalRMessageSender");
+        Intrinsics.checkParameterIsNotNull(referralStateHolder, "factory");
+        Intrinsics.checkParameterIsNotNull(atomicBoolean, "isFinishing");
+        Intrinsics.checkParameterIsNotNull(amplitudeManager, "amplitudeManager");
+        Intrinsics.checkParameterIsNotNull(joinEventBuilder, "joinEventBuilder");
+        Intrinsics.checkParameterIsNotNull(disconnectedEventBuilder, "disconnectedEventBuilder");
+        Intrinsics.checkParameterIsNotNull(connectionFailEventBuilder, "connectionFailEventBuilder");
+        Intrinsics.checkParameterIsNotNull(connectionErrorEventBuilder, "connectionErrorEventBuilder");
+        Intrinsics.checkParameterIsNotNull(compositeDisposable, "disposables");
         this.fetchMibevoDataUseCase = mibevoInteractor;
         this.signalRTimerManager = signalRTimerManager;
         this.signalRMessageSender = signalRHubHolder;
@@ -244,56 +244,56 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
         this.connectionErrorEventBuilder = connectionErrorEventBuilder;
         this.disposables = compositeDisposable;
         MutableLiveData<Event<Unit>> finishData = new MutableLiveData<>();
-        h.d(finishData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(finishData, "factory.create()");
         this.finishEvent = finishData;
         // 0 is the value of View.VISIBLE.
         MutableLiveData<Integer> visibilityData = new MutableLiveData<>(0);
-        h.d(visibilityData, "factory.create(View.VISIBLE)");
+        Intrinsics.checkExpressionValueIsNotNull(visibilityData, "factory.create(View.VISIBLE)");
         this.visibility = visibilityData;
         MutableLiveData<CharSequence> doctorNameData = new MutableLiveData<>();
-        h.d(doctorNameData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(doctorNameData, "factory.create()");
         this.doctorName = doctorNameData;
         // The timer reads "00:00" until the first tick replaces it.
         MutableLiveData<CharSequence> timerTextData = new MutableLiveData<>("00:00");
-        h.d(timerTextData, "factory.create(\"00:00\")");
+        Intrinsics.checkExpressionValueIsNotNull(timerTextData, "factory.create(\"00:00\")");
         this.timerText = timerTextData;
         // isActive starts as true and stays true until the first tick sets it to false.
         MutableLiveData<Boolean> isActiveData = new MutableLiveData<>(Boolean.TRUE);
-        h.d(isActiveData, "factory.create(true)");
+        Intrinsics.checkExpressionValueIsNotNull(isActiveData, "factory.create(true)");
         this.isActive = isActiveData;
         MutableLiveData<Event<Unit>> dismissData = new MutableLiveData<>();
-        h.d(dismissData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(dismissData, "factory.create()");
         this.dismissEvent = dismissData;
         MutableLiveData<Event<Integer>> toastData = new MutableLiveData<>();
-        h.d(toastData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(toastData, "factory.create()");
         this.toastEvent = toastData;
         MutableLiveData<Event<TryAgainDialogData>> tryAgainDialogData = new MutableLiveData<>();
-        h.d(tryAgainDialogData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(tryAgainDialogData, "factory.create()");
         this.tryAgainDialogEvent = tryAgainDialogData;
         MutableLiveData<Event<Unit>> connectedData = new MutableLiveData<>();
-        h.d(connectedData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(connectedData, "factory.create()");
         this.connectedEvent = connectedData;
         MutableLiveData<Event<MibevoInteractor.MibevoData>> joinedData = new MutableLiveData<>();
-        h.d(joinedData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(joinedData, "factory.create()");
         this.joinedEvent = joinedData;
         MutableLiveData<Event<Unit>> hangUpData = new MutableLiveData<>();
-        h.d(hangUpData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(hangUpData, "factory.create()");
         this.hangUpEvent = hangUpData;
         MutableLiveData<Event<Unit>> disconnectedData = new MutableLiveData<>();
-        h.d(disconnectedData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(disconnectedData, "factory.create()");
         this.disconnectedEvent = disconnectedData;
         MutableLiveData<Event<Unit>> closeData = new MutableLiveData<>();
-        h.d(closeData, "factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(closeData, "factory.create()");
         this.closeEvent = closeData;
         // The toggles are SingleEventLiveData instances held under the MutableLiveData type.
         SingleEventLiveData<Boolean> videoToggleData = new SingleEventLiveData<>();
-        h.d(videoToggleData, "factory.createSingleLiveEvent()");
+        Intrinsics.checkExpressionValueIsNotNull(videoToggleData, "factory.createSingleLiveEvent()");
         this.videoToggle = videoToggleData;
         SingleEventLiveData<Boolean> audioToggleData = new SingleEventLiveData<>();
-        h.d(audioToggleData, "factory.createSingleLiveEvent()");
+        Intrinsics.checkExpressionValueIsNotNull(audioToggleData, "factory.createSingleLiveEvent()");
         this.audioToggle = audioToggleData;
         SingleEventLiveData<Boolean> speakerToggleData = new SingleEventLiveData<>();
-        h.d(speakerToggleData, "factory.createSingleLiveEvent()");
+        Intrinsics.checkExpressionValueIsNotNull(speakerToggleData, "factory.createSingleLiveEvent()");
         this.speakerToggle = speakerToggleData;
         // The shared flag is reset so that a markFinished from an earlier instance does not
         // suppress retry dialogs in this one.
@@ -318,9 +318,9 @@ public final class ConsultationViewModel extends LoaderViewModel implements Conn
     public void onCleared() {
         // This does the same hub cleanup as endConsultation but without the hang-up event or the
         // isActive change, and it also clears this view model's own subscriptions.
-        this.disposables.d();
+        this.disposables.clear();
         SignalRTimerManager signalRTimerManager = this.signalRTimerManager;
-        signalRTimerManager.hubRegistry.unregister("ConsultationHub");
-        signalRTimerManager.disposables.d();
+        signalRTimerManager.timerListener.disconnect("ConsultationHub");
+        signalRTimerManager.disposables.clear();
     }
 }

@@ -2,10 +2,10 @@ package consultation.hub;
 
 import com.syrolio.signalr.SignalRTimerManager;
 
-import app.main.analytics.ConnectionErrorEventBuilder;
-import app.main.analytics.ConnectionFailEventBuilder;
-import app.main.analytics.DisconnectedEventBuilder;
-import app.main.analytics.JoinEventBuilder;
+import app.analytics.VideoDroppedEventBuilder;
+import app.analytics.VideoConnectionErrorEventBuilder;
+import app.analytics.VideoEndedEventBuilder;
+import app.analytics.VideoParticipantJoinedEventBuilder;
 import g.a.j1.mibevo.MibevoInteractor;
 import app.appointment.detail.ReferralStateHolder;
 import app.signalr.SignalRHubHolder;
@@ -15,31 +15,31 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new ConsultationViewModel and asks all eleven suppliers again. Whether
  * the isFinishing flag, the disposables or the hub objects are shared between view models is
  * decided by those suppliers, not here.
  */
-public final class ConsultationViewModelProvider implements a {
-    public final a<AmplitudeTracker> amplitudeManagerProvider;
-    public final a<ConnectionErrorEventBuilder> connectionErrorEventBuilderProvider;
-    public final a<ConnectionFailEventBuilder> connectionFailEventBuilderProvider;
-    public final a<DisconnectedEventBuilder> disconnectedEventBuilderProvider;
-    public final a<CompositeDisposable> disposablesProvider;
-    public final a<ReferralStateHolder> factoryProvider;
-    public final a<MibevoInteractor> fetchMibevoDataUseCaseProvider;
-    public final a<AtomicBoolean> isFinishingProvider;
-    public final a<JoinEventBuilder> joinEventBuilderProvider;
-    public final a<SignalRHubHolder> signalRMessageSenderProvider;
-    public final a<SignalRTimerManager> signalRTimerManagerProvider;
+public final class ConsultationViewModelProvider implements Provider {
+    public final Provider<AmplitudeTracker> amplitudeManagerProvider;
+    public final Provider<VideoDroppedEventBuilder> connectionErrorEventBuilderProvider;
+    public final Provider<VideoConnectionErrorEventBuilder> connectionFailEventBuilderProvider;
+    public final Provider<VideoEndedEventBuilder> disconnectedEventBuilderProvider;
+    public final Provider<CompositeDisposable> disposablesProvider;
+    public final Provider<ReferralStateHolder> factoryProvider;
+    public final Provider<MibevoInteractor> fetchMibevoDataUseCaseProvider;
+    public final Provider<AtomicBoolean> isFinishingProvider;
+    public final Provider<VideoParticipantJoinedEventBuilder> joinEventBuilderProvider;
+    public final Provider<SignalRHubHolder> signalRMessageSenderProvider;
+    public final Provider<SignalRTimerManager> signalRTimerManagerProvider;
 
     /**
      * Only the suppliers are stored and none of them is called here, so every dependency is
      * obtained no earlier than the first get call.
      */
-    public ConsultationViewModelProvider(a<MibevoInteractor> fetchMibevoDataUseCaseProvider, a<SignalRTimerManager> signalRTimerManagerProvider, a<SignalRHubHolder> signalRMessageSenderProvider, a<ReferralStateHolder> factoryProvider, a<AtomicBoolean> isFinishingProvider, a<AmplitudeTracker> amplitudeManagerProvider, a<JoinEventBuilder> joinEventBuilderProvider, a<DisconnectedEventBuilder> disconnectedEventBuilderProvider, a<ConnectionFailEventBuilder> connectionFailEventBuilderProvider, a<ConnectionErrorEventBuilder> connectionErrorEventBuilderProvider, a<CompositeDisposable> disposablesProvider) {
+    public ConsultationViewModelProvider(Provider<MibevoInteractor> fetchMibevoDataUseCaseProvider, Provider<SignalRTimerManager> signalRTimerManagerProvider, Provider<SignalRHubHolder> signalRMessageSenderProvider, Provider<ReferralStateHolder> factoryProvider, Provider<AtomicBoolean> isFinishingProvider, Provider<AmplitudeTracker> amplitudeManagerProvider, Provider<VideoParticipantJoinedEventBuilder> joinEventBuilderProvider, Provider<VideoEndedEventBuilder> disconnectedEventBuilderProvider, Provider<VideoConnectionErrorEventBuilder> connectionFailEventBuilderProvider, Provider<VideoDroppedEventBuilder> connectionErrorEventBuilderProvider, Provider<CompositeDisposable> disposablesProvider) {
         this.fetchMibevoDataUseCaseProvider = fetchMibevoDataUseCaseProvider;
         this.signalRTimerManagerProvider = signalRTimerManagerProvider;
         this.signalRMessageSenderProvider = signalRMessageSenderProvider;

@@ -15,7 +15,7 @@ public final class TickListener implements SignalRTimerManager.TickConsultationT
 
     @Override // com.syrolio.signalr.SignalRTimerManager.TickConsultationTimerListener
     public final void sendTime(String str) {
-        this.viewModel.timerText.j(str);
-        this.viewModel.isActive.j(Boolean.FALSE);
+        this.viewModel.timerText.postValue(str);
+        this.viewModel.isActive.postValue(Boolean.FALSE);
     }
 }

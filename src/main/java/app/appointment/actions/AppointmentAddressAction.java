@@ -20,7 +20,7 @@ public class AppointmentAddressAction implements ActionListener {
         // The editor opens prefilled (third argument true) only when both address and postcode
         // exist. Otherwise it opens empty with false. The appointment id is passed either way.
         if (appointment.getPatientAddress() != null && appointment.getPatientPostcode() != null) {
-            NavigationKt.openAddressEditor(
+            NavigationKt.openApptChangeLocation(
                 context,
                 null,
                 true,
@@ -29,7 +29,7 @@ public class AppointmentAddressAction implements ActionListener {
                 appointment.getId()
             );
         } else {
-            NavigationKt.openAddressEditor(
+            NavigationKt.openApptChangeLocation(
                 context,
                 null,
                 false,

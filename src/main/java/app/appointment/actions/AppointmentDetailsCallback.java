@@ -2,7 +2,7 @@ package app.appointment.actions;
 
 import android.content.Context;
 
-import app.patient.booking2.DateUtils;
+import app.booking2.DateUtils;
 import app.patientapi.ProgressDialogManager;
 import app.ui.tags.ResponseCallback;
 import app.functional.ValueConsumer;

@@ -3,9 +3,9 @@ package app.appointment.actions;
 import android.content.Context;
 
 import app.lifecycle.NavigationKt;
-import app.patient.booking2.DateUtils;
+import app.booking2.DateUtils;
 import app.patientapi.ProgressDialogManager;
-import app.ui.tags.ResponseCallback;
+import app.network.callback.ResponseCallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -15,7 +15,7 @@ import com.syrolio.webservice.entities.DcaUpdateReferralConsent;
  * The left option means consent yes and the right means no. Each one sets the consent, logs the
  * decision, then opens the referral consent dialog with the same consent object.
  */
-public class ReferralConsentSwitchListener implements DcaOptionSwitch.OptionSwitchListener {
+public class ReferralConsentSwitchListener implements DcaOptionSwitch.DcaOptionSwitchListener {
     public DcaUpdateReferralConsent consent;
 
     public FragmentActivity activity;

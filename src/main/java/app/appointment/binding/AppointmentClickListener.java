@@ -10,9 +10,9 @@ import com.syrolio.webservice.entities.DcaAppointmentBookStatus;
 import com.syrolio.webservice.entities.DcaAppointmentType;
 
 import app.appointment.view.AppointmentActionDispatcher;
-import app.appointment.view.JoinableStatusAction;
-import app.appointment.view.PastStatusAction;
-import app.appointment.view.UpcomingStatusAction;
+import app.appointment.view.OpenAppointmentAction;
+import app.appointment.view.ShowAppointmentAction;
+import app.appointment.view.OpenAppointmentDetailsAction;
 import app.lifecycle.NavigationKt;
 
 import java.util.EnumMap;
@@ -32,7 +32,7 @@ public final class AppointmentClickListener implements View.OnClickListener {
     // Joining wins: inside the join window the appointment is joined directly, whatever its type
     // or booking status.
     if (helper.isWithinJoinWindow(clickedAppointment.getOriginalStartTime(), clickedAppointment)) {
-      NavigationKt.joinAppointment(clickContext, clickedAppointment, true);
+      NavigationKt.openWaitingRoomHome(clickContext, clickedAppointment, true);
     } else if (clickedAppointment.getCurrentType() != DcaAppointmentType.APPOINTMENT_TYPE_SPECIALIST
         && clickedAppointment.getCurrentType() != DcaAppointmentType.APPOINTMENT_TYPE_DIAGNOSTIC) {
       // Types other than specialist and diagnostic choose their action by booking status.
@@ -42,10 +42,10 @@ public final class AppointmentClickListener implements View.OnClickListener {
       final EnumMap statusActions = new EnumMap<>(DcaAppointmentBookStatus.class);
       // The booking status must appear in one of these three lists, or the lookup below finds no
       // action to perform.
-      dispatcher.statusActionMapper.mapStatuses(clickedAppointment.getJoinableStatusList(), new JoinableStatusAction(clickContext, clickedAppointment), statusActions);
-      dispatcher.statusActionMapper.mapStatuses(clickedAppointment.getUpcomingStatusList(), new UpcomingStatusAction(dispatcher, clickedAppointment, clickContext), statusActions);
-      dispatcher.statusActionMapper.mapStatuses(clickedAppointment.getPastStatusList(), new PastStatusAction(dispatcher, clickedAppointment, clickContext), statusActions);
-      ((AppointmentActionDispatcher.StatusAction) statusActions.get(clickedAppointment.getBookingStatus())).perform();
+      dispatcher.actions.putAllKeys(clickedAppointment.getJoinableStatusList(), new OpenAppointmentAction(clickContext, clickedAppointment), statusActions);
+      dispatcher.actions.putAllKeys(clickedAppointment.getUpcomingStatusList(), new OpenAppointmentDetailsAction(dispatcher, clickedAppointment, clickContext), statusActions);
+      dispatcher.actions.putAllKeys(clickedAppointment.getPastStatusList(), new ShowAppointmentAction(dispatcher, clickedAppointment, clickContext), statusActions);
+      ((AppointmentActionDispatcher.AppointmentAction) statusActions.get(clickedAppointment.getBookingStatus())).perform();
     } else {
       final String id = clickedAppointment.getId();
       // The type travels as its ordinal, so the details screen depends on the enum's declaration

@@ -28,7 +28,7 @@ import app.specialist.review.ParticipantInfo;
 import app.ui.appointment.text.SpannableTextHelper;
 import app.widgets.UploadItemView;
 
-import common.support.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Fills the appointment details screen; holds the repositories, progress dialog and text styling
@@ -57,7 +57,7 @@ public abstract class AppointmentViewBinder {
   public void bindFollowUp(final DcaAppointmentDetails dcaAppointmentDetails, final AppointmentOverviewView appointmentOverviewView) {
     final DcaFollowUpFromAppointmentDetails followUpFromAppointmentDetails = dcaAppointmentDetails.getFollowUpFromAppointmentDetails();
     if (followUpFromAppointmentDetails != null) {
-      appointmentOverviewView.followUpLayout.setVisibility(0);
+      appointmentOverviewView.followUpRow.setVisibility(0);
       appointmentOverviewView.setAppointmentFollowUpDateTextView(DateUtils.formatDateTimeStr(followUpFromAppointmentDetails.getFollowUpFromAppointmentOriginalStart()));
     }
   }
@@ -75,30 +75,30 @@ public abstract class AppointmentViewBinder {
       formatMultilineText = this.context.getResources().getString(R.string.appt_det_booked_location_no_loc);
     }
     final DcaAppointmentType initialType = dcaAppointment.getInitialType();
-    appointmentOverviewView.headerTitleView.setText(bookingTitle);
+    appointmentOverviewView.titleView.setText(bookingTitle);
     appointmentOverviewView.setAppointmentLocation(formatMultilineText);
     // Branches on enum declaration order: ordinal 0 shows video, 1 phone; any other type leaves
     // the type view unchanged.
     final int ordinal = initialType.ordinal();
     if (ordinal != 0) {
       if (ordinal == 1) {
-        appointmentOverviewView.appointmentTypeView.setCompoundDrawablePadding(appointmentOverviewView.getResources().getDimensionPixelOffset(R.dimen.text_drawable_padding));
-        appointmentOverviewView.appointmentTypeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_phone, 0, 0, 0);
-        appointmentOverviewView.appointmentTypeView.setText(appointmentOverviewView.getResources().getString(R.string.book_appt_type_phone));
+        appointmentOverviewView.statusView.setCompoundDrawablePadding(appointmentOverviewView.getResources().getDimensionPixelOffset(R.dimen.text_drawable_padding));
+        appointmentOverviewView.statusView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_phone, 0, 0, 0);
+        appointmentOverviewView.statusView.setText(appointmentOverviewView.getResources().getString(R.string.book_appt_type_phone));
       }
     }
     else {
-      appointmentOverviewView.appointmentTypeView.setCompoundDrawablePadding(appointmentOverviewView.getResources().getDimensionPixelOffset(R.dimen.text_drawable_padding));
-      appointmentOverviewView.appointmentTypeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_camera, 0, 0, 0);
-      appointmentOverviewView.appointmentTypeView.setText(appointmentOverviewView.getResources().getString(R.string.book_appt_type_video));
+      appointmentOverviewView.statusView.setCompoundDrawablePadding(appointmentOverviewView.getResources().getDimensionPixelOffset(R.dimen.text_drawable_padding));
+      appointmentOverviewView.statusView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ico_camera, 0, 0, 0);
+      appointmentOverviewView.statusView.setText(appointmentOverviewView.getResources().getString(R.string.book_appt_type_video));
     }
     this.bindLocationFooter(dcaAppointment, appointmentOverviewView, this.textStyler);
     final DcaClinicalServiceType clinicalServiceType = dcaAppointment.getClinicalServiceType();
     // Only health reviews force the symptoms section visible with a fixed reason; other services
     // leave it untouched.
     if (clinicalServiceType != null && clinicalServiceType.equals(DcaClinicalServiceType.HEALTH_REVIEW)) {
-      appointmentOverviewView.symptomsLayout.setVisibility(0);
-      appointmentOverviewView.appointmentReasonView.setText(R.string.health_review_service_type);
+      appointmentOverviewView.symptomsRow.setVisibility(0);
+      appointmentOverviewView.reasonView.setText(R.string.health_review_service_type);
     }
   }
 
@@ -108,8 +108,8 @@ public abstract class AppointmentViewBinder {
    */
   public void bindSubheader(final DcaAppointment dcaAppointment, final String s, final AppointmentSubheaderView appointmentSubheaderView) {
     appointmentSubheaderView.setSubheaderContents(new ParticipantInfo(s, dcaAppointment.getDoctorName(), dcaAppointment.getPatientName(), dcaAppointment.getOriginalStartTime()));
-    final SubheaderContentView subheaderContent = appointmentSubheaderView.subheaderContent;
-    subheaderContent.actionsLayout.setVisibility(0);
+    final SubheaderContentView subheaderContent = appointmentSubheaderView.contentLayout;
+    subheaderContent.divider.setVisibility(0);
     subheaderContent.editButton.setVisibility(0);
     subheaderContent.cancelButton.setVisibility(0);
   }
@@ -119,10 +119,10 @@ public abstract class AppointmentViewBinder {
    */
   public void bindActions(final DcaAppointmentDetails dcaAppointmentDetails, final AppointmentSubheaderView appointmentSubheaderView) {
     if (!dcaAppointmentDetails.isReschedulable()) {
-      appointmentSubheaderView.subheaderContent.editButton.setVisibility(8);
+      appointmentSubheaderView.contentLayout.editButton.setVisibility(8);
     }
     if (!dcaAppointmentDetails.isCancelable()) {
-      appointmentSubheaderView.subheaderContent.cancelButton.setVisibility(8);
+      appointmentSubheaderView.contentLayout.cancelButton.setVisibility(8);
     }
   }
 
@@ -137,7 +137,7 @@ public abstract class AppointmentViewBinder {
     if (dcaAppointmentDetails.getUploads() != null && dcaAppointmentDetails.getUploads().size() != 0) {
       uploadFileView.uploadHintView.setVisibility(8);
       // Cleared before re-adding, so binding again does not duplicate items.
-      uploadFileView.uploadsContainer.removeAllViews();
+      uploadFileView.uploadLayout.removeAllViews();
       if (dcaAppointmentDetails.getUploads() != null && dcaAppointmentDetails.getUploads().size() > 0) {
         for (DcaUpload upload : dcaAppointmentDetails.getUploads()) {
           if (upload == null) {
@@ -148,11 +148,11 @@ public abstract class AppointmentViewBinder {
           // and equal items get the first match's index.
           uploadItemView.setId(dcaAppointmentDetails.getUploads().indexOf(upload));
           uploadItemView.setupViews(upload);
-          uploadFileView.uploadsContainer.addView(uploadItemView);
+          uploadFileView.uploadLayout.addView(uploadItemView);
         }
       }
       // The dialog is shown before the refresh, and the callback is given the same dialog manager.
-      this.formatter.showDialog(context);
+      this.formatter.show(context);
       this.dataRepository.refreshUser(new AppointmentUploadsCallback(dcaAppointmentDetails, uploadFileView, dcaAppointment, formatter));
       return;
     }
@@ -172,7 +172,7 @@ public abstract class AppointmentViewBinder {
   public void bindUploadButton(final DcaAppointment dcaAppointment, final UploadFileView uploadFileView) {
     uploadFileView.uploadHintView.setVisibility(0);
     uploadFileView.setUploadFileButtonText(this.context.getString(R.string.upload_title));
-    uploadFileView.uploadButtonLayout.setVisibility(0);
+    uploadFileView.uploadButton.setVisibility(0);
     uploadFileView.setUploadFileButtonListener(new AppointmentReassignClickListener(dcaAppointment, uploadFileView.getContext()));
   }
 
@@ -194,13 +194,13 @@ public abstract class AppointmentViewBinder {
     // targets each part by its text.
     final StringBuilder footerBuilder = ActivityLauncher.joinThreeToBuilder(footerText, " ", linkText);
     final SpannableString spannableString = new SpannableString(footerBuilder);
-    spannableTextHelper.applyFont(R.string.font_text_highlighted, spannableString, linkText);
-    spannableTextHelper.applySizeAndColor(R.dimen.book_appt_label_footer_font_size, R.color.colorPrimary, spannableString, linkText);
-    spannableTextHelper.applyFont(R.string.font_text_regular, spannableString, footerText);
-    spannableTextHelper.applySizeAndColor(R.dimen.book_appt_label_footer_font_size, R.color.colorLightGrey, spannableString, footerText);
+    spannableTextHelper.styleSubstringWithFont(R.string.font_text_highlighted, spannableString, linkText);
+    spannableTextHelper.sizeAndColorSubstring(R.dimen.book_appt_label_footer_font_size, R.color.colorPrimary, spannableString, linkText);
+    spannableTextHelper.styleSubstringWithFont(R.string.font_text_regular, spannableString, footerText);
+    spannableTextHelper.sizeAndColorSubstring(R.dimen.book_appt_label_footer_font_size, R.color.colorLightGrey, spannableString, footerText);
     final AppointmentAddressAction appointmentAddressAction = new AppointmentAddressAction(dcaAppointment, appointmentOverviewView.getContext());
     // Only the link part is made clickable, opening the address action.
-    appointmentOverviewView.imageLoader.setClickableText(appointmentOverviewView.noteLabel, spannableString, linkText, appointmentAddressAction);
+    appointmentOverviewView.textHelper.setClickableText(appointmentOverviewView.noteLabel, spannableString, linkText, appointmentAddressAction);
   }
 
 }

@@ -42,7 +42,7 @@ public class BookingPermissionListener implements ResponseCallback {
         // otherwise.
         if (!AppointmentUiUtils.isOtherUser(user, appointment.getBookedById(), appointment.getPatientId())) {
             String patientId = appointment.getPatientId();
-            ArrayList bookablePatients = (ArrayList) binder.userStore.objectCache.getCachedObject("bookablePatients");
+            ArrayList bookablePatients = (ArrayList) binder.userStore.cache.get("bookablePatients");
             // Booking is allowed unless the cached entry for this patient says otherwise
             boolean isBookingAllowed = true;
             // A missing cached list, or no entry for this patient, leaves booking allowed.

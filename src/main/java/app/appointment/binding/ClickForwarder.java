@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 
-public final class ClickForwarder implements y.b.y.d {
+public final class ClickForwarder implements io.reactivex.functions.Consumer {
   public final View view;
   public final View.OnClickListener listener;
 

@@ -1,6 +1,6 @@
 package app.appointment.binding;
 
-public final class ImageLoaderFactory implements z.a.a {
+public final class ImageLoaderFactory implements javax.inject.Provider {
     public static final class SingletonHolder {
         public static final ImageLoaderFactory instance = new ImageLoaderFactory();
     }

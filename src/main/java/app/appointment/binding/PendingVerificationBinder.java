@@ -12,21 +12,21 @@ import app.messaging.MessageHandler;
  * text hidden (8 = View.GONE).
  */
 public final class PendingVerificationBinder implements MessageHandler {
-  public final BaseBinding holder;
+  public final FallbackPlaceholder holder;
 
   @Override
   public final void handle(final PrimaryUserCardView primaryUserCardView) {
     Objects.requireNonNull(holder);
-    primaryUserCardView.cardLayout.setBackground(primaryUserCardView.getResources().getDrawable(R.drawable.selector_primary_user_verified));
+    primaryUserCardView.primaryUserContent.setBackground(primaryUserCardView.getResources().getDrawable(R.drawable.selector_primary_user_verified));
     // Clickability is set explicitly rather than left as whatever the view had before.
-    primaryUserCardView.cardLayout.setClickable(false);
-    primaryUserCardView.statusTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-    primaryUserCardView.statusTextView.setText(primaryUserCardView.getContext().getString(R.string.get_started_pending_verification));
-    primaryUserCardView.statusTextView.setClickable(false);
-    primaryUserCardView.infoTextView.setVisibility(8);
+    primaryUserCardView.primaryUserContent.setClickable(false);
+    primaryUserCardView.verifyIdentityText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+    primaryUserCardView.verifyIdentityText.setText(primaryUserCardView.getContext().getString(R.string.get_started_pending_verification));
+    primaryUserCardView.verifyIdentityText.setClickable(false);
+    primaryUserCardView.infoLabelText.setVisibility(8);
   }
 
-  public PendingVerificationBinder(final BaseBinding holder) {
+  public PendingVerificationBinder(final FallbackPlaceholder holder) {
     this.holder = holder;
   }
 }

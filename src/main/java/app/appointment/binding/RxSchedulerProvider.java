@@ -9,21 +9,21 @@ import io.reactivex.Scheduler;
 public class RxSchedulerProvider implements SchedulerProvider {
     @Override
     public Scheduler getIoScheduler() {
-        return y.b.c0.a.b;
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
     @Override
     public Scheduler getMainScheduler() {
-        return y.b.v.b.a.a();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override
     public Scheduler getComputationScheduler() {
-        return y.b.c0.a.a_3;
+        return io.reactivex.schedulers.Schedulers.computation();
     }
 
     @Override
     public Scheduler getNewThreadScheduler() {
-        return y.b.c0.a.c;
+        return io.reactivex.schedulers.Schedulers.newThread();
     }
 }

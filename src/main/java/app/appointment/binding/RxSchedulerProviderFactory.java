@@ -1,6 +1,6 @@
 package app.appointment.binding;
 
-public final class RxSchedulerProviderFactory implements z.a.a {
+public final class RxSchedulerProviderFactory implements javax.inject.Provider {
 
     public static final class SingletonHolder {
         public static final RxSchedulerProviderFactory instance = new RxSchedulerProviderFactory();

@@ -12,22 +12,22 @@ import app.messaging.MessageHandler;
  * texts.
  */
 public final class UnverifiedStateBinder implements MessageHandler {
-  public final BaseBinding holder;
+  public final FallbackPlaceholder holder;
 
   @Override
   public final void handle(final PrimaryUserCardView primaryUserCardView) {
     Objects.requireNonNull(holder);
-    primaryUserCardView.cardLayout.setBackground(primaryUserCardView.getResources().getDrawable(R.drawable.selector_primary_user_unverified));
-    primaryUserCardView.infoTextView.setText(primaryUserCardView.getContext().getString(R.string.get_started_info_text));
-    primaryUserCardView.infoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_right, 0);
-    primaryUserCardView.statusTextView.setText(primaryUserCardView.getContext().getString(R.string.get_started_verify_your_account));
+    primaryUserCardView.primaryUserContent.setBackground(primaryUserCardView.getResources().getDrawable(R.drawable.selector_primary_user_unverified));
+    primaryUserCardView.infoLabelText.setText(primaryUserCardView.getContext().getString(R.string.get_started_info_text));
+    primaryUserCardView.infoLabelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_right, 0);
+    primaryUserCardView.verifyIdentityText.setText(primaryUserCardView.getContext().getString(R.string.get_started_verify_your_account));
     // 0 is View.VISIBLE; both texts are shown here, while the verified binders hide them with 8
     // (View.GONE).
-    primaryUserCardView.statusTextView.setVisibility(0);
-    primaryUserCardView.infoTextView.setVisibility(0);
+    primaryUserCardView.verifyIdentityText.setVisibility(0);
+    primaryUserCardView.infoLabelText.setVisibility(0);
   }
 
-  public UnverifiedStateBinder(final BaseBinding holder) {
+  public UnverifiedStateBinder(final FallbackPlaceholder holder) {
     this.holder = holder;
   }
 }

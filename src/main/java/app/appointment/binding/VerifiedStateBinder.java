@@ -12,18 +12,18 @@ import app.messaging.MessageHandler;
  * (8 = View.GONE).
  */
 public final class VerifiedStateBinder implements MessageHandler {
-  public final BaseBinding holder;
+  public final FallbackPlaceholder holder;
 
   @Override
   public final void handle(final PrimaryUserCardView primaryUserCardView) {
     Objects.requireNonNull(holder);
-    primaryUserCardView.cardLayout.setBackground(primaryUserCardView.getResources().getDrawable(R.drawable.selector_primary_user_verified));
-    primaryUserCardView.cardLayout.setClickable(false);
-    primaryUserCardView.statusTextView.setVisibility(8);
-    primaryUserCardView.infoTextView.setVisibility(8);
+    primaryUserCardView.primaryUserContent.setBackground(primaryUserCardView.getResources().getDrawable(R.drawable.selector_primary_user_verified));
+    primaryUserCardView.primaryUserContent.setClickable(false);
+    primaryUserCardView.verifyIdentityText.setVisibility(8);
+    primaryUserCardView.infoLabelText.setVisibility(8);
   }
 
-  public VerifiedStateBinder(final BaseBinding holder) {
+  public VerifiedStateBinder(final FallbackPlaceholder holder) {
     this.holder = holder;
   }
 }

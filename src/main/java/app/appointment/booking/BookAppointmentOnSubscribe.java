@@ -1,19 +1,19 @@
 package app.appointment.booking;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrolio.webservice.entities.DcaBookAppointment;
 
 import app.appointment.detail.ValueOptional;
 
-import y.b.r;
-import y.b.t;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Bridges the callback booking call to the emitter: a response passes a Boolean on, while an error
  * or no network passes a Throwable. The request value must be a DcaBookAppointment.
  */
-public final class BookAppointmentOnSubscribe implements t<Boolean> {
+public final class BookAppointmentOnSubscribe implements SingleOnSubscribe<Boolean> {
     public final BookAppointmentUseCaseHolder bookAppointmentUseCase;
     public final ValueOptional bookingRequest;
 
@@ -23,8 +23,8 @@ public final class BookAppointmentOnSubscribe implements t<Boolean> {
     }
 
     @Override
-    public final void a(r<Boolean> emitter) {
-        h.e(emitter, "emitter");
+    public final void subscribe(SingleEmitter<Boolean> emitter) {
+        Intrinsics.checkParameterIsNotNull(emitter, "emitter");
         this.bookAppointmentUseCase.bookAppointmentManager.bookAppointmentChecked((DcaBookAppointment) this.bookingRequest.getValue(), new BookAppointmentSuccessCallback(emitter), new NoNetworkCallback(emitter));
     }
 }

@@ -3,23 +3,22 @@ package app.appointment.booking;
 import app.lifecycle.NavigationKt;
 import app.ui.tags.ResponseCallback;
 
-import y.b.r;
-import y.b.z.e.f.a.a_2;
+import io.reactivex.SingleEmitter;
 
 public final class BookAppointmentSuccessCallback implements ResponseCallback {
-    public final r emitter;
+    public final SingleEmitter emitter;
 
-    public BookAppointmentSuccessCallback(r emitter) {
+    public BookAppointmentSuccessCallback(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void onError(String str) {
-        ((a_2) this.emitter).a(new Throwable(str));
+        this.emitter.onError(new Throwable(str));
     }
 
     @Override
     public void onResponse(Object obj) {
-        ((a_2) this.emitter).b(NavigationKt.isNonNullAndTrue((Boolean) obj));
+        this.emitter.onSuccess(NavigationKt.isNonNullAndTrue((Boolean) obj));
     }
 }

@@ -2,10 +2,10 @@ package app.appointment.booking;
 
 import app.booking2.FollowUpService;
 
-public final class BookAppointmentUseCaseFactory implements z.a.a {
-    public final z.a.a<FollowUpService> bookAppointmentUseCaseProvider;
+public final class BookAppointmentUseCaseFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<FollowUpService> bookAppointmentUseCaseProvider;
 
-    public BookAppointmentUseCaseFactory(z.a.a<FollowUpService> provider) {
+    public BookAppointmentUseCaseFactory(javax.inject.Provider<FollowUpService> provider) {
         this.bookAppointmentUseCaseProvider = provider;
     }
 

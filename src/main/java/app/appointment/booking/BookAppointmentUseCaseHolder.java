@@ -1,6 +1,6 @@
 package app.appointment.booking;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.booking2.FollowUpService;
 
@@ -11,7 +11,7 @@ public final class BookAppointmentUseCaseHolder {
     public final FollowUpService bookAppointmentManager;
 
     public BookAppointmentUseCaseHolder(FollowUpService followUpService) {
-        h.e(followUpService, "bookAppointmentManager");
+        Intrinsics.checkParameterIsNotNull(followUpService, "bookAppointmentManager");
         this.bookAppointmentManager = followUpService;
     }
 }

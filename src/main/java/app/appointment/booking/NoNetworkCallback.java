@@ -2,18 +2,17 @@ package app.appointment.booking;
 
 import app.ui.tags.NoNetworkListener;
 
-import y.b.r;
-import y.b.z.e.f.a.a_2;
+import io.reactivex.SingleEmitter;
 
 public final class NoNetworkCallback implements NoNetworkListener {
-    public final r emitter;
+    public final SingleEmitter emitter;
 
-    public NoNetworkCallback(r emitter) {
+    public NoNetworkCallback(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public final void onNoNetworkError() {
-        ((a_2) this.emitter).a(new Throwable("No network!"));
+        this.emitter.onError(new Throwable("No network!"));
     }
 }

@@ -18,8 +18,8 @@ public class AppointmentDefaults {
      * Shared default whose pair holds null for both appointment and doctor; readers must expect
      * both to be null.
      */
-    public static final Payload<v.j.k.c<DcaAppointment, Doctor>> doctorSelectionSubject = new Payload<>(
-            new v.j.k.c<>(null, null),
+    public static final Payload<androidx.core.util.Pair<DcaAppointment, Doctor>> doctorSelectionSubject = new Payload<>(
+            new androidx.core.util.Pair<>(null, null),
             null,
             "");
 

@@ -6,28 +6,28 @@ import app.analytics.AnalyticsTracker;
 import app.appointment.binding.ImageLoader;
 import app.booking2.AmplitudeTracker;
 import app.booking2.DiagnosticResultsManager;
-import app.booking2.PatientSessionApi;
+import app.booking2.UserRepository;
 
 /**
  * Provider that builds a new PastAppointmentActions on every get call, taking one value from each
  * of the six injected providers.
  */
-public final class AppointmentDetailsFactory implements z.a.a {
+public final class AppointmentDetailsFactory implements javax.inject.Provider {
 
-    public final z.a.a<AppointmentDetailsPastActivity_> activityProvider;
-    public final z.a.a<DiagnosticResultsManager> referralProvider;
-    public final z.a.a<ImageLoader> dataProvider;
-    public final z.a.a<PatientSessionApi> tagProvider;
-    public final z.a.a<AmplitudeTracker> dcaProvider;
-    public final z.a.a<AnalyticsTracker> filterProvider;
+    public final javax.inject.Provider<AppointmentDetailsPastActivity_> activityProvider;
+    public final javax.inject.Provider<DiagnosticResultsManager> referralProvider;
+    public final javax.inject.Provider<ImageLoader> dataProvider;
+    public final javax.inject.Provider<UserRepository> tagProvider;
+    public final javax.inject.Provider<AmplitudeTracker> dcaProvider;
+    public final javax.inject.Provider<AnalyticsTracker> filterProvider;
 
     public AppointmentDetailsFactory(
-            z.a.a<AppointmentDetailsPastActivity_> activityProvider,
-            z.a.a<DiagnosticResultsManager> referralProvider,
-            z.a.a<ImageLoader> dataProvider,
-            z.a.a<PatientSessionApi> tagProvider,
-            z.a.a<AmplitudeTracker> dcaProvider,
-            z.a.a<AnalyticsTracker> filterProvider) {
+            javax.inject.Provider<AppointmentDetailsPastActivity_> activityProvider,
+            javax.inject.Provider<DiagnosticResultsManager> referralProvider,
+            javax.inject.Provider<ImageLoader> dataProvider,
+            javax.inject.Provider<UserRepository> tagProvider,
+            javax.inject.Provider<AmplitudeTracker> dcaProvider,
+            javax.inject.Provider<AnalyticsTracker> filterProvider) {
         this.activityProvider = activityProvider;
         this.referralProvider = referralProvider;
         this.dataProvider = dataProvider;

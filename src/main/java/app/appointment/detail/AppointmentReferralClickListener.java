@@ -34,7 +34,7 @@ public final class AppointmentReferralClickListener implements View.OnClickListe
             // The index is stored on the activity before the permission request. The lambda also
             // captures id and index, so it does not read them again later.
             activity.specialistReferralIndex = index;
-            activity.downloadPdfManager.requestStoragePermission(activity, () -> activity.downloadSpecialistReferral(id, index), id, 105);
+            activity.pdfGenerator.requestStoragePermission(activity, () -> activity.downloadSpecialistReferral(id, index), id, 105);
         }
     }
 }

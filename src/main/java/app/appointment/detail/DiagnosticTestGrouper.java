@@ -34,14 +34,14 @@ public final class DiagnosticTestGrouper {
      */
     public final List<DiagnosticTestTypeGroup> buildDiagnosticGroups(
             List<DiagnosticTest> torbeVan) {
-        a0.m.c.h.e(torbeVan, "torbeVan");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(torbeVan, "torbeVan");
 
         List<DiagnosticTestTypeGroup> groupsList = new ArrayList<>();
 
         // Holds a single entry, the list of per-type groups, so the outer loop runs once.
         final List testsByType = new ArrayList();
         Objects.requireNonNull(this.grouping);
-        a0.m.c.h.e(torbeVan, "torbeVan");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(torbeVan, "torbeVan");
         // Groups the tests by type name, in the order the types first appear
         final LinkedHashMap<String, List<DiagnosticTest>> testsByTypeName = new LinkedHashMap<>();
         for (DiagnosticTest diagnosticTest : torbeVan) {
@@ -82,21 +82,21 @@ public final class DiagnosticTestGrouper {
                     final DiagnosticTestGrouping grouping = this.grouping;
                     final List<DiagnosticTest> groupTests = test.torbeVan;
                     Objects.requireNonNull(grouping);
-                    a0.m.c.h.e(groupTests, "torbeVan");
-                    final Date orderedAt = a0.h.e.g(groupTests).orderedAt;
-                    final String name = a0.h.e.g(groupTests).testTypeName;
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(groupTests, "torbeVan");
+                    final Date orderedAt = kotlin.collections.CollectionsKt.first(groupTests).orderedAt;
+                    final String name = kotlin.collections.CollectionsKt.first(groupTests).testTypeName;
                     List<DiagnosticTestTypeSubgroup> list1;
                     // Radiology tests are never merged; each one becomes its own subgroup keyed by
                     // its id.
-                    if (a0.r.f.e(name, "radiology", true)) {
+                    if (kotlin.text.StringsKt.equals(name, "radiology", true)) {
                         int testsSize = DateUtils.collectionSizeOrDefault(groupTests, 10);
                         list1 = new ArrayList<>(testsSize);
 
                         for (DiagnosticTest diagnosticTest : groupTests) {
                             String key = diagnosticTest.getId();
 
-                            List<String> names = a0.h.e.n(new String[]{diagnosticTest.testName});
-                            List<DiagnosticTestDocument> documents = a0.h.e.w(diagnosticTest.diagnosticTestDocuments);
+                            List<String> names = kotlin.collections.CollectionsKt.mutableListOf(new String[]{diagnosticTest.testName});
+                            List<DiagnosticTestDocument> documents = kotlin.collections.CollectionsKt.toMutableList(diagnosticTest.diagnosticTestDocuments);
                             DiagnosticTestTypeSubgroup subgroupData = new DiagnosticTestTypeSubgroup(key, names, documents);
 
                             list1.add(subgroupData);
@@ -125,19 +125,19 @@ public final class DiagnosticTestGrouper {
 
                                 final List<DiagnosticTestDocument> subgroupDocuments = subgroup.documents;
                                 Collection other = diagnosticTest1.diagnosticTestDocuments;
-                                a0.m.c.h.e(subgroupDocuments, "$this$intersect");
-                                a0.m.c.h.e(other, "other");
-                                sharedDocuments = a0.h.e.x(subgroupDocuments);
-                                a0.m.c.h.e(sharedDocuments, "$this$retainAll");
-                                a0.m.c.h.e(other, "elements");
-                                a0.m.c.h.e(other, "$this$convertToSetForSetOperationWith");
-                                a0.m.c.h.e(sharedDocuments, "source");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subgroupDocuments, "$this$intersect");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(other, "other");
+                                sharedDocuments = kotlin.collections.CollectionsKt.toMutableSet(subgroupDocuments);
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sharedDocuments, "$this$retainAll");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(other, "elements");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(other, "$this$convertToSetForSetOperationWith");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sharedDocuments, "source");
                                 if (!(other instanceof Set) && sharedDocuments.size() >= 2
                                         && other.size() > 2 && other instanceof ArrayList) {
-                                    other = a0.h.e.s(other);
+                                    other = kotlin.collections.CollectionsKt.toHashSet(other);
                                 }
-                                if (sharedDocuments instanceof a0.m.c.w.a) {
-                                    a0.m.c.v_2.a(sharedDocuments, "kotlin.collections.MutableCollection");
+                                if (sharedDocuments instanceof kotlin.jvm.internal.markers.KMappedMarker) {
+                                    kotlin.jvm.internal.TypeIntrinsics.throwCce(sharedDocuments, "kotlin.collections.MutableCollection");
                                     throw null;
                                 }
                                 sharedDocuments.retainAll(other);
@@ -151,12 +151,12 @@ public final class DiagnosticTestGrouper {
 
                                 final List<DiagnosticTestDocument> subgroupDocuments = subgroup.documents;
                                 final List other = diagnosticTest1.diagnosticTestDocuments;
-                                a0.m.c.h.e(subgroupDocuments, "$this$union");
-                                a0.m.c.h.e(other, "other");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subgroupDocuments, "$this$union");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(other, "other");
 
-                                Set values = a0.h.e.x(subgroupDocuments);
-                                a0.h.e.a(values, other);
-                                final List mergedDocuments = a0.h.e.t(values);
+                                Set values = kotlin.collections.CollectionsKt.toMutableSet(subgroupDocuments);
+                                kotlin.collections.CollectionsKt.addAll(values, other);
+                                final List mergedDocuments = kotlin.collections.CollectionsKt.toList(values);
                                 // Documents are replaced in place, so subgroup.documents must be a
                                 // mutable list.
                                 subgroup.documents.clear();
@@ -165,8 +165,8 @@ public final class DiagnosticTestGrouper {
 
                                 String id = diagnosticTest1.getId();
 
-                                List<String> names = a0.h.e.n(new String[]{diagnosticTest1.testName});
-                                List<DiagnosticTestDocument> documents = a0.h.e.w(diagnosticTest1.diagnosticTestDocuments);
+                                List<String> names = kotlin.collections.CollectionsKt.mutableListOf(new String[]{diagnosticTest1.testName});
+                                List<DiagnosticTestDocument> documents = kotlin.collections.CollectionsKt.toMutableList(diagnosticTest1.diagnosticTestDocuments);
                                 DiagnosticTestTypeSubgroup newSubgroup = new DiagnosticTestTypeSubgroup(id, names, documents);
                                 list1.add(newSubgroup);
 
@@ -184,7 +184,7 @@ public final class DiagnosticTestGrouper {
                         String pattern = "E, d MMM yyyy";
                         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
                         stringWithPatternEDMmmYyyyy = format.format(orderedAt);
-                        a0.m.c.h.d(stringWithPatternEDMmmYyyyy, "getStringWithPatternEDMmmYyyy(date)");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stringWithPatternEDMmmYyyyy, "getStringWithPatternEDMmmYyyy(date)");
                     }
 
                     DiagnosticTestTypeGroup diagnosticGroup = new DiagnosticTestTypeGroup(stringWithPatternEDMmmYyyyy, name, list1);
@@ -202,82 +202,29 @@ public final class DiagnosticTestGrouper {
      * order follows that sort. Any test with a null orderedAt throws IllegalArgumentException.
      */
     public final List<DiagnosticTestGroup> groupByDay(List<DiagnosticTest> torbeVan) {
-        a0.m.c.h.e(torbeVan, "torbeVan");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(torbeVan, "torbeVan");
 
-        Iterable sortedTorbeVan = a0.h.e.p(torbeVan, new DiagnosticDateComparator<>());
+        Iterable sortedTorbeVan = kotlin.collections.CollectionsKt.sortedWith(torbeVan, new DiagnosticDateComparator<>());
 
         Objects.requireNonNull(this.grouping);
-        a0.m.c.h.e(sortedTorbeVan, "torbeVan");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sortedTorbeVan, "torbeVan");
         // Groups the tests by their order time truncated to the hour
         final LinkedHashMap<Date, List<DiagnosticTest>> testsByTime = new LinkedHashMap<>();
-        nextTest:
         for (Object element : sortedTorbeVan) {
             final DiagnosticTest diagnosticTest = (DiagnosticTest) element;
             final Date orderedAt = diagnosticTest.orderedAt;
             if (orderedAt == null) {
                 throw new IllegalArgumentException(String.format("The date must not be null", new Object[0]));
             }
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(orderedAt);
-            e0.b.a.c.c.a.a_2 modifyType = e0.b.a.c.c.a.a_2.TRUNCATE;
-            // Years above this bound throw ArithmeticException.
-            if (calendar.get(Calendar.YEAR) > 280000000) {
-                throw new ArithmeticException("Calendar value too large for accurate calculations");
+            // Date equality uses the millisecond value, so tests at 10:05 and 10:55 share one list
+            // and 11:00 starts another.
+            Date hour = org.apache.commons.lang3.time.DateUtils.truncate(orderedAt, Calendar.HOUR);
+            List<DiagnosticTest> hourTests = testsByTime.get(hour);
+            if (hourTests == null) {
+                hourTests = new ArrayList<>();
+                testsByTime.put(hour, hourTests);
             }
-            Date time = calendar.getTime();
-            long millis = time.getTime();
-            int millisecond = calendar.get(Calendar.MILLISECOND);
-            // Mode is fixed to TRUNCATE, so milliseconds, seconds and minutes are subtracted
-            // whatever their size. Example: 10:47:31.250 loses 250, 31000 and 47 × 60000 = 2820000
-            // ms, giving 10:00:00.000.
-            if (modifyType == e0.b.a.c.c.a.a_2.TRUNCATE || millisecond < 500) {
-                millis -= (long) millisecond;
-            }
-            int second = calendar.get(Calendar.SECOND);
-            if (modifyType == e0.b.a.c.c.a.a_2.TRUNCATE || second < 30) {
-                millis -= second * 1000L;
-            }
-            int minute = calendar.get(Calendar.MINUTE);
-            if (modifyType == e0.b.a.c.c.a.a_2.TRUNCATE || minute < 30) {
-                millis -= minute * 60000L;
-            }
-            // Calendar is reset only when something was subtracted.
-            if (time.getTime() != millis) {
-                time.setTime(millis);
-                calendar.setTime(time);
-            }
-            boolean roundUp = false;
-            // Fields in groups listed before the one holding Calendar.HOUR are set to their actual
-            // minimum. Reaching that group files the test under the resulting time.
-            for (int[] fieldGroup : e0.b.a.c.c.a.a) {
-                for (int field : fieldGroup) {
-                    if (field == Calendar.HOUR) {
-                        if (modifyType == e0.b.a.c.c.a.a_2.CEILING
-                                || modifyType == e0.b.a.c.c.a.a_2.ROUND && roundUp) {
-                            calendar.add(fieldGroup[0], 1);
-                        }
-                        // Date equality uses the millisecond value, so tests at 10:05 and 10:55
-                        // share one list and 11:00 starts another.
-                        Date hour = calendar.getTime();
-                        List<DiagnosticTest> hourTests = testsByTime.get(hour);
-                        if (hourTests == null) {
-                            hourTests = new ArrayList<>();
-                            testsByTime.put(hour, hourTests);
-                        }
-                        hourTests.add(diagnosticTest);
-                        continue nextTest;
-                    }
-                }
-                int actualMinimum = calendar.getActualMinimum(fieldGroup[0]);
-                int actualMaximum = calendar.getActualMaximum(fieldGroup[0]);
-                int offset = calendar.get(fieldGroup[0]) - actualMinimum;
-                roundUp = offset > (actualMaximum - actualMinimum) / 2;
-                if (offset != 0) {
-                    calendar.set(fieldGroup[0], calendar.get(fieldGroup[0]) - offset);
-                }
-            }
-            // Reached only if no field group contains Calendar.HOUR, whose value is 10.
-            throw new IllegalArgumentException("The field 10 is not supported");
+            hourTests.add(diagnosticTest);
         }
 
         final List<DiagnosticTestGroup> groupsByDay = new ArrayList<>(testsByTime.size());
@@ -295,7 +242,7 @@ public final class DiagnosticTestGrouper {
     public DiagnosticTestGrouper(DiagnosticTestGrouping diagnosticTestGrouping) {
         super();
 
-        a0.m.c.h.e(diagnosticTestGrouping, "diagnosticTestGrouping");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(diagnosticTestGrouping, "diagnosticTestGrouping");
         this.grouping = diagnosticTestGrouping;
     }
 }

@@ -3,12 +3,12 @@ package app.appointment.detail;
 /**
  * Builds a new grouper per get, passing it one grouping from the provider.
  */
-public final class DiagnosticTestGrouperFactory implements z.a.a {
+public final class DiagnosticTestGrouperFactory implements javax.inject.Provider {
 
-    public final z.a.a<DiagnosticTestGrouping> groupingProvider;
+    public final javax.inject.Provider<DiagnosticTestGrouping> groupingProvider;
 
     public DiagnosticTestGrouperFactory(
-            z.a.a<DiagnosticTestGrouping> groupingProvider) {
+            javax.inject.Provider<DiagnosticTestGrouping> groupingProvider) {
         this.groupingProvider = groupingProvider;
     }
 

@@ -3,7 +3,7 @@ package app.appointment.detail;
 /**
  * Returns a new grouping on every get; INSTANCE is a shared factory.
  */
-public final class DiagnosticTestGroupingFactory implements z.a.a {
+public final class DiagnosticTestGroupingFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {

@@ -3,7 +3,7 @@ package app.appointment.detail;
 /**
  * Returns a new delegate on every get; INSTANCE is a shared factory.
  */
-public final class ErrorHandlerFactory implements z.a.a {
+public final class ErrorHandlerFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {

@@ -15,6 +15,6 @@ public final class OptionalMaybeCallable implements Callable {
 
     public final Object call() {
         ValueOptional optional = new ValueOptional<>(this.value);
-        return new y.b.z.e.e.a0_2<>(optional);
+        return new io.reactivex.internal.operators.observable.ObservableJust<>(optional);
     }
 }

@@ -15,6 +15,6 @@ public final class OptionalSingleCallable implements Callable {
 
     public final Object call() {
         ValueOptional optional = new ValueOptional<>(this.value);
-        return new y.b.z.e.c.k<>(optional);
+        return new io.reactivex.internal.operators.maybe.MaybeJust<>(optional);
     }
 }

@@ -8,6 +8,6 @@ public final class OptionalToMaybeMapper implements Function {
     public final Object apply(Object obj) {
         ValueOptional valueOptional = (ValueOptional) obj;
         // The field is tested first, so getValue() here can never throw NoSuchElementException.
-        return valueOptional.value == null ? y.b.z.e.c.f.a : y.b.j.e(valueOptional.getValue());
+        return valueOptional.value == null ? io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE : io.reactivex.Maybe.just(valueOptional.getValue());
     }
 }

@@ -9,6 +9,6 @@ public final class OptionalToObservableMapper implements Function {
     public final Object apply(Object obj) {
         ValueOptional valueOptional = (ValueOptional) obj;
         // The field is checked before getValue(), so an empty ValueOptional never throws here.
-        return valueOptional.value == null ? y.b.z.e.e.n.a : Observable.n(valueOptional.getValue());
+        return valueOptional.value == null ? io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE : Observable.just(valueOptional.getValue());
     }
 }

@@ -7,7 +7,7 @@ import com.perkbox.medical.R;
 
 import app.booking2.DateUtils;
 
-import java.util.Calendar;
+import java.util.Date;
 
 public final class ReferralLetterTextBuilder {
 
@@ -32,7 +32,7 @@ public final class ReferralLetterTextBuilder {
         final String doctorTag = context.getString(R.string.referral_letter_doctor_tag);
         final String dateTag = context.getString(R.string.referral_letter_date_tag);
 
-        final Calendar date = DateUtils.parseIsoDateTime(createdDate);
+        final Date date = DateUtils.parseIsoDateTime(createdDate);
         final String formattedDate = DateUtils.formatWeekdayDate(date);
         // Doctor is substituted first, so a doctor name containing the date tag text is also
         // replaced by the date.

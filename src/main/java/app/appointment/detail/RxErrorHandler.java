@@ -8,17 +8,17 @@ import java.util.Objects;
 import main.java.com.mindscapehq.android.raygun4android.RaygunClient;
 
 /**
- * Errors of the y.b.x.e type are filtered by their cause; all other errors are reported to Raygun
+ * Errors of the io.reactivex.exceptions.UndeliverableException type are filtered by their cause; all other errors are reported to Raygun
  * under the RxErrorHandler tag.
  */
-public final class RxErrorHandler<T>  implements y.b.y.d {
+public final class RxErrorHandler<T>  implements io.reactivex.functions.Consumer {
     public final ErrorHandlerDelegate uncaughtHandler;
 
     @Override
     public void accept(Object o) {
         Throwable e = (Throwable)o;
 
-        if (e instanceof y.b.x.e) {
+        if (e instanceof io.reactivex.exceptions.UndeliverableException) {
             e.getCause();
             final Throwable cause = e.getCause();
             // I/O, socket and interruption causes are dropped without reporting. Causes matching
@@ -37,7 +37,7 @@ public final class RxErrorHandler<T>  implements y.b.y.d {
                 Objects.requireNonNull(errorHandler);
 
                 Thread currentThread = Thread.currentThread();
-                a0.m.c.h.d(currentThread,
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(currentThread,
                         "Thread.currentThread()");
                 // Hands the cause to the current thread's uncaught handler, so these errors are
                 // not silently dropped.
@@ -48,7 +48,7 @@ public final class RxErrorHandler<T>  implements y.b.y.d {
             // Unwrapped one level so the report shows the cause rather than its wrapper.
             if (e.getCause() != null) {
                 e = e.getCause();
-                a0.m.c.h.c(e);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(e);
             }
 
             RaygunClient.send(e, Collections.singletonList("RxErrorHandler"));

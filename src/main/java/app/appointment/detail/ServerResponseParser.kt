@@ -1,6 +1,6 @@
 package app.appointment.detail
 
-import api.network.ServerConstants
+import api.network.ApiConstants
 import net.quavotia.ApiException
 import org.json.JSONArray
 import org.json.JSONObject
@@ -13,17 +13,17 @@ class ServerResponseParser {
      * numeric string. Any missing key, wrong type or non-numeric code is rethrown as ApiException
      * with the original message.
      */
-    fun parseErrorCodes(text: String): List<ServerConstants.Error> {
+    fun parseErrors(text: String): List<ApiConstants.ErrorCode> {
         try {
             val json = JSONTokener(text).nextValue() as JSONObject
-            val activationCode: JSONArray = json.getJSONObject(ServerConstants.PARAM_MODEL_STATE)
-                .getJSONArray(ServerConstants.PARAM_ACTIVATION_CODE)
-            val outputList = arrayListOf<ServerConstants.Error>()
+            val activationCode: JSONArray = json.getJSONObject(ApiConstants.modelStateKey)
+                .getJSONArray(ApiConstants.activationCodeParam)
+            val outputList = arrayListOf<ApiConstants.ErrorCode>()
 
             for(errorCodeIndex in 0 until activationCode.length()) {
                 val errorCode = activationCode.getJSONObject(errorCodeIndex)
-                    .getString(ServerConstants.PARAM_ERROR_CODE).toInt()
-                outputList.add(ServerConstants.Error.valueOf(errorCode))
+                    .getString(ApiConstants.errorCodeKey).toInt()
+                outputList.add(ApiConstants.ErrorCode.fromCode(errorCode))
             }
 
             return outputList
@@ -36,10 +36,10 @@ class ServerResponseParser {
     /**
      * Reads the numeric code from the "error" field; failures become ApiException.
      */
-    fun parseErrorCode(text: String): ServerConstants.Error {
+    fun parseErrorCode(text: String): ApiConstants.ErrorCode {
         try {
             val json = JSONObject(text)
-            val errorCode = ServerConstants.Error.valueOf(json.getString("error").toInt())
+            val errorCode = ApiConstants.ErrorCode.fromCode(json.getString("error").toInt())
             return errorCode
         } catch (exception: Exception) {
             throw ApiException(exception.message)

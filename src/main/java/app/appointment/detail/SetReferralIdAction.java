@@ -21,6 +21,6 @@ public final class SetReferralIdAction implements VoidAction {
         PostApptNotesActivity activity = ((DataBinderListener) this.activityHost).activity;
         // Starts the referral form download for the captured id, whatever the host's state is by
         // then.
-        activity.downloadReferralForm(this.referralId);
+        activity.downloadReferralApprovalRequest(this.referralId);
     }
 }

@@ -13,14 +13,14 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void f(LifecycleOwner owner, v.r.p<? super T> observer) {
-        super.f(owner, new SingleShotObserver(SingleEventLiveData.this, observer));
+    public void observe(LifecycleOwner owner, androidx.lifecycle.Observer<? super T> observer) {
+        super.observe(owner, new SingleShotObserver(SingleEventLiveData.this, observer));
     }
 
     @Override
-    public void l(T value) {
+    public void setValue(T value) {
         // Set before delegating, so the flag is already true during the superclass call.
         pending.set(true);
-        super.l(value);
+        super.setValue(value);
     }
 }

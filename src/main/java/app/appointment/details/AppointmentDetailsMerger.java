@@ -1,6 +1,6 @@
 package app.appointment.details;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrolio.webservice.entities.DcaAppointmentDetails;
 import com.syrolio.webservice.entities.DcaUser;
@@ -14,34 +14,34 @@ import java.util.List;
  * Adds consents, referrals and the referral doctor to an earlier binding; the appointment doctor,
  * doctor list, details, user and tests carry over unchanged.
  */
-public final class AppointmentDetailsMerger<T1, T2, T3, R> implements y.b.y.e {
-    public final PastAppointmentUiBinding pastAppointmentData;
+public final class AppointmentDetailsMerger<T1, T2, T3, R> implements io.reactivex.functions.Function3 {
+    public final PastAppointmentUi pastAppointmentData;
 
-    public AppointmentDetailsMerger(PastAppointmentUiBinding pastAppointmentUiBinding) {
+    public AppointmentDetailsMerger(PastAppointmentUi pastAppointmentUiBinding) {
         this.pastAppointmentData = pastAppointmentUiBinding;
     }
 
     @Override
-    public Object a(Object o, Object o1, Object o2) {
+    public Object apply(Object o, Object o1, Object o2) {
         List consent = (List) o;
         List referral = (List) o1;
         Doctor doctor = (Doctor) o2;
-        h.e(consent, "consent");
-        h.e(referral, "referral");
-        h.e(doctor, "doctor");
-        PastAppointmentUiBinding pastAppointmentUiBinding = this.pastAppointmentData;
-        Doctor appointmentDoctor = pastAppointmentUiBinding.doctor;
+        Intrinsics.checkParameterIsNotNull(consent, "consent");
+        Intrinsics.checkParameterIsNotNull(referral, "referral");
+        Intrinsics.checkParameterIsNotNull(doctor, "doctor");
+        PastAppointmentUi pastAppointmentUiBinding = this.pastAppointmentData;
+        Doctor appointmentDoctor = pastAppointmentUiBinding.appointmentDoctor;
         List<Doctor> doctors = pastAppointmentUiBinding.doctors;
         DcaAppointmentDetails appointmentDetails = pastAppointmentUiBinding.appointmentDetails;
         DcaUser user = pastAppointmentUiBinding.user;
         List<DiagnosticTest> torbeVan = pastAppointmentUiBinding.torbeVan;
-        h.e(doctors, "doctors");
-        h.e(referral, "doctorSpecialistPair");
-        h.e(consent, "doctorConsentPair");
-        h.e(appointmentDetails, "appointmentDetails");
-        h.e(user, "user");
-        h.e(torbeVan, "torbeVan");
+        Intrinsics.checkParameterIsNotNull(doctors, "doctors");
+        Intrinsics.checkParameterIsNotNull(referral, "doctorSpecialistPair");
+        Intrinsics.checkParameterIsNotNull(consent, "doctorConsentPair");
+        Intrinsics.checkParameterIsNotNull(appointmentDetails, "appointmentDetails");
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        Intrinsics.checkParameterIsNotNull(torbeVan, "torbeVan");
         // Referral goes before consent in the constructor, the reverse of the order received.
-        return new PastAppointmentUiBinding(appointmentDoctor, doctor, doctors, referral, consent, appointmentDetails, user, torbeVan);
+        return new PastAppointmentUi(appointmentDoctor, doctor, doctors, referral, consent, appointmentDetails, user, torbeVan);
     }
 }

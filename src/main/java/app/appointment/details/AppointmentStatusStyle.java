@@ -2,7 +2,7 @@ package app.appointment.details;
 
 import android.content.Context;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.perkbox.medical.R;
 
@@ -18,8 +18,8 @@ public final class AppointmentStatusStyle {
     public final int textColor = R.color.colorTextGrey;
 
     public AppointmentStatusStyle(AppointmentStatusTexts appointmentStatusTexts, Context context) {
-        h.e(appointmentStatusTexts, "statusMapper");
-        h.e(context, "appContext");
+        Intrinsics.checkParameterIsNotNull(appointmentStatusTexts, "statusMapper");
+        Intrinsics.checkParameterIsNotNull(context, "appContext");
         this.statusMapper = appointmentStatusTexts;
         this.appContext = context;
     }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.appointment.view.AppointmentStatusTexts;
 
-public final class AppointmentStatusStyleFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
-    public final z.a.a<AppointmentStatusTexts> statusMapperProvider;
+public final class AppointmentStatusStyleFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<AppointmentStatusTexts> statusMapperProvider;
 
     /**
      * Providers come in mapper, context order, matching AppointmentStatusStyle's parameters; a new
      * style is built on every get.
      */
-    public AppointmentStatusStyleFactory(z.a.a<AppointmentStatusTexts> statusMapperProvider, z.a.a<Context> contextProvider) {
+    public AppointmentStatusStyleFactory(javax.inject.Provider<AppointmentStatusTexts> statusMapperProvider, javax.inject.Provider<Context> contextProvider) {
         this.statusMapperProvider = statusMapperProvider;
         this.contextProvider = contextProvider;
     }

@@ -6,7 +6,7 @@ import app.provider.wrappers.MentalHealthWrapper;
 import app.provider.wrappers.UserProfileWrapper;
 import app.appointment.binding.SchedulerProvider;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 
@@ -22,11 +22,11 @@ public final class AppointmentsDataProvider implements AppointmentsSource {
     public final SchedulerProvider schedulerProvider;
 
     public AppointmentsDataProvider(UserProfileWrapper userProfileWrapper, AppointmentsCacheWrapper appointmentsCacheWrapper, HealthReviewAvailabilityWrapper healthReviewAvailabilityWrapper, SchedulerProvider schedulerProvider, MentalHealthWrapper mentalHealthWrapper) {
-        h.e(userProfileWrapper, "cachedUserRepository");
-        h.e(appointmentsCacheWrapper, "cachedAppointmentsRepository");
-        h.e(healthReviewAvailabilityWrapper, "bookHealthReviewRepository");
-        h.e(schedulerProvider, "schedulerProvider");
-        h.e(mentalHealthWrapper, "cachedMentalHealthRepository");
+        Intrinsics.checkParameterIsNotNull(userProfileWrapper, "cachedUserRepository");
+        Intrinsics.checkParameterIsNotNull(appointmentsCacheWrapper, "cachedAppointmentsRepository");
+        Intrinsics.checkParameterIsNotNull(healthReviewAvailabilityWrapper, "bookHealthReviewRepository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(mentalHealthWrapper, "cachedMentalHealthRepository");
         this.cachedUserRepository = userProfileWrapper;
         this.cachedAppointmentsRepository = appointmentsCacheWrapper;
         this.bookHealthReviewRepository = healthReviewAvailabilityWrapper;
@@ -35,10 +35,10 @@ public final class AppointmentsDataProvider implements AppointmentsSource {
     }
 
     public Single<FullData> fetchFullData() {
-        // Reads appointments and user through getUpcomingAppointments2, getPastAppointments2 and
-        // getUser. Source order must match FullDataCombiner's t1 to t5 casts, or the cast throws.
-        Single single = Single.v(this.cachedAppointmentsRepository.getUpcomingAppointments2(), this.cachedAppointmentsRepository.getPastAppointments2(), this.cachedUserRepository.getUser(), this.bookHealthReviewRepository.getHealthReviewAvailability(), this.cachedMentalHealthRepository.getMentalHealthBanner(), FullDataCombiner.INSTANCE).n(this.schedulerProvider.getMainScheduler());
-        h.d(single, "Single\n                .…n(schedulerProvider.ui())");
+        // Reads appointments and user through getUpcomingAppointments, getPastAppointments and
+        // getProfile. Source order must match FullDataCombiner's t1 to t5 casts, or the cast throws.
+        Single single = Single.zip(this.cachedAppointmentsRepository.getUpcomingAppointments(), this.cachedAppointmentsRepository.getPastAppointments(), this.cachedUserRepository.getProfile(), this.bookHealthReviewRepository.getHealthReviewAvailability(), this.cachedMentalHealthRepository.getMentalHealthBanner(), FullDataCombiner.INSTANCE).observeOn(this.schedulerProvider.getMainScheduler());
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single\n                .…n(schedulerProvider.ui())");
         return single;
     }
 
@@ -47,18 +47,18 @@ public final class AppointmentsDataProvider implements AppointmentsSource {
      * review and banner come from the same getters in both.
      */
     public Single<FullData> fetchFullDataRefresh() {
-        Single single = Single.v(this.cachedAppointmentsRepository.fetchUpcomingAppointments(), this.cachedAppointmentsRepository.fetchPastAppointments(), this.cachedUserRepository.fetchUser(), this.bookHealthReviewRepository.getHealthReviewAvailability(), this.cachedMentalHealthRepository.getMentalHealthBanner(), FullDataRefreshCombiner.INSTANCE).n(this.schedulerProvider.getMainScheduler());
-        h.d(single, "Single\n                .…n(schedulerProvider.ui())");
+        Single single = Single.zip(this.cachedAppointmentsRepository.upcomingAppointments2(), this.cachedAppointmentsRepository.pastAppointments2(), this.cachedUserRepository.user(), this.bookHealthReviewRepository.getHealthReviewAvailability(), this.cachedMentalHealthRepository.getMentalHealthBanner(), FullDataRefreshCombiner.INSTANCE).observeOn(this.schedulerProvider.getMainScheduler());
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single\n                .…n(schedulerProvider.ui())");
         return single;
     }
 
     /**
-     * Mixes sources: appointments come from the getters, but the user comes from fetchUser. Order
+     * Mixes sources: appointments come from the getters, but the user comes from user(). Order
      * must match AppointmentsDataCombiner.
      */
     public Single<AppointmentsData> fetchAppointmentsData() {
-        Single single = Single.w(this.cachedAppointmentsRepository.getUpcomingAppointments2(), this.cachedAppointmentsRepository.getPastAppointments2(), this.cachedUserRepository.fetchUser(), AppointmentsDataCombiner.INSTANCE).n(this.schedulerProvider.getMainScheduler());
-        h.d(single, "Single\n                .…n(schedulerProvider.ui())");
+        Single single = Single.zip(this.cachedAppointmentsRepository.getUpcomingAppointments(), this.cachedAppointmentsRepository.getPastAppointments(), this.cachedUserRepository.user(), AppointmentsDataCombiner.INSTANCE).observeOn(this.schedulerProvider.getMainScheduler());
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single\n                .…n(schedulerProvider.ui())");
         return single;
     }
 }

@@ -1,6 +1,6 @@
 package app.appointment.details;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrolio.webservice.entities.DcaAppointment;
 import com.syrolio.webservice.entities.DcaHealthReviewAvailability;
@@ -10,6 +10,7 @@ import com.syrolio.webservice.entities.MentalHealthBannerData;
 import app.appointment.detail.ValueOptional;
 
 import java.util.List;
+import app.common.util.helpers.ActivityLauncher;
 
 public interface AppointmentsSource {
 
@@ -23,9 +24,9 @@ public interface AppointmentsSource {
         public final DcaUser user;
 
         public AppointmentsData(List<? extends DcaAppointment> upcomingAppointments, List<? extends DcaAppointment> pastAppointments, DcaUser dcaUser) {
-            h.e(upcomingAppointments, "upcomingAppointments");
-            h.e(pastAppointments, "pastAppointments");
-            h.e(dcaUser, "user");
+            Intrinsics.checkParameterIsNotNull(upcomingAppointments, "upcomingAppointments");
+            Intrinsics.checkParameterIsNotNull(pastAppointments, "pastAppointments");
+            Intrinsics.checkParameterIsNotNull(dcaUser, "user");
             // Both lists are kept by reference, not copied; a caller changing them later changes
             // this object's hash and equality.
             this.upcomingAppointments = (List<DcaAppointment>) upcomingAppointments;
@@ -42,7 +43,7 @@ public interface AppointmentsSource {
                 return false;
             }
             AppointmentsData appointmentsData = (AppointmentsData) obj;
-            if (!h.a(this.upcomingAppointments, appointmentsData.upcomingAppointments) || !h.a(this.pastAppointments, appointmentsData.pastAppointments) || !h.a(this.user, appointmentsData.user)) {
+            if (!Intrinsics.areEqual(this.upcomingAppointments, appointmentsData.upcomingAppointments) || !Intrinsics.areEqual(this.pastAppointments, appointmentsData.pastAppointments) || !Intrinsics.areEqual(this.user, appointmentsData.user)) {
                 return false;
             }
             return true;
@@ -68,7 +69,7 @@ public interface AppointmentsSource {
         public String toString() {
             // Prints every appointment and the whole user, so the text can be long and holds
             // personal data.
-            StringBuilder builder = g.c.b.a.a.O("AppointmentsData(upcomingAppointments=");
+            StringBuilder builder = ActivityLauncher.O("AppointmentsData(upcomingAppointments=");
             builder.append(this.upcomingAppointments);
             builder.append(", pastAppointments=");
             builder.append(this.pastAppointments);
@@ -92,11 +93,11 @@ public interface AppointmentsSource {
         public final DcaUser user;
 
         public FullData(List<? extends DcaAppointment> upcomingAppointments, List<? extends DcaAppointment> pastAppointments, DcaUser dcaUser, DcaHealthReviewAvailability dcaHealthReviewAvailability, ValueOptional<MentalHealthBannerData> valueOptional) {
-            h.e(upcomingAppointments, "upcomingAppointments");
-            h.e(pastAppointments, "pastAppointments");
-            h.e(dcaUser, "user");
-            h.e(dcaHealthReviewAvailability, "healthReviewAvailability");
-            h.e(valueOptional, "mentalHealthBannerData");
+            Intrinsics.checkParameterIsNotNull(upcomingAppointments, "upcomingAppointments");
+            Intrinsics.checkParameterIsNotNull(pastAppointments, "pastAppointments");
+            Intrinsics.checkParameterIsNotNull(dcaUser, "user");
+            Intrinsics.checkParameterIsNotNull(dcaHealthReviewAvailability, "healthReviewAvailability");
+            Intrinsics.checkParameterIsNotNull(valueOptional, "mentalHealthBannerData");
             // Lists are stored by reference, as in AppointmentsData.
             this.upcomingAppointments = (List<DcaAppointment>) upcomingAppointments;
             this.pastAppointments = (List<DcaAppointment>) pastAppointments;
@@ -116,7 +117,7 @@ public interface AppointmentsSource {
             FullData fullData = (FullData) obj;
             // All five fields must match; a differing banner wrapper alone makes two instances
             // unequal.
-            if (!h.a(this.upcomingAppointments, fullData.upcomingAppointments) || !h.a(this.pastAppointments, fullData.pastAppointments) || !h.a(this.user, fullData.user) || !h.a(this.healthReviewAvailability, fullData.healthReviewAvailability) || !h.a(this.mentalHealthBannerData, fullData.mentalHealthBannerData)) {
+            if (!Intrinsics.areEqual(this.upcomingAppointments, fullData.upcomingAppointments) || !Intrinsics.areEqual(this.pastAppointments, fullData.pastAppointments) || !Intrinsics.areEqual(this.user, fullData.user) || !Intrinsics.areEqual(this.healthReviewAvailability, fullData.healthReviewAvailability) || !Intrinsics.areEqual(this.mentalHealthBannerData, fullData.mentalHealthBannerData)) {
                 return false;
             }
             return true;
@@ -144,7 +145,7 @@ public interface AppointmentsSource {
         @Override
         public String toString() {
             // Output includes the full lists and the user, as in AppointmentsData.
-            StringBuilder builder = g.c.b.a.a.O("FullData(upcomingAppointments=");
+            StringBuilder builder = ActivityLauncher.O("FullData(upcomingAppointments=");
             builder.append(this.upcomingAppointments);
             builder.append(", pastAppointments=");
             builder.append(this.pastAppointments);

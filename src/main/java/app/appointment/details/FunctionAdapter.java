@@ -3,7 +3,7 @@ package app.appointment.details;
 import kotlin.jvm.functions.Function1;
 
 /* Adapts a Kotlin function to an Rx function. */
-public final class FunctionAdapter implements y.b.y.i {
+public final class FunctionAdapter implements io.reactivex.functions.Function {
     public final Function1 function;
 
     public FunctionAdapter(Function1 function1) {

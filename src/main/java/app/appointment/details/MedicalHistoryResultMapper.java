@@ -1,6 +1,6 @@
 package app.appointment.details;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.appointment.model.ReviewState;
 import app.booking2.AppUtils;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Maps a result id to a patient search for that id, using the patientId and the review states from
  * params.
  */
-public final class MedicalHistoryResultMapper<T, R> implements y.b.y.i {
+public final class MedicalHistoryResultMapper<T, R> implements io.reactivex.functions.Function {
     public final MedicalHistoryUseCase medicalHistoryUseCase;
     public final MedicalHistoryUseCase.MedicalHistoryParams params;
 
@@ -24,7 +24,7 @@ public final class MedicalHistoryResultMapper<T, R> implements y.b.y.i {
     @Override
     public Object apply(Object o) {
         String str = (String) o;
-        h.e(str, "resultId");
+        Intrinsics.checkParameterIsNotNull(str, "resultId");
         MedicalHistoryService medicalHistoryManager = this.medicalHistoryUseCase.medicalHistoryManager;
         String patientId = this.params.patientId;
         Iterable<ReviewState> iterable = this.params.requestedStates;

@@ -1,11 +1,12 @@
 package app.appointment.details;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.appointment.model.ReviewState;
 import app.booking2.MedicalHistoryService;
 
 import java.util.List;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Wraps medicalHistoryManager, which MedicalHistoryResultMapper reads directly through this public
@@ -24,9 +25,9 @@ public final class MedicalHistoryUseCase {
         public final List<ReviewState> requestedStates;
 
         public MedicalHistoryParams(String appointmentId, String patientId, List<? extends ReviewState> requestedStates) {
-            h.e(appointmentId, "appointmentId");
-            h.e(patientId, "patientId");
-            h.e(requestedStates, "requestedStates");
+            Intrinsics.checkParameterIsNotNull(appointmentId, "appointmentId");
+            Intrinsics.checkParameterIsNotNull(patientId, "patientId");
+            Intrinsics.checkParameterIsNotNull(requestedStates, "requestedStates");
             this.appointmentId = appointmentId;
             this.patientId = patientId;
             // requestedStates is kept by reference, not copied. MedicalHistoryResultMapper
@@ -43,7 +44,7 @@ public final class MedicalHistoryUseCase {
                 return false;
             }
             MedicalHistoryParams medicalHistoryParams = (MedicalHistoryParams) obj;
-            if (!h.a(this.appointmentId, medicalHistoryParams.appointmentId) || !h.a(this.patientId, medicalHistoryParams.patientId) || !h.a(this.requestedStates, medicalHistoryParams.requestedStates)) {
+            if (!Intrinsics.areEqual(this.appointmentId, medicalHistoryParams.appointmentId) || !Intrinsics.areEqual(this.patientId, medicalHistoryParams.patientId) || !Intrinsics.areEqual(this.requestedStates, medicalHistoryParams.requestedStates)) {
                 return false;
             }
             return true;
@@ -67,7 +68,7 @@ public final class MedicalHistoryUseCase {
         @Override
         public String toString() {
             // The text starts with "Params", not the class name; search logs for that.
-            StringBuilder builder = g.c.b.a.a.O("Params(appointmentId=");
+            StringBuilder builder = ActivityLauncher.O("Params(appointmentId=");
             builder.append(this.appointmentId);
             builder.append(", patientId=");
             builder.append(this.patientId);
@@ -79,7 +80,7 @@ public final class MedicalHistoryUseCase {
     }
 
     public MedicalHistoryUseCase(MedicalHistoryService medicalHistoryService) {
-        h.e(medicalHistoryService, "medicalHistoryManager");
+        Intrinsics.checkParameterIsNotNull(medicalHistoryService, "medicalHistoryManager");
         this.medicalHistoryManager = medicalHistoryService;
     }
 }

@@ -1,10 +1,10 @@
 package app.appointment.details;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.booking2.AppointmentService;
 import app.booking2.DoctorService;
-import app.manager.UserRepository;
+import app.booking2.UserRepository;
 import app.appointment.binding.SchedulerProvider;
 
 /**
@@ -20,11 +20,11 @@ public class PastAppointmentDataUseCase {
     public final UserRepository userManager;
 
     public PastAppointmentDataUseCase(DoctorService doctorService, UserRepository userRepository, AppointmentService appointmentService, MedicalHistoryUseCase medicalHistoryUseCase, SchedulerProvider schedulerProvider) {
-        h.e(doctorService, "doctorsManager");
-        h.e(userRepository, "userManager");
-        h.e(appointmentService, "appointmentsManager");
-        h.e(medicalHistoryUseCase, "torbeVanUseCase");
-        h.e(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(doctorService, "doctorsManager");
+        Intrinsics.checkParameterIsNotNull(userRepository, "userManager");
+        Intrinsics.checkParameterIsNotNull(appointmentService, "appointmentsManager");
+        Intrinsics.checkParameterIsNotNull(medicalHistoryUseCase, "torbeVanUseCase");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
         this.doctorsManager = doctorService;
         this.userManager = userRepository;
         this.appointmentsManager = appointmentService;

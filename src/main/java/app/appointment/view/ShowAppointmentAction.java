@@ -22,6 +22,6 @@ public final class ShowAppointmentAction implements AppointmentActionDispatcher.
 
     @Override
     public final void perform() {
-        NavigationKt.showAppointment(context, appointment);
+        NavigationKt.openPastAppointmentDetails(context, appointment);
     }
 }

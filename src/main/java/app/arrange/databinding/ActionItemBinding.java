@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.syrolio.customcontrols.ContentTextView;
@@ -39,13 +40,13 @@ public class ActionItemBinding extends ViewBindingBase {
     public ActionItemBinding.CheckableClickListener checkableClickListener;
     public ActionItemBinding.SecondaryClickListener secondaryClickListener;
 
-    public ActionItemBinding(v.m.d component, View rootView) {
+    public ActionItemBinding(DataBindingComponent component, View rootView) {
         // The array has 8 slots. Slot 0 is the root layout and slots 1 to 7 are the child views
         // cast in the next constructor.
-        this(component, rootView, ViewDataBinding.j(component, rootView, 8, null));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 8, null));
     }
 
-    private ActionItemBinding(v.m.d component, View rootView, Object[] bindings) {
+    private ActionItemBinding(DataBindingComponent component, View rootView, Object[] bindings) {
         // 6 is the number of observed LiveData fields, matching local field ids 0-5 in k().
         super(component, rootView, 6,
                 (BaseCheckableItemView) bindings[5],
@@ -74,11 +75,11 @@ public class ActionItemBinding extends ViewBindingBase {
         synchronized (this) {
             dirtyFlags = 128L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copying and clearing under the lock means a bit set while the views are being updated is
         // kept for the next pass instead of being wiped.
@@ -136,8 +137,8 @@ public class ActionItemBinding extends ViewBindingBase {
                     homeAddressFlag = null;
                 }
                 // Field id 0 here must match case 0 in k() and bit 0x1.
-                r(0, homeAddressFlag);
-                boolean homeAddressFlagValue = ViewDataBinding.p(homeAddressFlag != null ? homeAddressFlag.d() : null);
+                updateLiveDataRegistration(0, homeAddressFlag);
+                boolean homeAddressFlagValue = ViewDataBinding.safeUnbox(homeAddressFlag != null ? homeAddressFlag.getValue() : null);
                 if (homeAddressFlagDirty != 0L) {
                     // Bits 0x200 and 0x100 record which value the flag had. They lie above 0xff,
                     // so no mask below tests them.
@@ -157,8 +158,8 @@ public class ActionItemBinding extends ViewBindingBase {
                 } else {
                     refreshVisibility1 = null;
                 }
-                r(1, refreshVisibility1);
-                refreshVisibility = ViewDataBinding.o(refreshVisibility1 != null ? refreshVisibility1.d() : null);
+                updateLiveDataRegistration(1, refreshVisibility1);
+                refreshVisibility = ViewDataBinding.safeUnbox(refreshVisibility1 != null ? refreshVisibility1.getValue() : null);
             } else {
                 refreshVisibility = 0;
             }
@@ -169,8 +170,8 @@ public class ActionItemBinding extends ViewBindingBase {
                 } else {
                     buttonVisibility2 = null;
                 }
-                r(2, buttonVisibility2);
-                buttonVisibility = ViewDataBinding.o(buttonVisibility2 != null ? buttonVisibility2.d() : null);
+                updateLiveDataRegistration(2, buttonVisibility2);
+                buttonVisibility = ViewDataBinding.safeUnbox(buttonVisibility2 != null ? buttonVisibility2.getValue() : null);
             } else {
                 buttonVisibility = 0;
             }
@@ -181,8 +182,8 @@ public class ActionItemBinding extends ViewBindingBase {
                 } else {
                     errorVisibility3 = null;
                 }
-                r(3, errorVisibility3);
-                errorVisibility = ViewDataBinding.o(errorVisibility3 != null ? errorVisibility3.d() : null);
+                updateLiveDataRegistration(3, errorVisibility3);
+                errorVisibility = ViewDataBinding.safeUnbox(errorVisibility3 != null ? errorVisibility3.getValue() : null);
             } else {
                 errorVisibility = 0;
             }
@@ -193,8 +194,8 @@ public class ActionItemBinding extends ViewBindingBase {
                 } else {
                     progressVisibility4 = null;
                 }
-                r(4, progressVisibility4);
-                progressVisibility = ViewDataBinding.o(progressVisibility4 != null ? progressVisibility4.d() : null);
+                updateLiveDataRegistration(4, progressVisibility4);
+                progressVisibility = ViewDataBinding.safeUnbox(progressVisibility4 != null ? progressVisibility4.getValue() : null);
             } else {
                 progressVisibility = 0;
             }
@@ -205,8 +206,8 @@ public class ActionItemBinding extends ViewBindingBase {
                 } else {
                     titleVisibility5 = null;
                 }
-                r(5, titleVisibility5);
-                titleVisibility = ViewDataBinding.o(titleVisibility5 != null ? titleVisibility5.d() : null);
+                updateLiveDataRegistration(5, titleVisibility5);
+                titleVisibility = ViewDataBinding.safeUnbox(titleVisibility5 != null ? titleVisibility5.getValue() : null);
             } else {
                 titleVisibility = 0;
             }
@@ -225,7 +226,7 @@ public class ActionItemBinding extends ViewBindingBase {
         // name a string resource whenever this block runs.
         if ((dirtyFlags & 0xc2L) != 0L) {
             BaseCheckableItemView checkableItemView = this.checkableItemView;
-            checkableItemView.textView.setText(checkableItemView.getContext().getText(refreshVisibility));
+            checkableItemView.middleTextView.setText(checkableItemView.getContext().getText(refreshVisibility));
         }
         // This also runs when the view model changes, so a null view model leaves all three click
         // handlers set to null.
@@ -256,7 +257,7 @@ public class ActionItemBinding extends ViewBindingBase {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -266,7 +267,7 @@ public class ActionItemBinding extends ViewBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int i){
+    public boolean onFieldChange(int localFieldId, Object object, int i){
         switch(localFieldId)
         {
            case 0 :
@@ -361,8 +362,8 @@ public class ActionItemBinding extends ViewBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     /**
@@ -389,7 +390,7 @@ public class ActionItemBinding extends ViewBindingBase {
             BaseCheckableItemView itemView = (BaseCheckableItemView) view;
             // Toggle first so that isChecked() reports the new state.
             itemView.toggle();
-            PrescriptionDeliveryViewModel.Companion.onMyViewClicked(itemView.isChecked());
+            PrescriptionDeliveryViewModel.addressSignal.onNext(itemView.isChecked());
         }
     }
     /**

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,12 +40,12 @@ public class ArrangeMessageBindingImpl extends AbstractContentListBinding {
         viewIdIndexes.put(R.id.end_guideline, 9);
     }
 
-    public ArrangeMessageBindingImpl(v.m.d component, View view) {
+    public ArrangeMessageBindingImpl(DataBindingComponent component, View view) {
         // 10 is the slot count, covering indexes 0 through 9.
-        this(component, view, ViewDataBinding.j(component, view, 10, viewIdIndexes));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, viewIdIndexes));
     }
 
-    private ArrangeMessageBindingImpl(v.m.d component, View view, Object[] bindings) {
+    private ArrangeMessageBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // 4 reserves listener slots 0 to 3. These are the same ids used by
         // updateLiveDataRegistration and onFieldChange.
         super(component, view, 4,
@@ -69,7 +71,7 @@ public class ArrangeMessageBindingImpl extends AbstractContentListBinding {
         synchronized (this) {
             dirtyFlags = 32;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -108,35 +110,35 @@ public class ArrangeMessageBindingImpl extends AbstractContentListBinding {
                 updateLiveDataRegistration(0, newTitleText);
 
                 if (newTitleText != null) {
-                    titleTextValue = (CharSequence) newTitleText.d();
+                    titleTextValue = (CharSequence) newTitleText.getValue();
                 }
             }
             if ((flags & 50) != 0) {
-                LiveData nonTitleVis = viewModel != null ? viewModel.bodyTextResId : null;
+                LiveData nonTitleVis = viewModel != null ? viewModel.contentVisibility : null;
                 updateLiveDataRegistration(1, nonTitleVis);
 
-                Integer visibility = nonTitleVis != null ? (Integer) nonTitleVis.d() : null;
+                Integer visibility = nonTitleVis != null ? (Integer) nonTitleVis.getValue() : null;
                 // A null view model, LiveData or value unboxes to 0.
                 nonTitleVisibility = ViewDataBinding.safeUnbox(visibility);
             }
             if ((flags & 52) != 0) {
-                LiveData newNonTitleText = viewModel != null ? viewModel.footer : null;
+                LiveData newNonTitleText = viewModel != null ? viewModel.message : null;
                 updateLiveDataRegistration(2, newNonTitleText);
 
                 if (newNonTitleText != null) {
-                    nonTitleText = (CharSequence) newNonTitleText.d();
+                    nonTitleText = (CharSequence) newNonTitleText.getValue();
                 }
             }
             if ((flags & 56) != 0) {
-                LiveData footerTitleVis = viewModel != null ? viewModel.subtitleTextResId : null;
+                LiveData footerTitleVis = viewModel != null ? viewModel.footerVisibility : null;
                 updateLiveDataRegistration(3, footerTitleVis);
 
-                Integer visibility = footerTitleVis != null ? (Integer) footerTitleVis.d() : null;
+                Integer visibility = footerTitleVis != null ? (Integer) footerTitleVis.getValue() : null;
                 footerTitleLength = ViewDataBinding.safeUnbox(visibility);
             }
         }
         if ((flags & 49) != 0) {
-            v.j.a.V(titleText, titleTextValue);
+            TextViewBindingAdapter.setText(titleText, titleTextValue);
         }
         if ((flags & 56) != 0) {
             // The Integer goes to setText(int), so it is treated as a string resource id.
@@ -146,7 +148,7 @@ public class ArrangeMessageBindingImpl extends AbstractContentListBinding {
             bodyText.setText(nonTitleVisibility);
         }
         if ((flags & 52) != 0) {
-            v.j.a.V(footerText, nonTitleText);
+            TextViewBindingAdapter.setText(footerText, nonTitleText);
         }
     }
     @Override
@@ -198,6 +200,6 @@ public class ArrangeMessageBindingImpl extends AbstractContentListBinding {
         }
         // 2 is the property id reported to listeners of this binding.
         notifyPropertyChanged(2);
-        n();
+        requestRebind();
     }
 }

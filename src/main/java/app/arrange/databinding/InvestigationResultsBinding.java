@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,11 +56,11 @@ public class InvestigationResultsBinding extends ResultsBindingBase {
         viewIds.put(com.stripe.android.R.id.end, 22);
     }
 
-    public InvestigationResultsBinding(v.m.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 23, viewIds));
+    public InvestigationResultsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, viewIds));
     }
 
-    private InvestigationResultsBinding(v.m.d bindingComponent, View root, Object[] bindings) {
+    private InvestigationResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the single observed slot, the card LiveData.
         super(bindingComponent, root, 1
             , (Guideline) bindings[22] // end
@@ -102,11 +104,11 @@ public class InvestigationResultsBinding extends ResultsBindingBase {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,29 +131,29 @@ public class InvestigationResultsBinding extends ResultsBindingBase {
         if (cardDirtyFlags != 0) {
             LiveData<SpecialistReviewNotesUiBinding> viewModelCardLiveData = null;
             if (viewModel != null) {
-                viewModelCardLiveData = viewModel.card;
+                viewModelCardLiveData = viewModel.cardsLiveData;
             }
             // With a null view model this registers null, which ends observation of the previous
             // card LiveData.
             updateLiveDataRegistration(0, viewModelCardLiveData);
             SpecialistReviewNotesUiBinding card = null;
             if (viewModelCardLiveData != null) {
-                card = viewModelCardLiveData.d();
+                card = viewModelCardLiveData.getValue();
             }
             Integer cardNoteTextId = null;
             // A null card leaves every string null and both visibilities at 0 (View.VISIBLE), so
             // all rows show with empty text.
             if (card != null) {
-                subtitle = card.subtitle;
-                cardNoteTextId = card.noteTextId;
+                subtitle = card.followupUrgency;
+                cardNoteTextId = card.specialistAssessment;
                 // 8 is View.GONE. The onward therapy rows are hidden when isNullOrEmpty holds for
                 // card.onwardTherapy and shown (0) otherwise.
-                onwardTherapyVisibility = NavigationKt.isNullOrEmpty(card.onwardTherapy) ? 8 : 0;
-                onwardTherapy = card.onwardTherapy;
+                onwardTherapyVisibility = NavigationKt.isNullOrEmpty(card.recommendationForOnwardTherapy) ? 8 : 0;
+                onwardTherapy = card.recommendationForOnwardTherapy;
                 summaryOfInvestigation = card.summaryOfInvestigation;
                 // The note rows are hidden only when noteTextId is null; an id of 0 still shows
                 // them.
-                noteVisibility = card.noteTextId == null ? 8 : 0;
+                noteVisibility = card.specialistAssessment == null ? 8 : 0;
                 recommendations = card.recommendations;
             }
             noteTextId = ViewDataBinding.safeUnbox(cardNoteTextId);
@@ -170,18 +172,18 @@ public class InvestigationResultsBinding extends ResultsBindingBase {
         }
 
         if (cardDirtyFlags != 0) {
-            v.j.a.V(this.detailText, onwardTherapy);
+            TextViewBindingAdapter.setText(this.detailText, onwardTherapy);
             this.detailText.setVisibility(onwardTherapyVisibility);
             this.titleText.setVisibility(onwardTherapyVisibility);
-            v.j.a.V(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.topSeparator.setVisibility(noteVisibility);
             // bottomSeparator follows onward therapy, while topSeparator follows the note.
             this.bottomSeparator.setVisibility(onwardTherapyVisibility);
             this.noteText.setVisibility(noteVisibility);
             this.noteText.setText(noteTextId);
             this.titleLabel.setVisibility(noteVisibility);
-            v.j.a.V(this.valueText, recommendations);
-            v.j.a.V(this.footerText, summaryOfInvestigation);
+            TextViewBindingAdapter.setText(this.valueText, recommendations);
+            TextViewBindingAdapter.setText(this.footerText, summaryOfInvestigation);
         }
         // A card change alone (0x1) keeps the current click listener.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -190,7 +192,7 @@ public class InvestigationResultsBinding extends ResultsBindingBase {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -230,8 +232,8 @@ public class InvestigationResultsBinding extends ResultsBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     /**
      * Opens the diagnostic tests with the bound view model's groups and false as the third
@@ -243,11 +245,11 @@ public class InvestigationResultsBinding extends ResultsBindingBase {
         public void onClick(View arg0) {
             CardListViewModel viewModel = value;
             Context context = arg0.getContext();
-            List<DiagnosticTestTypeGroup> groups = viewModel.diagnosticTestTypeGroups;
+            List<DiagnosticTestTypeGroup> groups = viewModel.cards;
             // Null groups never reach openTorbeVan, because this branch ends in throw null,
             // which raises a NullPointerException.
             if (groups == null) {
-                a0.m.c.h.k("diagnosticTestTypeGroups");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("diagnosticTestTypeGroups");
                 throw null;
             }
             NavigationKt.openTorbeVan(context, groups, false);

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.prescription.delivery.PrescriptionCollectionViewModel;
@@ -46,15 +48,15 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
     /**
      * Looks up 18 views under root and hands them to the private constructor.
      */
-    public MedicationFragmentBinding(v.m.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 18, viewIds));
+    public MedicationFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, viewIds));
     }
 
     /**
      * The slots in the casts below must match viewIds and the layout. A slot holding a view of
      * another type fails the cast with a ClassCastException.
      */
-    private MedicationFragmentBinding(v.m.d bindingComponent, View root, Object[] bindings) {
+    private MedicationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 matches the eleven LiveData slots, 0 to 10, that d() registers.
         super(bindingComponent, root, 11,
               (DcaBottomButton) bindings[14] // bottomButton
@@ -76,7 +78,7 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
             , (View) bindings[11]); // dividerBottom
         // d() goes through k to set the bottom button's visibility. A null k is rejected here
         // instead of failing later during a bind.
-        if (k == null) throw new IllegalStateException(new StringBuilder().append("Required DataBindingComponent is null in class ").append(MedicationFragmentBinding.class.getSimpleName()).append(". A BindingAdapter in ").append(DcaBottomButton.ButtonClickListener.class.getCanonicalName()).append(" is not static and requires an object to use, retrieved from the DataBindingComponent. If you don't use an inflation method taking a DataBindingComponent, use DataBindingUtil.setDefaultComponent or make all BindingAdapter methods static.").toString());
+        if (mBindingComponent == null) throw new IllegalStateException(new StringBuilder().append("Required DataBindingComponent is null in class ").append(MedicationFragmentBinding.class.getSimpleName()).append(". A BindingAdapter in ").append(DcaBottomButton.ButtonClickListener.class.getCanonicalName()).append(" is not static and requires an object to use, retrieved from the DataBindingComponent. If you don't use an inflation method taking a DataBindingComponent, use DataBindingUtil.setDefaultComponent or make all BindingAdapter methods static.").toString());
         // initialize fields
         this.bottomButton.setTag(null);
         this.primaryText.setTag(null);
@@ -103,7 +105,7 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x1000L;
         }
-        n();
+        requestRebind();
     }
 
     /**
@@ -111,7 +113,7 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
      * set, then writes those values to the views.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copies and clears the bits under the lock. A change reported during this pass then sets
         // a bit for the next pass and is not lost.
@@ -146,32 +148,32 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
             if ((dirtyFlags & 0x1801L) != 0) {
                 LiveData bookAppointmentVisibilityData = null;
                 if (viewModel != null) {
-                    bookAppointmentVisibilityData = viewModel.locationClient.bookAppointmentVisibility;
+                    bookAppointmentVisibilityData = viewModel.locationClient.secondaryVisibility;
                 }
                 // With no view model this registers null for slot 0. That drops the earlier
                 // observation, so the old view model no longer triggers rebinds.
                 updateLiveDataRegistration(0, bookAppointmentVisibilityData);
                 // safeUnbox turns a missing value into 0, which equals View.VISIBLE, so these
                 // views show until a value arrives.
-                bookAppointmentVisibility = ViewDataBinding.safeUnbox(bookAppointmentVisibilityData != null ? (Integer) bookAppointmentVisibilityData.d() : null);
+                bookAppointmentVisibility = ViewDataBinding.safeUnbox(bookAppointmentVisibilityData != null ? (Integer) bookAppointmentVisibilityData.getValue() : null);
             }
             if ((dirtyFlags & 0x1802L) != 0) {
                 LiveData pharmacyNameData = null;
                 if (viewModel != null) {
-                    pharmacyNameData = viewModel.locationClient.pharmacyName;
+                    pharmacyNameData = viewModel.locationClient.prescriptionName;
                 }
                 updateLiveDataRegistration(1, pharmacyNameData);
                 if (pharmacyNameData != null) {
-                    pharmacyName = (CharSequence) pharmacyNameData.d();
+                    pharmacyName = (CharSequence) pharmacyNameData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
                 LiveData deliverToClinicVisibilityData = null;
                 if (viewModel != null) {
-                    deliverToClinicVisibilityData = viewModel.locationClient.deliverToClinicVisibility;
+                    deliverToClinicVisibilityData = viewModel.locationClient.buttonText;
                 }
                 updateLiveDataRegistration(2, deliverToClinicVisibilityData);
-                deliverToClinicVisibility = ViewDataBinding.safeUnbox(deliverToClinicVisibilityData != null ? (Integer) deliverToClinicVisibilityData.d() : null);
+                deliverToClinicVisibility = ViewDataBinding.safeUnbox(deliverToClinicVisibilityData != null ? (Integer) deliverToClinicVisibilityData.getValue() : null);
             }
 
             // The listeners are created once and reused, and only their view model is replaced.
@@ -199,71 +201,71 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
             if ((dirtyFlags & 0x1808L) != 0) {
                 LiveData updateLocationData = null;
                 if (viewModel != null) {
-                    updateLocationData = viewModel.locationClient.isUpdateLocationVisible;
+                    updateLocationData = viewModel.locationClient.linkText;
                 }
                 updateLiveDataRegistration(3, updateLocationData);
-                updateLocationTextId = ViewDataBinding.safeUnbox(updateLocationData != null ? (Integer) updateLocationData.d() : null);
+                updateLocationTextId = ViewDataBinding.safeUnbox(updateLocationData != null ? (Integer) updateLocationData.getValue() : null);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 LiveData primaryAndTitleVisibilityData = null;
                 if (viewModel != null) {
-                    primaryAndTitleVisibilityData = viewModel.locationClient.primaryAndTitleVisibility;
+                    primaryAndTitleVisibilityData = viewModel.locationClient.primaryVisibility;
                 }
                 updateLiveDataRegistration(4, primaryAndTitleVisibilityData);
-                primaryAndTitleVisibility = ViewDataBinding.safeUnbox(primaryAndTitleVisibilityData != null ? (Integer) primaryAndTitleVisibilityData.d() : null);
+                primaryAndTitleVisibility = ViewDataBinding.safeUnbox(primaryAndTitleVisibilityData != null ? (Integer) primaryAndTitleVisibilityData.getValue() : null);
             }
             if ((dirtyFlags & 0x1820L) != 0) {
                 LiveData titleTextData = null;
                 if (viewModel != null) {
-                    titleTextData = viewModel.locationClient.titleText;
+                    titleTextData = viewModel.locationClient.typeTitle;
                 }
                 updateLiveDataRegistration(5, titleTextData);
-                titleTextId = ViewDataBinding.safeUnbox(titleTextData != null ? (Integer) titleTextData.d() : null);
+                titleTextId = ViewDataBinding.safeUnbox(titleTextData != null ? (Integer) titleTextData.getValue() : null);
             }
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData sectionVisibilityData = null;
                 if (viewModel != null) {
-                    sectionVisibilityData = viewModel.locationClient.sectionVisibility;
+                    sectionVisibilityData = viewModel.locationClient.tertiaryVisibility;
                 }
                 updateLiveDataRegistration(6, sectionVisibilityData);
-                sectionVisibility = ViewDataBinding.safeUnbox(sectionVisibilityData != null ? (Integer) sectionVisibilityData.d() : null);
+                sectionVisibility = ViewDataBinding.safeUnbox(sectionVisibilityData != null ? (Integer) sectionVisibilityData.getValue() : null);
             }
             if ((dirtyFlags & 0x1880L) != 0) {
                 LiveData sectionTextData = null;
                 if (viewModel != null) {
-                    sectionTextData = viewModel.locationClient.sectionText;
+                    sectionTextData = viewModel.locationClient.infoText;
                 }
                 updateLiveDataRegistration(7, sectionTextData);
                 if (sectionTextData != null) {
-                    sectionTextValue = (CharSequence) sectionTextData.d();
+                    sectionTextValue = (CharSequence) sectionTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
                 LiveData footerTextData = null;
                 if (viewModel != null) {
-                    footerTextData = viewModel.locationClient.footerText;
+                    footerTextData = viewModel.locationClient.pharmacyAddress;
                 }
                 updateLiveDataRegistration(8, footerTextData);
                 if (footerTextData != null) {
-                    footerTextValue = (CharSequence) footerTextData.d();
+                    footerTextValue = (CharSequence) footerTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
                 LiveData primaryTextData = null;
                 if (viewModel != null) {
-                    primaryTextData = viewModel.locationClient.primaryText;
+                    primaryTextData = viewModel.locationClient.deliveryTitle;
                 }
                 updateLiveDataRegistration(9, primaryTextData);
-                primaryTextId = ViewDataBinding.safeUnbox(primaryTextData != null ? (Integer) primaryTextData.d() : null);
+                primaryTextId = ViewDataBinding.safeUnbox(primaryTextData != null ? (Integer) primaryTextData.getValue() : null);
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
                 LiveData footerTitleData = null;
                 if (viewModel != null) {
-                    footerTitleData = viewModel.locationClient.footerTitle;
+                    footerTitleData = viewModel.locationClient.addressText;
                 }
                 updateLiveDataRegistration(10, footerTitleData);
                 if (footerTitleData != null) {
-                    footerTitleValue = (CharSequence) footerTitleData.d();
+                    footerTitleValue = (CharSequence) footerTitleData.getValue();
                 }
             }
         }
@@ -280,10 +282,10 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
         if ((dirtyFlags & 0x1804L) != 0) {
             // The bottom button's visibility goes through the component's adapter, not
             // setVisibility. That is why the constructor requires k.
-            this.k.a().onDcaBottomButtonVisibleAsync(this.bottomButton, deliverToClinicVisibility);
+            this.mBindingComponent.a().onButtonClicked(this.bottomButton, deliverToClinicVisibility);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            v.j.a.V(this.primaryText, pharmacyName);
+            TextViewBindingAdapter.setText(this.primaryText, pharmacyName);
         }
         // One value drives primaryText, titleText and dividerMiddle together. titleText gets its
         // text separately, from slot 5.
@@ -305,7 +307,7 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
             this.dividerTop.setVisibility(bookAppointmentVisibility);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            v.j.a.V(this.rightText, footerTitleValue);
+            TextViewBindingAdapter.setText(this.rightText, footerTitleValue);
         }
         // footerText takes its visibility from slot 6, its text from slot 8 and its click from the
         // view model bit.
@@ -319,10 +321,10 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
             this.sectionTitle.setText(updateLocationTextId);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            v.j.a.V(this.sectionText, sectionTextValue);
+            TextViewBindingAdapter.setText(this.sectionText, sectionTextValue);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            v.j.a.V(this.footerText, footerTextValue);
+            TextViewBindingAdapter.setText(this.footerText, footerTextValue);
         }
     }
 
@@ -330,7 +332,7 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
      * True while any bit is pending, including right after construction.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -496,8 +498,8 @@ public class MedicationFragmentBinding extends ActionItemBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     /**
      * d() sets value before it attaches the listener. onClick reads value without a null check.

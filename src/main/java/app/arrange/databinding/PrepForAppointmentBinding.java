@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.testdevice.TestDeviceViewModel;
@@ -23,7 +24,7 @@ import com.perkbox.medical.R;
  * Binds the appointment preparation layout to a TestDeviceViewModel. Views are redrawn from its
  * uiState, and both click listeners call the view model.
  */
-public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
+public class PrepForAppointmentBinding extends ActionsBindingBase
         implements IndexedClickListener.ItemClickCallback {
     /**
      * Maps the ids of views that have no binding expressions to slots 9 to 14 of the bindings
@@ -46,13 +47,13 @@ public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
         id_index_map.put(com.stripe.android.R.id.end, 14);
     }
 
-    public PrepForAppointmentBinding(v.m.d bindingComponent, View view) {
+    public PrepForAppointmentBinding(DataBindingComponent bindingComponent, View view) {
         // The bindings array has fifteen slots. Slots 0 to 8 are read by position below, and slots
         // 9 to 14 come from id_index_map.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 15, id_index_map));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, id_index_map));
     }
 
-    private PrepForAppointmentBinding(v.m.d bindingComponent, View view, Object[] bindings) {
+    private PrepForAppointmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (ImageView) bindings[9], (Guideline) bindings[14],
                 (RegularTextView) bindings[8], (ImageView) bindings[5],
                 (ContentTextView) bindings[11], (TitleTextView) bindings[10],
@@ -61,16 +62,16 @@ public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
                 (DcaBlueBorderedTransparentButton) bindings[1],
                 (DcaWaitingRoomConfirmationButton) bindings[2],
                 (ImageView) bindings[4], (ImageView) bindings[7]);
-        messageTextView.setTag(null);
+        labelText.setTag(null);
         scrollView = (DcaScrollView) bindings[0];
         scrollView.setTag(null);
-        firstStatusImageView.setTag(null);
-        waitingRoomTextView.setTag(null);
-        secondStatusImageView.setTag(null);
-        testButton.setTag(null);
-        waitingRoomButton.setTag(null);
-        thirdStatusImageView.setTag(null);
-        fourthStatusImageView.setTag(null);
+        rightIcon.setTag(null);
+        titleView.setTag(null);
+        iconView.setTag(null);
+        primaryButton.setTag(null);
+        confirmButton.setTag(null);
+        secondIconView.setTag(null);
+        croppedImageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // onItemClick receives ids 1 and 2 and uses them to tell the two listeners apart.
         testButtonClickListener = new IndexedClickListener(this, 1);
@@ -81,7 +82,7 @@ public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -89,21 +90,21 @@ public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
         // Both ids end in onContinueClicked. A click with no view model set is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                TestDeviceViewModel viewModel = this.viewModel;
+                TestDeviceViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onContinueClicked();
+                    viewModel.publishTestResult();
                 }
             }
         } else {
-            TestDeviceViewModel viewModel = this.viewModel;
+            TestDeviceViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.onContinueClicked();
+                viewModel.publishTestResult();
             }
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirty;
         // The flags are copied and cleared under the lock. A change flagged while binding runs
         // sets fresh bits for the next pass instead of being lost.
@@ -111,7 +112,7 @@ public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        TestDeviceViewModel viewModel = this.viewModel;
+        TestDeviceViewModel viewModel = this.mViewModel;
         int statusVisibility = 0;
         int testButtonVisibility = 0;
         int waitingRoomVisibility = 0;
@@ -120,45 +121,45 @@ public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
         // example, flags 2 gives 7 & 2 = 2, which refreshes the views.
         long uiDirty = 7L & dirty;
         if (uiDirty != 0L) {
-            TestDeviceViewModel.UiState uiState = null;
-            LiveData<TestDeviceViewModel.UiState> uiStateData;
+            TestDeviceViewModel.Bindings uiState = null;
+            LiveData<TestDeviceViewModel.Bindings> uiStateData;
             if (viewModel != null) {
-                uiStateData = viewModel.uiState;
+                uiStateData = viewModel.bindings;
             } else {
                 uiStateData = null;
             }
-            r(0, uiStateData);
+            updateLiveDataRegistration(0, uiStateData);
             if (uiStateData != null) {
-                uiState = uiStateData.d();
+                uiState = uiStateData.getValue();
             }
             // With no view model or no value yet, every visibility stays 0, which is View.VISIBLE.
             if (uiState != null) {
-                testButtonVisibility = uiState.testButtonVisibility;
-                statusVisibility = uiState.statusVisibility;
-                waitingRoomVisibility = uiState.waitingRoomVisibility;
-                testButtonText = uiState.testButtonTextRes;
+                testButtonVisibility = uiState.testDeviceButtonVisibility;
+                statusVisibility = uiState.testSuccessfulViewVisibility;
+                waitingRoomVisibility = uiState.testsFailedVisibility;
+                testButtonText = uiState.testDeviceButtonText;
             }
         }
         if (uiDirty != 0L) {
-            messageTextView.setVisibility(statusVisibility);
-            firstStatusImageView.setVisibility(statusVisibility);
-            waitingRoomTextView.setVisibility(waitingRoomVisibility);
-            secondStatusImageView.setVisibility(statusVisibility);
-            testButton.setVisibility(testButtonVisibility);
-            testButton.setupButtonText(testButton.getContext().getText(testButtonText));
-            waitingRoomButton.setVisibility(waitingRoomVisibility);
-            thirdStatusImageView.setVisibility(statusVisibility);
-            fourthStatusImageView.setVisibility(statusVisibility);
+            labelText.setVisibility(statusVisibility);
+            rightIcon.setVisibility(statusVisibility);
+            titleView.setVisibility(waitingRoomVisibility);
+            iconView.setVisibility(statusVisibility);
+            primaryButton.setVisibility(testButtonVisibility);
+            primaryButton.setupButtonText(primaryButton.getContext().getText(testButtonText));
+            confirmButton.setVisibility(waitingRoomVisibility);
+            secondIconView.setVisibility(statusVisibility);
+            croppedImageView.setVisibility(statusVisibility);
         }
         // Within this class only the constructor sets bit 2, so the listeners are attached once.
         if ((dirty & 4L) != 0L) {
-            waitingRoomTextView.setOnClickListener(waitingRoomClickListener);
-            testButton.setOnClickListener(testButtonClickListener);
+            titleView.setOnClickListener(waitingRoomClickListener);
+            primaryButton.setOnClickListener(testButtonClickListener);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // True while any flagged change is still waiting for d() to apply it.
         synchronized (this) {
             return dirtyFlags != 0L;
@@ -166,7 +167,7 @@ public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field 0 marks uiState dirty. Any other pair returns false.
         if (localFieldId != 0) {
             return false;
@@ -183,11 +184,11 @@ public class PrepForAppointmentBinding extends PrepForAppointmentBaseBinding
     @Override
     public void setViewModel(TestDeviceViewModel viewModel) {
         // Bit 1 makes the next d() read uiState from the new view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -39,12 +41,12 @@ public class PrescriptionDeliveryBinding extends PrescriptionBaseBinding {
             }
     public long pendingFlags = -1L;
 
-    public PrescriptionDeliveryBinding(v.m.d component, View view) {
+    public PrescriptionDeliveryBinding(DataBindingComponent component, View view) {
         // 9 slots, indices 0-8.
-        this(component, view, ViewDataBinding.j(component, view, 9, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, sViewsWithIds));
     }
 
-    private PrescriptionDeliveryBinding(v.m.d component, View view, Object[] bindings) {
+    private PrescriptionDeliveryBinding(DataBindingComponent component, View view, Object[] bindings) {
         // 2 is the number of observed LiveData fields, ids 0 and 1 in k().
         super(component, view, 2, (ConstraintLayout) bindings[3], (LinearLayout) bindings[2], (DcaLargeDarkLoaderView) bindings[8], (View) bindings[4], (FrameLayout) bindings[7], (DcaScrollView) bindings[0], (ContentTextView) bindings[1], (TickAnimation) bindings[6], (LinearLayout) bindings[5]);
         this.contentLayout.setTag(null);
@@ -56,11 +58,11 @@ public class PrescriptionDeliveryBinding extends PrescriptionBaseBinding {
             // 0x8 is in both setter masks (0xd and 0xe), so the first pass applies both values.
             pendingFlags = 8L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long pendingFlags;
         // Copying and clearing under the lock means bits set during the update survive for the
         // next pass.
@@ -82,8 +84,8 @@ public class PrescriptionDeliveryBinding extends PrescriptionBaseBinding {
                 } else {
                     visibility = null;
                 }
-                r(0, visibility);
-                viewModelVisibilityVISIBLEViewModelVisibilityGONE = ViewDataBinding.o(visibility != null ? visibility.d() : null);
+                updateLiveDataRegistration(0, visibility);
+                viewModelVisibilityVISIBLEViewModelVisibilityGONE = ViewDataBinding.safeUnbox(visibility != null ? visibility.getValue() : null);
             }
             if ((pendingFlags & 0xeL) != 0L) {
                 LiveData<CharSequence> titleText;
@@ -92,11 +94,11 @@ public class PrescriptionDeliveryBinding extends PrescriptionBaseBinding {
                 } else {
                     titleText = null;
                 }
-                r(1, titleText);
+                updateLiveDataRegistration(1, titleText);
                 // With no view model or no LiveData, the title stays null and null is still passed
                 // on.
                 if (titleText != null) {
-                    stringValueOfViewModelTitleText = titleText.d();
+                    stringValueOfViewModelTitleText = titleText.getValue();
                 }
             }
         }
@@ -104,12 +106,12 @@ public class PrescriptionDeliveryBinding extends PrescriptionBaseBinding {
             this.contentLayout.setVisibility(viewModelVisibilityVISIBLEViewModelVisibilityGONE);
         }
         if ((pendingFlags & 0xeL) != 0L) {
-            v.j.a.V(this.contentText, stringValueOfViewModelTitleText);
+            TextViewBindingAdapter.setText(this.contentText, stringValueOfViewModelTitleText);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (pendingFlags != 0) {
                     return true;
@@ -119,7 +121,7 @@ public class PrescriptionDeliveryBinding extends PrescriptionBaseBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int i){
+    public boolean onFieldChange(int localFieldId, Object object, int i){
         switch(localFieldId)
         {
            case 0 :
@@ -159,7 +161,7 @@ public class PrescriptionDeliveryBinding extends PrescriptionBaseBinding {
         synchronized(this) {
             pendingFlags |= 0x4L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -60,11 +62,11 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 	/**
 	 * The 31 is the size of the bindings array, so every slot index read below must be in 0–30.
 	 */
-	public PrescriptionDetailsBinding(v.m.d component, View view) {
-		this(component, view, ViewDataBinding.j(component, view, 31, viewIdIndex));
+	public PrescriptionDetailsBinding(DataBindingComponent component, View view) {
+		this(component, view, ViewDataBinding.mapBindings(component, view, 31, viewIdIndex));
 	}
 
-	private PrescriptionDetailsBinding(v.m.d component, View view, Object[] bindings) {
+	private PrescriptionDetailsBinding(DataBindingComponent component, View view, Object[] bindings) {
 		// The 16 equals the number of local field ids (0–15) that k dispatches. Slot order must
 		// follow viewIdIndex and the superclass parameter order.
 		super(component, view, 16, (ContentTextView) bindings[19], (ContentTextView) bindings[21],
@@ -114,7 +116,7 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			// first pass computes all fields and also installs the click listeners.
 			this.dirtyFlags = 0x20000L;
 		}
-		n();
+		requestRebind();
 	}
 
 	// Binds the included off-licence layout, failing when its text view is missing
@@ -140,21 +142,21 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			case 1:
 				simpleViewModel = this.viewModel;
 				if ((simpleViewModel != null ? 1 : 0) != 0) {
-					simpleViewModel.alertEvent.l(new Event<>(new Object()));
+					simpleViewModel.alertEvent.setValue(new Event<>(new Object()));
 				}
 				break;
 
 			case 2:
 				simpleViewModel = this.viewModel;
 				if ((simpleViewModel != null ? 1 : 0) != 0) {
-					simpleViewModel.navigationEvent.l(new Event<>(new Object()));
+					simpleViewModel.navigationEvent.setValue(new Event<>(new Object()));
 				}
 				break;
 		}
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		// Initialize
 		long flags;
 		// Takes the pending bits and clears them under the lock. A change that arrives while the
@@ -197,8 +199,8 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					differentPharmacyVisibilityLiveData = null;
 				}
-				r(0, differentPharmacyVisibilityLiveData);
-				differentPharmacyVisibility = ViewDataBinding.o(differentPharmacyVisibilityLiveData != null ? (Integer) differentPharmacyVisibilityLiveData.d() : null);
+				updateLiveDataRegistration(0, differentPharmacyVisibilityLiveData);
+				differentPharmacyVisibility = ViewDataBinding.safeUnbox(differentPharmacyVisibilityLiveData != null ? (Integer) differentPharmacyVisibilityLiveData.getValue() : null);
 			} else {
 				// This default is never written to a view, because the write is guarded by the
 				// same mask.
@@ -211,8 +213,8 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					otcVisibilityLiveData = null;
 				}
-				r(1, otcVisibilityLiveData);
-				otcVisibility = ViewDataBinding.o(otcVisibilityLiveData != null ? (Integer) otcVisibilityLiveData.d() : null);
+				updateLiveDataRegistration(1, otcVisibilityLiveData);
+				otcVisibility = ViewDataBinding.safeUnbox(otcVisibilityLiveData != null ? (Integer) otcVisibilityLiveData.getValue() : null);
 			} else {
 				otcVisibility = 0;
 			}
@@ -223,9 +225,9 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					headerTextLiveData = null;
 				}
-				r(2, headerTextLiveData);
+				updateLiveDataRegistration(2, headerTextLiveData);
 				if (headerTextLiveData != null) {
-					headerText = (CharSequence) headerTextLiveData.d();
+					headerText = (CharSequence) headerTextLiveData.getValue();
 				} else {
 					headerText = null;
 				}
@@ -235,13 +237,13 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			if ((flags & 0x30008L) != 0L) {
 				LiveData priceTextLiveData;
 				if (simpleViewModel != null) {
-					priceTextLiveData = simpleViewModel.priceText;
+					priceTextLiveData = simpleViewModel.paymentText;
 				} else {
 					priceTextLiveData = null;
 				}
-				r(3, priceTextLiveData);
+				updateLiveDataRegistration(3, priceTextLiveData);
 				if (priceTextLiveData != null) {
-					priceText = (CharSequence) priceTextLiveData.d();
+					priceText = (CharSequence) priceTextLiveData.getValue();
 				} else {
 					priceText = null;
 				}
@@ -255,9 +257,9 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					pharmacyDetailsLiveData = null;
 				}
-				r(4, pharmacyDetailsLiveData);
+				updateLiveDataRegistration(4, pharmacyDetailsLiveData);
 				if (pharmacyDetailsLiveData != null) {
-					pharmacyDetails = (CharSequence) pharmacyDetailsLiveData.d();
+					pharmacyDetails = (CharSequence) pharmacyDetailsLiveData.getValue();
 				} else {
 					pharmacyDetails = null;
 				}
@@ -271,10 +273,10 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					viewStateLiveData = null;
 				}
-				r(5, viewStateLiveData);
+				updateLiveDataRegistration(5, viewStateLiveData);
 				PrescriptionDetailsViewModel.ViewState viewState;
 				if (viewStateLiveData != null) {
-					viewState = (PrescriptionDetailsViewModel.ViewState) viewStateLiveData.d();
+					viewState = (PrescriptionDetailsViewModel.ViewState) viewStateLiveData.getValue();
 				} else {
 					viewState = null;
 				}
@@ -295,10 +297,10 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 					ePrescriptionDownloadButtonVisibility = null;
 					ePrescriptionExpireDateMessageVisibility = null;
 				}
-				viewStateDifferentPharmacyVisibility = ViewDataBinding.o(ePrescriptionDifferentPharmacyVisibility);
-				viewStateDownloadButtonVisibility = ViewDataBinding.o(ePrescriptionDownloadButtonVisibility);
-				viewStateExpireDateMessageVisibility = ViewDataBinding.o(ePrescriptionExpireDateMessageVisibility);
-				viewStateExpiredMessageVisibility = ViewDataBinding.o(ePrescriptionExpiredMessageVisibility);
+				viewStateDifferentPharmacyVisibility = ViewDataBinding.safeUnbox(ePrescriptionDifferentPharmacyVisibility);
+				viewStateDownloadButtonVisibility = ViewDataBinding.safeUnbox(ePrescriptionDownloadButtonVisibility);
+				viewStateExpireDateMessageVisibility = ViewDataBinding.safeUnbox(ePrescriptionExpireDateMessageVisibility);
+				viewStateExpiredMessageVisibility = ViewDataBinding.safeUnbox(ePrescriptionExpiredMessageVisibility);
 			} else {
 				viewStateExpiredMessageVisibility = 0;
 				viewStateDifferentPharmacyVisibility = 0;
@@ -312,8 +314,8 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					downloadButtonVisibilityLiveData = null;
 				}
-				r(6, downloadButtonVisibilityLiveData);
-				downloadButtonVisibility = ViewDataBinding.o(downloadButtonVisibilityLiveData != null ? (Integer) downloadButtonVisibilityLiveData.d() : null);
+				updateLiveDataRegistration(6, downloadButtonVisibilityLiveData);
+				downloadButtonVisibility = ViewDataBinding.safeUnbox(downloadButtonVisibilityLiveData != null ? (Integer) downloadButtonVisibilityLiveData.getValue() : null);
 			} else {
 				downloadButtonVisibility = 0;
 			}
@@ -324,9 +326,9 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					titleTextLiveData = null;
 				}
-				r(7, titleTextLiveData);
+				updateLiveDataRegistration(7, titleTextLiveData);
 				if (titleTextLiveData != null) {
-					titleText = (CharSequence) titleTextLiveData.d();
+					titleText = (CharSequence) titleTextLiveData.getValue();
 				} else {
 					titleText = null;
 				}
@@ -340,9 +342,9 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					nextStepsTextLiveData = null;
 				}
-				r(8, nextStepsTextLiveData);
+				updateLiveDataRegistration(8, nextStepsTextLiveData);
 				if (nextStepsTextLiveData != null) {
-					nextStepsText = (CharSequence) nextStepsTextLiveData.d();
+					nextStepsText = (CharSequence) nextStepsTextLiveData.getValue();
 				} else {
 					nextStepsText = null;
 				}
@@ -356,9 +358,9 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					subtitleTextLiveData = null;
 				}
-				r(9, subtitleTextLiveData);
+				updateLiveDataRegistration(9, subtitleTextLiveData);
 				if (subtitleTextLiveData != null) {
-					subtitleText = (CharSequence) subtitleTextLiveData.d();
+					subtitleText = (CharSequence) subtitleTextLiveData.getValue();
 				} else {
 					subtitleText = null;
 				}
@@ -372,9 +374,9 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					regulatedTextLiveData = null;
 				}
-				r(10, regulatedTextLiveData);
+				updateLiveDataRegistration(10, regulatedTextLiveData);
 				if (regulatedTextLiveData != null) {
-					regulatedText = (CharSequence) regulatedTextLiveData.d();
+					regulatedText = (CharSequence) regulatedTextLiveData.getValue();
 				} else {
 					regulatedText = null;
 				}
@@ -384,13 +386,13 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			if ((flags & 0x30800L) != 0L) {
 				LiveData headedLiveData;
 				if (simpleViewModel != null) {
-					headedLiveData = simpleViewModel.headed;
+					headedLiveData = simpleViewModel.infoText;
 				} else {
 					headedLiveData = null;
 				}
-				r(11, headedLiveData);
+				updateLiveDataRegistration(11, headedLiveData);
 				if (headedLiveData != null) {
-					headed = (CharSequence) headedLiveData.d();
+					headed = (CharSequence) headedLiveData.getValue();
 				} else {
 					headed = null;
 				}
@@ -404,9 +406,9 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					deliveryOptionTextLiveData = null;
 				}
-				r(12, deliveryOptionTextLiveData);
+				updateLiveDataRegistration(12, deliveryOptionTextLiveData);
 				if (deliveryOptionTextLiveData != null) {
-					deliveryOptionText = (CharSequence) deliveryOptionTextLiveData.d();
+					deliveryOptionText = (CharSequence) deliveryOptionTextLiveData.getValue();
 				} else {
 					deliveryOptionText = null;
 				}
@@ -420,9 +422,9 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					expiredMessageLiveData = null;
 				}
-				r(13, expiredMessageLiveData);
+				updateLiveDataRegistration(13, expiredMessageLiveData);
 				if (expiredMessageLiveData != null) {
-					expiredMessage = (CharSequence) expiredMessageLiveData.d();
+					expiredMessage = (CharSequence) expiredMessageLiveData.getValue();
 				} else {
 					expiredMessage = null;
 				}
@@ -448,8 +450,8 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					collectionVisibilityLiveData = null;
 				}
-				r(14, collectionVisibilityLiveData);
-				collectionVisibility = ViewDataBinding.o(collectionVisibilityLiveData != null ? (Integer) collectionVisibilityLiveData.d() : null);
+				updateLiveDataRegistration(14, collectionVisibilityLiveData);
+				collectionVisibility = ViewDataBinding.safeUnbox(collectionVisibilityLiveData != null ? (Integer) collectionVisibilityLiveData.getValue() : null);
 			} else {
 				collectionVisibility = 0;
 			}
@@ -460,8 +462,8 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 				} else {
 					expiredMessageVisibilityLiveData = null;
 				}
-				r(15, expiredMessageVisibilityLiveData);
-				expiredMessageVisibility = ViewDataBinding.o(expiredMessageVisibilityLiveData != null ? (Integer) expiredMessageVisibilityLiveData.d() : null);
+				updateLiveDataRegistration(15, expiredMessageVisibilityLiveData);
+				expiredMessageVisibility = ViewDataBinding.safeUnbox(expiredMessageVisibilityLiveData != null ? (Integer) expiredMessageVisibilityLiveData.getValue() : null);
 			} else {
 				expiredMessageVisibility = 0;
 			}
@@ -491,7 +493,7 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 		// its text from pharmacyDetails and its visibility from otcVisibility. Keep both masks
 		// when moving a view.
 		if ((flags & 0x30100L) != 0L) {
-			v.j.a.V(this.headerTitleTextView, nextStepsText);
+			TextViewBindingAdapter.setText(this.headerTitleTextView, nextStepsText);
 		}
 		if ((flags & 0x30002L) != 0L) {
 			this.headerTitleTextView.setVisibility(otcVisibility);
@@ -501,7 +503,7 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			this.separatorView.setVisibility(otcVisibility);
 		}
 		if ((flags & 0x30008L) != 0L) {
-			v.j.a.V(this.subtitleTextView, priceText);
+			TextViewBindingAdapter.setText(this.subtitleTextView, priceText);
 		}
 		// Three visibilities here come from one ViewState but go to different views: the
 		// different-pharmacy flag, the download button and the two expiry messages.
@@ -526,18 +528,18 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 		// Both views show the same expiredMessage text, while their visibilities come from
 		// different ViewState fields.
 		if ((flags & 0x32000L) != 0L) {
-			v.j.a.V(this.secondaryTitleTextView, expiredMessage);
-			v.j.a.V(this.cancelTitleTextView, expiredMessage);
+			TextViewBindingAdapter.setText(this.secondaryTitleTextView, expiredMessage);
+			TextViewBindingAdapter.setText(this.cancelTitleTextView, expiredMessage);
 		}
 		if ((flags & 0x30080L) != 0L) {
-			v.j.a.V(this.footerTitleTextView, titleText);
+			TextViewBindingAdapter.setText(this.footerTitleTextView, titleText);
 		}
 		if ((flags & 0x34000L) != 0L) {
 			this.dividerView.setVisibility(collectionVisibility);
 			this.dateTextView.setVisibility(collectionVisibility);
 		}
 		if ((flags & 0x30800L) != 0L) {
-			v.j.a.V(this.timeTextView, headed);
+			TextViewBindingAdapter.setText(this.timeTextView, headed);
 		}
 		// timeTextView takes its text from headed and its visibility from
 		// expiredMessageVisibility.
@@ -545,20 +547,20 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			this.timeTextView.setVisibility(expiredMessageVisibility);
 		}
 		if ((flags & 0x30010L) != 0L) {
-			v.j.a.V(this.locationTextView, pharmacyDetails);
+			TextViewBindingAdapter.setText(this.locationTextView, pharmacyDetails);
 		}
 		if ((0x30200L & flags) != 0L) {
-			v.j.a.V(this.dateTitleTextView, subtitleText);
+			TextViewBindingAdapter.setText(this.dateTitleTextView, subtitleText);
 		}
 		if ((0x30400L & flags) != 0L) {
-			v.j.a.V(this.doctorTextView, regulatedText);
+			TextViewBindingAdapter.setText(this.doctorTextView, regulatedText);
 		}
 		if ((flags & 0x30001L) != 0L) {
 			this.doctorTextView.setVisibility(differentPharmacyVisibility);
 			this.bottomDividerView.setVisibility(differentPharmacyVisibility);
 		}
 		if ((0x31000L & flags) != 0L) {
-			v.j.a.V(this.notesTextView, deliveryOptionText);
+			TextViewBindingAdapter.setText(this.notesTextView, deliveryOptionText);
 		}
 		if ((flags & 0x30040L) != 0L) {
 			this.notesTextView.setVisibility(downloadButtonVisibility);
@@ -566,12 +568,12 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			this.bottomSpacerView.setVisibility(downloadButtonVisibility);
 		}
 		if ((flags & 0x30004L) != 0L) {
-			v.j.a.V(this.bottomTitleTextView, headerText);
+			TextViewBindingAdapter.setText(this.bottomTitleTextView, headerText);
 		}
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -581,7 +583,7 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 	}
 
 	@Override
-	public boolean k(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeViewModelDifferentPharmacyVisibility((MutableLiveData<Integer>) object, fieldId);
@@ -834,8 +836,8 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 		synchronized (this) {
 			dirtyFlags |= 0x10000L;
 		}
-		b(2);
-		super.n();
+		notifyPropertyChanged(2);
+		super.requestRebind();
 	}
 
 	/**
@@ -848,7 +850,7 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 		@Override
 		public void onClick(View view) {
 			PrescriptionDetailsViewModel viewModel = this.viewModel;
-			viewModel.prescriptionRepository.startPrescriptionRetry(view.getContext(), new PrescriptionRetryAction(viewModel), viewModel.prescription.getAppointmentId(), 101);
+			viewModel.prescriptionRepository.requestStoragePermission(view.getContext(), new PrescriptionRetryAction(viewModel), viewModel.prescription.getAppointmentId(), 101);
 		}
 	}
 }

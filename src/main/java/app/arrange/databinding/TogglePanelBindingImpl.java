@@ -7,6 +7,9 @@ import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -27,58 +30,58 @@ import kotlin.Unit;
 public class TogglePanelBindingImpl extends AbstractTogglePanelBinding implements IndexedClickListener.ItemClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback;
-    public v.m.f firstToggleListener;
-    public v.m.f secondToggleListener;
-    public v.m.f thirdToggleListener;
+    public InverseBindingListener firstToggleListener;
+    public InverseBindingListener secondToggleListener;
+    public InverseBindingListener thirdToggleListener;
     public long mDirtyFlags;
 
-    public TogglePanelBindingImpl(v.m.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 10, sViewsWithIds));
+    public TogglePanelBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sViewsWithIds));
     }
 
-    private TogglePanelBindingImpl(v.m.d bindingComponent, View view, Object[] bindings) {
+    private TogglePanelBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root, 1 to 3 the toggles and 4 the close button. Slots 5 to 9 come from
         // sViewsWithIds.
         super(bindingComponent, view, 3, (View) bindings[9], (ToggleButton) bindings[1], (TitleTextView) bindings[8], (TitleTextView) bindings[7], (ImageButton) bindings[4], (ToggleButton) bindings[3], (ConstraintLayout) bindings[0], (ToggleButton) bindings[2], (View) bindings[5], (VideoFrameLayout) bindings[6]);
         // Two-way pairing: firstToggle writes into videoToggle, while d() sets firstToggle from
         // videoToggle. Nothing is written without a view model or LiveData.
-        this.firstToggleListener = new v.m.f() {
+        this.firstToggleListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean isChecked = TogglePanelBindingImpl.this.firstToggle.isChecked();
                 ConsultationViewModel viewModel = TogglePanelBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<Boolean> videoToggle = viewModel.videoToggle;
                     if (videoToggle != null) {
-                        videoToggle.l(Boolean.valueOf(isChecked));
+                        videoToggle.setValue(Boolean.valueOf(isChecked));
                     }
                 }
             }
         };
         // secondToggle pairs with speakerToggle in both directions.
-        this.secondToggleListener = new v.m.f() {
+        this.secondToggleListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean isChecked = TogglePanelBindingImpl.this.secondToggle.isChecked();
                 ConsultationViewModel viewModel = TogglePanelBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<Boolean> speakerToggle = viewModel.speakerToggle;
                     if (speakerToggle != null) {
-                        speakerToggle.l(Boolean.valueOf(isChecked));
+                        speakerToggle.setValue(Boolean.valueOf(isChecked));
                     }
                 }
             }
         };
         // thirdToggle pairs with audioToggle in both directions.
-        this.thirdToggleListener = new v.m.f() {
+        this.thirdToggleListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean isChecked = TogglePanelBindingImpl.this.thirdToggle.isChecked();
                 ConsultationViewModel viewModel = TogglePanelBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<Boolean> audioToggle = viewModel.audioToggle;
                     if (audioToggle != null) {
-                        audioToggle.l(Boolean.valueOf(isChecked));
+                        audioToggle.setValue(Boolean.valueOf(isChecked));
                     }
                 }
             }
@@ -96,11 +99,11 @@ public class TogglePanelBindingImpl extends AbstractTogglePanelBinding implement
             // and reads all three LiveData values.
             this.mDirtyFlags = 16;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         boolean audioToggleChecked;
         boolean speakerToggleChecked;
@@ -116,25 +119,25 @@ public class TogglePanelBindingImpl extends AbstractTogglePanelBinding implement
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
                 LiveData audioToggleLiveData = viewModel != null ? viewModel.audioToggle : null;
-                r(0, audioToggleLiveData);
-                Boolean audioToggleValue = audioToggleLiveData != null ? (Boolean) audioToggleLiveData.d() : null;
-                audioToggleChecked = ViewDataBinding.p(audioToggleValue);
+                updateLiveDataRegistration(0, audioToggleLiveData);
+                Boolean audioToggleValue = audioToggleLiveData != null ? (Boolean) audioToggleLiveData.getValue() : null;
+                audioToggleChecked = ViewDataBinding.safeUnbox(audioToggleValue);
             } else {
                 audioToggleChecked = false;
             }
             if ((dirtyFlags & 26) != 0) {
                 LiveData speakerToggleLiveData = viewModel != null ? viewModel.speakerToggle : null;
-                r(1, speakerToggleLiveData);
-                Boolean speakerToggleValue = speakerToggleLiveData != null ? (Boolean) speakerToggleLiveData.d() : null;
-                speakerToggleChecked = ViewDataBinding.p(speakerToggleValue);
+                updateLiveDataRegistration(1, speakerToggleLiveData);
+                Boolean speakerToggleValue = speakerToggleLiveData != null ? (Boolean) speakerToggleLiveData.getValue() : null;
+                speakerToggleChecked = ViewDataBinding.safeUnbox(speakerToggleValue);
             } else {
                 speakerToggleChecked = false;
             }
             if ((dirtyFlags & 28) != 0) {
                 LiveData videoToggleLiveData = viewModel != null ? viewModel.videoToggle : null;
-                r(2, videoToggleLiveData);
-                Boolean videoToggleValue = videoToggleLiveData != null ? (Boolean) videoToggleLiveData.d() : null;
-                videoToggleChecked = ViewDataBinding.p(videoToggleValue);
+                updateLiveDataRegistration(2, videoToggleLiveData);
+                Boolean videoToggleValue = videoToggleLiveData != null ? (Boolean) videoToggleLiveData.getValue() : null;
+                videoToggleChecked = ViewDataBinding.safeUnbox(videoToggleValue);
             } else {
                 videoToggleChecked = false;
             }
@@ -144,33 +147,33 @@ public class TogglePanelBindingImpl extends AbstractTogglePanelBinding implement
             videoToggleChecked = false;
         }
         if ((dirtyFlags & 28) != 0) {
-            v.j.a.M(this.firstToggle, videoToggleChecked);
+            CompoundButtonBindingAdapter.setChecked(this.firstToggle, videoToggleChecked);
         }
         // Listeners are attached on the first-bind pass. setViewModel sets bit 8, not 16, so they
         // are not reattached.
         if ((dirtyFlags & 16) != 0) {
-            v.j.a.S(this.firstToggle, null, this.firstToggleListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstToggle, null, this.firstToggleListener);
             this.closeButton.setOnClickListener(this.mCallback);
-            v.j.a.S(this.secondToggle, null, this.secondToggleListener);
-            v.j.a.S(this.thirdToggle, null, this.thirdToggleListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondToggle, null, this.secondToggleListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdToggle, null, this.thirdToggleListener);
         }
         if ((dirtyFlags & 26) != 0) {
-            v.j.a.M(this.secondToggle, speakerToggleChecked);
+            CompoundButtonBindingAdapter.setChecked(this.secondToggle, speakerToggleChecked);
         }
         if ((dirtyFlags & 25) != 0) {
-            v.j.a.M(this.thirdToggle, audioToggleChecked);
+            CompoundButtonBindingAdapter.setChecked(this.thirdToggle, audioToggleChecked);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0, 1 and 2 are audio, speaker and video, as passed to r() in d(). Any other
         // id, or a fieldId other than 0, returns false.
         if (localFieldId != 0) {
@@ -217,7 +220,7 @@ public class TogglePanelBindingImpl extends AbstractTogglePanelBinding implement
             hasViewModel = true;
         }
         if (hasViewModel) {
-            viewModel.dismissEvent.j(new Event<>(Unit.INSTANCE));
+            viewModel.dismissEvent.postValue(new Event<>(Unit.INSTANCE));
         }
     }
 
@@ -229,8 +232,8 @@ public class TogglePanelBindingImpl extends AbstractTogglePanelBinding implement
             // model.
             this.mDirtyFlags |= 8;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     static {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -23,29 +25,29 @@ import app.appointment.PostAppointmentViewModel;
  */
 public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
     public static final SparseIntArray sViewsWithIds;
-    public v.m.f mTextWatcher;
+    public InverseBindingListener mTextWatcher;
     public NextClickListener nextListener;
     public BackClickListener backListener;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public TwoButtonBindingImpl(v.m.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 10, sViewsWithIds));
+    public TwoButtonBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sViewsWithIds));
     }
 
-    private TwoButtonBindingImpl(v.m.d bindingComponent, View view, Object[] bindings) {
+    private TwoButtonBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (View) bindings[4], (TitleTextButton) bindings[1], (ContentTextView) bindings[9], (View) bindings[5], (DcaGreyEditText) bindings[3], (TitleTextButton) bindings[2], (View) bindings[8], (View) bindings[6], (TitleTextView) bindings[7]);
         // Writes the edit text's selected value into postcode. It is skipped without a view model
         // or LiveData.
-        this.mTextWatcher = new v.m.f() {
+        this.mTextWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 String selectedValue = TwoButtonBindingImpl.this.editText.getSelectedValue();
                 PostAppointmentViewModel viewModel = TwoButtonBindingImpl.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> postcode = viewModel.postcode;
                     if (postcode != null) {
-                        postcode.l(selectedValue);
+                        postcode.setValue(selectedValue);
                     }
                 }
             }
@@ -62,11 +64,11 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
             // buttons and adds the text watcher.
             this.mDirtyFlags = 8;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         BackClickListener backClickListener;
         NextClickListener nextClickListener;
@@ -81,8 +83,8 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 LiveData footerTextResLiveData = viewModel != null ? viewModel.footerTextRes : null;
-                r(0, footerTextResLiveData);
-                footerTextRes = footerTextResLiveData != null ? (Integer) footerTextResLiveData.d() : null;
+                updateLiveDataRegistration(0, footerTextResLiveData);
+                footerTextRes = footerTextResLiveData != null ? (Integer) footerTextResLiveData.getValue() : null;
             } else {
                 footerTextRes = null;
             }
@@ -113,8 +115,8 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
             }
             if ((dirtyFlags & 14) != 0) {
                 LiveData postcodeLiveData = viewModel != null ? viewModel.postcode : null;
-                r(1, postcodeLiveData);
-                postcodeValue = postcodeLiveData != null ? (String) postcodeLiveData.d() : null;
+                updateLiveDataRegistration(1, postcodeLiveData);
+                postcodeValue = postcodeLiveData != null ? (String) postcodeLiveData.getValue() : null;
             } else {
                 postcodeValue = null;
             }
@@ -140,7 +142,7 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
         // Bit 8 comes from the constructor, so the watcher is added on the first pass.
         if ((8 & dirtyFlags) != 0) {
             DcaGreyEditText dcaGreyEditText2 = this.editText;
-            v.m.f textWatcher = this.mTextWatcher;
+            InverseBindingListener textWatcher = this.mTextWatcher;
             if (textWatcher != null) {
                 dcaGreyEditText2.getEditTextView().addTextChangedListener(new TextChangedAdapter(textWatcher));
             }
@@ -151,14 +153,14 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is footerTextRes and 1 is postcode, as passed to r() in d(). Anything
         // else, or a fieldId other than 0, returns false.
         if (localFieldId != 0) {
@@ -193,8 +195,8 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
             // refreshed.
             this.mDirtyFlags |= 4;
         }
-        b(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     static {

@@ -20,7 +20,7 @@ public final class AddDependentsClickListener implements View.OnClickListener {
         NavigationKt.openWhoCanYouBookFor(view.getContext());
         // Slots used is dependentsCount plus offset, sent together with the offset. For example, 2
         // dependents with offset 1 logs 3 and 1.
-        tracker.logEvent(eventBuilder.start("patient - add dependents - navigated to manage my account").setDependentSlotsUsed(dependentsCount + offset, offset).build());
+        tracker.logEvent2(eventBuilder.start("patient - add dependents - navigated to manage my account").setDependentSlotsUsed(dependentsCount + offset, offset).build());
     }
 
     public AddDependentsClickListener(DcaBookStepTwoView view, int dependentsCount, int offset, AmplitudeTracker tracker, AnalyticsEventBuilder eventBuilder) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.perkbox.medical.R;
 
-public final class AppointmentSlotView extends SlotToggleView implements e0.a.a.c.a, e0.a.a.c.b {
-    public final e0.a.a.c.c binder;
+public final class AppointmentSlotView extends SlotToggleView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final org.androidannotations.api.view.OnViewChangedNotifier binder;
     public boolean inflated;
 
     public AppointmentSlotView(final Context context) {
@@ -14,16 +14,15 @@ public final class AppointmentSlotView extends SlotToggleView implements e0.a.a.
 
         inflated = false;
 
-        binder = new e0.a.a.c.c();
+        binder = new org.androidannotations.api.view.OnViewChangedNotifier();
         // register with this view's own notifier, then restore the previous one
-        final e0.a.a.c.c previousNotifier = e0.a.a.c.c.b;
-        e0.a.a.c.c.b = binder;
-        e0.a.a.c.c.b(this);
-        e0.a.a.c.c.b = previousNotifier;
+        final org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public final <T extends View> T n(final int id) {
+    public final <T extends View> T internalFindViewById(final int id) {
         return findViewById(id);
     }
 
@@ -35,7 +34,7 @@ public final class AppointmentSlotView extends SlotToggleView implements e0.a.a.
             inflated = true;
 
             inflate(getContext(), R.layout.item_appointment_slot, this);
-            binder.a(this);
+            binder.notifyViewChanged(this);
         }
 
         super.onFinishInflate();
@@ -45,7 +44,7 @@ public final class AppointmentSlotView extends SlotToggleView implements e0.a.a.
      * Assigns the toggle that SlotToggleView delegates to.
      */
     @Override
-    public void w(final e0.a.a.c.a root) {
-        toggle = root.n(R.id.slot_toggle_button);
+    public void onViewChanged(final org.androidannotations.api.view.HasViews root) {
+        toggle = root.internalFindViewById(R.id.slot_toggle_button);
     }
 }

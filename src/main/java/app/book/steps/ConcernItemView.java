@@ -30,10 +30,10 @@ public class ConcernItemView extends ConstraintLayout {
      */
     public void setConcernSelected(boolean isSelected) {
         if (isSelected) {
-            concernNameView.setTextColor(v.j.d.a.b(getContext(), R.color.colorSecondary));
+            concernNameView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorSecondary));
             concernToggle.setChecked(true);
         } else {
-            concernNameView.setTextColor(v.j.d.a.b(getContext(), R.color.colorLightBlack));
+            concernNameView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorLightBlack));
             concernToggle.setChecked(false);
         }
     }

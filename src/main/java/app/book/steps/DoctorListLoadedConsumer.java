@@ -14,7 +14,7 @@ public final class DoctorListLoadedConsumer implements ValueConsumer {
         List items = (List) result;
         // Loads slots for the received list and the selected date, starting at 0. The subscription
         // is kept in the view's disposables.
-        this.view.disposables.add(this.view.slotsLoader.load(0, items, this.view.selectedDateMillis).subscribe(new RefreshStepRunnable(view), new ErrorReloadConsumer(view)));
+        this.view.disposables.add(this.view.slotsLoader.selectSlotAt(0, items, this.view.selectedDateMillis).subscribe(new RefreshStepRunnable(view), new ErrorReloadConsumer(view)));
     }
 
     public DoctorListLoadedConsumer(DcaBookStepOneView view) {

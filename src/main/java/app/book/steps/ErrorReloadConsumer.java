@@ -5,7 +5,7 @@ import com.syrolio.views.book.DcaBookStepOneView;
 /**
  * Error handler that ignores the error and reloads the slots.
  */
-public final class ErrorReloadConsumer implements y.b.y.d {
+public final class ErrorReloadConsumer implements io.reactivex.functions.Consumer {
     public final DcaBookStepOneView view;
 
     public ErrorReloadConsumer(final DcaBookStepOneView view) {

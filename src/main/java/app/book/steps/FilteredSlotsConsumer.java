@@ -23,10 +23,10 @@ public final class FilteredSlotsConsumer implements ValueConsumer {
         // Slots are filtered against selectedDateMillis and passed to AdapterListConsumer. The
         // handlers are RefreshStepRunnable and GenderLoadErrorConsumer, and the result is kept in
         // view.disposables.
-        view.disposables.b(view.slotsLoader
+        view.disposables.add(view.slotsLoader
                 .filterSlots(newSlots, view.selectedDateMillis, FalseSlotFilter.INSTANCE)
-                .j(new AdapterListConsumer(view.slotsLoader))
-                .i(new RefreshStepRunnable(view), new GenderLoadErrorConsumer(view))
+                .flatMapCompletable(new AdapterListConsumer(view.slotsLoader))
+                .subscribe(new RefreshStepRunnable(view), new GenderLoadErrorConsumer(view))
         );
     }
 }

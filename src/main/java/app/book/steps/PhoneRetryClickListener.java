@@ -22,8 +22,8 @@ public final class PhoneRetryClickListener implements View.OnClickListener {
         // Does nothing unless the user, the prefix and the number are all present. The prefix is
         // mapped to a picker index before the number is set.
         if (user != null && user.getMobilePhonePrefix() != null && user.getMobilePhone() != null) {
-            final int index = view.phonePicker.findCountryCodeIndex(user.getMobilePhonePrefix());
-            view.phonePicker.setSelectedPhone(index, user.getMobilePhone());
+            final int index = view.phonePicker.indexOfCountryCode(user.getMobilePhonePrefix());
+            view.phonePicker.setPreselectedValues(index, user.getMobilePhone());
         }
     }
 }

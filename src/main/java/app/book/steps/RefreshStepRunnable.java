@@ -5,7 +5,7 @@ import com.syrolio.views.book.DcaBookStepOneView;
 /**
  * Reloads the step-one slots when it is run.
  */
-public final class RefreshStepRunnable implements y.b.y.a {
+public final class RefreshStepRunnable implements io.reactivex.functions.Action {
     public final DcaBookStepOneView view;
 
     public RefreshStepRunnable(final DcaBookStepOneView view) {
@@ -15,7 +15,7 @@ public final class RefreshStepRunnable implements y.b.y.a {
     @Override
     public final void run() {
         final DcaBookStepOneView view = this.view;
-        final int step = DcaBookStepOneView.STEP_NUMBER;
+        final int step = DcaBookStepOneView.DEFAULT_INDEX;
         view.loadSlots();
     }
 }

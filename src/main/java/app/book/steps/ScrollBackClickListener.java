@@ -3,7 +3,7 @@ package app.book.steps;
 import android.view.View;
 
 public final class ScrollBackClickListener implements View.OnClickListener {
-    public final ScrollHelper helper;
+    public final SlotPagerView helper;
 
     @Override
     public final void onClick(View clickedView) {
@@ -14,7 +14,7 @@ public final class ScrollBackClickListener implements View.OnClickListener {
         helper.recyclerView.smoothScrollToPosition(targetPosition < 0 ? 0 : targetPosition);
     }
 
-    public ScrollBackClickListener(ScrollHelper helper) {
+    public ScrollBackClickListener(SlotPagerView helper) {
         this.helper = helper;
     }
 }

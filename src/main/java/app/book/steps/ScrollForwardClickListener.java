@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollForwardClickListener implements View.OnClickListener {
-    public final ScrollHelper helper;
+    public final SlotPagerView helper;
     public final RecyclerView.Adapter adapter;
 
     @Override
@@ -18,7 +18,7 @@ public final class ScrollForwardClickListener implements View.OnClickListener {
         helper.recyclerView.smoothScrollToPosition(targetPosition > lastPosition ? lastPosition : targetPosition);
     }
 
-    public ScrollForwardClickListener(ScrollHelper helper, RecyclerView.Adapter adapter) {
+    public ScrollForwardClickListener(SlotPagerView helper, RecyclerView.Adapter adapter) {
         this.helper = helper;
         this.adapter = adapter;
     }

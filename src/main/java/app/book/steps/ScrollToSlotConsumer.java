@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * Scrolls the slot pager toward the selected slot, then asks the listener to load slots from the
  * loader's items.
  */
-public final class ScrollToSlotConsumer implements y.b.y.d {
+public final class ScrollToSlotConsumer implements io.reactivex.functions.Consumer {
     public final DcaBookStepOneView view;
 
     public ScrollToSlotConsumer(final DcaBookStepOneView view) {
@@ -29,7 +29,7 @@ public final class ScrollToSlotConsumer implements y.b.y.d {
         // Scrolling is skipped when there is no adapter or no item, but the reload below still
         // runs.
         if (adapter != null && adapter.getItemCount() != 0) {
-            int position = adapter.positionOf(startDate);
+            int position = adapter.indexOfStartDate(startDate);
             // Positions from 2 on target one item further, and the target is clamped to the last
             // index. With 6 items, 3 becomes 4, and 5 becomes 6, which clamps to 5.
             if (position >= 2) {
@@ -40,10 +40,10 @@ public final class ScrollToSlotConsumer implements y.b.y.d {
         }
         final BookingView listener = view.listener;
         if (listener != null)
-            listener.loadSlots(Observable.l(view.slotsLoader.items)
-                    .g(DcaAppointmentSlot::isBeingRescheduled)
-                    .u().t(view.slotsLoader.schedulers.background())
-                    .n(view.slotsLoader.schedulers.main())
+            listener.loadSlots(Observable.fromIterable(view.slotsLoader.items)
+                    .filter(DcaAppointmentSlot::isBeingRescheduled)
+                    .singleOrError().subscribeOn(view.slotsLoader.schedulers.getIoScheduler())
+                    .observeOn(view.slotsLoader.schedulers.getMainScheduler())
             );
     }
 }

@@ -34,7 +34,7 @@ public class SlotPagerView extends LinearLayout {
 
         layoutManager = new LinearLayoutPagerManager(getContext(), HORIZONTAL, false, 3);
         recyclerView.setLayoutManager(layoutManager);
-        new v.y.b.s().a(recyclerView);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
 
         recyclerView.addOnScrollListener(new PagerScrollListener(this, adapter));
 

@@ -12,7 +12,7 @@ import java.util.Date;
  * Copies the chosen slot's start and doctor into the booking. Continue is disabled while the
  * chosen slot is the one being rescheduled.
  */
-public final class SlotSelectedConsumer implements y.b.y.d {
+public final class SlotSelectedConsumer implements io.reactivex.functions.Consumer {
     public final DcaBookStepOneView view;
 
     public SlotSelectedConsumer(final DcaBookStepOneView view) {

@@ -19,9 +19,9 @@ public final class SlotsLoadedConsumer implements ValueConsumer {
         final DcaBookStepOneView view = this.view;
 
         // Both handlers passed below call view.loadSlots. The result is added to view.disposables.
-        view.disposables.b(view.slotsLoader
+        view.disposables.add(view.slotsLoader
                 .selectSlotAt(/* end of list */view.slotsLoader.items.size(), slots, view.selectedDateMillis)
-                .i(new RefreshStepRunnable(view), new ErrorRefreshConsumer(view))
+                .subscribe(new RefreshStepRunnable(view), new ErrorRefreshConsumer(view))
         );
     }
 }

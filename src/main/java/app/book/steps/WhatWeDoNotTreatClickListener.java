@@ -5,7 +5,7 @@ import android.view.View;
 import com.syrolio.activities.appointment.WhatWeDoNotTreatActivity;
 import com.syrolio.views.book.DcaBookStepTwoView;
 
-import app.support.generated.outline.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 public final class WhatWeDoNotTreatClickListener implements View.OnClickListener {
     public final DcaBookStepTwoView view;

@@ -1,6 +1,6 @@
 package app.booking.appointment;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrolio.webservice.entities.DcaAppointmentType;
 import com.syrolio.webservice.entities.DcaBookAppointment;
@@ -88,7 +88,7 @@ public final class BookAppointmentContextData implements BookAppointmentFlow.Boo
         dcaBookFollowUpAppointment.setFollowUpFromAppointmentId(followUpFromAppointmentId);
         dcaBookFollowUpAppointment.setDoNotShareNotesWithGp(doNotShareNotesWithGp);
         DcaClinicalServiceType dcaClinicalServiceType = clinicalServiceType;
-        h.c(dcaClinicalServiceType);
+        Intrinsics.checkNotNull(dcaClinicalServiceType);
         dcaBookFollowUpAppointment.setClinicalServiceType(dcaClinicalServiceType);
         dcaBookFollowUpAppointment.setAnswer(triageQuestionAnswers);
         return dcaBookFollowUpAppointment;
@@ -110,7 +110,7 @@ public final class BookAppointmentContextData implements BookAppointmentFlow.Boo
                 BookAppointmentContextData bookAppointmentContextData = (BookAppointmentContextData) obj;
                 // Compares all 27 fields. A field added here must also be added to hashCode, or
                 // equal objects could hash differently.
-                if (h.a(provisionalId, bookAppointmentContextData.provisionalId) && h.a(appointmentType, bookAppointmentContextData.appointmentType) && h.a(countryId, bookAppointmentContextData.countryId) && h.a(timezoneId, bookAppointmentContextData.timezoneId) && h.a(doctorGenderSelection, bookAppointmentContextData.doctorGenderSelection) && h.a(doctorId, bookAppointmentContextData.doctorId) && h.a(doctorName, bookAppointmentContextData.doctorName) && h.a(requestedTime, bookAppointmentContextData.requestedTime) && h.a(firstEnteredRequestedTime, bookAppointmentContextData.firstEnteredRequestedTime) && h.a(mobilePhoneNumber, bookAppointmentContextData.mobilePhoneNumber) && h.a(mobilePhonePrefixId, bookAppointmentContextData.mobilePhonePrefixId) && h.a(date, bookAppointmentContextData.date) && h.a(healthConcernId, bookAppointmentContextData.healthConcernId) && h.a(healthConcernName, bookAppointmentContextData.healthConcernName) && h.a(healthConcernOther, bookAppointmentContextData.healthConcernOther) && h.a(symptoms, bookAppointmentContextData.symptoms) && h.a(appointmentId, bookAppointmentContextData.appointmentId) && h.a(patientId, bookAppointmentContextData.patientId) && h.a(patientName, bookAppointmentContextData.patientName) && h.a(acceptedUkJurisdiction, bookAppointmentContextData.acceptedUkJurisdiction) && h.a(followUpAppointment, bookAppointmentContextData.followUpAppointment) && h.a(followUpFromAppointmentId, bookAppointmentContextData.followUpFromAppointmentId) && h.a(doNotShareNotesWithGp, bookAppointmentContextData.doNotShareNotesWithGp) && h.a(clinicalServiceType, bookAppointmentContextData.clinicalServiceType) && h.a(triageQuestionAnswers, bookAppointmentContextData.triageQuestionAnswers) && h.a(followUpAppointmentDate, bookAppointmentContextData.followUpAppointmentDate) && paymentNeeded == bookAppointmentContextData.paymentNeeded) {
+                if (Intrinsics.areEqual(provisionalId, bookAppointmentContextData.provisionalId) && Intrinsics.areEqual(appointmentType, bookAppointmentContextData.appointmentType) && Intrinsics.areEqual(countryId, bookAppointmentContextData.countryId) && Intrinsics.areEqual(timezoneId, bookAppointmentContextData.timezoneId) && Intrinsics.areEqual(doctorGenderSelection, bookAppointmentContextData.doctorGenderSelection) && Intrinsics.areEqual(doctorId, bookAppointmentContextData.doctorId) && Intrinsics.areEqual(doctorName, bookAppointmentContextData.doctorName) && Intrinsics.areEqual(requestedTime, bookAppointmentContextData.requestedTime) && Intrinsics.areEqual(firstEnteredRequestedTime, bookAppointmentContextData.firstEnteredRequestedTime) && Intrinsics.areEqual(mobilePhoneNumber, bookAppointmentContextData.mobilePhoneNumber) && Intrinsics.areEqual(mobilePhonePrefixId, bookAppointmentContextData.mobilePhonePrefixId) && Intrinsics.areEqual(date, bookAppointmentContextData.date) && Intrinsics.areEqual(healthConcernId, bookAppointmentContextData.healthConcernId) && Intrinsics.areEqual(healthConcernName, bookAppointmentContextData.healthConcernName) && Intrinsics.areEqual(healthConcernOther, bookAppointmentContextData.healthConcernOther) && Intrinsics.areEqual(symptoms, bookAppointmentContextData.symptoms) && Intrinsics.areEqual(appointmentId, bookAppointmentContextData.appointmentId) && Intrinsics.areEqual(patientId, bookAppointmentContextData.patientId) && Intrinsics.areEqual(patientName, bookAppointmentContextData.patientName) && Intrinsics.areEqual(acceptedUkJurisdiction, bookAppointmentContextData.acceptedUkJurisdiction) && Intrinsics.areEqual(followUpAppointment, bookAppointmentContextData.followUpAppointment) && Intrinsics.areEqual(followUpFromAppointmentId, bookAppointmentContextData.followUpFromAppointmentId) && Intrinsics.areEqual(doNotShareNotesWithGp, bookAppointmentContextData.doNotShareNotesWithGp) && Intrinsics.areEqual(clinicalServiceType, bookAppointmentContextData.clinicalServiceType) && Intrinsics.areEqual(triageQuestionAnswers, bookAppointmentContextData.triageQuestionAnswers) && Intrinsics.areEqual(followUpAppointmentDate, bookAppointmentContextData.followUpAppointmentDate) && paymentNeeded == bookAppointmentContextData.paymentNeeded) {
                     return true;
                 }
             }
@@ -265,7 +265,7 @@ public final class BookAppointmentContextData implements BookAppointmentFlow.Boo
         Map answers = (defaultsMask & 16777216) != 0 ? new LinkedHashMap() : triageQuestionAnswers;
         followUpAppointmentDate = (defaultsMask & 33554432) != 0 ? null : followUpAppointmentDate;
         paymentNeeded = (defaultsMask & 67108864) != 0 ? true : paymentNeeded;
-        h.e(answers, "triageQuestionAnswers");
+        Intrinsics.checkParameterIsNotNull(answers, "triageQuestionAnswers");
         this.provisionalId = provisionalId;
         this.appointmentType = appointmentType;
         this.countryId = countryId;

@@ -1,12 +1,12 @@
 package app.booking.appointment;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BookAppointmentFlow. Only the provider itself is shared, through
  * InstanceHolder.
  */
-public final class BookAppointmentFlowProvider implements a {
+public final class BookAppointmentFlowProvider implements Provider {
 
     public static final class InstanceHolder {
         public static final BookAppointmentFlowProvider instance = new BookAppointmentFlowProvider();

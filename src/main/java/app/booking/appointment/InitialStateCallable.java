@@ -1,14 +1,12 @@
 package app.booking.appointment;
 
-import g.f.a.a.h.f;
-
-import y.b.z.j.e;
+import com.github.oxo42.stateless4j.delegates.Func;
 
 /**
  * Reads the subject when called, not when constructed, so CANCEL's Previous follows whichever step
  * was recorded last.
  */
-public final class InitialStateCallable<R> implements f {
+public final class InitialStateCallable<R> implements Func {
 
     public final BookAppointmentFlow flow;
 
@@ -18,8 +16,8 @@ public final class InitialStateCallable<R> implements f {
     @Override
     public BookAppointmentFlow.BookAppointmentStep call()
     {
-        Object obj = flow.previousState.a.get();
-        return (BookAppointmentFlow.BookAppointmentStep) (obj == e.COMPLETE || obj instanceof e.b ? null : obj);
+        Object obj = flow.previousState.getValue();
+        return (BookAppointmentFlow.BookAppointmentStep) obj;
     }
 
     public InitialStateCallable(BookAppointmentFlow bookAppointmentFlow)

@@ -17,6 +17,6 @@ public final class BrandingObserver<T> implements Consumer {
     @Override
     public void accept(Object o) {
         ConfirmationViewModel.ToolbarStyleUiBinding binding = (ConfirmationViewModel.ToolbarStyleUiBinding) o;
-        this.viewModel.toolbarStyle.j(binding);
+        this.viewModel.toolbarStyle.postValue(binding);
     }
 }

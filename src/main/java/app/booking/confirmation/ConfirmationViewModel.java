@@ -46,11 +46,11 @@ public final class ConfirmationViewModel extends ViewModel {
                                  EventBus eventBus,
                                  final CobrandingSettingsLoader coBrandingManager
     ) {
-        Intrinsics.e(userManager, "userManager");
-        Intrinsics.e(disposables, "disposables");
-        Intrinsics.e(liveDataFactory, "liveDataFactory");
-        Intrinsics.e(eventBus, "eventBus");
-        Intrinsics.e(coBrandingManager, "coBrandingManager");
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(disposables, "disposables");
+        Intrinsics.checkParameterIsNotNull(liveDataFactory, "liveDataFactory");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(coBrandingManager, "coBrandingManager");
 
         this.userManager = userManager;
         this.disposables = disposables;
@@ -65,7 +65,7 @@ public final class ConfirmationViewModel extends ViewModel {
      */
     @Override
     public void onCleared() {
-        disposables.d();
+        disposables.clear();
     }
 
     /**
@@ -75,10 +75,10 @@ public final class ConfirmationViewModel extends ViewModel {
      */
     public final void setToolbarTitle(int titleRes) {
         SingleEventLiveData<ToolbarStyleUiBinding> _toolbarStyle = toolbarStyle;
-        Intrinsics.d(_toolbarStyle, "_toolbarStyle");
+        Intrinsics.checkExpressionValueIsNotNull(_toolbarStyle, "_toolbarStyle");
         // Mask 2 forces toolbarVisibility to 0, the value already passed, so the result equals the
         // seven-argument constructor's.
-        _toolbarStyle.l(
+        _toolbarStyle.setValue(
             new ToolbarStyleUiBinding(
                 R.color.colorSuccessBanner,
                 0,
@@ -99,8 +99,8 @@ public final class ConfirmationViewModel extends ViewModel {
      */
     public final void resetToolbar() {
         SingleEventLiveData<ToolbarStyleUiBinding> _toolbarStyle = toolbarStyle;
-        Intrinsics.d(_toolbarStyle, "_toolbarStyle");
-        _toolbarStyle.l(
+        Intrinsics.checkExpressionValueIsNotNull(_toolbarStyle, "_toolbarStyle");
+        _toolbarStyle.setValue(
             new ToolbarStyleUiBinding(
                 R.color.colorToolbarBarPrimary,
                 0,

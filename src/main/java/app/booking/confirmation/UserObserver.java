@@ -19,6 +19,6 @@ public final class UserObserver<T> implements Consumer {
     @Override
     public void accept(Object o) {
         DcaUser user = (DcaUser) o;
-        this.viewModel.userLiveData.j(user);
+        this.viewModel.userLiveData.postValue(user);
     }
 }

@@ -1,6 +1,6 @@
 package app.booking.flow;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.booking.appointment.BookAppointmentContextData;
 import app.booking.appointment.BookAppointmentFlow;
@@ -10,15 +10,15 @@ import app.wizard.flow.AbstractWizardStep;
 import app.wizard.flow.UnhandledTriggerLogger;
 import app.wizard.flow.WizardTrigger;
 
-import g.f.a.a.e;
-import g.f.a.a.h.g_2;
+import com.github.oxo42.stateless4j.StateConfiguration;
+import com.github.oxo42.stateless4j.StateMachine;
+import com.github.oxo42.stateless4j.StateMachineConfig;
 
 import io.reactivex.Observable;
 
 import unnamed.StateCheckCallable;
 
-import y.b.d0.d;
-import y.b.z.e.e.w_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Subclasses must also extend AbstractWizardStep. cancel, next, previous, finish and start all
@@ -29,21 +29,21 @@ public abstract class BaseBookingFlow<TState, TContext extends FlowContext> impl
 
     public final TState state;
 
-    public final d<TState> currentState;
+    public final Subject<TState> currentState;
 
-    public final d<Integer> titleSubject;
+    public final Subject<Integer> titleSubject;
 
-    public final d<Integer> continueButtonTextSubject;
+    public final Subject<Integer> continueButtonTextSubject;
 
-    public final d<Integer> progressSubject;
+    public final Subject<Integer> progressSubject;
 
-    public BaseBookingFlow(TState inInitialState, int titleRes, int continueButtonTextRes, d<Integer> titleSubject,
-                           d<Integer> continueButtonTextSubject, d<Integer> progressSubject, d<TState> currentState) {
-        h.e(inInitialState, "initialState");
-        h.e(titleSubject, "titleSubject");
-        h.e(continueButtonTextSubject, "continueButtonTextSubject");
-        h.e(progressSubject, "progressSubject");
-        h.e(currentState, "currentState");
+    public BaseBookingFlow(TState inInitialState, int titleRes, int continueButtonTextRes, Subject<Integer> titleSubject,
+                           Subject<Integer> continueButtonTextSubject, Subject<Integer> progressSubject, Subject<TState> currentState) {
+        Intrinsics.checkParameterIsNotNull(inInitialState, "initialState");
+        Intrinsics.checkParameterIsNotNull(titleSubject, "titleSubject");
+        Intrinsics.checkParameterIsNotNull(continueButtonTextSubject, "continueButtonTextSubject");
+        Intrinsics.checkParameterIsNotNull(progressSubject, "progressSubject");
+        Intrinsics.checkParameterIsNotNull(currentState, "currentState");
         state = inInitialState;
         this.titleSubject = titleSubject;
         this.continueButtonTextSubject = continueButtonTextSubject;
@@ -58,21 +58,21 @@ public abstract class BaseBookingFlow<TState, TContext extends FlowContext> impl
 
     @Override
     public void cancel() {
-        ((AbstractWizardStep) this).stateMachine.b(WizardTrigger.Cancel);
+        ((AbstractWizardStep) this).stateMachine.fire(WizardTrigger.Cancel);
     }
 
     @Override
     public void next() {
-        ((AbstractWizardStep) this).stateMachine.b(WizardTrigger.Next);
+        ((AbstractWizardStep) this).stateMachine.fire(WizardTrigger.Next);
     }
 
     @Override
     public void previous() {
-        ((AbstractWizardStep) this).stateMachine.b(WizardTrigger.Previous);
+        ((AbstractWizardStep) this).stateMachine.fire(WizardTrigger.Previous);
     }
 
     @Override
-    public d<Integer> getTitle() {
+    public Subject<Integer> getTitle() {
         return titleSubject;
     }
 
@@ -80,10 +80,28 @@ public abstract class BaseBookingFlow<TState, TContext extends FlowContext> impl
     public Observable<String> getCurrentStateText() {
         // Each state is turned into its toString text. Callers get a plain Observable rather than
         // the state subject, so they cannot push states into it.
-        Observable observable = currentState.o(ToStringMapper.INSTANCE);
-        w_2 hidden = new w_2<>(observable);
-        h.d(hidden, "currentState.map { it.toString() }.hide()");
+        Observable observable = currentState.map(ToStringMapper.INSTANCE);
+        Observable hidden = observable.hide();
+        Intrinsics.checkExpressionValueIsNotNull(hidden, "currentState.map { it.toString() }.hide()");
         return hidden;
+    }
+
+    /**
+     * Each state change re-reads whether Previous can fire from the new state.
+     */
+    @Override
+    public Observable<Boolean> previousEnabledUpdates() {
+        return currentState.map(state -> isPreviousEnabled());
+    }
+
+    @Override
+    public Observable<Boolean> nextEnabledUpdates() {
+        return currentState.map(state -> isNextEnabled());
+    }
+
+    @Override
+    public Observable<Boolean> finishEnabledUpdates() {
+        return currentState.map(state -> isFinished());
     }
 
     @Override
@@ -94,23 +112,23 @@ public abstract class BaseBookingFlow<TState, TContext extends FlowContext> impl
         if (flowContext != null) {
             return flowContext;
         }
-        h.k("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
     @Override
-    public d<Integer> getContinueButtonText() {
+    public Subject<Integer> getContinueButtonText() {
         return continueButtonTextSubject;
     }
 
     @Override
-    public d<Integer> getProgress() {
+    public Subject<Integer> getProgress() {
         return progressSubject;
     }
 
     @Override
     public void finish() {
-        ((AbstractWizardStep) this).stateMachine.b(WizardTrigger.Finish);
+        ((AbstractWizardStep) this).stateMachine.fire(WizardTrigger.Finish);
     }
 
     /**
@@ -131,78 +149,64 @@ public abstract class BaseBookingFlow<TState, TContext extends FlowContext> impl
         // BEFORE_YOU_BOOK.
         Object initialState = wizard.state;
         BookAppointmentFlow flow = (BookAppointmentFlow) wizard;
-        e config = new e<>();
-        g.f.a.a.b beforeYouBookConfig = config.a(BookAppointmentStep.BEFORE_YOU_BOOK);
+        StateMachineConfig config = new StateMachineConfig<>();
+        StateConfiguration beforeYouBookConfig = config.configure(BookAppointmentStep.BEFORE_YOU_BOOK);
         WizardTrigger nextTrigger = WizardTrigger.Next;
         BookAppointmentStep scheduling = BookAppointmentStep.SCHEDULING;
         // BEFORE_YOU_BOOK configures only Next and Previous. It has no Cancel transition.
-        beforeYouBookConfig.a(nextTrigger, scheduling);
+        beforeYouBookConfig.permit(nextTrigger, scheduling);
         WizardTrigger previousTrigger = WizardTrigger.Previous;
         BookAppointmentStep exit = BookAppointmentStep.EXIT;
-        beforeYouBookConfig.a(previousTrigger, exit);
-        g.f.a.a.b schedulingConfig = config.a(scheduling);
+        beforeYouBookConfig.permit(previousTrigger, exit);
+        StateConfiguration schedulingConfig = config.configure(scheduling);
         BookAppointmentStep clinicalInformation = BookAppointmentStep.CLINICAL_INFORMATION;
-        schedulingConfig.a(nextTrigger, clinicalInformation);
-        schedulingConfig.a(previousTrigger, exit);
+        schedulingConfig.permit(nextTrigger, clinicalInformation);
+        schedulingConfig.permit(previousTrigger, exit);
         WizardTrigger cancelTrigger = WizardTrigger.Cancel;
         BookAppointmentStep cancelStep = BookAppointmentStep.CANCEL;
-        schedulingConfig.a(cancelTrigger, cancelStep);
-        g.f.a.a.b clinicalInformationConfig = config.a(clinicalInformation);
-        clinicalInformationConfig.a(previousTrigger, scheduling);
+        schedulingConfig.permit(cancelTrigger, cancelStep);
+        StateConfiguration clinicalInformationConfig = config.configure(clinicalInformation);
+        clinicalInformationConfig.permit(previousTrigger, scheduling);
         BookAppointmentStep payment = BookAppointmentStep.PAYMENT;
         // Next from CLINICAL_INFORMATION is registered twice, each time with its own
         // StateCheckCallable guard: once toward PAYMENT and once toward CONFIRMATION.
-        clinicalInformationConfig.b(nextTrigger, payment, new StateCheckCallable(0, contextData));
+        clinicalInformationConfig.permitIf(nextTrigger, payment, new StateCheckCallable(0, contextData));
         BookAppointmentStep confirmation = BookAppointmentStep.CONFIRMATION;
-        clinicalInformationConfig.b(nextTrigger, confirmation, new StateCheckCallable(1, contextData));
-        clinicalInformationConfig.a(cancelTrigger, cancelStep);
-        g.f.a.a.b paymentConfig = config.a(payment);
-        paymentConfig.a(nextTrigger, confirmation);
-        paymentConfig.a(previousTrigger, clinicalInformation);
-        paymentConfig.a(cancelTrigger, cancelStep);
-        g.f.a.a.b confirmationConfig = config.a(confirmation);
+        clinicalInformationConfig.permitIf(nextTrigger, confirmation, new StateCheckCallable(1, contextData));
+        clinicalInformationConfig.permit(cancelTrigger, cancelStep);
+        StateConfiguration paymentConfig = config.configure(payment);
+        paymentConfig.permit(nextTrigger, confirmation);
+        paymentConfig.permit(previousTrigger, clinicalInformation);
+        paymentConfig.permit(cancelTrigger, cancelStep);
+        StateConfiguration confirmationConfig = config.configure(confirmation);
         WizardTrigger finishTrigger = WizardTrigger.Finish;
         // CONFIRMATION has no Cancel. Finish and Previous both lead to EXIT, and Next leads to
         // RESCHEDULE.
-        confirmationConfig.a(finishTrigger, exit);
+        confirmationConfig.permit(finishTrigger, exit);
         BookAppointmentStep reschedule = BookAppointmentStep.RESCHEDULE;
-        confirmationConfig.a(nextTrigger, reschedule);
-        confirmationConfig.a(previousTrigger, exit);
-        g.f.a.a.b rescheduleConfig = config.a(reschedule);
-        rescheduleConfig.a(previousTrigger, exit);
-        rescheduleConfig.a(cancelTrigger, cancelStep);
+        confirmationConfig.permit(nextTrigger, reschedule);
+        confirmationConfig.permit(previousTrigger, exit);
+        StateConfiguration rescheduleConfig = config.configure(reschedule);
+        rescheduleConfig.permit(previousTrigger, exit);
+        rescheduleConfig.permit(cancelTrigger, cancelStep);
         // Every RESCHEDULE trigger except Cancel ends at EXIT.
-        rescheduleConfig.a(nextTrigger, exit);
-        g.f.a.a.b cancelConfig = config.a(cancelStep);
+        rescheduleConfig.permit(nextTrigger, exit);
+        StateConfiguration cancelConfig = config.configure(cancelStep);
         // Going back from CANCEL returns to the step recorded as previous
         InitialStateCallable previousStateSelector = new InitialStateCallable<>(flow);
-        g_2 noGuards = g.f.a.a.b.b;
-        g.f.a.a.a destinationSelector = new g.f.a.a.a(cancelConfig, previousStateSelector);
-        g.f.a.a.h.a noAction = g.f.a.a.b.d;
         // Unlike every other transition here, this one has no fixed target. Its destination comes
         // from previousStateSelector when Previous fires.
-        cancelConfig.a.a(new g.f.a.a.j.a<>(previousTrigger, destinationSelector, noGuards, noAction));
-        cancelConfig.a(finishTrigger, exit);
-        g.f.a.a.c stateMachine = new g.f.a.a.c<>(initialState, config);
+        cancelConfig.permitDynamic(previousTrigger, previousStateSelector);
+        cancelConfig.permit(finishTrigger, exit);
+        // The state publisher holds the machine's state, and publishes every transition after the
+        // initial state.
+        Subject stateSubject = wizard.currentState;
+        io.reactivex.subjects.BehaviorSubject previousState = wizard.previousState;
+        AbstractWizardStep.StateTransitionListener publisher = new AbstractWizardStep.StateTransitionListener<>(stateSubject, previousState);
+        StateMachine stateMachine = new StateMachine<>(initialState, publisher, publisher, config);
         wizard.stateMachine = stateMachine;
-        Object startState = stateMachine.c().a_3;
-        if (stateMachine.e || !startState.equals(stateMachine.f)) {
-            throw new IllegalStateException("Firing initial transition after state machine has been started");
-        }
-        // The started flag is set before the initial transition fires, so a second initial
-        // transition on this machine is rejected by the check above.
-        stateMachine.e = true;
-        g.f.a.a.i.a initialTransition = new g.f.a.a.i.a<>(null, startState, null);
-        stateMachine.c().b(initialTransition);
-        // The state publisher and the unhandled-trigger logger are attached only after the initial
-        // transition has fired.
-        g.f.a.a.c publishingMachine = wizard.stateMachine;
-        d stateSubject = wizard.currentState;
-        y.b.d0.a previousState = wizard.previousState;
-        publishingMachine.d = new AbstractWizardStep.StatePublisher<>(stateSubject, previousState);
-        g.f.a.a.c configuredMachine = wizard.stateMachine;
         UnhandledTriggerLogger unhandledTriggerLogger = UnhandledTriggerLogger.INSTANCE;
-        configuredMachine.g = new g.f.a.a.d(configuredMachine, unhandledTriggerLogger);
+        stateMachine.onUnhandledTrigger(unhandledTriggerLogger);
     }
 
 }

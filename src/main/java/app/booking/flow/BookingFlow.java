@@ -2,7 +2,7 @@ package app.booking.flow;
 
 import io.reactivex.Observable;
 
-import y.b.d0.d;
+import io.reactivex.subjects.Subject;
 
 /**
  * A wizard-style booking flow. In BaseBookingFlow, getContext() works only after start() has run.
@@ -12,13 +12,13 @@ public interface BookingFlow<TContext> {
 
     TContext getContext();
 
-    d<Integer> getContinueButtonText();
+    Subject<Integer> getContinueButtonText();
 
     Observable<String> getCurrentStateText();
 
-    d<Integer> getProgress();
+    Subject<Integer> getProgress();
 
-    d<Integer> getTitle();
+    Subject<Integer> getTitle();
 
     void next();
 
@@ -37,4 +37,10 @@ public interface BookingFlow<TContext> {
     boolean isNextEnabled();
 
     boolean isContextComplete();
+
+    Observable<Boolean> previousEnabledUpdates();
+
+    Observable<Boolean> nextEnabledUpdates();
+
+    Observable<Boolean> finishEnabledUpdates();
 }

@@ -1,18 +1,18 @@
 package app.booking.flow;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import y.b.y.i;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every caller.
  */
-public final class ToStringMapper<T, R> implements i {
+public final class ToStringMapper<T, R> implements Function {
     final public static ToStringMapper INSTANCE = new ToStringMapper();
 
     @Override
     public final Object apply(Object it) {
-        h.e(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.toString();
     }
 }

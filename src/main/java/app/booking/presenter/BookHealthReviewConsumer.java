@@ -18,7 +18,7 @@ import java.util.List;
  * Success handler for the legacy flow. After patients refresh, it opens the unverified-users flow
  * or the health review screen.
  */
-public final class BookHealthReviewConsumer implements y.b.y.d {
+public final class BookHealthReviewConsumer implements io.reactivex.functions.Consumer {
     public final LegacyBookingPresenter presenter;
     public final BookablePatientSource userSession;
     public final boolean fromStart;
@@ -33,7 +33,7 @@ public final class BookHealthReviewConsumer implements y.b.y.d {
 
         List list = (List) t;
         CompositeDisposable disposables = bpresenter.disposables;
-        disposables.d();
+        disposables.clear();
         ProgressDialogManager dlg = bpresenter.preferences;
         // The dialog is released on every success, even when the list is null.
         dlg.releaseDialog();

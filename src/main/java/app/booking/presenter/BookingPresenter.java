@@ -17,8 +17,8 @@ public class BookingPresenter implements BookingLoader {
 
     @Override
     public void load(BookablePatientSource bookable, boolean fromStart) {
-        preferences.showDialog(context);
+        preferences.show(context);
         // Both the success and the error consumer release the dialog shown above.
-        disposables.b(bookable.refreshBookablePatients().r(new OpenBookingConsumer(this, bookable, fromStart), new PresenterErrorConsumer(this)));
+        disposables.add(bookable.refreshBookablePatients().subscribe(new OpenBookingConsumer(this, bookable, fromStart), new PresenterErrorConsumer(this)));
     }
 }

@@ -18,9 +18,9 @@ public class LegacyBookingPresenter implements BookingLoader {
 
     @Override
     public void load(BookablePatientSource userSession, boolean fromStart) {
-        preferences.showDialog(context);
+        preferences.show(context);
         BookHealthReviewConsumer consumer = new BookHealthReviewConsumer(this, userSession, fromStart);
         LegacyErrorConsumer failureConsumer = new LegacyErrorConsumer(this);
-        disposables.b(userSession.refreshBookablePatients().r(consumer, failureConsumer));
+        disposables.add(userSession.refreshBookablePatients().subscribe(consumer, failureConsumer));
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Failure handler for LegacyBookingPresenter.load. It releases the progress dialog shown by load
  * and does not navigate.
  */
-public final class LegacyErrorConsumer implements y.b.y.d {
+public final class LegacyErrorConsumer implements io.reactivex.functions.Consumer {
     public final LegacyBookingPresenter presenter;
 
     @Override
@@ -17,7 +17,7 @@ public final class LegacyErrorConsumer implements y.b.y.d {
 
         Throwable throwable = (Throwable) t;
         CompositeDisposable disposables = bpresenter.disposables;
-        disposables.d();
+        disposables.clear();
         ProgressDialogManager dlg = bpresenter.preferences;
         dlg.releaseDialog();
     }

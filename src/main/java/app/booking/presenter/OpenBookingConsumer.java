@@ -14,7 +14,7 @@ import java.util.List;
  * Success handler for the bookable-patients refresh. It routes to the unverified-users screen or
  * to the before-you-book screen.
  */
-public final class OpenBookingConsumer implements y.b.y.d {
+public final class OpenBookingConsumer implements io.reactivex.functions.Consumer {
     public final BookingPresenter presenter;
     public final BookablePatientSource userSession;
     public final boolean fromStart;
@@ -29,7 +29,7 @@ public final class OpenBookingConsumer implements y.b.y.d {
 
         List list = (List) t;
         CompositeDisposable disposables = bpresenter.disposables;
-        disposables.d();
+        disposables.clear();
         ProgressDialogManager dlg = bpresenter.preferences;
         // The progress dialog is released on every success, before any navigation.
         dlg.releaseDialog();

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Failure handler for BookingPresenter.load. It releases the progress dialog shown by load and
  * does not navigate.
  */
-public final class PresenterErrorConsumer implements y.b.y.d {
+public final class PresenterErrorConsumer implements io.reactivex.functions.Consumer {
     public final BookingPresenter presenter;
 
     @Override
@@ -17,7 +17,7 @@ public final class PresenterErrorConsumer implements y.b.y.d {
 
         Throwable throwable = (Throwable) t;
         CompositeDisposable disposables = bpresenter.disposables;
-        disposables.d();
+        disposables.clear();
         ProgressDialogManager dlg = bpresenter.preferences;
         dlg.releaseDialog();
     }

@@ -26,7 +26,7 @@ public class BookingSlotsObserver extends SingleViewObserver {
     public final DcaDoctorGender gender;
 
     @Override
-    public void onNext(Object t) {
+    public void onValue(Object t) {
         // Any emission other than a slots window throws ClassCastException here.
         DcaAppointmentSlotsWindow window = (DcaAppointmentSlotsWindow) t;
         if (enabled.get().booleanValue()) {

@@ -1,8 +1,8 @@
 package app.braze.event;
 
-import app.StringExtensionsKt;
+import app.lifecycle.NavigationKt;
 import app.analytics.AnalyticsEvent;
-import gen.code.build.support.StringBuilders;
+import app.common.util.helpers.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -34,7 +34,7 @@ public final class BrazeEvent implements AnalyticsEvent {
     }
 
     public BrazeEvent withProperty(String name, String value) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         try {
             properties.put(name, value);
         } catch (JSONException unused) {
@@ -44,8 +44,8 @@ public final class BrazeEvent implements AnalyticsEvent {
     }
 
     public BrazeEvent(String eventName, JSONObject properties) {
-        Intrinsics.e(eventName, "eventName");
-        Intrinsics.e(properties, "properties");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(properties, "properties");
         this.eventName = eventName;
         this.properties = properties;
     }
@@ -68,7 +68,7 @@ public final class BrazeEvent implements AnalyticsEvent {
         if (this != other) {
             if (other instanceof BrazeEvent) {
                 BrazeEvent that = (BrazeEvent) other;
-                if (Intrinsics.a(this.eventName, that.eventName) && Intrinsics.a(this.properties, that.properties)) {
+                if (Intrinsics.areEqual(this.eventName, that.eventName) && Intrinsics.areEqual(this.properties, that.properties)) {
                     return true;
                 }
             }
@@ -93,7 +93,7 @@ public final class BrazeEvent implements AnalyticsEvent {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.newBuilder("BrazeEvent(eventName=");
+        StringBuilder sb = ActivityLauncher.newBuilder("BrazeEvent(eventName=");
         sb.append(this.eventName);
         sb.append(", properties=");
         sb.append(this.properties);
@@ -104,7 +104,7 @@ public final class BrazeEvent implements AnalyticsEvent {
     // Default-arguments constructor: bit 1 of the mask defaults the name, bit 2 the properties
     public BrazeEvent(String name, JSONObject json, int mask) {
         if ((mask & 1) != 0) {
-            StringExtensionsKt.emptyString(StringCompanionObject.INSTANCE);
+            NavigationKt.emptyString(StringCompanionObject.INSTANCE);
             name = "";
         }
         // A new JSONObject is made on every call, so defaulted events never share one properties
@@ -112,8 +112,8 @@ public final class BrazeEvent implements AnalyticsEvent {
         if ((mask & 2) != 0) {
             json = new JSONObject();
         }
-        Intrinsics.e(name, "eventName");
-        Intrinsics.e(json, "properties");
+        Intrinsics.checkParameterIsNotNull(name, "eventName");
+        Intrinsics.checkParameterIsNotNull(json, "properties");
         this.eventName = name;
         this.properties = json;
     }

@@ -16,7 +16,7 @@ public abstract class BrazeEventBuilder implements EventBuilder {
     public BrazeEvent event;
 
     public BrazeEventBuilder(BrazeEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.event = event;
     }
 
@@ -26,10 +26,10 @@ public abstract class BrazeEventBuilder implements EventBuilder {
     }
 
     public BrazeEventBuilder renameEvent(String eventName) {
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         JSONObject properties = event.properties;
-        Intrinsics.e(eventName, "eventName");
-        Intrinsics.e(properties, "properties");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(properties, "properties");
         event = new BrazeEvent(eventName, properties);
         return this;
     }

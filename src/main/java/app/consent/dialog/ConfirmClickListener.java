@@ -27,7 +27,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     CompositeDisposable disposables = fragment.disposables;
     ConsentCompleteSubscriber subscriber;
     fragment.consentService.updateNotesConsent(fragment.consent)
-      .b(
+      .subscribe(
         subscriber = new ConsentCompleteSubscriber(
           fragment,
           (ErrorHandlingView) fragment.context
@@ -35,6 +35,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
       );
     // The subscriber is kept in a local so the same instance goes to the request and to the
     // dialog's disposables.
-    disposables.b(subscriber);
+    disposables.add(subscriber);
   }
 }

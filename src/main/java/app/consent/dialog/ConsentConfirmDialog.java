@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Final confirmation step for appointment notes consent. The arguments supply the consent, the
  * HTML body and whether the user agreed.
  */
-public class ConsentConfirmDialog extends x.c.e.c {
+public class ConsentConfirmDialog extends dagger.android.support.DaggerDialogFragment {
 
   public SpannableTextHelper fontHelper;
 
@@ -100,7 +100,7 @@ public class ConsentConfirmDialog extends x.c.e.c {
 
   @Override
   public void onDetach() {
-    disposables.d();
+    disposables.clear();
     super.onDetach();
   }
 }

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-public class ComponentInstanceFactory08 implements z.a.a<Object> {
+public class ComponentInstanceFactory08 implements javax.inject.Provider<Object> {
 
     public final AppComponentImpl component;
 

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-public class ComponentInstanceFactory29 implements z.a.a<Object> {
+public class ComponentInstanceFactory29 implements javax.inject.Provider<Object> {
 
     /**
      * This holds the subcomponent, not AppComponentImpl, because the builder is an inner class of

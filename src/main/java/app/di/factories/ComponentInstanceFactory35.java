@@ -1,6 +1,6 @@
 package app.di.factories;
 
-public class ComponentInstanceFactory35 implements z.a.a<Object> {
+public class ComponentInstanceFactory35 implements javax.inject.Provider<Object> {
 
     /**
      * This holds SubcomponentImpl, because this builder is its inner class.

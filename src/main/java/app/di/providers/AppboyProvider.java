@@ -11,14 +11,14 @@ import com.syrolio.DcaApplication;
 
 import java.util.Objects;
 
-public final class AppboyProvider implements z.a.a {
-    public final z.a.a<DcaApplication> applicationProvider;
+public final class AppboyProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<DcaApplication> applicationProvider;
 
-    public AppboyProvider(z.a.a<DcaApplication> provider) {
+    public AppboyProvider(javax.inject.Provider<DcaApplication> provider) {
         this.applicationProvider = provider;
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         Application application = this.applicationProvider.get();
         AppboyConfig.Builder builder = new AppboyConfig.Builder();

@@ -6,14 +6,14 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class BookingLockApiProvider implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class BookingLockApiProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public BookingLockApiProvider(z.a.a<Retrofit> provider) {
+    public BookingLockApiProvider(javax.inject.Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Each call creates a BookingLockApi from the current Retrofit. A null result fails with
         // NullPointerException.

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import java.util.Objects;
 
-public final class BranchInstanceFactory implements z.a.a {
+public final class BranchInstanceFactory implements javax.inject.Provider {
     public final BranchModule branchModule;
 
     public BranchInstanceFactory(BranchModule branchModule) {
@@ -14,8 +14,8 @@ public final class BranchInstanceFactory implements z.a.a {
         // Throws NullPointerException if built with a null module; the module is otherwise unused
         // here.
         Objects.requireNonNull(branchModule);
-        y.a.b.d branch = y.a.b.d.f();
-        a0.m.c.h.d(branch, "Branch.getInstance()");
+        io.branch.referral.Branch branch = io.branch.referral.Branch.getInstance();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(branch, "Branch.getInstance()");
         return branch;
     }
 }

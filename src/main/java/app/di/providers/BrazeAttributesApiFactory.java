@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class BrazeAttributesApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class BrazeAttributesApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public BrazeAttributesApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public BrazeAttributesApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class BrazeAttributesApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        BrazeAttributesApi brazeAttributesApi = retrofitProvider.get().b(BrazeAttributesApi.class);
+        BrazeAttributesApi brazeAttributesApi = retrofitProvider.get().create(BrazeAttributesApi.class);
         Objects.requireNonNull(brazeAttributesApi, "Cannot return null from a non-@Nullable @Provides method");
         return brazeAttributesApi;
     }

@@ -4,13 +4,13 @@ import app.patientapi.ProgressDialogManager;
 
 import java.util.Objects;
 
-public final class ConfigurationProvider implements z.a.a {
+public final class ConfigurationProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final ConfigurationProvider INSTANCE = new ConfigurationProvider();
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Returns ProfileDialogManager.getInstance() unchanged. A null result throws
         // NullPointerException rather than being injected.

@@ -2,13 +2,13 @@ package app.di.providers;
 
 import api.network.NetworkUtils;
 
-public final class ConstantProvider implements z.a.a {
+public final class ConstantProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final ConstantProvider INSTANCE = new ConstantProvider();
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Returns NetworkUtils.instance as it is, with no null check.
         return NetworkUtils.instance;

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class DeepLinkPreferencesFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class DeepLinkPreferencesFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public DeepLinkPreferencesFactory(z.a.a<Context> contextProvider) {
+    public DeepLinkPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -5,7 +5,7 @@ import app.store.ReactiveStore;
 
 import java.util.Objects;
 
-public final class DefaultServiceFactory implements z.a.a {
+public final class DefaultServiceFactory implements javax.inject.Provider {
     /**
      * Static so get and direct callers share one path; always hands back
      * UserSessionCache.getInstance() typed as ReactiveStore.

@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class DoctorApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class DoctorApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public DoctorApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public DoctorApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class DoctorApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        DoctorApi doctorApi = retrofitProvider.get().b(DoctorApi.class);
+        DoctorApi doctorApi = retrofitProvider.get().create(DoctorApi.class);
         Objects.requireNonNull(doctorApi, "Cannot return null from a non-@Nullable @Provides method");
         return doctorApi;
     }

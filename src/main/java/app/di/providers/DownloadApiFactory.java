@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class DownloadApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class DownloadApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public DownloadApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public DownloadApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class DownloadApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        DownloadApi downloadApi = retrofitProvider.get().b(DownloadApi.class);
+        DownloadApi downloadApi = retrofitProvider.get().create(DownloadApi.class);
         Objects.requireNonNull(downloadApi, "Cannot return null from a non-@Nullable @Provides method");
         return downloadApi;
     }

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class FcmPreferencesFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class FcmPreferencesFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public FcmPreferencesFactory(z.a.a<Context> contextProvider) {
+    public FcmPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class GenderApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class GenderApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public GenderApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public GenderApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class GenderApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        GenderApi genderApi = retrofitProvider.get().b(GenderApi.class);
+        GenderApi genderApi = retrofitProvider.get().create(GenderApi.class);
         Objects.requireNonNull(genderApi, "Cannot return null from a non-@Nullable @Provides method");
         return genderApi;
     }

@@ -3,14 +3,14 @@ package app.di.providers;
 import app.signalr.SignalRLogger;
 import microsoft.aspnet.signalr.client.hubs.HubConnection;
 
-public final class HubConnectionProvider implements z.a.a {
-    public final z.a.a<SignalRLogger> settingsProvider;
+public final class HubConnectionProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<SignalRLogger> settingsProvider;
 
-    public HubConnectionProvider(z.a.a<SignalRLogger> provider) {
+    public HubConnectionProvider(javax.inject.Provider<SignalRLogger> provider) {
         this.settingsProvider = provider;
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         SignalRLogger settings = this.settingsProvider.get();
         // Builds a new HubConnection with the injected SignalRLogger on every call, so no

@@ -6,14 +6,14 @@ import com.ixsafen.android.sdk.capture.IxsafenFactory;
 
 import java.util.Objects;
 
-public final class IxsafenFactoryProvider implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class IxsafenFactoryProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public IxsafenFactoryProvider(z.a.a<Context> provider) {
+    public IxsafenFactoryProvider(javax.inject.Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // A new factory is created from the injected Context on every call. A null result throws
         // NullPointerException rather than being injected.

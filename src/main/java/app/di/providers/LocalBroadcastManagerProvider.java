@@ -4,18 +4,18 @@ import android.content.Context;
 
 import java.util.Objects;
 
-public final class LocalBroadcastManagerProvider implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class LocalBroadcastManagerProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public LocalBroadcastManagerProvider(z.a.a<Context> provider) {
+    public LocalBroadcastManagerProvider(javax.inject.Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Delegates to v.t.a.a.a with the injected Context. A null result throws
         // NullPointerException rather than being injected.
-        v.t.a.a manager = v.t.a.a.a(this.contextProvider.get());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager manager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.contextProvider.get());
         Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         return manager;
     }

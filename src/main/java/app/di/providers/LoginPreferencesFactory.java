@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class LoginPreferencesFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class LoginPreferencesFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public LoginPreferencesFactory(z.a.a<Context> contextProvider) {
+    public LoginPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

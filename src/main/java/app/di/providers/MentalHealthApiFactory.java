@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class MentalHealthApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class MentalHealthApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public MentalHealthApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public MentalHealthApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class MentalHealthApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        MentalHealthApi mentalHealthApi = retrofitProvider.get().b(MentalHealthApi.class);
+        MentalHealthApi mentalHealthApi = retrofitProvider.get().create(MentalHealthApi.class);
         Objects.requireNonNull(mentalHealthApi, "Cannot return null from a non-@Nullable @Provides method");
         return mentalHealthApi;
     }

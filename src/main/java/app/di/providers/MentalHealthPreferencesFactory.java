@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class MentalHealthPreferencesFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class MentalHealthPreferencesFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public MentalHealthPreferencesFactory(z.a.a<Context> contextProvider) {
+    public MentalHealthPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

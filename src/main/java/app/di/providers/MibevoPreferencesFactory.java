@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class MibevoPreferencesFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class MibevoPreferencesFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public MibevoPreferencesFactory(z.a.a<Context> contextProvider) {
+    public MibevoPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

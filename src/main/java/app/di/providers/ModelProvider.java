@@ -4,14 +4,14 @@ import app.quavinor.QuaviNorScreen;
 
 import java.util.Objects;
 
-public final class ModelProvider implements z.a.a {
-    public final z.a.a<QuaviNorScreen> modelProvider;
+public final class ModelProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<QuaviNorScreen> modelProvider;
 
-    public ModelProvider(z.a.a<QuaviNorScreen> provider) {
+    public ModelProvider(javax.inject.Provider<QuaviNorScreen> provider) {
         this.modelProvider = provider;
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Passes through the QuaviNorScreen from the inner provider and fails with
         // NullPointerException if it is null.

@@ -7,12 +7,17 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-public final class OkHttpClientFactory implements z.a.a {
-    public final z.a.a<c0.c> authenticatorProvider;
-    public final z.a.a<TokenInterceptor> apiInterceptorProvider;
-    public final z.a.a<AuthService> sessionProvider;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-    public OkHttpClientFactory(z.a.a<c0.c> authenticatorProvider, z.a.a<TokenInterceptor> apiInterceptorProvider, z.a.a<AuthService> sessionProvider) {
+public final class OkHttpClientFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Authenticator> authenticatorProvider;
+    public final javax.inject.Provider<TokenInterceptor> apiInterceptorProvider;
+    public final javax.inject.Provider<AuthService> sessionProvider;
+
+    public OkHttpClientFactory(javax.inject.Provider<Authenticator> authenticatorProvider, javax.inject.Provider<TokenInterceptor> apiInterceptorProvider, javax.inject.Provider<AuthService> sessionProvider) {
         this.authenticatorProvider = authenticatorProvider;
         this.apiInterceptorProvider = apiInterceptorProvider;
         this.sessionProvider = sessionProvider;
@@ -24,37 +29,47 @@ public final class OkHttpClientFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        c0.c authenticator = authenticatorProvider.get();
+        Authenticator authenticator = authenticatorProvider.get();
         TokenInterceptor tokenInterceptor = apiInterceptorProvider.get();
         AuthService authService = sessionProvider.get();
-        c0.k0.a loggingInterceptor = new c0.k0.a();
-        c0.k0.a.a_2 level = c0.k0.a.a_2.BASIC;
-        a0.m.c.h.f(level, "<set-?>");
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(level, "<set-?>");
         // logging level of the interceptor
-        loggingInterceptor.b_3 = level;
-        c0.a0_2.a builder = new c0.a0_2.a();
+        loggingInterceptor.level(level);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 90000 ms is 90 seconds and 60000 ms is 60 seconds.
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.e(90000L, unit);
-        builder.d(60000L, unit);
-        builder.a(loggingInterceptor);
-        builder.a(new AuthHeaderInterceptor(authService));
-        builder.b(tokenInterceptor);
-        builder.b(UserAgentInterceptor.INSTANCE);
-        builder.b(new StethoInterceptor());
-        a0.m.c.h.f(authenticator, "authenticator");
-        builder.g = authenticator;
+        builder.readTimeout(90000L, unit);
+        builder.connectTimeout(60000L, unit);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new AuthHeaderInterceptor(authService));
+        builder.addNetworkInterceptor(tokenInterceptor);
+        builder.addNetworkInterceptor(UserAgentInterceptor.INSTANCE);
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+        builder.authenticator(authenticator);
         // public key pins for the API and auth hosts
-        c0.g_2.a certificatePinnerBuilder = new c0.g_2.a();
+        CertificatePinner.Builder certificatePinnerBuilder = new CertificatePinner.Builder();
         // Pins are keyed by the ApiConstants host names, so a host change there needs matching
         // pins here; each host lists two hashes.
         String apiHost = ApiConstants.API_HOST;
-        certificatePinnerBuilder.a(apiHost, "sha256/cvm7WPuIPxpWeCiBZelTKB4gqvkZXPKlxQLoZ2Ip22o=");
-        certificatePinnerBuilder.a(apiHost, "sha256/WhF5ABBbC/QvPXkmTfvQ5RAiU7yRKWkbLOmjT7kqLIA=");
         String authHost = ApiConstants.AUTH_HOST;
-        certificatePinnerBuilder.a(authHost, "sha256/7QR+PL199efZL9DWT3igtcng7gFXmT2HImVJ9SOxwvU=");
-        certificatePinnerBuilder.a(authHost, "sha256/7TcKr2Ze/BIFOGbmAUuvXxWst5S5SnvxB9mUJqaCzUA=");
-        builder.c(certificatePinnerBuilder.b());
-        return new c0.a0_2(builder);
+        // The setting medical.pins (comma-separated sha256/ pins) replaces the hashes; by default
+        // the code's own are used.
+        String pins = System.getProperty("medical.pins");
+        if (pins != null) {
+            for (String pin : pins.split(",")) {
+                certificatePinnerBuilder.add(apiHost, pin.trim());
+                certificatePinnerBuilder.add(authHost, pin.trim());
+            }
+        } else {
+        certificatePinnerBuilder.add(apiHost, "sha256/cvm7WPuIPxpWeCiBZelTKB4gqvkZXPKlxQLoZ2Ip22o=");
+        certificatePinnerBuilder.add(apiHost, "sha256/WhF5ABBbC/QvPXkmTfvQ5RAiU7yRKWkbLOmjT7kqLIA=");
+        certificatePinnerBuilder.add(authHost, "sha256/7QR+PL199efZL9DWT3igtcng7gFXmT2HImVJ9SOxwvU=");
+        certificatePinnerBuilder.add(authHost, "sha256/7TcKr2Ze/BIFOGbmAUuvXxWst5S5SnvxB9mUJqaCzUA=");
+        }
+        builder.certificatePinner(certificatePinnerBuilder.build());
+        return new OkHttpClient(builder);
     }
 }

@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class PatientInfoApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class PatientInfoApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public PatientInfoApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public PatientInfoApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class PatientInfoApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        PatientInfoApi patientInfoApi = retrofitProvider.get().b(PatientInfoApi.class);
+        PatientInfoApi patientInfoApi = retrofitProvider.get().create(PatientInfoApi.class);
         Objects.requireNonNull(patientInfoApi, "Cannot return null from a non-@Nullable @Provides method");
         return patientInfoApi;
     }

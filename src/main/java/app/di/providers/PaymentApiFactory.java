@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class PaymentApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class PaymentApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public PaymentApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public PaymentApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class PaymentApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        PaymentApi paymentApi = retrofitProvider.get().b(PaymentApi.class);
+        PaymentApi paymentApi = retrofitProvider.get().create(PaymentApi.class);
         Objects.requireNonNull(paymentApi, "Cannot return null from a non-@Nullable @Provides method");
         return paymentApi;
     }

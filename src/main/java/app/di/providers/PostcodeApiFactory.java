@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class PostcodeApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class PostcodeApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public PostcodeApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public PostcodeApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class PostcodeApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        PostcodeApi postcodeApi = retrofitProvider.get().b(PostcodeApi.class);
+        PostcodeApi postcodeApi = retrofitProvider.get().create(PostcodeApi.class);
         Objects.requireNonNull(postcodeApi, "Cannot return null from a non-@Nullable @Provides method");
         return postcodeApi;
     }

@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class PrescriptionOrderApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class PrescriptionOrderApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public PrescriptionOrderApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public PrescriptionOrderApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -17,7 +17,7 @@ public final class PrescriptionOrderApiFactory implements z.a.a {
     public Object get() {
         // Gets a PrescriptionOrderApi from the injected Retrofit; a null result throws
         // NullPointerException instead of being returned to callers.
-        PrescriptionOrderApi prescriptionOrderApi = retrofitProvider.get().b(PrescriptionOrderApi.class);
+        PrescriptionOrderApi prescriptionOrderApi = retrofitProvider.get().create(PrescriptionOrderApi.class);
         Objects.requireNonNull(prescriptionOrderApi, "Cannot return null from a non-@Nullable @Provides method");
         return prescriptionOrderApi;
     }

@@ -6,14 +6,14 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class ProfileApiProvider implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class ProfileApiProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ProfileApiProvider(z.a.a<Retrofit> provider) {
+    public ProfileApiProvider(javax.inject.Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Each call creates a ProfileApi from the current Retrofit. A null result fails with
         // NullPointerException.

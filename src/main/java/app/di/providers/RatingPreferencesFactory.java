@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class RatingPreferencesFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class RatingPreferencesFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public RatingPreferencesFactory(z.a.a<Context> contextProvider) {
+    public RatingPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

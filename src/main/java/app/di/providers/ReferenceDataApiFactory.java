@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class ReferenceDataApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class ReferenceDataApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ReferenceDataApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public ReferenceDataApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class ReferenceDataApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        ReferenceDataApi referenceDataApi = retrofitProvider.get().b(ReferenceDataApi.class);
+        ReferenceDataApi referenceDataApi = retrofitProvider.get().create(ReferenceDataApi.class);
         Objects.requireNonNull(referenceDataApi, "Cannot return null from a non-@Nullable @Provides method");
         return referenceDataApi;
     }

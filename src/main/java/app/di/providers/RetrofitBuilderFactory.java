@@ -3,15 +3,19 @@ package app.di.providers;
 import com.google.gson.Gson;
 
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitBuilderFactory implements z.a.a {
-    public final z.a.a<c0.a0_2> clientProvider;
+public final class RetrofitBuilderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    public RetrofitBuilderFactory(z.a.a<c0.a0_2> clientProvider) {
+    public RetrofitBuilderFactory(javax.inject.Provider<OkHttpClient> clientProvider) {
         this.clientProvider = clientProvider;
     }
 
@@ -21,18 +25,18 @@ public final class RetrofitBuilderFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        c0.a0_2 client = clientProvider.get();
-        Retrofit.b builder = new Retrofit.b();
-        builder.e(client);
-        Scheduler scheduler = y.b.c0.a.c;
+        OkHttpClient client = clientProvider.get();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(client);
+        Scheduler scheduler = Schedulers.io();
         // Fails fast with "scheduler == null" before the call adapter factory is created.
         Objects.requireNonNull(scheduler, "scheduler == null");
-        f0.h0.a.g_2 callAdapterFactory = new f0.h0.a.g_2(scheduler, false);
-        builder.e.add(callAdapterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(scheduler);
+        builder.addCallAdapterFactory(callAdapterFactory);
         // A default Gson with no custom adapters or naming policy.
         Gson gson = new Gson();
-        f0.i0.a.a gsonConverterFactory = new f0.i0.a.a(gson);
-        builder.d.add(gsonConverterFactory);
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(gsonConverterFactory);
         return builder;
     }
 }

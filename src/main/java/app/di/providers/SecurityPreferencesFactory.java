@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class SecurityPreferencesFactory implements z.a.a {
-    public final z.a.a<Context> contextProvider;
+public final class SecurityPreferencesFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public SecurityPreferencesFactory(z.a.a<Context> contextProvider) {
+    public SecurityPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

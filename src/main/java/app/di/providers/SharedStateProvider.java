@@ -4,13 +4,13 @@ import app.booking2.LoadingState;
 
 import java.util.Objects;
 
-public final class SharedStateProvider implements z.a.a {
+public final class SharedStateProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final SharedStateProvider INSTANCE = new SharedStateProvider();
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Creates LoadingState.instance on the first call, and every later call returns that same
         // object.

@@ -4,13 +4,13 @@ import app.event.bus.EventBus;
 
 import java.util.Objects;
 
-public final class SingletonHolderProvider implements z.a.a {
+public final class SingletonHolderProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final SingletonHolderProvider INSTANCE = new SingletonHolderProvider();
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Always returns the shared EventBus.INSTANCE rather than a new bus. A null value throws
         // NullPointerException.

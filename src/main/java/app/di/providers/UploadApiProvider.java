@@ -6,14 +6,14 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class UploadApiProvider implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class UploadApiProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public UploadApiProvider(z.a.a<Retrofit> provider) {
+    public UploadApiProvider(javax.inject.Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    @Override // z.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Each call creates an UploadApi from the current Retrofit. A null result fails with
         // NullPointerException.

@@ -7,61 +7,67 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+
 /**
  * Holds no state of its own, so the one shared INSTANCE can serve every request.
  */
-public final class UserAgentInterceptor implements c0.x_2 {
+public final class UserAgentInterceptor implements Interceptor {
     public static final UserAgentInterceptor INSTANCE = new UserAgentInterceptor();
 
     // Rebuilds the request with the app's User-Agent header.
-    @Override // c0.x_2
-    public final c0.g0 intercept(c0.x_2.a chain) throws IOException {
-        c0.c0_2 request = chain.a();
-        a0.m.c.h.f(request, "request");
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         new LinkedHashMap<>();
-        c0.w_2 url = request.b;
-        String method = request.c_3;
-        c0.f0_2 body = request.e_3;
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         Map tags;
         // Tags are copied into a new map, so the rebuilt request keeps the caller's tags without
         // sharing the original map.
-        if (request.f_3.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            Map requestTags = request.f_3;
-            a0.m.c.h.e(requestTags, "$this$toMutableMap");
+            Map requestTags = request.getTags$okhttp();
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(requestTags, "$this$toMutableMap");
             tags = new LinkedHashMap<>(requestTags);
         }
-        c0.v_2.a headersBuilder = request.d_3.c();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
         String value_ = ApiConstants.userAgent;
-        a0.m.c.h.f("User-Agent", "name");
-        a0.m.c.h.f(value_, "value");
-        a0.m.c.h.f("User-Agent", "name");
-        a0.m.c.h.f(value_, "value");
-        c0.v_2.b headerValidator = c0.v_2.b;
-        headerValidator.a("User-Agent");
-        headerValidator.b(value_, "User-Agent");
-        headersBuilder.d("User-Agent");
-        headersBuilder.b("User-Agent", value_);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("User-Agent", "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value_, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("User-Agent", "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value_, "value");
+        headersBuilder.removeAll("User-Agent");
+        headersBuilder.add("User-Agent", value_);
         // A request with no URL cannot be rebuilt, so this throws IllegalStateException before any
         // new request is made.
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         }
-        c0.v_2 headers = headersBuilder.c();
-        byte[] emptyBytes = c0.j0.c.a_3;
-        a0.m.c.h.f(tags, "$this$toImmutableMap");
+        Headers headers = headersBuilder.build();
+        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tags, "$this$toImmutableMap");
         Map immutableTags;
-        // Empty tags reuse a0.h.i.a. Otherwise a read-only copy is taken, so later edits to tags
+        // Empty tags reuse the empty map. Otherwise a read-only copy is taken, so later edits to tags
         // never reach the request that is sent.
         if (tags.isEmpty()) {
-            immutableTags = a0.h.i.a;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            a0.m.c.h.b(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
         }
         // Method and body pass through unchanged. Only the header set differs from the incoming
         // request.
-        return chain.b(new c0.c0_2(url, method, headers, body, immutableTags));
+        return chain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

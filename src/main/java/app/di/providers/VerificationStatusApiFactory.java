@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class VerificationStatusApiFactory implements z.a.a {
-    public final z.a.a<Retrofit> retrofitProvider;
+public final class VerificationStatusApiFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public VerificationStatusApiFactory(z.a.a<Retrofit> retrofitProvider) {
+    public VerificationStatusApiFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -19,7 +19,7 @@ public final class VerificationStatusApiFactory implements z.a.a {
      */
     @Override
     public Object get() {
-        VerificationStatusApi verificationStatusApi = retrofitProvider.get().b(VerificationStatusApi.class);
+        VerificationStatusApi verificationStatusApi = retrofitProvider.get().create(VerificationStatusApi.class);
         Objects.requireNonNull(verificationStatusApi, "Cannot return null from a non-@Nullable @Provides method");
         return verificationStatusApi;
     }

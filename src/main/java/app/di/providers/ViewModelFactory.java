@@ -1,31 +1,32 @@
 package app.di.providers;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Iterator;
 import java.util.Map;
 
 public class ViewModelFactory implements ViewModelProvider.Factory {
-    public final Map<Class<? extends v.r.x_2>, z.a.a<v.r.x_2>> factories;
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> factories;
 
-    public ViewModelFactory(Map<Class<? extends v.r.x_2>, z.a.a<v.r.x_2>> map) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map) {
         this.factories = map;
     }
 
     // Falls back to the first registered class that the requested class is assignable from.
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public <T extends v.r.x_2> T create(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         // An exact class match wins. Otherwise the map's iteration order decides between several
         // assignable entries, so with more than one subclass registered the result depends on that
         // order.
-        z.a.a<v.r.x_2> provider = this.factories.get(cls);
+        javax.inject.Provider<ViewModel> provider = this.factories.get(cls);
         if (provider == null) {
-            Iterator<Map.Entry<Class<? extends v.r.x_2>, z.a.a<v.r.x_2>>> it = this.factories.entrySet().iterator();
+            Iterator<Map.Entry<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> it = this.factories.entrySet().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Map.Entry<Class<? extends v.r.x_2>, z.a.a<v.r.x_2>> next = it.next();
+                Map.Entry<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> next = it.next();
                 if (cls.isAssignableFrom(next.getKey())) {
                     provider = next.getValue();
                     break;

@@ -22,7 +22,7 @@ import app.arrange.databinding.AbstractContentListBinding;
 import app.loader.BaseFragment;
 import app.ui.adapters.ViewDataAdapter;
 
-import v.y.b.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Fragment to display the diagnostic details
@@ -48,7 +48,7 @@ public class DiagnosticDetailsFragment extends BaseFragment {
 
   @Override
   public void bindViewModel() {
-    viewModel = viewModelFactory.a(AppointmentViewModel.class);
+    viewModel = viewModelFactory.create(AppointmentViewModel.class);
   }
 
   @Override
@@ -60,11 +60,11 @@ public class DiagnosticDetailsFragment extends BaseFragment {
 
   private void setupUi() {
     // Observers are tied to the view lifecycle owner, not the fragment, so they end with the view.
-    viewModel.appointments.f(getViewLifecycleOwner(), new ConsumerEventObserver<>(new DiagnosticItemsConsumer(this)));
+    viewModel.appointments.observe(getViewLifecycleOwner(), new ConsumerEventObserver<>(new DiagnosticItemsConsumer(this)));
     binding.itemList.setAdapter(adapter);
-    binding.itemList.addItemDecoration(new l(context, 1));
-    viewModel.content.f(getViewLifecycleOwner(), new ConsumerEventObserver<>(new LoadingToggleConsumer(this)));
-    viewModel.loading.f(getViewLifecycleOwner(), new ConsumerEventObserver<>(new ProgressConsumer(this)));
+    binding.itemList.addItemDecoration(new DividerItemDecoration(context, 1));
+    viewModel.content.observe(getViewLifecycleOwner(), new ConsumerEventObserver<>(new LoadingToggleConsumer(this)));
+    viewModel.loading.observe(getViewLifecycleOwner(), new ConsumerEventObserver<>(new ProgressConsumer(this)));
   }
 
   @Override
@@ -73,10 +73,10 @@ public class DiagnosticDetailsFragment extends BaseFragment {
     ViewGroup container,
     Bundle savedInstanceState
   ) {
-    binding = (AbstractContentListBinding) ViewDataBinding.g(inflater, R.layout.fragment_diagnostic_details, container, false, v.m.e.b);
+    binding = (AbstractContentListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_diagnostic_details, container, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     binding.setViewModel(viewModel);
-    binding.q(this);
-    return binding.f;
+    binding.setLifecycleOwner(this);
+    return binding.getRoot();
   }
 
   @Override
@@ -90,33 +90,33 @@ public class DiagnosticDetailsFragment extends BaseFragment {
     Boolean hidden;
     // The same Boolean.FALSE is wrapped in two separate events, one for each stream. This runs on
     // every onStart, so returning to the screen fetches the details again.
-    viewModel.loading.l(new Event<>(hidden = Boolean.FALSE));
-    viewModel.content.l(new Event<>(hidden));
+    viewModel.loading.setValue(new Event<>(hidden = Boolean.FALSE));
+    viewModel.content.setValue(new Event<>(hidden));
     DcaAppointmentType specialistType = DcaAppointmentType.APPOINTMENT_TYPE_SPECIALIST;
     // 2 is a specialist appointment, 3 a hospital appointment
     if (appointmentType == 2) {
-      viewModel.infoTextRes.l(R.string.diagnostics_specialist_appointment_info_text);
-      viewModel.rescheduleContentRes.l(R.string.diagnostics_specialist_appointment_reschedule_content);
-      viewModel.startLoading();
+      viewModel.contentVisibility.setValue(R.string.diagnostics_specialist_appointment_info_text);
+      viewModel.footerVisibility.setValue(R.string.diagnostics_specialist_appointment_reschedule_content);
+      viewModel.showLoading();
       // Success and failure of the specialist call go to the specialist-specific consumers.
-      viewModel.disposables.b(
-        viewModel.service.getSpecialistAppointmentDetails(appointmentId)
-          .r(new SpecialistAppointmentDetailsConsumer<>(viewModel), new SpecialistDetailsErrorConsumer<>(viewModel))
+      viewModel.disposables.add(
+        viewModel.appointmentManager.getSpecialistAppointmentDetails(appointmentId)
+          .subscribe(new SpecialistAppointmentDetailsConsumer<>(viewModel), new SpecialistDetailsErrorConsumer<>(viewModel))
       );
     } else {
       DcaAppointmentType diagnosticType = DcaAppointmentType.APPOINTMENT_TYPE_DIAGNOSTIC;
       if (appointmentType == 3) {
-        viewModel.infoTextRes.l(R.string.diagnostics_hospital_appointment_info_text);
-        viewModel.rescheduleContentRes.l(R.string.diagnostics_hospital_appointment_reschedule_content);
-        viewModel.startLoading();
+        viewModel.contentVisibility.setValue(R.string.diagnostics_hospital_appointment_info_text);
+        viewModel.footerVisibility.setValue(R.string.diagnostics_hospital_appointment_reschedule_content);
+        viewModel.showLoading();
         // Success and failure of the hospital call go to the hospital-specific consumers.
-        viewModel.disposables.b(
-          viewModel.service.getHospitalAppointmentDetails(appointmentId)
-            .r(new HospitalAppointmentDetailsConsumer<>(viewModel), new HospitalDetailsErrorConsumer<>(viewModel))
+        viewModel.disposables.add(
+          viewModel.appointmentManager.getHospitalAppointmentDetails(appointmentId)
+            .subscribe(new HospitalAppointmentDetailsConsumer<>(viewModel), new HospitalDetailsErrorConsumer<>(viewModel))
         );
       } else {
         // Any other type, including 0 from a missing argument, sends no request.
-        viewModel.onUnsupportedAppointmentType();
+        viewModel.hideLoading();
       }
     }
   }

@@ -4,9 +4,9 @@ import com.syrolio.fragments.appointment.SpecialistReviewNotesFragment;
 
 import app.specialist.review.SpecialistReviewNotesUiBinding;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
-public final class SpecialistNotesObserver implements p {
+public final class SpecialistNotesObserver implements Observer {
   public final SpecialistReviewNotesFragment fragment;
 
   public SpecialistNotesObserver(SpecialistReviewNotesFragment fragment) {
@@ -14,10 +14,10 @@ public final class SpecialistNotesObserver implements p {
   }
 
   @Override
-  public final void d(Object obj) {
-    // The value must be a SpecialistReviewNotesUiBinding or the cast fails. Only its notes are
-    // passed to the binding.
+  public final void onChanged(Object obj) {
+    // The value must be a SpecialistReviewNotesUiBinding or the cast fails. Only its reviewers
+    // are passed on, to the reviewer list; the binding shows the rest.
     SpecialistReviewNotesUiBinding state = (SpecialistReviewNotesUiBinding) obj;
-    fragment.binding.setNotes(state.notes);
+    fragment.adapter.replaceItems(state.reviewers);
   }
 }

@@ -12,11 +12,12 @@ import app.widgets.BindingViewHolder
 import com.syrolio.customcontrols.RegularTextView
 import com.perkbox.medical.R
 
-class DiagnosticTestTypeAdapter : ItemListAdapter<DiagnosticTestTypeGroupView>() {
+class DiagnosticTestTypeAdapter : ItemListAdapter<DiagnosticTestTypeGroup>() {
 
+    @JvmField
     var buttonListener: (testGroups: String, testType: DiagnosticTestDocument) -> Unit = { _, _ -> }
 
-    override fun getItemViewLayout(parent: ViewGroup, viewType: Int): DiagnosticTestTypeGroupView {
+    override fun createItemView(parent: ViewGroup, viewType: Int): DiagnosticTestTypeGroupView {
         return DiagnosticTestTypeGroupView(parent.context)
     }
 
@@ -29,19 +30,21 @@ class DiagnosticTestTypeAdapter : ItemListAdapter<DiagnosticTestTypeGroupView>()
         groupView.buttonListener = buttonListener
         // Throws ClassCastException if the item isn't a DiagnosticTestTypeGroup; destructuring
         // takes its first two components.
-        val (testTypeName, diagnosticTestTypeSubgroups) = items[position] as DiagnosticTestTypeGroup
+        val group = items[position] as DiagnosticTestTypeGroup
+        val testTypeName = group.testTypeName
+        val diagnosticTestTypeSubgroups = group.diagnosticTestTypeSubgroups
         groupView.titleView.text = testTypeName
 
         // The disclaimer is shown only for a group named "radiology" in any letter case, and only
         // when some subgroup holds an image.
         if (testTypeName.equals("radiology", ignoreCase = true)) {
             val hasImages = diagnosticTestTypeSubgroups.any { it.documents.any { it.type == AttachmentType.IMAGE } }
-            if (hasImages) groupView.findViewById<LinearLayout>(R.id.radiology_disclaimer).visibility = View.VISIBLE
+            if (hasImages) groupView.findViewById<LinearLayout>(R.id.radiology_disclaimer)!!.visibility = View.VISIBLE
         }
         for (subGroups in diagnosticTestTypeSubgroups) {
             val view = groupView.inflater.inflate(R.layout.item_diagnostic_test_type_subgroup, groupView.testContainer, false) as LinearLayout
-            val testNamesView = view.findViewById<RegularTextView>(R.id.test_names)
-            val buttonContainer = view.findViewById<LinearLayout>(R.id.button_container)
+            val testNamesView = view.findViewById<RegularTextView>(R.id.test_names)!!
+            val buttonContainer = view.findViewById<LinearLayout>(R.id.button_container)!!
             // joinToString uses ", ", so names ["A", "B"] show as "A, B"; the same string is
             // passed to each button's listener.
             testNamesView.text = subGroups.names.joinToString()
@@ -52,7 +55,7 @@ class DiagnosticTestTypeAdapter : ItemListAdapter<DiagnosticTestTypeGroupView>()
                 when (testType.type) {
                     AttachmentType.PDF -> groupView.addTestButton(testNames, testType,
                             buttonContainer, R.string.med_history_diagnostic_tests_view_results_pdf, R.layout.button_send)
-                    AttachmentType.SPREADSHEET -> groupView.addTestButton(testNames, testType,
+                    AttachmentType.HL7 -> groupView.addTestButton(testNames, testType,
                             buttonContainer, R.string.med_history_diagnostic_tests_view_results, R.layout.button_send)
                     AttachmentType.IMAGE -> groupView.addTestButton(testNames, testType,
                             buttonContainer, R.string.med_history_diagnostic_tests_view_results_image, R.layout.button_view_image_scan)

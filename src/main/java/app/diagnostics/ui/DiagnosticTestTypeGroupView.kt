@@ -29,8 +29,8 @@ class DiagnosticTestTypeGroupView @JvmOverloads constructor(
         // calls below can find them.
         inflater.inflate(R.layout.item_diagnostic_test_type_group, this)
 
-        titleView = findViewById(R.id.tv_test_type_title)
-        testContainer = findViewById(R.id.diagnostic_test_container)
+        titleView = findViewById(R.id.tv_test_type_title)!!
+        testContainer = findViewById(R.id.diagnostic_test_container)!!
     }
 
     fun addTestButton(testTypeName: String, testType: DiagnosticTestDocument,

@@ -1,12 +1,12 @@
 package app.diagnostics.ui;
 
-import a0.m.b.Function2;
-import a0.m.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.diagnostics.DiagnosticTestDocument;
 import kotlin.Unit;
 
 // Ignores both arguments.
-public final class NoOpArgsFunction extends Lambda implements Function2<String, DiagnosticTestDocument, Unit> {
+public final class NoOpArgsFunction extends Lambda<Unit> implements Function2<String, DiagnosticTestDocument, Unit> {
 
     /**
      * The function holds no state, so one shared instance serves every caller.

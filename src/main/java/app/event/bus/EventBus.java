@@ -11,14 +11,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class EventBus {
     public static final EventBus INSTANCE = new EventBus();
-    public final PublishSubject subject = new PublishSubject<>();
+    public final PublishSubject subject = PublishSubject.create();
 
     /**
      * Subscribers see only events published after they subscribe, as with any PublishSubject.
      */
     public <T> Observable<T> listen(Class<T> eventType) {
         String message = "listen() called with: eventType = [" + eventType + "]";
-        return subject.r(eventType);
+        return subject.ofType(eventType);
     }
 
     /**
@@ -26,11 +26,11 @@ public class EventBus {
      */
     public <T> Observable<T> listenThrottling(Class<T> eventType, long throttleWindowMillis) {
         String message = "listenThrottling() called with: eventType = [" + eventType + "], throttleWindowMillis = [" + throttleWindowMillis + "]";
-        return subject.r(eventType).A(throttleWindowMillis, TimeUnit.MILLISECONDS);
+        return subject.ofType(eventType).throttleFirst(throttleWindowMillis, TimeUnit.MILLISECONDS);
     }
 
     public void publish(Object event) {
         String message = "publish() called with: event = [" + event + "]";
-        subject.b(event);
+        subject.onNext(event);
     }
 }

@@ -14,26 +14,25 @@ import app.ui.appointment.text.MuseoTypefaceApplier;
 /**
  * This subclass inflates its own layout and binds the card's view fields from it.
  */
-public final class PrimaryUserCard extends PrimaryUserCardView implements e0.a.a.c.a, e0.a.a.c.b {
+public final class PrimaryUserCard extends PrimaryUserCardView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public boolean inflated = false;
 
-    public final e0.a.a.c.c eventRegistry;
+    public final org.androidannotations.api.view.OnViewChangedNotifier eventRegistry;
 
     public PrimaryUserCard(Context context) {
         super(context);
         // The static field is set to this card's registry only for the duration of construction.
         // The previous value is restored afterwards.
-        eventRegistry = new e0.a.a.c.c();
-        e0.a.a.c.c previousInjector = e0.a.a.c.c.b;
-        e0.a.a.c.c.b = eventRegistry;
-        e0.a.a.c.c.b(this);
+        eventRegistry = new org.androidannotations.api.view.OnViewChangedNotifier();
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(eventRegistry);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         imageLoader = new ContextHolder(this.getContext());
         viewBinder = new MuseoTypefaceApplier(this.getContext());
-        e0.a.a.c.c.b = previousInjector;
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // This looks up a child view of this card by id, returning null when none matches.
         return findViewById(id);
     }
@@ -46,19 +45,19 @@ public final class PrimaryUserCard extends PrimaryUserCardView implements e0.a.a
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.view_primary_member, this);
-            eventRegistry.a(this);
+            eventRegistry.notifyViewChanged(this);
         }
         // This runs after inflation so the typeface calls in the parent find their views.
         super.onFinishInflate();
     }
 
     @Override
-    public void w(e0.a.a.c.a viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         // The ids must match R.layout.view_primary_member. A mismatch leaves the field null.
-        photoView = (ImageView) viewFinder.n(R.id.profile_photo_img_view);
-        primaryUserNameText = (ContentTextView) viewFinder.n(R.id.button_text);
-        verifyIdentityText = (ContentTextView) viewFinder.n(R.id.verify_identity);
-        infoLabelText = (ContentTextView) viewFinder.n(R.id.info_text_view);
-        primaryUserContent = (LinearLayout) viewFinder.n(R.id.primary_user_content_layout);
+        photoView = (ImageView) viewFinder.internalFindViewById(R.id.profile_photo_img_view);
+        primaryUserNameText = (ContentTextView) viewFinder.internalFindViewById(R.id.button_text);
+        verifyIdentityText = (ContentTextView) viewFinder.internalFindViewById(R.id.verify_identity);
+        infoLabelText = (ContentTextView) viewFinder.internalFindViewById(R.id.info_text_view);
+        primaryUserContent = (LinearLayout) viewFinder.internalFindViewById(R.id.primary_user_content_layout);
     }
 }

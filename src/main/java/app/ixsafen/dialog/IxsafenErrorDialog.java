@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import com.perkbox.medical.R;
 
-public final class IxsafenErrorDialog extends IxsafenDialogBase implements e0.a.a.c.a, e0.a.a.c.b {
+public final class IxsafenErrorDialog extends IxsafenDialogBase implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
   public View rootView;
 
-  public final e0.a.a.c.c viewBinder = new e0.a.a.c.c();
+  public final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T n(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     // Returns null once onDestroyView has cleared rootView, so late lookups get null instead of a
     // stale view.
     return rootView == null ? null : (T) rootView.findViewById(viewId);
@@ -22,11 +22,10 @@ public final class IxsafenErrorDialog extends IxsafenDialogBase implements e0.a.
   @Override
   public void onCreate(Bundle bundle) {
     // Swap in this fragment's notifier while the superclass is created, then restore the previous one
-    e0.a.a.c.c previousInjector = e0.a.a.c.c.b;
-    e0.a.a.c.c.b = viewBinder;
-    e0.a.a.c.c.b(this);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     super.onCreate(bundle);
-    e0.a.a.c.c.b = previousInjector;
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -48,15 +47,15 @@ public final class IxsafenErrorDialog extends IxsafenDialogBase implements e0.a.
   @Override
   public void onViewCreated(View view, Bundle bundle) {
     super.onViewCreated(view, bundle);
-    viewBinder.a(this);
+    viewBinder.notifyViewChanged(this);
   }
 
   @Override
-  public void w(e0.a.a.c.a finder) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
     // Both ids must exist in fragment_dca_ixsafen_error_dialog. A missing one yields null and the
     // next setOnClickListener throws.
-    this.closeButton = finder.n(R.id.close_button_small);
-    this.tryAgainButton = finder.n(R.id.try_again_button);
+    this.closeButton = finder.internalFindViewById(R.id.close_button_small);
+    this.tryAgainButton = finder.internalFindViewById(R.id.try_again_button);
     // Try again resends verification, and close goes to MainActivity.
     tryAgainButton.setOnClickListener(new NavigateBackClickListener(IxsafenErrorDialog.this));
     closeButton.setOnClickListener(new OpenMainActivityClickListener(IxsafenErrorDialog.this));

@@ -3,7 +3,7 @@ package app.ixsafen.verification;
 import app.lifecycle.NavigationKt;
 import com.syrolio.activities.ixsafen.IxsafenVerificationActivity;
 import com.syrolio.fragments.ixsafen.EnterAddressFragment;
-import y.b.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class AddressResultConsumer implements Consumer {
 

@@ -7,7 +7,7 @@ import com.syrolio.webservice.entities.DcaIxsafenUserData;
 import com.syrolio.webservice.entities.DcaVerificationAddress;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
-import y.b.y.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class AddressSubmitConsumer implements Consumer {
 
@@ -19,25 +19,25 @@ public final class AddressSubmitConsumer implements Consumer {
 
     @Override
     public final void accept(Object p1) {
-        // This cast fails unless the stream only ever emits AddressSubmitted values.
-        EnterAddressFragment.AddressSubmitted result = (EnterAddressFragment.AddressSubmitted) p1;
+        // This cast fails unless the stream only ever emits VerificationAddressResult values.
+        EnterAddressFragment.VerificationAddressResult result = (EnterAddressFragment.VerificationAddressResult) p1;
 
         IxsafenVerificationActivity ca = activity;
-        DcaVerificationAddress address = result.address;
+        DcaVerificationAddress address = result.verificationAddress;
         // User attributes and tracking are updated before the request is sent, so they change even
         // if the submission fails.
-        ca.brazeUserUpdater.setCity(result.address.getCity());
-        ca.brazeUserUpdater.setCountry(result.country);
-        ca.amplitudeTracker.track(ca.eventFactory.createEvent("patient - verification - entered address").verified(ca.verificationStore.isVerified()).build());
+        ca.brazeUserUpdater.setHomeCity(result.verificationAddress.getCity());
+        ca.brazeUserUpdater.setCountry(result.verificationCode);
+        ca.amplitudeTracker.logEvent2(ca.eventFactory.start("patient - verification - entered address").setVideoEnabled(ca.verificationStore.isVerificationUrgent()).build());
         // The loader is shown here, and nothing in this method hides it.
         ca.loaderManager.show(ca);
         CompositeDisposable disposables = ca.disposables;
         VerificationStatusSource source = (VerificationStatusSource) ca.verificationSource;
-        Single<DcaIxsafenUserData> single = source.verificationService.submitAddress(address).n(source.schedulerProvider.main());
+        Single<DcaIxsafenUserData> single = source.service.beginVerificationProcess(address).observeOn(source.scheduler.getMainScheduler());
         // The activity serves both as the target screen and as the ErrorHandlingView for failures.
         IxsafenStartObserver observer = new IxsafenStartObserver(ca, ca);
-        single.b(observer);
-        disposables.b(observer);
+        single.subscribe(observer);
+        disposables.add(observer);
     }
 
 }

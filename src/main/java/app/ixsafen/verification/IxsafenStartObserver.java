@@ -43,7 +43,7 @@ public class IxsafenStartObserver extends SingleViewObserver {
                     .withApplicant(userData1.getApplicantId())
                     .build();
 
-            final Ixsafen api = ca.ixsafen;
+            final Ixsafen api = ca.ixsafenSdk;
             // The flag is cleared before the external capture screen opens. It is static, so the
             // change reaches every reader of it.
             SessionLifecycleCallbacks.shouldCheckLogin = false;

@@ -23,7 +23,7 @@ import com.syrolio.customcontrols.DcaBlueButton;
 import com.syrolio.views.DcaLargeDarkLoaderView;
 import com.perkbox.medical.R;
 import io.reactivex.disposables.CompositeDisposable;
-import y.b.Completable;
+import io.reactivex.Completable;
 
 /**
  * Activity showing a loading spinner while the verification request is being submitted.
@@ -80,11 +80,11 @@ public class IxsafenSubmitActivity extends BaseActivity {
 
         CompositeDisposable disposables = this.disposables;
         MarkerInterface source = verificationSource;
-        boolean verified = verificationStore.isVerified();
+        boolean verified = verificationStore.isVerificationUrgent();
         VerificationStatusSource statusSource = (VerificationStatusSource) source;
-        Completable request = statusSource.verificationService.submitVerification(verified)
-                .h(new FlowableRetryFunction())
-                .g(statusSource.schedulerProvider.main());
+        Completable request = statusSource.service.initiateVerificationCheck(verified)
+                .retryWhen(new FlowableRetryFunction())
+                .observeOn(statusSource.scheduler.getMainScheduler());
         ViewCompletableObserver observer = new ViewCompletableObserver(this) {
             @Override
             public void beforeComplete() {
@@ -100,7 +100,7 @@ public class IxsafenSubmitActivity extends BaseActivity {
 
                 // Tracking and the success layout run in both branches, including after the
                 // restart request.
-                amplitudeTracker.track(clockEvents.createEvent("patient - verification - completed verification").build());
+                amplitudeTracker.logEvent2(clockEvents.start("patient - verification - completed verification").build());
 
                 contentLayout.setBackgroundResource(R.color.colorGreen);
                 successLayout.setVisibility(View.VISIBLE);
@@ -129,8 +129,8 @@ public class IxsafenSubmitActivity extends BaseActivity {
                 submitting = false;
             }
         };
-        request.b(observer);
-        disposables.b(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.medhistory.provider;
 
-import a0.m.c.h;
-import app.activitylauncher.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Value class whose equality and hash use both name and webSite.
@@ -12,8 +12,8 @@ public final class PrescriptionProvider {
   public final String webSite;
 
   public PrescriptionProvider(String name, String webSite) {
-    h.e(name, "name");
-    h.e(webSite, "webSite");
+    Intrinsics.checkParameterIsNotNull(name, "name");
+    Intrinsics.checkParameterIsNotNull(webSite, "webSite");
     this.name = name;
     this.webSite = webSite;
   }
@@ -22,7 +22,7 @@ public final class PrescriptionProvider {
   public boolean equals(Object other) {
     if (this != other) {
       // Two providers are equal only when both name and webSite match.
-      if (!(other instanceof PrescriptionProvider) || !h.a(name, ((PrescriptionProvider) other).name) || !h.a(webSite, ((PrescriptionProvider) other).webSite)) {
+      if (!(other instanceof PrescriptionProvider) || !Intrinsics.areEqual(name, ((PrescriptionProvider) other).name) || !Intrinsics.areEqual(webSite, ((PrescriptionProvider) other).webSite)) {
         return false;
       }
     }

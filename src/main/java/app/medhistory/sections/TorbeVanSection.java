@@ -2,8 +2,8 @@ package app.medhistory.sections;
 
 import app.order.model.TestOrder;
 
-import a0.m.c.h;
-import app.activitylauncher.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class TorbeVanSection implements ListItem {
 
   public TorbeVanSection(
       List<TestOrder> diagnosticTestGroupUiBindings) {
-    h.e(diagnosticTestGroupUiBindings, "diagnosticTestGroupUiBindings");
+    Intrinsics.checkParameterIsNotNull(diagnosticTestGroupUiBindings, "diagnosticTestGroupUiBindings");
     this.diagnosticTestGroupUiBindings = diagnosticTestGroupUiBindings;
   }
 
@@ -31,7 +31,7 @@ public final class TorbeVanSection implements ListItem {
     // The same reference is equal at once; otherwise the other object must be this type with an
     // equal list.
     if (this != other) {
-      if (!(other instanceof TorbeVanSection) || !h.a(diagnosticTestGroupUiBindings, ((TorbeVanSection) other).diagnosticTestGroupUiBindings)) {
+      if (!(other instanceof TorbeVanSection) || !Intrinsics.areEqual(diagnosticTestGroupUiBindings, ((TorbeVanSection) other).diagnosticTestGroupUiBindings)) {
         return false;
       }
     }

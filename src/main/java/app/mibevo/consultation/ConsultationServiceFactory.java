@@ -5,19 +5,19 @@ import com.syrolio.activities.mibevo.ConsultationActivity;
 import app.booking2.PermissionRequester;
 import app.flags.FlagPreferences;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new PermissionRequester on every get(), asking both providers again each time instead
  * of keeping the first result.
  */
-public final class ConsultationServiceFactory implements a {
+public final class ConsultationServiceFactory implements Provider {
 
-    public final a<ConsultationActivity> activityProvider;
-    public final a<FlagPreferences> helperProvider;
+    public final Provider<ConsultationActivity> activityProvider;
+    public final Provider<FlagPreferences> helperProvider;
 
-    public ConsultationServiceFactory(a<ConsultationActivity> inInjectedParam,
-                                      a<FlagPreferences> helperProvider) {
+    public ConsultationServiceFactory(Provider<ConsultationActivity> inInjectedParam,
+                                      Provider<FlagPreferences> helperProvider) {
         activityProvider = inInjectedParam;
         this.helperProvider = helperProvider;
     }

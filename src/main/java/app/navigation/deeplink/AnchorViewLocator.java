@@ -22,7 +22,7 @@ public class AnchorViewLocator implements ViewLocator {
 
   public AnchorViewLocator() {
     this.viewIdsByKey =
-        new v.f.a<String, Integer>();
+        new androidx.collection.ArrayMap<String, Integer>();
 
     //add new value anchors here
     viewIdsByKey.put("consent", R.id.referral_consent_area);

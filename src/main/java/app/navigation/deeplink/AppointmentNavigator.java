@@ -8,12 +8,12 @@ import android.widget.ScrollView;
 import app.lifecycle.NavigationKt;
 import app.lifecycle.SessionLifecycleCallbacks;
 import app.booking2.CobrandingSettingsLoader;
-import app.core.booking.GpRepository;
+import app.booking2.GpRepository;
 import app.functional.ValueMapper;
 import app.functional.VoidAction;
 import g.a.patientmodels.ReferringParams;
 import app.deeplink.DeepLinkPreferences;
-import app.core.ui.appointments.BookAppointmentAction;
+import app.appointments.ReloadAction;
 
 import com.syrolio.activities.MentalHealthActivity;
 import com.syrolio.activities.profile.ProfileGPDetailsActivity;
@@ -210,10 +210,10 @@ public class AppointmentNavigator implements AppointmentNavigation {
   }
 
   @Override public void openBookAppointmentScreen(VoidAction action) {
-    // For this target the action must be a BookAppointmentAction. The stored target is cleared
+    // For this target the action must be a ReloadAction. The stored target is cleared
     // either way.
     if (deepLinkPreferences.getDeepLinkTarget() == NavigationTarget.BOOK_APPOINTMENT_LINK_TARGET) {
-      ((BookAppointmentAction) action).host.openBookAppointment();
+      ((ReloadAction) action).f.startBookingProcess();
     }
     deepLinkPreferences.clearDeepLinkTarget();
   }

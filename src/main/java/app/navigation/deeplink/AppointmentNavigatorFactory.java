@@ -2,25 +2,25 @@ package app.navigation.deeplink;
 
 import app.lifecycle.SessionLifecycleCallbacks;
 import app.booking2.CobrandingSettingsLoader;
-import app.core.booking.GpRepository;
+import app.booking2.GpRepository;
 import app.deeplink.DeepLinkPreferences;
 
 /**
  * Builds an AppointmentNavigator from five providers, one per constructor argument.
  */
-public final class AppointmentNavigatorFactory implements z.a.a {
-  public final z.a.a<DeepLinkPreferences> repositoryProvider;
-  public final z.a.a<ViewLocator> viewLocatorProvider;
+public final class AppointmentNavigatorFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<DeepLinkPreferences> repositoryProvider;
+  public final javax.inject.Provider<ViewLocator> viewLocatorProvider;
 
-  public final z.a.a<SessionLifecycleCallbacks> sessionStateProvider;
-  public final z.a.a<GpRepository> featureFlagsProvider;
-  public final z.a.a<CobrandingSettingsLoader> dialogFactoryProvider;
+  public final javax.inject.Provider<SessionLifecycleCallbacks> sessionStateProvider;
+  public final javax.inject.Provider<GpRepository> featureFlagsProvider;
+  public final javax.inject.Provider<CobrandingSettingsLoader> dialogFactoryProvider;
 
-  public AppointmentNavigatorFactory(z.a.a<DeepLinkPreferences> repositoryProvider,
-      z.a.a<ViewLocator> viewLocatorProvider,
-      z.a.a<SessionLifecycleCallbacks> sessionStateProvider,
-      z.a.a<GpRepository> featureFlagsProvider,
-      z.a.a<CobrandingSettingsLoader> dialogFactoryProvider) {
+  public AppointmentNavigatorFactory(javax.inject.Provider<DeepLinkPreferences> repositoryProvider,
+      javax.inject.Provider<ViewLocator> viewLocatorProvider,
+      javax.inject.Provider<SessionLifecycleCallbacks> sessionStateProvider,
+      javax.inject.Provider<GpRepository> featureFlagsProvider,
+      javax.inject.Provider<CobrandingSettingsLoader> dialogFactoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.viewLocatorProvider = viewLocatorProvider;
     this.sessionStateProvider = sessionStateProvider;

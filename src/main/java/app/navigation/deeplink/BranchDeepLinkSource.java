@@ -7,16 +7,18 @@ import g.a.patientmodels.ReferringParams;
 
 import io.reactivex.Single;
 
-import y.b.t;
+import io.branch.referral.Branch;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 /**
  * Maps a Uri to {@link ReferringParams}
  * using the Branch SDK.
  */
 public final class BranchDeepLinkSource implements DeepLinkSource {
-  public final y.a.b.d branch;
+  public final Branch branch;
 
-  public BranchDeepLinkSource(y.a.b.d branch) {
+  public BranchDeepLinkSource(Branch branch) {
     this.branch = branch;
   }
 
@@ -24,14 +26,14 @@ public final class BranchDeepLinkSource implements DeepLinkSource {
   public Single<ReferringParams> resolveDeepLink(Uri uri, Activity activity) {
     // Each subscription builds its own callback bound to that subscriber, so the link result ends
     // the Single that asked for it.
-    final t<ReferringParams> subscribeAction = singleSubscriber -> {
+    final SingleOnSubscribe<ReferringParams> subscribeAction = singleSubscriber -> {
       BranchLinkCallback emitParams = new BranchLinkCallback(singleSubscriber);
-      branch.q(uri, activity);
-      branch.j(emitParams, activity);
+      branch.readAndStripParam(uri, activity);
+      branch.initSession(emitParams, activity);
 
     };
 
-    final Single<ReferringParams> deepLinkResolution = new y.b.z.e.f.a<>(subscribeAction);
+    final Single<ReferringParams> deepLinkResolution = new SingleCreate<>(subscribeAction);
 
     return deepLinkResolution;
   }

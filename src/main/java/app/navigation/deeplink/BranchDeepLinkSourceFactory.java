@@ -1,9 +1,9 @@
 package app.navigation.deeplink;
 
-public final class BranchDeepLinkSourceFactory implements z.a.a {
-  public final z.a.a<y.a.b.d> branchProvider;
+public final class BranchDeepLinkSourceFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<io.branch.referral.Branch> branchProvider;
 
-  public BranchDeepLinkSourceFactory(z.a.a<y.a.b.d> branchProvider) {
+  public BranchDeepLinkSourceFactory(javax.inject.Provider<io.branch.referral.Branch> branchProvider) {
     this.branchProvider = branchProvider;
   }
 
@@ -11,7 +11,7 @@ public final class BranchDeepLinkSourceFactory implements z.a.a {
    * Each call builds a new source around the provider's current value.
    */
   @Override public Object get() {
-    final y.a.b.d branch = branchProvider.get();
+    final io.branch.referral.Branch branch = branchProvider.get();
     return new BranchDeepLinkSource(branch);
   }
 }

@@ -5,28 +5,30 @@ import org.json.JSONObject;
 
 import g.a.patientmodels.ReferringParams;
 
-import y.b.r;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.reactivex.SingleEmitter;
 
 /**
  * Turns link data into ReferringParams and ends the waiting Single with it, or with an error.
  */
-public final class BranchLinkCallback implements y.a.b.d.c {
+public final class BranchLinkCallback implements Branch.BranchReferralInitListener {
 
-  public final r singleSubscriber;
+  public final SingleEmitter singleSubscriber;
 
-  public BranchLinkCallback(r singleSubscriber) {
+  public BranchLinkCallback(SingleEmitter singleSubscriber) {
     this.singleSubscriber = singleSubscriber;
   }
 
-  @Override public final void a(JSONObject referringParams, y.a.b.g_2 error) {
+  @Override public final void onInitFinished(JSONObject referringParams, BranchError error) {
     try {
       if (error != null) {
         // The link error's message becomes the Single's error.
-        final String message = error.a_3;
-        ((y.b.z.e.f.a.a_2) singleSubscriber).a(new Throwable(message));
+        final String message = error.getMessage();
+        singleSubscriber.onError(new Throwable(message));
 
       } else if (referringParams != null) {
-        final r subscriber = singleSubscriber;
+        final SingleEmitter subscriber = singleSubscriber;
         // getBoolean throws JSONException when the key is missing or not a boolean. The catch
         // below rethrows it unchecked.
         final boolean clickedBranchLink = referringParams.getBoolean("+clicked_branch_link");
@@ -81,11 +83,11 @@ public final class BranchLinkCallback implements y.a.b.d.c {
         final String token = referringParams.optString("token");
         ReferringParams branchValues = new ReferringParams(clickedBranchLink, target, scrollTo,
             appointmentId, followUpId, token);
-        ((y.b.z.e.f.a.a_2) subscriber).b(branchValues);
+        subscriber.onSuccess(branchValues);
       } else {
         // A callback with neither data nor error also fails the Single.
         final String message = "referringParams is null";
-        ((y.b.z.e.f.a.a_2) singleSubscriber).a(new Throwable(message));
+        singleSubscriber.onError(new Throwable(message));
       }
     } catch (JSONException exception) {
       throw sneakyThrow(exception);

@@ -1,6 +1,6 @@
 package app.navigation.deeplink;
 
-public final class ViewLocatorProvider implements z.a.a {
+public final class ViewLocatorProvider implements javax.inject.Provider {
   /**
    * Holds one provider, but each get() still returns a new locator.
    */

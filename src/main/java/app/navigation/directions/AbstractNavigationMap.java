@@ -1,9 +1,11 @@
 package app.navigation.directions;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.flow.booking.appointment.BookAppointmentNavigationMap;
-import app.booking.appointment.BookAppointmentStep;
+import app.booking.appointment.BookAppointmentFlow.BookAppointmentDefaults;
+import app.booking.appointment.BookAppointmentFlow.BookAppointmentStep;
+
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.perkbox.medical.R;
 
@@ -28,18 +30,18 @@ public abstract class AbstractNavigationMap implements StateNavigator {
         } else {
             initialMap = null;
         }
-        h.e(initialMap, "navigationMap");
+        Intrinsics.checkParameterIsNotNull(initialMap, "navigationMap");
         navigationMap = initialMap;
     }
 
     @Override
     public DirectionsCoupling directionsFor(String state) {
-        h.e(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         // The fill runs whenever the map is empty, so clearing it brings the booking entries back
         // on the next lookup.
         if (navigationMap.isEmpty()) {
             // The map is filled with the booking flow's directions on first use.
-            AbstractNavigationMap bookingMap = (BookAppointmentNavigationMap) this;
+            AbstractNavigationMap bookingMap = (BookAppointmentDefaults) this;
             // Exit steps use mask 1, so navDirections is null. The navigation steps below use mask
             // 2, so exitDirections is null.
             bookingMap.navigationMap.put(BookAppointmentStep.EXIT.toString(),
@@ -47,21 +49,21 @@ public abstract class AbstractNavigationMap implements StateNavigator {
             bookingMap.navigationMap.put(BookAppointmentStep.CANCEL.toString(),
                     new DirectionsCoupling(null, StateNavigator.ExitType.CANCEL, 1));
             bookingMap.navigationMap.put(BookAppointmentStep.BEFORE_YOU_BOOK.toString(),
-                    new DirectionsCoupling(new v.w.a(R.id.action_global_beforeYouBookFragment), null, 2));
+                    new DirectionsCoupling(new ActionOnlyNavDirections(R.id.action_global_beforeYouBookFragment), null, 2));
             bookingMap.navigationMap.put(BookAppointmentStep.SCHEDULING.toString(),
-                    new DirectionsCoupling(new v.w.a(R.id.action_global_bookAppointmentStepOneFragment), null, 2));
+                    new DirectionsCoupling(new ActionOnlyNavDirections(R.id.action_global_bookAppointmentStepOneFragment), null, 2));
             bookingMap.navigationMap.put(BookAppointmentStep.CLINICAL_INFORMATION.toString(),
-                    new DirectionsCoupling(new v.w.a(R.id.action_global_bookAppointmentStepTwoFragment), null, 2));
+                    new DirectionsCoupling(new ActionOnlyNavDirections(R.id.action_global_bookAppointmentStepTwoFragment), null, 2));
             bookingMap.navigationMap.put(BookAppointmentStep.PAYMENT.toString(),
-                    new DirectionsCoupling(new v.w.a(R.id.action_global_bookAppointmentStepThreeFragment), null, 2));
+                    new DirectionsCoupling(new ActionOnlyNavDirections(R.id.action_global_bookAppointmentStepThreeFragment), null, 2));
             bookingMap.navigationMap.put(BookAppointmentStep.CONFIRMATION.toString(),
-                    new DirectionsCoupling(new v.w.a(R.id.action_global_bookAppointmentConfirmationFragment2), null, 2));
+                    new DirectionsCoupling(new ActionOnlyNavDirections(R.id.action_global_bookAppointmentConfirmationFragment2), null, 2));
             bookingMap.navigationMap.put(BookAppointmentStep.RESCHEDULE.toString(),
-                    new DirectionsCoupling(new v.w.a(R.id.action_global_rescheduleAppointmentFragment), null, 2));
+                    new DirectionsCoupling(new ActionOnlyNavDirections(R.id.action_global_rescheduleAppointmentFragment), null, 2));
         }
         // Keys are BookAppointmentStep toString() values, so state must match one of them exactly.
         DirectionsCoupling coupling = navigationMap.get(state);
-        h.c(coupling);
+        Intrinsics.checkNotNull(coupling);
         return coupling;
     }
 }

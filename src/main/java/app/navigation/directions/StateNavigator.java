@@ -1,8 +1,8 @@
 package app.navigation.directions;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.w.l;
+import androidx.navigation.NavDirections;
 
 /**
  * Maps a flow state to where it leads: either a navigation target or an exit.
@@ -20,7 +20,7 @@ public interface StateNavigator {
 
     final class DirectionsCoupling {
 
-        public final l navDirections;
+        public final NavDirections navDirections;
         public final ExitType exitDirections;
 
         public DirectionsCoupling() {
@@ -29,7 +29,7 @@ public interface StateNavigator {
         }
 
         // Bits set in defaultsMask make the matching argument fall back to null.
-        public DirectionsCoupling(l navDirections, ExitType exitDirections, int defaultsMask) {
+        public DirectionsCoupling(NavDirections navDirections, ExitType exitDirections, int defaultsMask) {
             // Example: mask 2 keeps navDirections and nulls exitDirections, and mask 0 keeps both
             // arguments.
             this.navDirections = (defaultsMask & 1) != 0 ? null : navDirections;
@@ -41,8 +41,8 @@ public interface StateNavigator {
             if (this == other) return true;
             if (!(other instanceof DirectionsCoupling)) return false;
             DirectionsCoupling directionsCoupling = (DirectionsCoupling) other;
-            return h.a(navDirections, directionsCoupling.navDirections) &&
-                    h.a(exitDirections, directionsCoupling.exitDirections);
+            return Intrinsics.areEqual(navDirections, directionsCoupling.navDirections) &&
+                    Intrinsics.areEqual(exitDirections, directionsCoupling.exitDirections);
         }
 
         @Override
@@ -68,7 +68,7 @@ public interface StateNavigator {
 
     /**
      * @param step a state of the flow
-     * @return the {@link DirectionsCoupling} for that state, holding either the {@link l} to navigate with
+     * @return the {@link DirectionsCoupling} for that state, holding either the {@link NavDirections} to navigate with
      *         or the {@link ExitType} that closes the flow
      */
     DirectionsCoupling directionsFor(String step);

@@ -1,13 +1,13 @@
 package app.network.auth;
 
-import a0.h.i;
+import kotlin.collections.MapsKt;
 
-import c0.c0_2;
-import c0.f0_2;
-import c0.g0;
-import c0.h0;
-import c0.v_2;
-import c0.w_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 import app.patientapi.AuthService;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * Returns null when no new request should be built. Otherwise it returns a copy carrying the
  * refreshed Authorization header.
  */
-public class TokenAuthenticator implements c0.c {
+public class TokenAuthenticator implements okhttp3.Authenticator {
     public final AuthService tokenStore;
 
     public TokenAuthenticator(AuthService tokenStore) {
@@ -28,7 +28,7 @@ public class TokenAuthenticator implements c0.c {
     }
 
     @Override
-    public c0_2 a(h0 route, g0 response) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
         // A valid token would give the same header again, so no new request is built.
         if (tokenStore.isTokenValid()) return null;
 
@@ -41,35 +41,32 @@ public class TokenAuthenticator implements c0.c {
         }
 
         // Rebuild the request with the refreshed Authorization header
-        final c0_2 request = response.a_3;
+        final Request request = response.request();
         // Copies the url, method, body, tags and other headers, so only Authorization changes.
-        final w_2 url = request.b;
-        final String method = request.c_3;
-        final f0_2 body = request.e_3;
+        final HttpUrl url = request.url();
+        final String method = request.method();
+        final RequestBody body = request.body();
         final Map tags;
-        if (request.f_3.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = new LinkedHashMap<>(request.f_3);
+            tags = new LinkedHashMap<>(request.getTags$okhttp());
         }
-        final v_2.a headers = request.d_3.c();
+        final Headers.Builder headers = request.headers().newBuilder();
         final String authorization = tokenStore.getAuthorizationHeader();
-        final v_2.b headerValidator = v_2.b;
-        headerValidator.a("Authorization");
-        headerValidator.b(authorization, "Authorization");
         // Removing it first leaves exactly one Authorization header on the request.
-        headers.d("Authorization");
-        headers.b("Authorization", authorization);
+        headers.removeAll("Authorization");
+        headers.add("Authorization", authorization);
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        final v_2 builtHeaders = headers.c();
+        final Headers builtHeaders = headers.build();
         final Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = i.a;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
-        return new c0_2(url, method, builtHeaders, body, immutableTags);
+        return new Request(url, method, builtHeaders, body, immutableTags);
     }
 }

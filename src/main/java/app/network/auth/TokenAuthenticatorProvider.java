@@ -2,10 +2,10 @@ package app.network.auth;
 
 import app.patientapi.AuthService;
 
-public final class TokenAuthenticatorProvider implements z.a.a<TokenAuthenticator> {
-    public final z.a.a<AuthService> authenticatorSource;
+public final class TokenAuthenticatorProvider implements javax.inject.Provider<TokenAuthenticator> {
+    public final javax.inject.Provider<AuthService> authenticatorSource;
 
-    public TokenAuthenticatorProvider(z.a.a<AuthService> authenticatorSource) {
+    public TokenAuthenticatorProvider(javax.inject.Provider<AuthService> authenticatorSource) {
         this.authenticatorSource = authenticatorSource;
     }
 

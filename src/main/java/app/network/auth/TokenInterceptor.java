@@ -1,13 +1,13 @@
 package app.network.auth;
 
-import a0.h.i;
+import kotlin.collections.MapsKt;
 
-import c0.c0_2;
-import c0.f0_2;
-import c0.g0;
-import c0.v_2;
-import c0.w_2;
-import c0.x_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import app.event.bus.EventBus;
 import net.quavotia.ClientException;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Adds, replaces or strips the Authorization header, then passes a rebuilt request down the chain.
  */
-public class TokenInterceptor implements x_2 {
+public class TokenInterceptor implements Interceptor {
 
     public final AuthService tokenStore;
     public final EventBus errorReporter;
@@ -33,25 +33,25 @@ public class TokenInterceptor implements x_2 {
     }
 
     @Override
-    public g0 intercept(x_2.a chain) throws IOException {
-        final c0_2 request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request request = chain.request();
         // Any value under "@" opts the request out of authorization.
-        final List<String> headerValues = request.d_3.f("@");
+        final List<String> headerValues = request.headers().values("@");
 
-        final w_2 url = request.b;
-        final String method = request.c_3;
-        final f0_2 body = request.e_3;
+        final HttpUrl url = request.url();
+        final String method = request.method();
+        final RequestBody body = request.body();
         final Map tags;
-        if (request.f_3.isEmpty()) {
+        if (request.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = new LinkedHashMap<>(request.f_3);
+            tags = new LinkedHashMap<>(request.getTags$okhttp());
         }
-        final v_2.a headers = request.d_3.c();
+        final Headers.Builder headers = request.headers().newBuilder();
 
         // Requests marked with the "@" header are sent without an Authorization header
         if (!headerValues.isEmpty()) {
-            headers.d("Authorization");
+            headers.removeAll("Authorization");
         } else {
             // With a valid token the existing headers are kept. Authorization is replaced only
             // after a refresh.
@@ -61,32 +61,29 @@ public class TokenInterceptor implements x_2 {
                 try {
                     tokenStore.refreshTokenBlocking();
                     final String authorization = tokenStore.getAuthorizationHeader();
-                    final v_2.b headerValidator = v_2.b;
-                    headerValidator.a("Authorization");
-                    headerValidator.b(authorization, "Authorization");
                     //as we have refreshed the token we need delete outdated headers and add new one
-                    headers.d("Authorization");
-                    headers.b("Authorization", authorization);
+                    headers.removeAll("Authorization");
+                    headers.add("Authorization", authorization);
                 } catch (IOException ioException) {
                     throw ioException;
                 } catch (Exception exception) {
-                    errorReporter.publish2(new ClientException(exception));
+                    errorReporter.publish(new ClientException(exception));
                 }
             }
         }
         // The marker header itself is never sent
-        headers.d("@");
+        headers.removeAll("@");
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        final v_2 builtHeaders = headers.c();
+        final Headers builtHeaders = headers.build();
         final Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = i.a;
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
         // The rebuilt request goes down the chain, not the original one.
-        return chain.b(new c0_2(url, method, builtHeaders, body, immutableTags));
+        return chain.proceed(new Request(url, method, builtHeaders, body, immutableTags));
     }
 }

@@ -3,11 +3,11 @@ package app.network.auth;
 import app.event.bus.EventBus;
 import app.patientapi.AuthService;
 
-public final class TokenInterceptorProvider implements z.a.a<TokenInterceptor> {
-    public final z.a.a<AuthService> tokenStoreProvider;
-    public final z.a.a<EventBus> errorReporterProvider;
+public final class TokenInterceptorProvider implements javax.inject.Provider<TokenInterceptor> {
+    public final javax.inject.Provider<AuthService> tokenStoreProvider;
+    public final javax.inject.Provider<EventBus> errorReporterProvider;
 
-    public TokenInterceptorProvider(z.a.a<AuthService> tokenStoreProvider, z.a.a<EventBus> errorReporterProvider) {
+    public TokenInterceptorProvider(javax.inject.Provider<AuthService> tokenStoreProvider, javax.inject.Provider<EventBus> errorReporterProvider) {
         this.tokenStoreProvider = tokenStoreProvider;
         this.errorReporterProvider = errorReporterProvider;
     }

@@ -12,7 +12,7 @@ import app.appointment.detail.DeclarationForm;
 import app.appointment.detail.DownloadedFile;
 import api.network.ApiConstants;
 import app.patientapi.AuthManager;
-import lib.common.text.util.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -51,9 +51,12 @@ import javax.net.ssl.X509TrustManager;
 public class HttpHelper {
 
     /**
-     * Base64 SHA-256 hashes of the server public keys that are accepted.
+     * Base64 SHA-256 hashes of the server public keys that are accepted: those of the setting
+     * medical.pins (comma-separated sha256/ pins) when it is set, else the code's own.
      */
-    public static final Set<String> PINNED_HASHES = new HashSet<>(Arrays.asList(
+    public static final Set<String> PINNED_HASHES = System.getProperty("medical.pins") != null
+            ? new HashSet<>(Arrays.asList(System.getProperty("medical.pins").replace("sha256/", "").split(",")))
+            : new HashSet<>(Arrays.asList(
             "cvm7WPuIPxpWeCiBZelTKB4gqvkZXPKlxQLoZ2Ip22o=",
             "WhF5ABBbC/QvPXkmTfvQ5RAiU7yRKWkbLOmjT7kqLIA=",
             "7QR+PL199efZL9DWT3igtcng7gFXmT2HImVJ9SOxwvU=",

@@ -2,17 +2,17 @@ package app.network.rx;
 
 import app.loader.ErrorHandlingView;
 
-import y.b.l;
-import y.b.q;
-import y.b.s;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
-public abstract class SingleViewObserver<T> extends ViewErrorObserver implements q<T>, s<T>, l<T> {
+public abstract class SingleViewObserver<T> extends ViewErrorObserver implements Observer<T>, SingleObserver<T>, MaybeObserver<T> {
     public SingleViewObserver(ErrorHandlingView view) {
         super(view);
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         this.onValue(t);
     }
 

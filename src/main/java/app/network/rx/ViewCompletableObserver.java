@@ -4,7 +4,7 @@ import app.loader.ErrorHandlingView;
 
 import io.reactivex.disposables.Disposable;
 
-public abstract class ViewCompletableObserver extends ViewErrorObserver implements y.b.d, Disposable {
+public abstract class ViewCompletableObserver extends ViewErrorObserver implements io.reactivex.CompletableObserver, Disposable {
     public ViewCompletableObserver(ErrorHandlingView view) {
         super(view);
     }

@@ -1,7 +1,7 @@
 package app.network.rx;
 
-import f0.c0_2;
-import f0.l;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import app.loader.ErrorHandlingView;
 import net.quavotia.ApiException;
@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
  * The view is held weakly, so a pending request cannot keep it alive. Every callback checks it
  * first.
  */
-public abstract class ViewErrorObserver extends y.b.a0.a {
+public abstract class ViewErrorObserver extends io.reactivex.observers.DisposableCompletableObserver {
     public WeakReference<ErrorHandlingView> viewRef;
 
     public ViewErrorObserver(ErrorHandlingView view) {
@@ -36,29 +36,29 @@ public abstract class ViewErrorObserver extends y.b.a0.a {
         final ErrorHandlingView view = viewRef.get();
         // If the view is already gone, nothing is shown and the loader is not dismissed.
         if (view == null) {
-            if (!g()) {
-                y.b.z.a.b.a(a_3);
+            if (!isDisposed()) {
+                dispose();
             }
             return;
         }
 
         // Order matters here. SocketTimeoutException and SSLPeerUnverifiedException are both
         // IOExceptions, so they must be tested before the IOException branch.
-        if (t instanceof l) {
-            final l httpException = (l) t;
+        if (t instanceof HttpException) {
+            final HttpException httpException = (HttpException) t;
             String message;
-            final c0_2 response = httpException.c;
+            final Response response = httpException.response();
             final ResponseBody errorBody;
             // The error body is read once. If reading it fails, the IOException message is shown
             // instead.
-            if (response != null && (errorBody = response.c) != null) {
+            if (response != null && (errorBody = response.errorBody()) != null) {
                 try {
                     message = errorBody.string();
                 } catch (IOException e) {
                     message = e.getMessage();
                 }
             } else {
-                message = httpException.b;
+                message = httpException.message();
             }
             view.onServerError(message);
         } else if (t instanceof SocketTimeoutException) {
@@ -88,8 +88,8 @@ public abstract class ViewErrorObserver extends y.b.a0.a {
     public void onComplete() {
         final ErrorHandlingView view = viewRef.get();
         if (view == null) {
-            if (!g()) {
-                y.b.z.a.b.a(a_3);
+            if (!isDisposed()) {
+                dispose();
             }
             return;
         }

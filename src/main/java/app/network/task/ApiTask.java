@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 
 import api.network.ApiConstants;
 import app.booking2.DateUtils;
-import app.common.result.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 import g.a.n1.annotation.ApiEndpoint;
 import app.network.http.HttpHelper;
 import app.network.http.HttpResponse;

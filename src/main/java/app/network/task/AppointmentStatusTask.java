@@ -7,7 +7,7 @@ import g.a.n1.annotation.ApiEndpoint;
 import app.network.http.ResponseCallback;
 
 @ApiEndpoint(url="https://api.telehealth.example/api/patient/appointment/getAppointmentStatus")
-public class AppointmentStatusTask extends ApiRequestTask<Void, Void, DcaAppointmentProgressStatus> {
+public class AppointmentStatusTask extends ApiRequestTask<DcaAppointmentProgressStatus> {
 
     public AppointmentStatusTask (String appointmentId, ResponseCallback<DcaAppointmentProgressStatus> callback) {
         super(callback);

@@ -11,7 +11,7 @@ import app.patientapi.PatientApi;
  * Asks PatientApi to reschedule the given appointment on a background thread. A null result means
  * the call failed.
  */
-public class BookAppointmentTask2 extends ApiRequestTask<Void, Void, DcaBookingResponse> {
+public class BookAppointmentTask2 extends ApiRequestTask<DcaBookingResponse> {
 
     public DcaBookAppointment appointment;
 

@@ -5,7 +5,7 @@ import app.network.http.ResponseCallback;
 import app.patientapi.PatientApi;
 import app.specialist.review.AppointmentLists;
 
-public class DataLoadTask extends ApiRequestTask<Void, Void, AppointmentLists> {
+public class DataLoadTask extends ApiRequestTask<AppointmentLists> {
 
     public DataLoadTask(ResponseCallback callback) {
         this.callback = callback;

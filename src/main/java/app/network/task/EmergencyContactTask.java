@@ -26,12 +26,12 @@ public class EmergencyContactTask extends ApiRequestTask<Boolean> {
         DcaResponseResult result = null;
         try {
             try {
-                result = saveEmergencyContact(contact);
+                result = postRequest(contact);
             } catch (ApiException e) {
                 setError(e.getMessage());
             }
             // refresh runs after the save attempt even when the save threw.
-            apiService.refresh();
+            apiService.refreshAndFetchBenefits();
         } catch (ApiException e) {
             setError(e.getMessage());
         }

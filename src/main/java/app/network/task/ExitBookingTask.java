@@ -35,7 +35,7 @@ public class ExitBookingTask extends ApiRequestTask<Boolean> {
             try {
                 // Any exception from the request is rethrown as ApiException, so the outer catch
                 // handles it.
-                response = HttpHelper.request(url, null, true, ApiConstants.deleteMethod);
+                response = HttpHelper.postJson(url, null, true, ApiConstants.deleteMethod);
             } catch (Exception e) {
                 throw new ApiException(e.getMessage());
             }

@@ -15,7 +15,7 @@ import app.patientapi.PatientApi;
  * Uploads a finished waiting-room test as a JSON string using ApiConstants.putMethod. The result
  * is true only when the reply status is 200.
  */
-public class WaitingRoomTestTask extends ApiRequestTask<Void, Void, Boolean> {
+public class WaitingRoomTestTask extends ApiRequestTask<Boolean> {
 
     public DcaWaitingRoomTestResult testResult;
 
@@ -44,7 +44,7 @@ public class WaitingRoomTestTask extends ApiRequestTask<Void, Void, Boolean> {
             } else {
                 try {
                     response = HttpHelper.postJson("https://api.telehealth.example/api/patient/waitingRoom",
-                            GsonHelper.getInstance().toJson(testResult), true, ApiConstants.putMethod);
+                            GsonHelper.getInstance().toJsonObject(testResult), true, ApiConstants.putMethod);
                 } catch (Exception e) {
                     // Any failure from the request is wrapped in ApiException, so the outer catch
                     // records its message in errorMessage.

@@ -1,7 +1,7 @@
 package app.order.model;
 
-import a0.h.e;
-import a0.m.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public final class TestOrder {
      * Only bit 4 of i is read. Other bits have no effect.
      */
     public TestOrder(String orderedAt, List<String> tests, boolean expedited, int i) {
-        Intrinsics.e(orderedAt, "orderedAt");
-        Intrinsics.e(tests, "tests");
+        Intrinsics.checkParameterIsNotNull(orderedAt, "orderedAt");
+        Intrinsics.checkParameterIsNotNull(tests, "tests");
         // bit 4 of the mask means "expedited" was omitted and defaults to false
         boolean isExpedited = ((i & 4) != 0) ? false : expedited;
         this.orderedAt = orderedAt;
@@ -28,7 +28,7 @@ public final class TestOrder {
     public String toString() {
         // Only tests go into the text, so orders that differ in orderedAt or expedited print the
         // same.
-        return e.k(this.tests, null, null, null, 0, null, null, 63);
+        return CollectionsKt.joinToString(this.tests, ", ", "", "", -1, "...", null);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class TestOrder {
         if (this != o) {
             if (o instanceof TestOrder) {
                 TestOrder other = (TestOrder) o;
-                if (Intrinsics.a(this.orderedAt, other.orderedAt) && Intrinsics.a(this.tests, other.tests) && this.expedited == other.expedited) {
+                if (Intrinsics.areEqual(this.orderedAt, other.orderedAt) && Intrinsics.areEqual(this.tests, other.tests) && this.expedited == other.expedited) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.order.result;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * status is always set. data and error are null when the constructor mask omits them.
@@ -13,7 +13,7 @@ public final class Result<T> {
 
     @SuppressWarnings("unchecked")
     public Result(ResultStatus status, Object data, ResultError resultError, int i) {
-        Intrinsics.e(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         // bits 2 and 4 of the mask mean "data" and "error" were omitted and default to null
         T data2 = ((i & 2) != 0) ? null : (T) data;
         ResultError error2 = ((i & 4) != 0) ? null : resultError;
@@ -27,7 +27,7 @@ public final class Result<T> {
         if (this != o) {
             if (o instanceof Result) {
                 Result other = (Result) o;
-                if (Intrinsics.a(this.status, other.status) && Intrinsics.a(this.data, other.data) && Intrinsics.a(this.error, other.error)) {
+                if (Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.data, other.data) && Intrinsics.areEqual(this.error, other.error)) {
                     return true;
                 }
             }

@@ -39,6 +39,6 @@ public final class AddressLookupObserver implements Consumer {
         builder.append(", ");
         builder.append(countryName);
 
-        PrescriptionDeliveryViewModel.addressSubject.b(builder.toString());
+        PrescriptionDeliveryViewModel.refreshSignal.onNext(builder.toString());
     }
 }

@@ -44,7 +44,7 @@ public final class AddressObserver implements Consumer {
                 + ", " + it.getCountryName();
         // Delivery prescriptions and collections show the patient's saved address.
         if (viewModel.prescription.getPrescriptionType() == DcaPrescriptionType.PRESCRIPTION_TYPE_DELIVERY || isCollection) {
-            viewModel.pharmacyDetails.l(
+            viewModel.pharmacyDetails.setValue(
                     AppointmentUiUtils.formatMultilineText(
                             patientSavedAddress)
             );
@@ -52,13 +52,13 @@ public final class AddressObserver implements Consumer {
                 || viewModel.prescription.getPrescriptionType() == null && address != null) {
             // Reached for international prescriptions, or for a null type only when an address was
             // supplied, since && binds tighter than ||. Any other type posts nothing.
-            viewModel.nextStepsText.l(
+            viewModel.nextStepsText.setValue(
                     viewModel.context.getResources().getString(
                             R.string.prescription_details_what_next_international_delivery_text,
                             viewModel.prescription.getInternationalDeliveryContactPhoneNumber()
                     )
             );
-            viewModel.pharmacyDetails.l(
+            viewModel.pharmacyDetails.setValue(
                     AppointmentUiUtils.formatMultilineText(
                             viewModel.prescription.getInternationalDeliveryAddress()
                     )

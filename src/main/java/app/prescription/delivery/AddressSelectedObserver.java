@@ -29,8 +29,8 @@ public final class AddressSelectedObserver implements Consumer {
             viewModel.arguments.putSerializable("contactNumber", contactNumber);
             // Here the country name comes straight from the repository, not from the lookup used
             // by UserAddressObserver.
-            PrescriptionDeliveryViewModel.addressSubject.b(address.getFullAddressWithCountry(
-                    viewModel.deliveryRepository.getCountryName(address.getCountryId()))
+            PrescriptionDeliveryViewModel.refreshSignal.onNext(address.getFullAddressWithCountry(
+                    viewModel.deliveryRepository.getCountryNameById(address.getCountryId()))
             );
         }
     }

@@ -45,10 +45,10 @@ public final class AppointmentDetailsObserver implements Consumer {
         }
 
         // The alert is emitted before the bundle event.
-        viewModel.alertEvent.l(
+        viewModel.alertEvent.setValue(
                 new Event<>(new Object())
         );
-        viewModel.bundleEvent.l(
+        viewModel.bundleEvent.setValue(
                 new Event<>(bundle)
         );
     }

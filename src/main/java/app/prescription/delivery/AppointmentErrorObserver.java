@@ -16,7 +16,7 @@ public final class AppointmentErrorObserver implements Consumer {
     public final void accept(Object error) {
         // The alert payload carries no data. Visibility 0 matches View.VISIBLE and is set after
         // the alert.
-        this.viewModel.alertEvent.l(new Event<>(new Object()));
-        this.viewModel.visibility.l(0);
+        this.viewModel.alertEvent.setValue(new Event<>(new Object()));
+        this.viewModel.visibility.setValue(0);
     }
 }

@@ -16,16 +16,16 @@ public final class CompletionObserver implements Action {
     public final void run() {
         PrescriptionCollectionViewModel viewModel = this.viewModel;
 
-        // Tracking runs before the dialog event. The tracked event carries the selected pharmacy
-        // id as its properties.
+        // Tracking runs before the dialog event. The tracked event carries the chosen fulfilment
+        // type (set by the review screen) as its option.
         viewModel.preferences
-                .trackEvent(viewModel.navigator
-                        .createEvent("patient - prescriptions - completed fulfilment")
-                        .withProperties(viewModel.selectedPharmacyId)
+                .logEvent2(viewModel.navigator
+                        .withEventName("patient - prescriptions - completed fulfilment")
+                        .withOption(viewModel.selectedPharmacyId)
                         .build()
                 );
 
-        viewModel.showDialogEvent.l(
+        viewModel.showDialogEvent.setValue(
                 new Event<>(new Object())
         );
     }

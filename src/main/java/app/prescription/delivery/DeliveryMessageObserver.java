@@ -35,7 +35,7 @@ public final class DeliveryMessageObserver implements Consumer {
                         3
                 )
         );
-        this.viewModel.nextStepsText.l(status);
+        this.viewModel.nextStepsText.setValue(status);
         // Same layout, reused with the different-pharmacy texts. The same list is formatted a
         // second time.
         nextFeedback = this.viewModel.context.getResources().getString(R.string.appt_det_past_different_pharmacy_main_text);
@@ -47,6 +47,6 @@ public final class DeliveryMessageObserver implements Consumer {
                         3
                 )
         );
-        this.viewModel.paymentText.l(paymentText);
+        this.viewModel.paymentText.setValue(paymentText);
     }
 }

@@ -18,7 +18,7 @@ public final class EmailConfirmationObserver implements Consumer {
         DcaUser it = (DcaUser) o;
         // The user's email fills the string resource's format argument. A null email is formatted
         // as the text "null".
-        this.viewModel.titleText.l(
+        this.viewModel.titleText.setValue(
                 this.viewModel.context.getString(
                         R.string.book_appt_confirm_email_text,
                         new Object[]{it.getEmail()}

@@ -52,18 +52,18 @@ public class PrescriptionCollectionViewModel extends LoaderViewModel {
      */
     public void subscribeToLocation() {
         showLoading();
-        SubmitSuccessConsumer onSuccess = new SubmitSuccessConsumer(this);
-        SubmitErrorConsumer onError = new SubmitErrorConsumer(this);
-        locationClient.submit(locationClient.interactor).i(onSuccess, onError);
+        CompletionObserver onSuccess = new CompletionObserver(this);
+        PrescriptionErrorObserver onError = new PrescriptionErrorObserver(this);
+        locationClient.submit(locationClient.interactor).subscribe(onSuccess, onError);
     }
 
     public void emitRetry() {
         // A fresh Object in a new Event makes each retry a separate event, even when repeated.
-        refreshEvent.l(new Event<>(new Object()));
+        refreshEvent.setValue(new Event<>(new Object()));
     }
 
     public void emitNavigateBack() {
         // As with emitRetry, each call emits a distinct Event.
-        navigateBackEvent.l(new Event<>(new Object()));
+        navigateBackEvent.setValue(new Event<>(new Object()));
     }
 }

@@ -3,6 +3,7 @@ package app.prescription.delivery;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.MutableLiveData;
 
 import app.lifecycle.NavigationKt;
@@ -12,9 +13,12 @@ import app.booking2.CountryRepositoryApi;
 import app.booking2.PatientSessionApi;
 import app.loader.LoaderViewModel;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Objects;
 
@@ -23,8 +27,8 @@ public class PrescriptionDeliveryViewModel extends LoaderViewModel {
   /**
    * These signals are static, so every instance and every caller shares the same two streams.
    */
-  public static final y.b.d0.d<Object> refreshSignal = new y.b.d0.a<>();
-  public static final y.b.d0.d<Boolean> addressSignal = new y.b.d0.a<>();
+  public static final Subject<Object> refreshSignal = BehaviorSubject.create();
+  public static final Subject<Boolean> addressSignal = BehaviorSubject.create();
 
   public final MutableLiveData<Event<Bundle>> bundleEvent = new MutableLiveData<>();
   public final MutableLiveData<Event<Bundle>> navigationEvent = new MutableLiveData<>();
@@ -36,6 +40,13 @@ public class PrescriptionDeliveryViewModel extends LoaderViewModel {
   public final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
   public final MutableLiveData<Integer> refreshVisibility = new MutableLiveData<>();
   public final MutableLiveData<Boolean> homeAddressFlag = new MutableLiveData<>();
+
+  public final MutableLiveData<Integer> headerText = new MutableLiveData<>();
+  public final MutableLiveData<Integer> headerIcon = new MutableLiveData<>();
+  public final MutableLiveData<Integer> titleText = new MutableLiveData<>();
+  public final MutableLiveData<Integer> checkboxText = new MutableLiveData<>();
+  public final MutableLiveData<Integer> noteText = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> ukDelivery = new MutableLiveData<>();
 
   public final EventBus stringProvider;
   public final CountryRepositoryApi deliveryRepository;
@@ -53,24 +64,20 @@ public class PrescriptionDeliveryViewModel extends LoaderViewModel {
       PatientSessionApi prescriptionService) {
     // canContinue is derived only from refreshSignal.
     Observable refresh = refreshSignal;
-    y.b.a strategy = y.b.a.LATEST;
-    Flowable continueFlowable = refresh.o(CanContinueMapper.INSTANCE).e().D(strategy);
-    canContinue = new v.r.m<>(continueFlowable);
+    BackpressureStrategy strategy = BackpressureStrategy.LATEST;
+    Flowable continueFlowable = refresh.map(StringFilter.INSTANCE).distinctUntilChanged().toFlowable(strategy);
+    canContinue = LiveDataReactiveStreams.fromPublisher(continueFlowable);
 
     // Combines the latest address and refresh signals into one submit state
-    y.b.d0.d<Boolean> address = addressSignal;
-    CanSubmitCombiner combiner = CanSubmitCombiner.INSTANCE;
+    Subject<Boolean> address = addressSignal;
+    FormValidator combiner = FormValidator.INSTANCE;
     // address is source1 and refresh is source2, in the same order as the sources array. The
     // combiner depends on that order.
     Objects.requireNonNull(address, "source1 is null");
     Objects.requireNonNull(refresh, "source2 is null");
-    y.b.z.b.a.a_2 combineFunction = new y.b.z.b.a.a_2<>(combiner);
-    int bufferSize = Flowable.a;
-    y.b.p[] sources = {address, refresh};
-    y.b.z.b.b.a(bufferSize, "bufferSize");
     Flowable submitFlowable =
-        new y.b.z.e.e.b<>(sources, null, combineFunction, bufferSize << 1, false).e().D(strategy);
-    canSubmit = new v.r.m<>(submitFlowable);
+        Observable.combineLatest(address, refresh, combiner).distinctUntilChanged().toFlowable(strategy);
+    canSubmit = LiveDataReactiveStreams.fromPublisher(submitFlowable);
 
     this.stringProvider = stringProvider;
     this.disposables = disposables;
@@ -83,17 +90,26 @@ public class PrescriptionDeliveryViewModel extends LoaderViewModel {
   }
 
   /**
+   * Back to the home-delivery defaults before the UK set-up is applied: not international, and the
+   * address is the patient's home address until another is entered.
+   */
+  public void reset() {
+    internationalDelivery = false;
+    homeAddressFlag.setValue(Boolean.TRUE);
+  }
+
+  /**
    * arguments must be assigned before this call. The same Bundle is changed in place, so the three
    * flags set here are still present when openPaymentScreen later sends it.
    */
   public void openDeliveryPage() {
     arguments.putBoolean("isFromPrescriptions", true);
-    arguments.putBoolean("isHomeAddress", NavigationKt.isNonNullAndTrue(homeAddressFlag.d()));
+    arguments.putBoolean("isHomeAddress", NavigationKt.isNonNullAndTrue(homeAddressFlag.getValue()));
     arguments.putBoolean("isInternationalDelivery", internationalDelivery);
-    navigationEvent.j(new Event<>(arguments));
+    navigationEvent.postValue(new Event<>(arguments));
   }
 
   public void openPaymentScreen() {
-    bundleEvent.j(new Event<>(arguments));
+    bundleEvent.postValue(new Event<>(arguments));
   }
 }

@@ -6,22 +6,22 @@ import app.booking2.PatientSessionApi;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PrescriptionDeliveryViewModel. Providers are read in the constructor's
  * order: bus, disposables, delivery repository, prescription service.
  */
-public final class PrescriptionDeliveryViewModelFactory implements a {
-  public final a<EventBus> stringProvider;
-  public final a<CompositeDisposable> disposablesProvider;
-  public final a<CountryRepositoryApi> deliveryRepositoryProvider;
-  public final a<PatientSessionApi> prescriptionServiceProvider;
+public final class PrescriptionDeliveryViewModelFactory implements Provider {
+  public final Provider<EventBus> stringProvider;
+  public final Provider<CompositeDisposable> disposablesProvider;
+  public final Provider<CountryRepositoryApi> deliveryRepositoryProvider;
+  public final Provider<PatientSessionApi> prescriptionServiceProvider;
 
   public PrescriptionDeliveryViewModelFactory(
-      a<EventBus> stringProvider, a<CompositeDisposable> disposablesProvider,
-      a<CountryRepositoryApi> deliveryRepositoryProvider,
-      a<PatientSessionApi> prescriptionServiceProvider) {
+      Provider<EventBus> stringProvider, Provider<CompositeDisposable> disposablesProvider,
+      Provider<CountryRepositoryApi> deliveryRepositoryProvider,
+      Provider<PatientSessionApi> prescriptionServiceProvider) {
     this.stringProvider = stringProvider;
     this.disposablesProvider = disposablesProvider;
     this.deliveryRepositoryProvider = deliveryRepositoryProvider;

@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.appointment.detail.Event;
 import app.booking2.DateUtils;
 import app.booking2.DiagnosticResultsManager;
-import app.booking2.FontUtils;
 import app.booking2.PatientSessionApi;
 import app.booking2.PrescriptionSource;
 import app.loader.LoaderViewModel;
@@ -54,6 +53,9 @@ public class PrescriptionDetailsViewModel extends LoaderViewModel {
   public final MutableLiveData<Integer> expiredMessageVisibility = new MutableLiveData<>(View.GONE);
   public final MutableLiveData<Integer> otcVisibility = new MutableLiveData<>(View.GONE);
   public final MutableLiveData<Integer> collectionVisibility = new MutableLiveData<>(View.GONE);
+  public final MutableLiveData<Integer> medicationsVisibility = new MutableLiveData<>(View.GONE);
+  public final MutableLiveData<Integer> offLabelVisibility = new MutableLiveData<>(View.GONE);
+  public final MutableLiveData<CharSequence> offLabelText = new MutableLiveData<>();
   public DcaPrescription prescription;
   public final DiagnosticResultsManager prescriptionRepository;
   public final PatientSessionApi prescriptionService;
@@ -80,6 +82,26 @@ public class PrescriptionDetailsViewModel extends LoaderViewModel {
    */
   @Override public void onCleared() {
     disposables.dispose();
+  }
+
+  /**
+   * Back to the starting visibilities, so a prescription shown before leaves nothing behind.
+   */
+  public final void resetState() {
+    downloadButtonVisibility.setValue(View.GONE);
+    differentPharmacyVisibility.setValue(View.VISIBLE);
+    expiredMessageVisibility.setValue(View.GONE);
+    otcVisibility.setValue(View.GONE);
+    collectionVisibility.setValue(View.GONE);
+    medicationsVisibility.setValue(View.GONE);
+    offLabelVisibility.setValue(View.GONE);
+  }
+
+  /**
+   * Every field is set: the screen stops loading and shows them.
+   */
+  public final void refreshState() {
+    hideLoading();
   }
 
   /**
@@ -120,43 +142,43 @@ public class PrescriptionDetailsViewModel extends LoaderViewModel {
    * when dispensed. prescription must be non-null whenever isExpired is false.
    */
   public final void showPrescriptionDetails(String pharmacy, boolean isExpired, String prescriptionExpiryDate) {
-    titleText.l(
+    titleText.setValue(
         context.getResources().getString(R.string.appt_det_past_collection_prescriptions_title));
-    subtitleText.l(
+    subtitleText.setValue(
         context.getResources().getString(R.string.appt_det_past_your_chosen_pharmacy_subtitle));
     // A null pharmacy leaves whatever pharmacyDetails already held.
     if (pharmacy != null) {
-      pharmacyDetails.l(pharmacy);
+      pharmacyDetails.setValue(pharmacy);
     }
     if (isExpired) {
-      viewState.l(ViewState.EXPIRED);
-      differentPharmacyVisibility.l(View.GONE);
-      downloadButtonVisibility.l(View.GONE);
+      viewState.setValue(ViewState.EXPIRED);
+      differentPharmacyVisibility.setValue(View.GONE);
+      downloadButtonVisibility.setValue(View.GONE);
       // If the date does not parse, expiredMessage keeps its previous value.
       Date prescriptionExpiryIsoDate = DateUtils.parseIsoDateTimeZ(prescriptionExpiryDate);
       if (prescriptionExpiryIsoDate != null) {
-        expiredMessage.l(
+        expiredMessage.setValue(
             context.getResources().getString(R.string.appt_det_past_e_prescriptions_pharmacies_expired)
                 + " "
                 + DateUtils.formatWeekdayDate(prescriptionExpiryIsoDate)
         );
       }
     } else if (prescription.getPrescriptionStatus() == DcaPrescriptionStatus.PRESCRIPTION_STATUS_DISPENSED) {
-      viewState.l(ViewState.DISPENSED);
+      viewState.setValue(ViewState.DISPENSED);
     } else {
-      viewState.l(ViewState.VISIBLE);
+      viewState.setValue(ViewState.VISIBLE);
     }
     // The subscription goes into disposables so that onCleared ends it. Both observers hold this
     // view model.
-    disposables.b(
+    disposables.add(
         useCase.getPrescriptions()
-            .r(new DeliveryMessageObserver(PrescriptionDetailsViewModel.this),
+            .subscribe(new DeliveryMessageObserver(PrescriptionDetailsViewModel.this),
                 new DeliveryErrorObserver(PrescriptionDetailsViewModel.this)
             ));
   }
 
   public final void showFaxDelivery(String pharmacy) {
-    titleText.l(
+    titleText.setValue(
         context.getResources().getString(R.string.appt_det_past_collection_prescriptions_title));
 
     SpannableString styledNextSteps = textFormatter.highlightFont(
@@ -164,44 +186,44 @@ public class PrescriptionDetailsViewModel extends LoaderViewModel {
         context.getString(R.string.prescriptions_review_order_click_and_collect_info_fax_please_wait)
     );
 
-    nextStepsText.l(styledNextSteps);
-    subtitleText.l(
+    nextStepsText.setValue(styledNextSteps);
+    subtitleText.setValue(
         context.getResources().getString(R.string.appt_det_past_your_chosen_pharmacy_subtitle));
 
-    pharmacyDetails.l(pharmacy);
+    pharmacyDetails.setValue(pharmacy);
 
     // GONE hides all four e-prescription controls for fax delivery.
-    viewState.l(ViewState.GONE);
+    viewState.setValue(ViewState.GONE);
   }
 
   public final void showCountryInfo(DcaPrescriptionCountryType countryType) {
-    titleText.l(context.getResources().getString(R.string.appt_det_past_prescriptions_title));
-    subtitleText.l(
+    titleText.setValue(context.getResources().getString(R.string.appt_det_past_prescriptions_title));
+    subtitleText.setValue(
         context.getResources().getString(R.string.prescription_details_your_location));
     // Cases follow the declaration order of DcaPrescriptionCountryType.
     switch (countryType.ordinal()) {
       case 1:
-        collectionVisibility.l(View.VISIBLE);
+        collectionVisibility.setValue(View.VISIBLE);
         break;
       case 4:
-        collectionVisibility.l(View.VISIBLE);
+        collectionVisibility.setValue(View.VISIBLE);
         break;
       case 3:
-        otcVisibility.l(View.VISIBLE);
-        regulatedText.l(context.getResources().getString(R.string.appt_det_past_regulated_text));
+        otcVisibility.setValue(View.VISIBLE);
+        regulatedText.setValue(context.getResources().getString(R.string.appt_det_past_regulated_text));
         break;
       case 2:
-        otcVisibility.l(View.VISIBLE);
-        regulatedText.l(context.getResources().getString(R.string.appt_det_past_otc_text));
+        otcVisibility.setValue(View.VISIBLE);
+        regulatedText.setValue(context.getResources().getString(R.string.appt_det_past_otc_text));
         break;
     }
-    viewState.l(ViewState.GONE);
+    viewState.setValue(ViewState.GONE);
   }
 
   public final void showPrivateDeliveryInfo() {
-    titleText.l(
+    titleText.setValue(
         context.getResources().getString(R.string.appt_det_past_private_prescriptions_title));
-    subtitleText.l(context.getResources().getString(R.string.prescription_delivery_title));
+    subtitleText.setValue(context.getResources().getString(R.string.prescription_delivery_title));
 
     List<String> itemsToBold = new ArrayList<>();
     itemsToBold.add(
@@ -214,10 +236,10 @@ public class PrescriptionDetailsViewModel extends LoaderViewModel {
             .getString(R.string.prescriptions_delivery_ordered_what_happens_next_uk));
     // Each listed substring is restyled inside the same SpannableString before it is published.
     for (String item : itemsToBold) {
-      FontUtils.applyFontToSubstring(styledNextSteps, item, R.string.font_text_highlighted);
+      textFormatter.styleSubstringWithFont(R.string.font_text_highlighted, styledNextSteps, item);
     }
-    nextStepsText.l(styledNextSteps);
-    viewState.l(ViewState.GONE);
+    nextStepsText.setValue(styledNextSteps);
+    viewState.setValue(ViewState.GONE);
   }
 
   /**

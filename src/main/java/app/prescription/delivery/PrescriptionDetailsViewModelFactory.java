@@ -9,28 +9,28 @@ import app.ui.appointment.text.SpannableTextHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PrescriptionDetailsViewModel and asks each provider for its dependency
  * at that moment. Arguments must stay in the constructor's order: repository, service,
  * disposables, formatter, context, use case.
  */
-public final class PrescriptionDetailsViewModelFactory implements a {
-  public final a<DiagnosticResultsManager> prescriptionRepositoryProvider;
-  public final a<PatientSessionApi> prescriptionServiceProvider;
-  public final a<CompositeDisposable> disposablesProvider;
-  public final a<SpannableTextHelper> textFormatterProvider;
-  public final a<Context> contextProvider;
-  public final a<PrescriptionSource> useCaseProvider;
+public final class PrescriptionDetailsViewModelFactory implements Provider {
+  public final Provider<DiagnosticResultsManager> prescriptionRepositoryProvider;
+  public final Provider<PatientSessionApi> prescriptionServiceProvider;
+  public final Provider<CompositeDisposable> disposablesProvider;
+  public final Provider<SpannableTextHelper> textFormatterProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<PrescriptionSource> useCaseProvider;
 
   public PrescriptionDetailsViewModelFactory(
-      a<DiagnosticResultsManager> prescriptionRepositoryProvider,
-      a<PatientSessionApi> prescriptionServiceProvider,
-      a<CompositeDisposable> disposablesProvider,
-      a<SpannableTextHelper> textFormatterProvider,
-      a<Context> contextProvider,
-      a<PrescriptionSource> useCaseProvider
+      Provider<DiagnosticResultsManager> prescriptionRepositoryProvider,
+      Provider<PatientSessionApi> prescriptionServiceProvider,
+      Provider<CompositeDisposable> disposablesProvider,
+      Provider<SpannableTextHelper> textFormatterProvider,
+      Provider<Context> contextProvider,
+      Provider<PrescriptionSource> useCaseProvider
   ) {
     this.prescriptionRepositoryProvider = prescriptionRepositoryProvider;
     this.prescriptionServiceProvider = prescriptionServiceProvider;

@@ -19,7 +19,7 @@ public class PrescriptionFileObserver implements ResponseCallback {
         // Loading is hidden before the file event, so the screen is no longer loading when it
         // handles the file.
         viewModel.hideLoading();
-        viewModel.downloadedFile.l(new Event<>(response));
+        viewModel.downloadedFile.setValue(new Event<>(response));
     }
 
     /**

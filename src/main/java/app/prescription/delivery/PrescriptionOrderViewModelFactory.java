@@ -8,25 +8,25 @@ import app.booking2.PatientSessionApi;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import z.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PrescriptionOrderViewModel. stringProvider supplies the EventBus
  * argument, which goes last.
  */
-public final class PrescriptionOrderViewModelFactory implements a {
-  public final a<PatientSessionApi> prescriptionServiceProvider;
-  public final a<CompositeDisposable> disposablesProvider;
-  public final a<Context> contextProvider;
-  public final a<AppointmentService> preferencesProvider;
-  public final a<EventBus> stringProvider;
+public final class PrescriptionOrderViewModelFactory implements Provider {
+  public final Provider<PatientSessionApi> prescriptionServiceProvider;
+  public final Provider<CompositeDisposable> disposablesProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<AppointmentService> preferencesProvider;
+  public final Provider<EventBus> stringProvider;
 
   public PrescriptionOrderViewModelFactory(
-      a<PatientSessionApi> prescriptionServiceProvider,
-      a<CompositeDisposable> disposablesProvider,
-      a<Context> contextProvider,
-      a<AppointmentService> preferencesProvider,
-      a<EventBus> stringProvider
+      Provider<PatientSessionApi> prescriptionServiceProvider,
+      Provider<CompositeDisposable> disposablesProvider,
+      Provider<Context> contextProvider,
+      Provider<AppointmentService> preferencesProvider,
+      Provider<EventBus> stringProvider
   ) {
     this.prescriptionServiceProvider = prescriptionServiceProvider;
     this.disposablesProvider = disposablesProvider;

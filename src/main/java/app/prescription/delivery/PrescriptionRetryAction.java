@@ -18,7 +18,7 @@ public final class PrescriptionRetryAction implements VoidAction {
         // hiding loading or showing the refreshing state.
         viewModel.showLoading();
         viewModel.prescriptionRepository
-                .downloadPrescriptionFile(
+                .downloadEPrescription(
                         viewModel.prescription.getAppointmentId(),
                         new PrescriptionFileObserver(viewModel)
                 );

@@ -22,7 +22,7 @@ public final class UserAddressObserver implements Consumer {
 
         // The country name is looked up by the user's country id. AddressLookupObserver gets the
         // user to build the text.
-        viewModel.disposables.b(viewModel.deliveryRepository.fetchCountryName(it.getCountryId())
-                .r(new AddressLookupObserver(viewModel, it), new AddressErrorObserver(viewModel)));
+        viewModel.disposables.add(viewModel.deliveryRepository.getCountryNameAsync(it.getCountryId())
+                .subscribe(new AddressLookupObserver(viewModel, it), new AddressErrorObserver(viewModel)));
     }
 }

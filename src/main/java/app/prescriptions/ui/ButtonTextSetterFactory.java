@@ -2,7 +2,7 @@ package app.prescriptions.ui;
 
 import com.syrolio.customcontrols.DcaBottomButton;
 
-public final class ButtonTextSetterFactory implements v.m.d {
+public final class ButtonTextSetterFactory implements androidx.databinding.DataBindingComponent {
     public static final ButtonTextSetterFactory INSTANCE = new ButtonTextSetterFactory();
 
     public ButtonTextSetterFactory() {

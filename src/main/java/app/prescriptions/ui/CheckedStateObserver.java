@@ -2,7 +2,7 @@ package app.prescriptions.ui;
 
 import com.syrolio.fragments.prescriptions.PrescriptionsDeliveryFragment;
 
-public final class CheckedStateObserver implements v.r.p {
+public final class CheckedStateObserver implements androidx.lifecycle.Observer {
     public final PrescriptionsDeliveryFragment fragment;
 
     public CheckedStateObserver(PrescriptionsDeliveryFragment fragment) {
@@ -13,8 +13,8 @@ public final class CheckedStateObserver implements v.r.p {
      * Mirrors a Boolean into the checkbox.
      */
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         // A null value fails on unboxing with NullPointerException.
-        fragment.binding.checkBox.setChecked((Boolean) value);
+        fragment.binding.checkableItemView.setChecked((Boolean) value);
     }
 }

@@ -2,7 +2,7 @@ package app.prescriptions.ui;
 
 import com.syrolio.fragments.prescriptions.PrescriptionsDeliveryFragment;
 
-public final class EnabledStateObserver implements v.r.p {
+public final class EnabledStateObserver implements androidx.lifecycle.Observer {
     public final PrescriptionsDeliveryFragment fragment;
 
     public EnabledStateObserver(PrescriptionsDeliveryFragment fragment) {
@@ -13,8 +13,8 @@ public final class EnabledStateObserver implements v.r.p {
      * Mirrors a Boolean into the action button's enabled state.
      */
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         // A null value fails on unboxing with NullPointerException.
-        fragment.binding.actionButton.setEnabled((Boolean) value);
+        fragment.binding.bottomButton.setEnabled((Boolean) value);
     }
 }

@@ -26,7 +26,7 @@ public final class HideLoaderConsumer implements ValueConsumer {
         // An already hidden loader is left alone, so repeated calls are harmless.
         if (fragment.isAdded() && fragment.loaderView.getVisibility() == View.VISIBLE) {
             fragment.loaderView.setVisibility(View.GONE);
-            fragment.loaderView.animatedView.clearAnimation();
+            fragment.loaderView.loaderImageView.clearAnimation();
         }
     }
 }

@@ -20,6 +20,6 @@ public final class LaunchBundleConsumer implements app.functional.ValueConsumer 
     @Override
     public final void accept(Object value) {
         // The value must be a Bundle or null. Any other type throws ClassCastException.
-        NavigationKt.launchWithBundle(fragment.context, (Bundle) value);
+        NavigationKt.showBookAppointmentConfirmation(fragment.context, (Bundle) value);
     }
 }

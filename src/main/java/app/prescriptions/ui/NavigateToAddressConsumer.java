@@ -23,7 +23,7 @@ public final class NavigateToAddressConsumer implements ValueConsumer {
     @Override
     public final void accept(Object value) {
         // The value must be a Bundle or null. Any other type throws ClassCastException.
-        NavHostFragment.e(fragment).f(
+        NavHostFragment.findNavController(fragment).navigate(
                 R.id.action_prescriptionsDeliveryFragment_to_enterAddressFragment,
                 (Bundle) value, null);
     }

@@ -21,10 +21,10 @@ public final class NavigateToGuaranteesConsumer implements ValueConsumer {
     public final void accept(Object ignored) {
         // Tracking runs first, so the event is sent even if navigation then throws. The strings
         // are event identifiers.
-        fragment.pharmacyRepository.track(fragment.addressRepository.event("patient - prescriptions - " +
-                "displayed prescription help").withScreen("review your order screen").build());
+        fragment.pharmacyRepository.logEvent2(fragment.addressRepository.start("patient - prescriptions - " +
+                "displayed prescription help").withStartedFrom("review your order screen").build());
         // No arguments are passed to the guarantees screen.
-        NavHostFragment.e(fragment).f(
+        NavHostFragment.findNavController(fragment).navigate(
                 R.id.action_prescriptionsReviewOrderFragment_to_EPrescriptionsPriceGuaranteesAndDeliveryInfoFragment,
                 null, null);
     }

@@ -21,7 +21,7 @@ public final class NavigateToPharmacyListConsumer implements ValueConsumer {
     public final void accept(Object ignored) {
         // requireArguments throws IllegalStateException when the fragment was created without
         // arguments.
-        NavHostFragment.e(fragment).f(
+        NavHostFragment.findNavController(fragment).navigate(
                 R.id.action_prescriptionsReviewOrderFragment_to_prescriptionPharmacyListFragment,
                 fragment.requireArguments(), null);
     }

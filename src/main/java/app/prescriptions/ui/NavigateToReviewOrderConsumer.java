@@ -23,7 +23,7 @@ public final class NavigateToReviewOrderConsumer implements ValueConsumer {
     public final void accept(Object value) {
         // The value must be a Bundle or null. Any other type throws ClassCastException before
         // navigation.
-        NavHostFragment.e(fragment).f(
+        NavHostFragment.findNavController(fragment).navigate(
                 R.id.action_prescriptionsDeliveryFragment_to_prescriptionsReviewOrderFragment,
                 (Bundle) value, null);
     }

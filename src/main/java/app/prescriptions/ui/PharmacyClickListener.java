@@ -19,6 +19,6 @@ public final class PharmacyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Every click wraps a new Object, so no two clicks share one payload.
-        presenter.alertEvent.j(new Event<>(new Object()));
+        presenter.alertEvent.postValue(new Event<>(new Object()));
     }
 }

@@ -2,6 +2,8 @@ package app.prescriptions.ui;
 
 import android.os.Bundle;
 
+import com.syrolio.activities.profile.PostcodeSearchActivity;
+
 import app.lifecycle.NavigationKt;
 import app.functional.ValueConsumer;
 
@@ -25,6 +27,6 @@ public final class PharmacySearchConsumer implements ValueConsumer {
         args.putString("postcode", "");
         args.putBoolean("shouldOpenPharmacyListFragment", true);
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
-        NavigationKt.launchActivity(fragment.requireActivity(), null, args);
+        NavigationKt.openPostcodeSearch(fragment.requireActivity(), null, args);
     }
 }

@@ -44,7 +44,7 @@ public class PrescriptionDetailsFragment extends BaseFragment {
      */
     @Override
     public void bindViewModel() {
-        detailsViewModel = viewModelFactory.a(PrescriptionDetailsViewModel.class);
+        detailsViewModel = viewModelFactory.create(PrescriptionDetailsViewModel.class);
         viewModel = detailsViewModel;
     }
 
@@ -67,7 +67,7 @@ public class PrescriptionDetailsFragment extends BaseFragment {
         if (prescription != null) {
             List<DcaMedication> medications = prescription.getPrescriptionMedications();
             if (medications != null && !medications.isEmpty()) {
-                model.medicationsVisibility.l(View.VISIBLE);
+                model.medicationsVisibility.setValue(View.VISIBLE);
                 // One comma-separated line per medication, separated by blank lines
                 StringBuilder builder = new StringBuilder();
                 for (int index = 0; index < medications.size(); index++) {
@@ -105,16 +105,16 @@ public class PrescriptionDetailsFragment extends BaseFragment {
                         builder.append("\n\n");
                     }
                 }
-                model.medicationsText.l(builder);
+                model.deliveryOptionText.setValue(builder);
             } else {
-                model.medicationsVisibility.l(View.GONE);
+                model.medicationsVisibility.setValue(View.GONE);
             }
             String patientFullName = model.prescription.getPatientFullName();
             String prescriptionName = model.prescription.getPrescriptionName();
             String issuedDate = model.prescription.getIssuedDate();
             String expireDate = model.prescription.getePrescriptionExpireDate();
             // Cleared here, and set to the built text once the date parts are appended.
-            model.prescriptionDescription.l("");
+            model.headerText.setValue("");
             StringBuilder builder = new StringBuilder();
             if (prescriptionName != null) {
                 builder.append(prescriptionName);
@@ -136,19 +136,19 @@ public class PrescriptionDetailsFragment extends BaseFragment {
                 builder.append(date == null ? "-" : DateUtils.formatDate(date));
             }
             builder.append(" ");
-            // A null expiry date leaves validUntilText untouched. An unparseable one shows "-".
+            // A null expiry date leaves infoText untouched. An unparseable one shows "-".
             if (expireDate != null) {
-                MutableLiveData<CharSequence> validText = model.validUntilText;
+                MutableLiveData<CharSequence> validText = model.infoText;
                 Resources resources = model.context.getResources();
                 Date date = DateUtils.parseDate(expireDate);
-                validText.l(resources.getString(R.string.appt_det_past_e_prescriptions_valid,
+                validText.setValue(resources.getString(R.string.appt_det_past_e_prescriptions_valid,
                         date != null ? DateUtils.formatDate(date) : "-"));
             }
-            model.prescriptionDescription.l(builder);
+            model.headerText.setValue(builder);
             // This only turns the notice on. A false flag changes nothing here.
             if (model.prescription.isContainsOffLabelMedications()) {
-                model.offLabelVisibility.l(View.VISIBLE);
-                model.offLabelText.l(model.context.getResources().getString(R.string.appt_det_past_license_off_text));
+                model.offLabelVisibility.setValue(View.VISIBLE);
+                model.offLabelText.setValue(model.context.getResources().getString(R.string.appt_det_past_license_off_text));
             }
             if (model.prescription.getPrescriptionType() != null) {
                 DcaPrescription current = model.prescription;
@@ -157,17 +157,17 @@ public class PrescriptionDetailsFragment extends BaseFragment {
                     // Reordering the enum constants changes which option is shown. Ordinals above
                     // 3 show nothing.
                     case 0:
-                        model.showHomeDelivery();
+                        model.showPrivateDeliveryInfo();
                         break;
                     case 1:
-                        model.showElectronicPharmacy(model.formatPharmacy(current.getRequestedPharmacy()),
+                        model.showPrescriptionDetails(model.formatPharmacyAddress(current.getRequestedPharmacy()),
                                 current.isEPrescriptionExpired(), current.getePrescriptionExpireDate());
                         break;
                     case 2:
-                        model.showNonElectronicPharmacy(model.formatPharmacy(current.getRequestedPharmacy()));
+                        model.showFaxDelivery(model.formatPharmacyAddress(current.getRequestedPharmacy()));
                         break;
                     case 3:
-                        model.showCountryDelivery(current.getCountryPrescriptionType());
+                        model.showCountryInfo(current.getCountryPrescriptionType());
                         break;
                     default:
                         break;
@@ -180,45 +180,45 @@ public class PrescriptionDetailsFragment extends BaseFragment {
                     if (pharmacy.acceptsElectronicPrescriptions()) {
                         // Electronic pharmacies show "Name, Address, Postcode". Non-electronic
                         // ones drop the postcode.
-                        model.showElectronicPharmacy(String.format("%s, %s, %s", pharmacy.getTradingName(),
+                        model.showPrescriptionDetails(String.format("%s, %s, %s", pharmacy.getTradingName(),
                                 pharmacy.getAddress(), pharmacy.getPostcode()), current.isEPrescriptionExpired(),
                                 current.getePrescriptionExpireDate());
                     } else {
-                        model.showNonElectronicPharmacy(String.format("%s, %s", pharmacy.getTradingName(),
+                        model.showFaxDelivery(String.format("%s, %s", pharmacy.getTradingName(),
                                 pharmacy.getAddress()));
                     }
                 } else if (isUKDelivery) {
-                    model.showHomeDelivery();
+                    model.showPrivateDeliveryInfo();
                 } else {
                     // This is also where a missing "isUKDelivery" flag ends up.
-                    model.showCountryDelivery(current.getCountryPrescriptionType());
+                    model.showCountryInfo(current.getCountryPrescriptionType());
                 }
             }
         }
         // Runs whether or not a prescription was present. isUKDelivery and the address argument
         // are handed to the success observer.
-        model.disposables.b(model.repository.loadProfile().r(new AddressObserver(model, isUKDelivery, address),
+        model.disposables.add(model.prescriptionService.fetchCurrentUser().subscribe(new AddressObserver(model, isUKDelivery, address),
                 new PharmacyErrorObserver(model)));
         // Called only after every field above has been set.
         model.refreshState();
         // getViewLifecycleOwner throws IllegalStateException when the fragment has no view, so
         // these registrations need the view created first.
-        detailsViewModel.navigationEvent.f(getViewLifecycleOwner(),
+        detailsViewModel.navigationEvent.observe(getViewLifecycleOwner(),
                 new ConsumerEventObserver<>(new ContactUsConsumer(this)));
-        detailsViewModel.downloadedFile.f(getViewLifecycleOwner(),
+        detailsViewModel.downloadedFile.observe(getViewLifecycleOwner(),
                 new ConsumerEventObserver<>(new OpenFileConsumer(this)));
-        detailsViewModel.alertEvent.f(getViewLifecycleOwner(),
+        detailsViewModel.alertEvent.observe(getViewLifecycleOwner(),
                 new ConsumerEventObserver<>(new PharmacySearchConsumer(this)));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container argument is not passed on, and the view is inflated with no parent.
-        binding = (ArrangeMessageLayoutBinding) ViewDataBinding.g(inflater, R.layout.fragment_prescription_details,
-                null, false, v.m.e.b);
+        binding = (ArrangeMessageLayoutBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_prescription_details,
+                null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
         // detailsViewModel must already be set by bindViewModel, or the layout is bound to null.
         binding.setViewModel(detailsViewModel);
-        binding.q(getViewLifecycleOwner());
-        return binding.f;
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 }

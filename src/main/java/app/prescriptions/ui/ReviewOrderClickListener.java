@@ -18,6 +18,6 @@ public final class ReviewOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Each click wraps a new Object that carries no data.
-        presenter.loadEvent.l(new Event<>(new Object()));
+        presenter.loadEvent.setValue(new Event<>(new Object()));
     }
 }

@@ -24,6 +24,6 @@ public final class ReviewOrderPrescriptionConsumer implements ValueConsumer {
                 .getSerializable("prescription");
         // The same object goes back under the same key, so the entry is unchanged.
         fragment.requireArguments().putSerializable("prescription", prescription);
-        fragment.analyticsTracker.submit(new ReviewOrderArgs(fragment, fragment.requireArguments()));
+        fragment.analyticsTracker.publish(new ReviewOrderArgs(fragment, fragment.requireArguments()));
     }
 }

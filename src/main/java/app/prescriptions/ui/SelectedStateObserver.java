@@ -2,7 +2,7 @@ package app.prescriptions.ui;
 
 import com.syrolio.fragments.prescriptions.PrescriptionsDeliveryFragment;
 
-public final class SelectedStateObserver implements v.r.p {
+public final class SelectedStateObserver implements androidx.lifecycle.Observer {
     public final PrescriptionsDeliveryFragment fragment;
 
     public SelectedStateObserver(PrescriptionsDeliveryFragment fragment) {
@@ -13,8 +13,8 @@ public final class SelectedStateObserver implements v.r.p {
      * Mirrors a Boolean into the option button's selected state.
      */
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         // A null value fails on unboxing with NullPointerException.
-        fragment.binding.optionButton.setSelected((Boolean) value);
+        fragment.binding.rightDrawableButton.setSelected((Boolean) value);
     }
 }

@@ -2,7 +2,7 @@ package app.prescriptions.ui;
 
 import com.syrolio.fragments.prescriptions.PrescriptionsDeliveryFragment;
 
-public final class TextObserver implements v.r.p {
+public final class TextObserver implements androidx.lifecycle.Observer {
     public final PrescriptionsDeliveryFragment fragment;
 
     public TextObserver(PrescriptionsDeliveryFragment fragment) {
@@ -10,14 +10,14 @@ public final class TextObserver implements v.r.p {
     }
 
     @Override
-    public final void d(Object v) {
+    public final void onChanged(Object v) {
         // The value is either the text itself or a string resource id
         try {
-            fragment.binding.optionButton.setText((CharSequence) v);
+            fragment.binding.rightDrawableButton.setText((CharSequence) v);
         } catch (ClassCastException e) {
             // An Integer value lands here. Any other type throws ClassCastException from this
             // second cast.
-            fragment.binding.optionButton.setText((int) v);
+            fragment.binding.rightDrawableButton.setText((int) v);
         }
     }
 }

@@ -26,7 +26,7 @@ import app.booking2.CountryRepositoryApi;
 import app.booking2.GenderSource;
 import app.booking2.PatientSessionApi;
 import app.booking2.ProfileRepository2;
-import app.core.booking2.TitleNameFilter;
+import app.booking2.TitleNameFilter;
 import app.booking2.TitleRepository;
 import app.booking2.TitlesSaveTask;
 import app.loader.BaseFragment;
@@ -204,7 +204,7 @@ public class ContactDetailsFragment extends BaseFragment
         String title;
         String country;
         TitleRepository repo;
-        y.b.b completable;
+        io.reactivex.Completable completable;
         DcaGreyDatePicker birthdayPicker;
         ViewCompletableObserver observer;
 
@@ -240,20 +240,20 @@ public class ContactDetailsFragment extends BaseFragment
         Observable titles = repo.cache.observe("titles");
         // Fresh titles are fetched through ObservableRetryFunction, and TitlesSaveTask gets the
         // repository.
-        Observable saveFlow = repo.titleService.getTitles().s(new ObservableRetryFunction());
+        Observable saveFlow = repo.titleService.getTitles().retryWhen(new ObservableRetryFunction());
         TitlesSaveTask saveTask = new TitlesSaveTask(repo);
-        y.b.y.d onSubscribe = y.b.z.b.a.d;
-        y.b.y.a onComplete = y.b.z.b.a.c;
+        io.reactivex.functions.Consumer onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 
         // Cached titles followed by fresh ones, filtered by the selected title name and mapped to their ids
-        completable = Single.w(gendersSaveStream,
-                titles.y(saveFlow.f(saveTask, onSubscribe, onComplete, onComplete))
-                        .q(repo.dataSource.ioScheduler()).q(repo.dataSource.uiScheduler())
-                        .i(Observable::l, false, Integer.MAX_VALUE)
-                        .g(new TitleNameFilter(titleName)).o(DcaTitle::getId).h()
-                        .n(repo.dataSource.ioScheduler()),
+        completable = Single.zip(gendersSaveStream,
+                titles.switchIfEmpty(saveFlow.doOnNext(saveTask))
+                        .observeOn(repo.dataSource.getIoScheduler()).observeOn(repo.dataSource.getMainScheduler())
+                        .flatMap(list -> Observable.fromIterable((Iterable) list), false, Integer.MAX_VALUE)
+                        .filter(new TitleNameFilter(titleName)).map(dcaTitle -> ((DcaTitle) dcaTitle).getId()).firstOrError()
+                        .observeOn(repo.dataSource.getIoScheduler()),
                 presenter2.countriesManager.findCountryByName(parameters.countryName),
-                new ContactDetailsUpdater<>(parameters)).j(new ContactDetailsSaver<>(presenter2, parameters));
+                new ContactDetailsUpdater<>(parameters)).flatMapCompletable(new ContactDetailsSaver<>(presenter2, parameters));
 
         // Everything in beforeComplete runs only after the save succeeds. Nothing here runs on
         // failure.
@@ -285,8 +285,8 @@ public class ContactDetailsFragment extends BaseFragment
             }
         };
 
-        completable.b(observer);
-        disposables.b(observer);
+        completable.subscribe(observer);
+        disposables.add(observer);
 
     }
 
@@ -353,9 +353,9 @@ public class ContactDetailsFragment extends BaseFragment
         dcaGreyDatePicker.setHeaderText(getResources().getString(R.string.activity_complete_birthdate_header));
         birthdayPicker.setFooterText(null);
         birthdayPicker.setEditTextHint(getResources().getString(R.string.activity_complete_birthdate_hint));
-        birthdayPicker.setupCalendar();
+        birthdayPicker.setMaxDateEighteenYearsAgo();
         // This default is shown unless UserLoadCallback parses a saved birth date and presets it.
-        birthdayPicker.setDefaultDate(1, 1, 1990);
+        birthdayPicker.setInitDateParts(1, 1, 1990);
         birthdayPicker.setListener(this);
         phonePicker = inflated.findViewById(R.id.phone_picker);
         phoneFooterText = inflated.findViewById(R.id.phone_footer_text_view);

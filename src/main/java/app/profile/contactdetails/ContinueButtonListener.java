@@ -19,6 +19,6 @@ public final class ContinueButtonListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        NavigationKt.openChooseNhs(owner.hostContext, owner, owner.nhsGpPractices, owner.selectedNhsGpIndex);
+        NavigationKt.openChooseNhs(owner.context7, owner, owner.nhsGpPractices, owner.selectedNhsGpIndex);
     }
 }

@@ -28,9 +28,9 @@ public class CountryListObserver extends SingleViewObserver {
         // is read.
         List<DcaCountry> countries = (List<DcaCountry>) value;
         ArrayList<DcaCountry> countryList = new ArrayList<>(countries);
-        ArrayList<String> countryNames = NavigationKt.getCountryNames(countryList);
-        ArrayList<String> countryPhoneCodes = NavigationKt.getCountryPhoneCodes(countryList);
-        ArrayList<String> countryIds = NavigationKt.getCountryIds(countryList);
-        fragment.phonePicker.setCountries(countryNames, countryPhoneCodes, countryIds, 0);
+        ArrayList<String> countryNames = NavigationKt.countryNames(countryList);
+        ArrayList<String> countryPhoneCodes = NavigationKt.countryDialCodes(countryList);
+        ArrayList<String> countryIds = NavigationKt.countryIds(countryList);
+        fragment.phonePicker.setPickerLists(countryNames, countryPhoneCodes, countryIds, 0);
     }
 }

@@ -110,7 +110,7 @@ public class EmergencyContactFragment extends BaseFragment
     }
 
     @Override
-    public void onPickerClosed(DcaGreyPhonePicker source) {
+    public void onInputChanged(DcaGreyPhonePicker source) {
         // Only the phone picker affects validity here. Closing it can change the selected country.
         if (source ==  phonePicker) {
             updateContinueState();
@@ -224,7 +224,7 @@ public class EmergencyContactFragment extends BaseFragment
         loader.show(getActivity());
 
         CountryListObserver countryListObserver = new CountryListObserver(this, this);
-        countryRepository.getCountries().subscribe(countryListObserver);
+        countryRepository.loadCountries().subscribe(countryListObserver);
         disposables.add(countryListObserver);
     }
 

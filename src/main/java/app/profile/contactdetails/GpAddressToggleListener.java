@@ -18,12 +18,12 @@ public final class GpAddressToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            // The address is emptied and then locked. Unchecking calls reset and does not reapply
+            // The address is emptied and then locked. Unchecking calls refreshState and does not reapply
             // this value.
             owner.gpAddressView.setGpAddress("");
-            owner.gpAddressView.setEditable(false);
+            owner.gpAddressView.setControlsEnabled(false);
         } else {
-            owner.gpAddressView.reset();
+            owner.gpAddressView.refreshState();
         }
         owner.setContinueEnabled(owner.hasGpSelection());
     }

@@ -257,8 +257,8 @@ public class GpDetailsFragment extends BaseFragment
             GpPracticesRepository repository = (GpPracticesRepository) gpService;
 
             // Send the selected nhs practice in the background:
-            repository.updateGpPracticeTask = new UpdateGpPracticeDetailsTask(updateRequest, new UpdateGpPracticeTaskListener(repository, callback));
-            repository.updateGpPracticeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            repository.nhsGpTask = new UpdateGpPracticeDetailsTask(updateRequest, new UpdateGpPracticeTaskListener(repository, callback));
+            repository.nhsGpTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
         } else {
 

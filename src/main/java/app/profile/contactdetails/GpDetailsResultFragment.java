@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Handles results from the GP selection screens and updates the selection state inherited from
  * GpDetailsFragment.
  */
-public final class GpDetailsResultFragment extends GpDetailsFragment implements e0.a.a.c.a {
+public final class GpDetailsResultFragment extends GpDetailsFragment implements org.androidannotations.api.view.HasViews {
 
     public View fragmentView;
-    public final e0.a.a.c.c viewInjector = new e0.a.a.c.c();
+    public final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T n(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         // Returns null before the view is created and after it is destroyed.
         return this.fragmentView == null?null:(T)this.fragmentView.findViewById(resId);
     }
@@ -84,11 +84,10 @@ public final class GpDetailsResultFragment extends GpDetailsFragment implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Install this fragment's notifier while the superclass is created, then restore the previous one:
-        e0.a.a.c.c currentNotifier = this.viewInjector;
-        e0.a.a.c.c previousNotifier = e0.a.a.c.c.b;
-        e0.a.a.c.c.b = currentNotifier;
+        org.androidannotations.api.view.OnViewChangedNotifier currentNotifier = this.viewInjector;
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(currentNotifier);
         super.onCreate(savedInstanceState);
-        e0.a.a.c.c.b = previousNotifier;
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -108,7 +107,8 @@ public final class GpDetailsResultFragment extends GpDetailsFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super.onViewCreated, when fragmentView is already set.
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
+    public static final int FRAGMENT_ID = 0;
 }

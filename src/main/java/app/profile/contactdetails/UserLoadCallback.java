@@ -86,15 +86,15 @@ public class UserLoadCallback implements ResponseCallback {
         contactFragment3.loader.show(contactFragment3.getActivity());
         Single<ArrayList<DcaGender>> single = contactFragment3.genderService.getGenders();
         GenderCallback observer = new GenderCallback(contactFragment3, contactFragment3, user);
-        single.b(observer);
-        contactFragment3.disposables.b(observer);
+        single.subscribe(observer);
+        contactFragment3.disposables.add(observer);
 
         ContactDetailsFragment contactFragment4 = fragment;
         contactFragment4.loader.show(contactFragment4.context);
-        Observable<List<DcaCountry>> observable = contactFragment4.countryService.getCountries();
+        Observable<List<DcaCountry>> observable = contactFragment4.countryService.loadCountries();
         CountryCallback observer4 = new CountryCallback(contactFragment4, contactFragment4, user);
-        observable.c(observer4);
-        contactFragment4.disposables.b(observer4);
+        observable.subscribe(observer4);
+        contactFragment4.disposables.add(observer4);
 
     }
 

@@ -2,10 +2,10 @@ package app.provider.wrappers;
 
 import app.webservice.api.PlanApi;
 
-public final class AccountWrapperFactory implements z.a.a {
-    public final z.a.a<PlanApi> apiProvider;
+public final class AccountWrapperFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<PlanApi> apiProvider;
 
-    public AccountWrapperFactory(z.a.a<PlanApi> provider2) {
+    public AccountWrapperFactory(javax.inject.Provider<PlanApi> provider2) {
         this.apiProvider = provider2;
     }
 

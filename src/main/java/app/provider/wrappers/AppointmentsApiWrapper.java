@@ -21,15 +21,15 @@ import java.util.List;
 
 /**
  * Every read returning Single goes through a new FlowableRetryFunction on each call. The two
- * writes returning y.b.b are forwarded untouched.
+ * writes returning io.reactivex.Completable are forwarded untouched.
  */
-public class AppointmentsApiWrapper extends DelegatingWrapper<AppointmentApi> implements AppointmentApi {
+public abstract class AppointmentsApiWrapper extends DelegatingWrapper<AppointmentApi> implements AppointmentApi {
     public AppointmentsApiWrapper(AppointmentApi appointmentApi) {
         super(appointmentApi);
     }
 
     @Override
-    public y.b.b cancelAppointment(DcaCancelAppointment dcaCancelAppointment) {
+    public io.reactivex.Completable cancelAppointment(DcaCancelAppointment dcaCancelAppointment) {
         // Not passed through FlowableRetryFunction. The delegate's result is returned exactly as
         // built.
         return ((AppointmentApi) this.delegate).cancelAppointment(dcaCancelAppointment);
@@ -37,56 +37,56 @@ public class AppointmentsApiWrapper extends DelegatingWrapper<AppointmentApi> im
 
     @Override
     public Single<List<DcaCancellationReason>> getCancellationReasons() {
-        return ((AppointmentApi) this.delegate).getCancellationReasons().q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getCancellationReasons().retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaSpecialistAppointmentDetails> getSpecialistAppointmentDetails(String str) {
-        return ((AppointmentApi) this.delegate).getSpecialistAppointmentDetails(str).q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getSpecialistAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointmentSlotsWindow> getSlotsAfter(String str, String str2, String str3, String str4, DcaClinicalServiceType dcaClinicalServiceType, String str5) {
         // The argument order differs from getSlots: the service type is fifth here and str5 is
         // last. Arguments are forwarded in the same positions.
-        return ((AppointmentApi) this.delegate).getSlotsAfter(str, str2, str3, str4, dcaClinicalServiceType, str5).q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getSlotsAfter(str, str2, str3, str4, dcaClinicalServiceType, str5).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointmentDetails> getAppointmentDetails(String str) {
-        return ((AppointmentApi) this.delegate).getAppointmentDetails(str).q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
-    public y.b.b updateNotesConsent(UpdateAppointmentNotesConsent updateAppointmentNotesConsent) {
+    public io.reactivex.Completable updateNotesConsent(UpdateAppointmentNotesConsent updateAppointmentNotesConsent) {
         // Like cancelAppointment, this write gets no FlowableRetryFunction.
         return ((AppointmentApi) this.delegate).updateNotesConsent(updateAppointmentNotesConsent);
     }
 
     @Override
     public Single<SpecialistReviewSchema> getSpecialistReview(String str) {
-        return ((AppointmentApi) this.delegate).getSpecialistReview(str).q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getSpecialistReview(str).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointmentSlotsWindow> getSlots(String str, String str2, String str3, String str4, String str5, DcaClinicalServiceType dcaClinicalServiceType) {
         // Here the service type comes last, after five strings. Keep it in step with the
         // delegate's signature.
-        return ((AppointmentApi) this.delegate).getSlots(str, str2, str3, str4, str5, dcaClinicalServiceType).q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getSlots(str, str2, str3, str4, str5, dcaClinicalServiceType).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointment> getAppointment(String str) {
-        return ((AppointmentApi) this.delegate).getAppointment(str).q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getAppointment(str).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointmentSlotsWindow> getSlotsBefore(String str, String str2, String str3, String str4, DcaClinicalServiceType dcaClinicalServiceType, String str5) {
-        return ((AppointmentApi) this.delegate).getSlotsBefore(str, str2, str3, str4, dcaClinicalServiceType, str5).q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getSlotsBefore(str, str2, str3, str4, dcaClinicalServiceType, str5).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaHospitalAppointmentDetails> getHospitalAppointmentDetails(String str) {
-        return ((AppointmentApi) this.delegate).getHospitalAppointmentDetails(str).q(new FlowableRetryFunction());
+        return ((AppointmentApi) this.delegate).getHospitalAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
     }
 }

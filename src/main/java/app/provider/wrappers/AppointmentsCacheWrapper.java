@@ -2,6 +2,7 @@ package app.provider.wrappers;
 
 import com.syrolio.webservice.entities.DcaAppointment;
 
+import app.common.util.helpers.ActivityLauncher;
 import app.store.ReactiveStore;
 
 import app.webservice.api.AppointmentApi;
@@ -27,22 +28,22 @@ public class AppointmentsCacheWrapper extends AppointmentsApiWrapper {
     public Single<List<DcaAppointment>> getUpcomingAppointments() {
         // upcomingAppointments2() is called on every request, after flow(), even when the cache
         // already holds a list.
-        return this.cache.flow("upcomingAppointments").j(upcomingAppointments2());
+        return this.cache.<List<DcaAppointment>>flow("upcomingAppointments").switchIfEmpty(upcomingAppointments2());
     }
 
     @Override
     public Single<List<DcaAppointment>> getPastAppointments() {
-        return this.cache.flow("pastAppointments").j(pastAppointments2());
+        return this.cache.<List<DcaAppointment>>flow("pastAppointments").switchIfEmpty(pastAppointments2());
     }
 
     // Loads from the API and stores the result in the cache
     public Single<List<DcaAppointment>> pastAppointments2() {
         // No FlowableRetryFunction is applied to these list reads, unlike the other appointment
         // reads.
-        return g.c.b.a.a.g(((AppointmentApi) this.delegate).getPastAppointments()).g(new PastAppointmentsConsumer(this));
+        return ActivityLauncher.g(((AppointmentApi) this.delegate).getPastAppointments()).doOnSuccess(new PastAppointmentsConsumer(this));
     }
 
     public Single<List<DcaAppointment>> upcomingAppointments2() {
-        return g.c.b.a.a.g(((AppointmentApi) this.delegate).getUpcomingAppointments()).g(new UpcomingAppointmentsConsumer(this));
+        return ActivityLauncher.g(((AppointmentApi) this.delegate).getUpcomingAppointments()).doOnSuccess(new UpcomingAppointmentsConsumer(this));
     }
 }

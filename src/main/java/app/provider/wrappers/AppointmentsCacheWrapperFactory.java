@@ -4,11 +4,11 @@ import app.store.ReactiveStore;
 
 import app.webservice.api.AppointmentApi;
 
-public final class AppointmentsCacheWrapperFactory implements z.a.a {
-    public final z.a.a<AppointmentApi> apiProvider;
-    public final z.a.a<ReactiveStore> cacheProvider;
+public final class AppointmentsCacheWrapperFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<AppointmentApi> apiProvider;
+    public final javax.inject.Provider<ReactiveStore> cacheProvider;
 
-    public AppointmentsCacheWrapperFactory(z.a.a<AppointmentApi> provider2, z.a.a<ReactiveStore> provider22) {
+    public AppointmentsCacheWrapperFactory(javax.inject.Provider<AppointmentApi> provider2, javax.inject.Provider<ReactiveStore> provider22) {
         this.apiProvider = provider2;
         this.cacheProvider = provider22;
     }

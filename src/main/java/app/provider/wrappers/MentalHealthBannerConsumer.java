@@ -2,7 +2,7 @@ package app.provider.wrappers;
 
 import app.appointment.detail.ValueOptional;
 
-public final class MentalHealthBannerConsumer implements y.b.y.d {
+public final class MentalHealthBannerConsumer implements io.reactivex.functions.Consumer {
     public final MentalHealthWrapper owner;
 
     @Override

@@ -8,7 +8,7 @@ import app.appointment.detail.ValueOptional;
  * Keeps a banner response from flowing on as a bare object. Null and non-null inputs both become a
  * ValueOptional.
  */
-public final class MentalHealthBannerMapper implements y.b.y.i {
+public final class MentalHealthBannerMapper implements io.reactivex.functions.Function {
     public final MentalHealthWrapper owner;
 
     @Override

@@ -6,7 +6,7 @@ import com.syrolio.webservice.entities.MentalHealthData;
  * Writes under "mentalHealthSections". Any reader must use that exact key and expect
  * MentalHealthData.
  */
-public final class MentalHealthSectionsConsumer implements y.b.y.d {
+public final class MentalHealthSectionsConsumer implements io.reactivex.functions.Consumer {
     public final MentalHealthWrapper owner;
 
     @Override

@@ -31,14 +31,14 @@ public class MentalHealthWrapper extends DelegatingWrapper<MentalHealthApi> {
     public Single<ValueOptional<MentalHealthBannerData>> getMentalHealthBanner() {
         // Reads the key MentalHealthBannerConsumer writes. The stored value is a ValueOptional
         // that may be empty.
-        y.b.j cached = this.cache.flow("mentalHealthBanner");
+        io.reactivex.Maybe cached = this.cache.flow("mentalHealthBanner");
         // getNavigationBanner is called on every request, whatever the cache holds.
-        y.b.j<MentalHealthBannerData> banner = ((MentalHealthApi) this.delegate).getNavigationBanner();
+        io.reactivex.Maybe<MentalHealthBannerData> banner = ((MentalHealthApi) this.delegate).getNavigationBanner();
         FlowableRetryFunction retryFunction = new FlowableRetryFunction();
         // Retry the banner request, wrap it in an optional value and cache it; errors give an empty value
-        Flowable flowable = (banner instanceof y.b.z.c.b ? ((y.b.z.c.b) banner).c() : new y.b.z.e.c.q(banner)).e(retryFunction);
-        y.b.z.e.b.r retried = new y.b.z.e.b.r<>(flowable);
+        Flowable flowable = (banner instanceof io.reactivex.internal.fuseable.FuseToFlowable ? ((io.reactivex.internal.fuseable.FuseToFlowable) banner).fuseToFlowable() : new io.reactivex.internal.operators.maybe.MaybeToFlowable(banner)).retryWhen(retryFunction);
+        io.reactivex.internal.operators.flowable.FlowableSingleMaybe retried = new io.reactivex.internal.operators.flowable.FlowableSingleMaybe<>(flowable);
         MentalHealthBannerMapper mapper = new MentalHealthBannerMapper(this);
-        return cached.j(new y.b.z.e.c.l<>(retried, mapper).d(new MentalHealthBannerConsumer(this)).k().p(ErrorToEmptyResultMapper.instance)).n(this.store.getMainScheduler());
+        return cached.switchIfEmpty(new io.reactivex.internal.operators.maybe.MaybeMap<>(retried, mapper).doOnSuccess(new MentalHealthBannerConsumer(this)).toSingle().onErrorReturn(ErrorToEmptyResultMapper.instance)).observeOn(this.store.getMainScheduler());
     }
 }

@@ -6,12 +6,12 @@ import app.store.ReactiveStore;
 
 import app.webservice.api.MentalHealthApi;
 
-public final class MentalHealthWrapperFactory implements z.a.a {
-    public final z.a.a<MentalHealthApi> apiProvider;
-    public final z.a.a<ReactiveStore> cacheProvider;
-    public final z.a.a<SchedulerProvider> storeProvider;
+public final class MentalHealthWrapperFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<MentalHealthApi> apiProvider;
+    public final javax.inject.Provider<ReactiveStore> cacheProvider;
+    public final javax.inject.Provider<SchedulerProvider> storeProvider;
 
-    public MentalHealthWrapperFactory(z.a.a<MentalHealthApi> provider2, z.a.a<ReactiveStore> provider22, z.a.a<SchedulerProvider> provider23) {
+    public MentalHealthWrapperFactory(javax.inject.Provider<MentalHealthApi> provider2, javax.inject.Provider<ReactiveStore> provider22, javax.inject.Provider<SchedulerProvider> provider23) {
         this.apiProvider = provider2;
         this.cacheProvider = provider22;
         this.storeProvider = provider23;

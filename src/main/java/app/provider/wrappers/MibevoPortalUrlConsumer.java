@@ -6,7 +6,7 @@ import com.syrolio.webservice.entities.GsonMibevoPortalUrl;
  * Stores the portal URL under "mibevoPortalUrl", the key MibevoPortalUrlWrapper.getVideoPortal reads
  * back.
  */
-public final class MibevoPortalUrlConsumer implements y.b.y.d {
+public final class MibevoPortalUrlConsumer implements io.reactivex.functions.Consumer {
     public final MibevoPortalUrlWrapper owner;
 
     @Override

@@ -2,6 +2,7 @@ package app.provider.wrappers;
 
 import com.syrolio.webservice.entities.GsonMibevoPortalUrl;
 
+import app.common.util.helpers.ActivityLauncher;
 import app.store.ReactiveStore;
 
 import app.webservice.api.VideoApi;
@@ -24,6 +25,6 @@ public class MibevoPortalUrlWrapper extends RoomKeyWrapper {
     @Override
     public Single<GsonMibevoPortalUrl> getVideoPortal() {
         // delegate.getVideoPortal() is invoked on every call, whatever flow() returns.
-        return this.cache.flow("mibevoPortalUrl").j(g.c.b.a.a.g(this.delegate.getVideoPortal()).g(new MibevoPortalUrlConsumer(this)));
+        return this.cache.flow("mibevoPortalUrl").switchIfEmpty(ActivityLauncher.g(this.delegate.getVideoPortal()).doOnSuccess(new MibevoPortalUrlConsumer(this)));
     }
 }

@@ -4,11 +4,11 @@ import app.store.ReactiveStore;
 
 import app.webservice.api.VideoApi;
 
-public final class MibevoPortalUrlWrapperFactory implements z.a.a {
-    public final z.a.a<ReactiveStore> cacheProvider;
-    public final z.a.a<VideoApi> apiProvider;
+public final class MibevoPortalUrlWrapperFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ReactiveStore> cacheProvider;
+    public final javax.inject.Provider<VideoApi> apiProvider;
 
-    public MibevoPortalUrlWrapperFactory(z.a.a<ReactiveStore> provider2, z.a.a<VideoApi> provider22) {
+    public MibevoPortalUrlWrapperFactory(javax.inject.Provider<ReactiveStore> provider2, javax.inject.Provider<VideoApi> provider22) {
         this.cacheProvider = provider2;
         this.apiProvider = provider22;
     }

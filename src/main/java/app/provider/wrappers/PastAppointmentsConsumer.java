@@ -2,7 +2,7 @@ package app.provider.wrappers;
 
 import java.util.List;
 
-public final class PastAppointmentsConsumer implements y.b.y.d {
+public final class PastAppointmentsConsumer implements io.reactivex.functions.Consumer {
     public final AppointmentsCacheWrapper owner;
 
     @Override

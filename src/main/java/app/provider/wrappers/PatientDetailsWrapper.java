@@ -8,32 +8,32 @@ import com.syrolio.webservice.entities.GsonPatientLocation;
 import app.webservice.api.ProfileApi;
 
 /**
- * Each update returns the delegate's y.b.b unchanged, with no FlowableRetryFunction. delegate is
+ * Each update returns the delegate's io.reactivex.Completable unchanged, with no FlowableRetryFunction. delegate is
  * typed ProfileApi through the generic, so no cast is needed.
  */
-public class PatientDetailsWrapper extends DelegatingWrapper<ProfileApi> implements ProfileApi {
+public abstract class PatientDetailsWrapper extends DelegatingWrapper<ProfileApi> implements ProfileApi {
 
     public PatientDetailsWrapper( ProfileApi profileApi) {
         super(profileApi);
     }
 
     @Override
-    public y.b.b updatePatientLocation( GsonPatientLocation gsonPatientLocation) {
+    public io.reactivex.Completable updatePatientLocation( GsonPatientLocation gsonPatientLocation) {
         return this.delegate.updatePatientLocation(gsonPatientLocation);
     }
 
     @Override
-    public y.b.b updateAddress( DcaAddress dcaAddress) {
+    public io.reactivex.Completable updateAddress( DcaAddress dcaAddress) {
         return this.delegate.updateAddress(dcaAddress);
     }
 
     @Override
-    public y.b.b updateEmailAndPhone( DcaEmailAndPhoneNumber dcaEmailAndPhoneNumber) {
+    public io.reactivex.Completable updateEmailAndPhone( DcaEmailAndPhoneNumber dcaEmailAndPhoneNumber) {
         return this.delegate.updateEmailAndPhone(dcaEmailAndPhoneNumber);
     }
 
     @Override
-    public y.b.b updatePassword( GsonPassword gsonPassword) {
+    public io.reactivex.Completable updatePassword( GsonPassword gsonPassword) {
         return this.delegate.updatePassword(gsonPassword);
     }
 }

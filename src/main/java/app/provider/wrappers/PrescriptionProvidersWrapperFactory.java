@@ -2,10 +2,10 @@ package app.provider.wrappers;
 
 import app.webservice.api.PharmacyGroupApi;
 
-public final class PrescriptionProvidersWrapperFactory implements z.a.a {
-    public final z.a.a<PharmacyGroupApi> apiProvider;
+public final class PrescriptionProvidersWrapperFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<PharmacyGroupApi> apiProvider;
 
-    public PrescriptionProvidersWrapperFactory(z.a.a<PharmacyGroupApi> provider2) {
+    public PrescriptionProvidersWrapperFactory(javax.inject.Provider<PharmacyGroupApi> provider2) {
         this.apiProvider = provider2;
     }
 

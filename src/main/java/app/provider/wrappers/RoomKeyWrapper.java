@@ -12,7 +12,7 @@ import io.reactivex.Single;
  * Keeps its own delegate field instead of extending DelegatingWrapper. MibevoPortalUrlWrapper uses
  * that field directly.
  */
-public class RoomKeyWrapper implements VideoApi {
+public abstract class RoomKeyWrapper implements VideoApi {
     public final VideoApi delegate;
 
     public RoomKeyWrapper(VideoApi videoApi) {
@@ -22,6 +22,6 @@ public class RoomKeyWrapper implements VideoApi {
     @Override
     public Single<GsonRoomKey> getRoomKey(String str) {
         // A new FlowableRetryFunction is created for each room-key request.
-        return this.delegate.getRoomKey(str).q(new FlowableRetryFunction());
+        return this.delegate.getRoomKey(str).retryWhen(new FlowableRetryFunction());
     }
 }

@@ -2,7 +2,7 @@ package app.provider.wrappers;
 
 import java.util.List;
 
-public final class UpcomingAppointmentsConsumer implements y.b.y.d {
+public final class UpcomingAppointmentsConsumer implements io.reactivex.functions.Consumer {
     public final AppointmentsCacheWrapper owner;
 
     @Override

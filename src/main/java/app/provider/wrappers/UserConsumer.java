@@ -2,7 +2,7 @@ package app.provider.wrappers;
 
 import com.syrolio.webservice.entities.DcaUser;
 
-public final class UserConsumer implements y.b.y.d {
+public final class UserConsumer implements io.reactivex.functions.Consumer {
     public final UserProfileWrapper owner;
 
     @Override

@@ -2,6 +2,7 @@ package app.provider.wrappers;
 
 import com.syrolio.webservice.entities.DcaUser;
 
+import app.common.util.helpers.ActivityLauncher;
 import app.store.ReactiveStore;
 
 import app.webservice.api.ProfileApi;
@@ -23,11 +24,11 @@ public class UserProfileWrapper extends PatientDetailsWrapper {
     @Override
     public Single<DcaUser> getProfile() {
         // user() runs on every call, building a new request even when "user" is cached.
-        return this.cache.flow("user").j(user());
+        return this.cache.<DcaUser>flow("user").switchIfEmpty(user());
     }
 
     // Loads the profile from the API and stores it in the cache
     public Single<DcaUser> user() {
-        return g.c.b.a.a.g(((ProfileApi) this.delegate).getProfile()).g(new UserConsumer(this));
+        return ActivityLauncher.g(((ProfileApi) this.delegate).getProfile()).doOnSuccess(new UserConsumer(this));
     }
 }

@@ -4,11 +4,11 @@ import app.store.ReactiveStore;
 
 import app.webservice.api.ProfileApi;
 
-public final class UserProfileWrapperFactory implements z.a.a {
-    public final z.a.a<ProfileApi> apiProvider;
-    public final z.a.a<ReactiveStore> cacheProvider;
+public final class UserProfileWrapperFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ProfileApi> apiProvider;
+    public final javax.inject.Provider<ReactiveStore> cacheProvider;
 
-    public UserProfileWrapperFactory(z.a.a<ProfileApi> provider2, z.a.a<ReactiveStore> provider22) {
+    public UserProfileWrapperFactory(javax.inject.Provider<ProfileApi> provider2, javax.inject.Provider<ReactiveStore> provider22) {
         this.apiProvider = provider2;
         this.cacheProvider = provider22;
     }

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import com.syrolio.fragments.prescriptions.PrescriptionsReviewOrderFragment;
 
-import y.b.y.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the review screen with RESULT_OK and hands back the holder's bundle under
  * "reviewOrderFragmentBundle".
  */
-public final class ReviewOrderResultConsumer implements d {
+public final class ReviewOrderResultConsumer implements Consumer {
 
     public final ReviewOrderActivity activity;
 

@@ -4,11 +4,11 @@ import com.syrolio.signalr.controller.AppointmentSignalRHubListener;
 
 import io.reactivex.subjects.PublishSubject;
 
-public final class AppointmentSignalRHubListenerProvider implements z.a.a {
-  public final z.a.a<PublishSubject> hubListenerProvider;
+public final class AppointmentSignalRHubListenerProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<PublishSubject> hubListenerProvider;
 
   public AppointmentSignalRHubListenerProvider(
-      z.a.a<PublishSubject> hubListenerProvider) {
+      javax.inject.Provider<PublishSubject> hubListenerProvider) {
     this.hubListenerProvider = hubListenerProvider;
   }
 

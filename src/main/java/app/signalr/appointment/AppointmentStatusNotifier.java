@@ -7,7 +7,7 @@ import com.syrolio.webservice.entities.DcaAppointmentType;
 import com.syrolio.webservice.entities.DcaSignalRContent;
 import com.syrolio.webservice.entities.Doctor;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.NavigationKt;
 import app.lifecycle.SessionLifecycleCallbacks;
@@ -28,31 +28,30 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import y.b.u_2;
-import y.b.z.e.e.w_2;
+import io.reactivex.SingleSource;
 
 /**
  * Turns hub messages into per-screen streams. Each subject below has a matching observable built
  * from it, and subscribers listen on the observable.
  */
 public final class AppointmentStatusNotifier {
-    public final y.b.d0.d<Payload<v.j.k.c<DcaAppointment, Doctor>>> appointmentSubject;
-    public final Observable<Payload<v.j.k.c<DcaAppointment, Doctor>>> appointmentPairObservable;
-    public final y.b.d0.d<Payload<v.j.k.c<DcaAppointment, Doctor>>> inProgressSubject;
-    public final Observable<Payload<v.j.k.c<DcaAppointment, Doctor>>> inProgressPairObservable;
-    public final y.b.d0.d<Bundle> bundleSubject;
+    public final io.reactivex.subjects.Subject<Payload<androidx.core.util.Pair<DcaAppointment, Doctor>>> appointmentSubject;
+    public final Observable<Payload<androidx.core.util.Pair<DcaAppointment, Doctor>>> appointmentPairObservable;
+    public final io.reactivex.subjects.Subject<Payload<androidx.core.util.Pair<DcaAppointment, Doctor>>> inProgressSubject;
+    public final Observable<Payload<androidx.core.util.Pair<DcaAppointment, Doctor>>> inProgressPairObservable;
+    public final io.reactivex.subjects.Subject<Bundle> bundleSubject;
     public final Observable<Bundle> bundleObservable;
-    public final y.b.d0.d<DcaSignalRContent> signalRContentSubject;
+    public final io.reactivex.subjects.Subject<DcaSignalRContent> signalRContentSubject;
     public final Observable<DcaSignalRContent> signalRContentObservable;
-    public final y.b.d0.d<Payload<DcaAppointment>> appointmentResultSubject;
+    public final io.reactivex.subjects.Subject<Payload<DcaAppointment>> appointmentResultSubject;
     public final Observable<Payload<DcaAppointment>> appointmentResultObservable;
-    public final y.b.d0.d<String> doctorNameSubject;
+    public final io.reactivex.subjects.Subject<String> doctorNameSubject;
     public final Observable<String> doctorNameObservable;
-    public final y.b.d0.d<Boolean> notesCompletedSubject;
+    public final io.reactivex.subjects.Subject<Boolean> notesCompletedSubject;
     public final Observable<Boolean> notesCompletedObservable;
-    public final y.b.d0.d<DcaAppointment> movedAppointmentSubject;
+    public final io.reactivex.subjects.Subject<DcaAppointment> movedAppointmentSubject;
     public final Observable<DcaAppointment> movedAppointmentObservable;
-    public final y.b.d0.d<Object> updateSubject;
+    public final io.reactivex.subjects.Subject<Object> updateSubject;
     public final Observable<Object> updateObservable;
 
     public final SignalRAppointmentStatusSource hubListener;
@@ -66,11 +65,11 @@ public final class AppointmentStatusNotifier {
                                      AppointmentService appointmentsManager,
                                      CompositeDisposable disposables,
                                      SchedulerProvider scheduler) {
-        Intrinsics.e(hubListener, "hubListener");
-        Intrinsics.e(joinManager, "joinManager");
-        Intrinsics.e(appointmentsManager, "appointmentsManager");
-        Intrinsics.e(disposables, "disposables");
-        Intrinsics.e(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(hubListener, "hubListener");
+        Intrinsics.checkParameterIsNotNull(joinManager, "joinManager");
+        Intrinsics.checkParameterIsNotNull(appointmentsManager, "appointmentsManager");
+        Intrinsics.checkParameterIsNotNull(disposables, "disposables");
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
 
         this.hubListener = hubListener;
         this.joinManager = joinManager;
@@ -78,78 +77,78 @@ public final class AppointmentStatusNotifier {
         this.disposables = disposables;
         this.scheduler = scheduler;
 
-        PublishSubject<Payload<v.j.k.c<DcaAppointment, Doctor>>> appointmentSubject = PublishSubject.create();
-        Intrinsics.d(appointmentSubject, "PublishSubject.create()");
+        PublishSubject<Payload<androidx.core.util.Pair<DcaAppointment, Doctor>>> appointmentSubject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(appointmentSubject, "PublishSubject.create()");
         this.appointmentSubject = appointmentSubject;
 
-        y.b.d0.d<Payload<v.j.k.c<DcaAppointment, Doctor>>> inProgressSubject = new y.b.d0.a<>();
-        Intrinsics.d(inProgressSubject, "BehaviorSubject.create()");
+        io.reactivex.subjects.Subject<Payload<androidx.core.util.Pair<DcaAppointment, Doctor>>> inProgressSubject = io.reactivex.subjects.BehaviorSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(inProgressSubject, "BehaviorSubject.create()");
         this.inProgressSubject = inProgressSubject;
 
-        y.b.d0.d<Bundle> bundleSubject = new y.b.d0.b(new y.b.d0.b.c(1, 1L, TimeUnit.MINUTES, scheduler.getIoScheduler()));
-        Intrinsics.d(bundleSubject, "ReplaySubject.createWith…heduler.computation(), 1)");
+        io.reactivex.subjects.Subject<Bundle> bundleSubject = io.reactivex.subjects.ReplaySubject.createWithTimeAndSize(1L, TimeUnit.MINUTES, scheduler.getIoScheduler(), 1);
+        Intrinsics.checkExpressionValueIsNotNull(bundleSubject, "ReplaySubject.createWith…heduler.computation(), 1)");
         this.bundleSubject = bundleSubject;
 
         PublishSubject<DcaSignalRContent> signalRContentSubject = PublishSubject.create();
-        Intrinsics.d(signalRContentSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(signalRContentSubject, "PublishSubject.create()");
         this.signalRContentSubject = signalRContentSubject;
 
         PublishSubject<Payload<DcaAppointment>> appointmentResultSubject = PublishSubject.create();
-        Intrinsics.d(appointmentResultSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(appointmentResultSubject, "PublishSubject.create()");
         this.appointmentResultSubject = appointmentResultSubject;
 
         PublishSubject<String> doctorNameSubject = PublishSubject.create();
-        Intrinsics.d(doctorNameSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(doctorNameSubject, "PublishSubject.create()");
         this.doctorNameSubject = doctorNameSubject;
 
         PublishSubject<Boolean> notesCompletedSubject = PublishSubject.create();
-        Intrinsics.d(notesCompletedSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(notesCompletedSubject, "PublishSubject.create()");
         this.notesCompletedSubject = notesCompletedSubject;
 
         PublishSubject<DcaAppointment> movedAppointmentSubject = PublishSubject.create();
-        Intrinsics.d(movedAppointmentSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(movedAppointmentSubject, "PublishSubject.create()");
         this.movedAppointmentSubject = movedAppointmentSubject;
 
         PublishSubject<Object> updateSubject = PublishSubject.create();
-        Intrinsics.d(updateSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(updateSubject, "PublishSubject.create()");
         this.updateSubject = updateSubject;
 
         // Observable declarations
 
-        w_2 inProgressPairObs = new w_2<>(inProgressSubject);
-        Intrinsics.c(inProgressPairObs);
+        Observable inProgressPairObs = inProgressSubject.hide();
+        Intrinsics.checkNotNull(inProgressPairObs);
         this.inProgressPairObservable = inProgressPairObs;
 
-        w_2 appointmentPairObs = new w_2<>(appointmentSubject);
-        Intrinsics.c(appointmentPairObs);
+        Observable appointmentPairObs = appointmentSubject.hide();
+        Intrinsics.checkNotNull(appointmentPairObs);
         this.appointmentPairObservable = appointmentPairObs;
 
-        w_2 bundleObs = new w_2<>(bundleSubject);
-        Intrinsics.c(bundleObs);
+        Observable bundleObs = bundleSubject.hide();
+        Intrinsics.checkNotNull(bundleObs);
         this.bundleObservable = bundleObs;
 
-        w_2 signalRContentObs = new w_2<>(signalRContentSubject);
-        Intrinsics.c(signalRContentObs);
+        Observable signalRContentObs = signalRContentSubject.hide();
+        Intrinsics.checkNotNull(signalRContentObs);
         this.signalRContentObservable = signalRContentObs;
 
-        w_2 appointmentResultObs = new w_2<>(appointmentResultSubject);
-        Intrinsics.c(appointmentResultObs);
+        Observable appointmentResultObs = appointmentResultSubject.hide();
+        Intrinsics.checkNotNull(appointmentResultObs);
         this.appointmentResultObservable = appointmentResultObs;
 
-        w_2 doctorNameObs = new w_2<>(doctorNameSubject);
-        Intrinsics.c(doctorNameObs);
+        Observable doctorNameObs = doctorNameSubject.hide();
+        Intrinsics.checkNotNull(doctorNameObs);
         this.doctorNameObservable = doctorNameObs;
 
-        w_2 notesCompletedObs = new w_2<>(notesCompletedSubject);
-        Intrinsics.c(notesCompletedObs);
+        Observable notesCompletedObs = notesCompletedSubject.hide();
+        Intrinsics.checkNotNull(notesCompletedObs);
         this.notesCompletedObservable = notesCompletedObs;
 
-        w_2 movedAppointmentObs = new w_2<>(movedAppointmentSubject);
-        Intrinsics.c(movedAppointmentObs);
+        Observable movedAppointmentObs = movedAppointmentSubject.hide();
+        Intrinsics.checkNotNull(movedAppointmentObs);
         this.movedAppointmentObservable = movedAppointmentObs;
 
-        w_2 updateObs = new w_2<>(updateSubject);
-        Intrinsics.c(updateObs);
+        Observable updateObs = updateSubject.hide();
+        Intrinsics.checkNotNull(updateObs);
         this.updateObservable = updateObs;
     }
 
@@ -157,8 +156,8 @@ public final class AppointmentStatusNotifier {
      * With an appointment id and a doctor id, fetches that pair. With only an appointment id,
      * looks it up by id. With no appointment id, falls back to the watchAppointmentDoctors stream.
      */
-    public final Single<v.j.k.c<DcaAppointment, Doctor>> resolveAppointment(DcaSignalRContent message, AppointmentDoctorSource joinManager) {
-        Single<v.j.k.c<DcaAppointment, Doctor>> appointment;
+    public final Single<androidx.core.util.Pair<DcaAppointment, Doctor>> resolveAppointment(DcaSignalRContent message, AppointmentDoctorSource joinManager) {
+        Single<androidx.core.util.Pair<DcaAppointment, Doctor>> appointment;
         if
         (NavigationKt.isNotNullOrEmpty(message.getAppointmentId())) {
             if (NavigationKt.isNotNullOrEmpty(message.getDoctorId())) {
@@ -167,10 +166,10 @@ public final class AppointmentStatusNotifier {
             } else {
                 appointment = joinManager.getAppointmentDoctor(message.getAppointmentId());
             }
-            Intrinsics.d(appointment, "if (Guard.notNullOrEmpty…ointmentId)\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(appointment, "if (Guard.notNullOrEmpty…ointmentId)\n            }");
         } else {
-            appointment = joinManager.watchAppointmentDoctors().h();
-            Intrinsics.d(appointment, "joinManager.appointmentInProgress.firstOrError()");
+            appointment = joinManager.watchAppointmentDoctors().firstOrError();
+            Intrinsics.checkExpressionValueIsNotNull(appointment, "joinManager.appointmentInProgress.firstOrError()");
         }
         return appointment;
     }
@@ -181,7 +180,7 @@ public final class AppointmentStatusNotifier {
      * nothing more.
      */
     public final void handleSignalRMessage(DcaSignalRContent message) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         String logMessage = "onSignalRNotificationReceived() called with: message = " + message;
         String appointmentId = message.getAppointmentId();
         if (NavigationKt.isNotNullOrEmpty(appointmentId) && !message.isEmulated()) {
@@ -189,9 +188,9 @@ public final class AppointmentStatusNotifier {
             Single appointments = this.appointmentsManager.getAppointments();
             // The loaded list and any error are both dropped. Adding the subscriber to disposables
             // lets it be cancelled along with the others.
-            y.b.z.d.f subscriber = new y.b.z.d.f(EmptyListConsumer.instance, NoOpErrorConsumer.instance);
-            appointments.b(subscriber);
-            composite.b(subscriber);
+            io.reactivex.internal.observers.ConsumerSingleObserver subscriber = new io.reactivex.internal.observers.ConsumerSingleObserver(EmptyListConsumer.instance, NoOpErrorConsumer.instance);
+            appointments.subscribe(subscriber);
+            composite.add(subscriber);
         }
         String type = message.getType();
         if (type != null) {
@@ -201,15 +200,15 @@ public final class AppointmentStatusNotifier {
                 case -1205403803:
                     if (type.equals("AppointmentMovedToDue")) {
                         CompositeDisposable composite = this.disposables;
-                        Single<v.j.k.c<DcaAppointment, Doctor>> appointment = resolveAppointment(message, this.joinManager);
+                        Single<androidx.core.util.Pair<DcaAppointment, Doctor>> appointment = resolveAppointment(message, this.joinManager);
                         // In-progress messages go to inProgressSubject, all others to
                         // appointmentSubject. The same subject is passed as both observer
                         // arguments.
-                        y.b.d0.d target = (message.isAppointmentInProgress()) ? this.inProgressSubject
+                        io.reactivex.subjects.Subject target = (message.isAppointmentInProgress()) ? this.inProgressSubject
                             : this.appointmentSubject;
                         ResultObserver observer = new InProgressResultObserver(this, target, target);
-                        appointment.b(observer);
-                        composite.b(observer);
+                        appointment.subscribe(observer);
+                        composite.add(observer);
                     }
                     break;
                 case -1015353743:
@@ -219,29 +218,29 @@ public final class AppointmentStatusNotifier {
                         && NavigationKt.isNotNullOrEmpty(appointmentId)) {
                         if (message.isAppointmentInProgress()) {
                             CompositeDisposable composite = this.disposables;
-                            Single<v.j.k.c<DcaAppointment, Doctor>> appointment =
+                            Single<androidx.core.util.Pair<DcaAppointment, Doctor>> appointment =
                                 this.joinManager.getAppointmentDoctor(appointmentId);
-                            y.b.j appointmentMaybe =
-                                new y.b.z.e.c.h<>(appointment, InProgressPairPredicate.secondVideoPredicate).f(this.scheduler.getMainScheduler());
+                            io.reactivex.Maybe appointmentMaybe =
+                                appointment.filter(InProgressPairPredicate.secondVideoPredicate).subscribeOn(this.scheduler.getMainScheduler());
                             ResultObserver observer = new ResultObserver(this.inProgressSubject) {
                                 @Override
                                 public void emit(Object o) {
-                                    v.j.k.c result = (v.j.k.c) o;
-                                    Intrinsics.e(result, "result");
+                                    androidx.core.util.Pair result = (androidx.core.util.Pair) o;
+                                    Intrinsics.checkParameterIsNotNull(result, "result");
                                     // Order matters: the update tick and the doctor name go out
                                     // first, and skipLoginCheck is set before the payload, so
                                     // subject subscribers already see the flag set.
-                                    updateSubject.b(new Object());
-                                    Object first = result.a_3;
-                                    Intrinsics.c(first);
-                                    Intrinsics.d(first, "result.first!!");
-                                    doctorNameSubject.b(((DcaAppointment) first).getDoctorName());
+                                    updateSubject.onNext(new Object());
+                                    Object first = result.first;
+                                    Intrinsics.checkNotNull(first);
+                                    Intrinsics.checkExpressionValueIsNotNull(first, "result.first!!");
+                                    doctorNameSubject.onNext(((DcaAppointment) first).getDoctorName());
                                     SessionLifecycleCallbacks.skipLoginCheck = true;
-                                    subject.b(new Payload<>(result, null, ""));
+                                    subject.onNext(new Payload<>(result, null, ""));
                                 }
                             };
-                            appointmentMaybe.b(observer);
-                            composite.b(observer);
+                            appointmentMaybe.subscribe(observer);
+                            composite.add(observer);
                         }
                     }
                     break;
@@ -250,20 +249,20 @@ public final class AppointmentStatusNotifier {
                         CompositeDisposable composite = this.disposables;
                         // Resolves the pair the same way as the moved-to-due case, but the result
                         // always goes to inProgressSubject.
-                        u_2 source = resolveAppointment(message, this.joinManager);
-                        final y.b.d0.d<Payload<v.j.k.c<DcaAppointment, Doctor>>> target = this.inProgressSubject;
+                        SingleSource source = resolveAppointment(message, this.joinManager);
+                        final io.reactivex.subjects.Subject<Payload<androidx.core.util.Pair<DcaAppointment, Doctor>>> target = this.inProgressSubject;
                         ResultObserver observer = new ResultObserver(target) {
 
                             @Override
                             public void emit(Object o) {
-                                v.j.k.c result = (v.j.k.c) o;
-                                Intrinsics.e(result, "result");
-                                Object first = result.a_3;
-                                Intrinsics.c(first);
-                                Intrinsics.d(first, "result.first!!");
-                                doctorNameSubject.b(((DcaAppointment) first).getDoctorName());
+                                androidx.core.util.Pair result = (androidx.core.util.Pair) o;
+                                Intrinsics.checkParameterIsNotNull(result, "result");
+                                Object first = result.first;
+                                Intrinsics.checkNotNull(first);
+                                Intrinsics.checkExpressionValueIsNotNull(first, "result.first!!");
+                                doctorNameSubject.onNext(((DcaAppointment) first).getDoctorName());
                                 SessionLifecycleCallbacks.skipLoginCheck = true;
-                                subject.b(new Payload<>(result, null, ""));
+                                subject.onNext(new Payload<>(result, null, ""));
                             }
 
                         };
@@ -273,7 +272,7 @@ public final class AppointmentStatusNotifier {
                         // its cause.
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            source.b(new y.b.z.e.c.h.a<>(observer, InProgressPairPredicate.firstVideoPredicate));
+                            Single.wrap(source).filter(InProgressPairPredicate.firstVideoPredicate).subscribe(observer);
                         } catch (NullPointerException ex) {
                             throw ex;
                         } catch (Throwable ex) {
@@ -284,15 +283,15 @@ public final class AppointmentStatusNotifier {
                         }
                         // The observer is added to disposables only after subscribing succeeded.
                         // If subscribing throws, it is never tracked.
-                        composite.b(observer);
+                        composite.add(observer);
                     }
                     break;
                 case -2036011766:
                     if (type.equals("DoctorLeftConsultationRoom")) {
                         // Resets the in-progress stream to the shared AppointmentDefaults value
                         // before forwarding the raw message.
-                        inProgressSubject.b(AppointmentDefaults.doctorSelectionSubject);
-                        signalRContentSubject.b(message);
+                        inProgressSubject.onNext(AppointmentDefaults.doctorSelectionSubject);
+                        signalRContentSubject.onNext(message);
                     }
                     break;
                 case 917661156:
@@ -300,33 +299,33 @@ public final class AppointmentStatusNotifier {
                         // An empty bundle is emitted at once, before the selected-appointment
                         // lookup below finishes.
                         Bundle bundle = new Bundle();
-                        bundleSubject.b(bundle);
+                        bundleSubject.onNext(bundle);
                         CompositeDisposable composite = this.disposables;
-                        y.b.j dcaAppointment = this.joinManager.watchSelectedAppointment();
-                        y.b.j appointmentMaybe =
-                            new y.b.z.e.c.g_2<>(dcaAppointment, new AppointmentIdPredicate(appointmentId));
+                        io.reactivex.Maybe dcaAppointment = this.joinManager.watchSelectedAppointment();
+                        io.reactivex.Maybe appointmentMaybe =
+                            dcaAppointment.filter(new AppointmentIdPredicate(appointmentId));
                         // PhoneTypeSetter changes the appointment object in place, so every holder
                         // of that reference sees the phone type.
-                        appointmentMaybe = appointmentMaybe.d(PhoneTypeSetter.instance);
+                        appointmentMaybe = appointmentMaybe.doOnSuccess(PhoneTypeSetter.instance);
                         ResultObserver observer = new ResultObserver(appointmentResultSubject) {
 
                             @Override
                             public void emit(Object o) {
                                 DcaAppointment appointment = (DcaAppointment) o;
-                                Intrinsics.e(appointment, "appointment");
+                                Intrinsics.checkParameterIsNotNull(appointment, "appointment");
                                 // Emits the payload first, then sets skipLoginCheck, resets the
                                 // in-progress stream, and publishes the moved appointment and the
                                 // doctor name.
-                                subject.b(new Payload<>(appointment, null, ""));
+                                subject.onNext(new Payload<>(appointment, null, ""));
                                 SessionLifecycleCallbacks.skipLoginCheck = true;
-                                inProgressSubject.b(AppointmentDefaults.doctorSelectionSubject);
-                                movedAppointmentSubject.b(appointment);
-                                doctorNameSubject.b(appointment.getDoctorName());
+                                inProgressSubject.onNext(AppointmentDefaults.doctorSelectionSubject);
+                                movedAppointmentSubject.onNext(appointment);
+                                doctorNameSubject.onNext(appointment.getDoctorName());
                             }
 
                         };
-                        appointmentMaybe.b(observer);
-                        composite.b(observer);
+                        appointmentMaybe.subscribe(observer);
+                        composite.add(observer);
                     }
                     break;
                 case 1768565049:
@@ -334,15 +333,15 @@ public final class AppointmentStatusNotifier {
                         // Ending a consultation clears skipLoginCheck before the bundle,
                         // notes-completed and update signals go out. The bundle holds apptId only
                         // when the message had one.
-                        inProgressSubject.b(AppointmentDefaults.doctorSelectionSubject);
+                        inProgressSubject.onNext(AppointmentDefaults.doctorSelectionSubject);
                         Bundle bundle = new Bundle();
                         if (appointmentId != null) {
                             bundle.putSerializable("apptId", appointmentId);
                         }
                         SessionLifecycleCallbacks.skipLoginCheck = false;
-                        bundleSubject.b(bundle);
-                        notesCompletedSubject.b(true);
-                        updateSubject.b(new Object());
+                        bundleSubject.onNext(bundle);
+                        notesCompletedSubject.onNext(true);
+                        updateSubject.onNext(new Object());
                     }
                     break;
                 default:
@@ -355,7 +354,7 @@ public final class AppointmentStatusNotifier {
      * Modes 0 and 1 run the same check: the pair's appointment must be video and in progress. Use
      * the two static instances; any other mode throws NullPointerException through throw null.
      */
-    public static final class InProgressPairPredicate<T> implements y.b.y.j {
+    public static final class InProgressPairPredicate<T> implements io.reactivex.functions.Predicate {
         public final int mode;
 
         public InProgressPairPredicate(int mode) {
@@ -366,18 +365,18 @@ public final class AppointmentStatusNotifier {
         public final boolean test(Object pair) {
             switch (mode) {
                 case 0: {
-                    v.j.k.c<DcaAppointment, Doctor> pair1 = (v.j.k.c<DcaAppointment, Doctor>) pair;
+                    androidx.core.util.Pair<DcaAppointment, Doctor> pair1 = (androidx.core.util.Pair<DcaAppointment, Doctor>) pair;
 
-                    Intrinsics.e(pair1, "pair");
-                    Intrinsics.c(pair1.a_3); Intrinsics.d(pair1.a_3, "pair.first!!");
-                    return pair1.a_3.isVideoAndInProgress();
+                    Intrinsics.checkParameterIsNotNull(pair1, "pair");
+                    Intrinsics.checkNotNull(pair1.first); Intrinsics.checkExpressionValueIsNotNull(pair1.first, "pair.first!!");
+                    return pair1.first.isVideoAndInProgress();
                 }
                 case 1: {
-                    v.j.k.c<DcaAppointment, Doctor> pair1 = (v.j.k.c<DcaAppointment, Doctor>) pair;
+                    androidx.core.util.Pair<DcaAppointment, Doctor> pair1 = (androidx.core.util.Pair<DcaAppointment, Doctor>) pair;
 
-                    Intrinsics.e(pair1, "pair");
-                    Intrinsics.c(pair1.a_3); Intrinsics.d(pair1.a_3, "pair.first!!");
-                    return pair1.a_3.isVideoAndInProgress();
+                    Intrinsics.checkParameterIsNotNull(pair1, "pair");
+                    Intrinsics.checkNotNull(pair1.first); Intrinsics.checkExpressionValueIsNotNull(pair1.first, "pair.first!!");
+                    return pair1.first.isVideoAndInProgress();
                 }
                 default:throw null;
             }
@@ -390,13 +389,13 @@ public final class AppointmentStatusNotifier {
         new InProgressPairPredicate(1);
     }
 
-    public static final class AppointmentIdPredicate<T> implements y.b.y.j {
+    public static final class AppointmentIdPredicate<T> implements io.reactivex.functions.Predicate {
         public final String appointmentId;
 
         @Override
         public boolean test(Object o) {
             DcaAppointment appointment = (DcaAppointment) o;
-            Intrinsics.e(appointment, "appointment");
+            Intrinsics.checkParameterIsNotNull(appointment, "appointment");
 
             return (NavigationKt.isNotNullOrEmpty(appointmentId)
                 || NavigationKt.isNonNullAndEqualsIgnoreCase(appointmentId,
@@ -413,10 +412,10 @@ public final class AppointmentStatusNotifier {
      * Sets the phone type on the appointment it receives. It is stateless, so one shared instance
      * is enough.
      */
-    public static final class PhoneTypeSetter<T> implements y.b.y.Consumer<DcaAppointment> {
+    public static final class PhoneTypeSetter<T> implements io.reactivex.functions.Consumer<DcaAppointment> {
         @Override
         public void accept(DcaAppointment appointment) {
-            Intrinsics.d(appointment, "appointment");
+            Intrinsics.checkExpressionValueIsNotNull(appointment, "appointment");
             appointment.setCurrentType(DcaAppointmentType.APPOINTMENT_TYPE_PHONE);
 
         }
@@ -427,7 +426,7 @@ public final class AppointmentStatusNotifier {
     /**
      * Ignores the error from the appointments reload in handleSignalRMessage.
      */
-    public static final class NoOpErrorConsumer<T> implements y.b.y.Consumer<Throwable> {
+    public static final class NoOpErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
         @Override
         public void accept(Throwable t) {
         }
@@ -438,7 +437,7 @@ public final class AppointmentStatusNotifier {
     /**
      * Ignores the list from the appointments reload. The call is made only for the reload itself.
      */
-    public static final class EmptyListConsumer<T> implements y.b.y.Consumer<List<T>> {
+    public static final class EmptyListConsumer<T> implements io.reactivex.functions.Consumer<List<T>> {
         @Override
         public void accept(List<T> it) {
         }

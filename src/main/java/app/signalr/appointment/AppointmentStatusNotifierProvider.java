@@ -9,23 +9,23 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Builds the appointment status notifier from five providers.
  */
-public final class AppointmentStatusNotifierProvider implements z.a.a {
-  public final z.a.a<SignalRAppointmentStatusSource> hubListenerProvider;
+public final class AppointmentStatusNotifierProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<SignalRAppointmentStatusSource> hubListenerProvider;
 
-  public final z.a.a<AppointmentDoctorSource> joinManagerProvider;
+  public final javax.inject.Provider<AppointmentDoctorSource> joinManagerProvider;
 
-  public final z.a.a<AppointmentService> appointmentsManagerProvider;
+  public final javax.inject.Provider<AppointmentService> appointmentsManagerProvider;
 
-  public final z.a.a<CompositeDisposable> disposablesProvider;
+  public final javax.inject.Provider<CompositeDisposable> disposablesProvider;
 
-  public final z.a.a<SchedulerProvider> schedulerProvider;
+  public final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   public AppointmentStatusNotifierProvider(
-      z.a.a<SignalRAppointmentStatusSource> hubListenerProvider,
-      z.a.a<AppointmentDoctorSource> joinManagerProvider,
-      z.a.a<AppointmentService> appointmentsManagerProvider,
-      z.a.a<CompositeDisposable> disposablesProvider,
-      z.a.a<SchedulerProvider> schedulerProvider) {
+      javax.inject.Provider<SignalRAppointmentStatusSource> hubListenerProvider,
+      javax.inject.Provider<AppointmentDoctorSource> joinManagerProvider,
+      javax.inject.Provider<AppointmentService> appointmentsManagerProvider,
+      javax.inject.Provider<CompositeDisposable> disposablesProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider) {
     this.hubListenerProvider = hubListenerProvider;
     this.joinManagerProvider = joinManagerProvider;
     this.appointmentsManagerProvider = appointmentsManagerProvider;

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import microsoft.aspnet.signalr.client.ErrorCallback;
 
 public class ConnectionErrorCallback implements ErrorCallback {
-    public ConnectionErrorCallback(x.a<NotificationHubManager> reconnectHelperProvider,
-                          x.a<AuthService> sessionProvider,
+    public ConnectionErrorCallback(dagger.Lazy<NotificationHubManager> reconnectHelperProvider,
+                          dagger.Lazy<AuthService> sessionProvider,
                           AtomicInteger retryCount) {
         this.reconnectHelperProvider = reconnectHelperProvider;
         this.sessionProvider = sessionProvider;
@@ -49,9 +49,9 @@ public class ConnectionErrorCallback implements ErrorCallback {
             }
         }
 
-        public final x.a<AuthService> sessionProvider;
+        public final dagger.Lazy<AuthService> sessionProvider;
 
-        public final x.a<NotificationHubManager> reconnectHelperProvider;
+        public final dagger.Lazy<NotificationHubManager> reconnectHelperProvider;
 
         public final AtomicInteger retryCount;
 }

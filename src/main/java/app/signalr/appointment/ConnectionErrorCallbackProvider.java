@@ -5,17 +5,17 @@ import app.signalr.NotificationHubManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ConnectionErrorCallbackProvider implements z.a.a {
-  public final z.a.a<NotificationHubManager> reconnectHelperProvider;
+public final class ConnectionErrorCallbackProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<NotificationHubManager> reconnectHelperProvider;
 
-  public final z.a.a<AuthService> sessionProvider;
+  public final javax.inject.Provider<AuthService> sessionProvider;
 
-  public final z.a.a<AtomicInteger> retryCountProvider;
+  public final javax.inject.Provider<AtomicInteger> retryCountProvider;
 
   public ConnectionErrorCallbackProvider(
-      z.a.a<NotificationHubManager> reconnectHelperProvider,
-      z.a.a<AuthService> sessionProvider,
-      z.a.a<AtomicInteger> retryCountProvider) {
+      javax.inject.Provider<NotificationHubManager> reconnectHelperProvider,
+      javax.inject.Provider<AuthService> sessionProvider,
+      javax.inject.Provider<AtomicInteger> retryCountProvider) {
     this.reconnectHelperProvider = reconnectHelperProvider;
     this.sessionProvider = sessionProvider;
     this.retryCountProvider = retryCountProvider;
@@ -25,6 +25,6 @@ public final class ConnectionErrorCallbackProvider implements z.a.a {
   public Object get() {
     // The counter comes from its own provider. ConnectionStartedAction and ReconnectResetTask zero
     // it through this callback's field.
-    return new ConnectionErrorCallback(x.d.b.a(reconnectHelperProvider), x.d.b.a(sessionProvider), retryCountProvider.get());
+    return new ConnectionErrorCallback(dagger.internal.DoubleCheck.lazy(reconnectHelperProvider), dagger.internal.DoubleCheck.lazy(sessionProvider), retryCountProvider.get());
   }
 }

@@ -3,7 +3,7 @@ package app.signalr.appointment;
 /**
  * Drops every error. It is stateless, so one shared instance is used.
  */
-public final class ErrorIgnoringConsumer<T> implements y.b.y.Consumer<Throwable> {
+public final class ErrorIgnoringConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     @Override
     public void accept(Throwable it) {
     }

@@ -2,7 +2,7 @@ package app.signalr.appointment;
 
 import com.syrolio.webservice.entities.DcaAppointment;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.SessionLifecycleCallbacks;
 import app.signalr2.Payload;
@@ -17,18 +17,18 @@ extends ResultObserver {
 
     @Override
     public void emit(Object o) {
-    v.j.k.c result = (v.j.k.c) o;
-    Intrinsics.e(result, "result");
+    androidx.core.util.Pair result = (androidx.core.util.Pair) o;
+    Intrinsics.checkParameterIsNotNull(result, "result");
 
-    Object first = result.a_3;
-    Intrinsics.c(first);
-    Intrinsics.d(first, "result.first!!");
-    this.owner.doctorNameSubject.b(((DcaAppointment) first).getDoctorName());
+    Object first = result.first;
+    Intrinsics.checkNotNull(first);
+    Intrinsics.checkExpressionValueIsNotNull(first, "result.first!!");
+    this.owner.doctorNameSubject.onNext(((DcaAppointment) first).getDoctorName());
     SessionLifecycleCallbacks.skipLoginCheck = true;
-    subject.b(new Payload<>(result, null, ""));
+    subject.onNext(new Payload<>(result, null, ""));
     }
 
-    public InProgressResultObserver(AppointmentStatusNotifier owner, y.b.d0.d target, y.b.d0.d subject) {
+    public InProgressResultObserver(AppointmentStatusNotifier owner, io.reactivex.subjects.Subject target, io.reactivex.subjects.Subject subject) {
         super(subject);
         this.owner = owner;
     }

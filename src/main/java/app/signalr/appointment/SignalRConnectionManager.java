@@ -15,7 +15,7 @@ import microsoft.aspnet.signalr.client.hubs.HubProxy;
 public class SignalRConnectionManager {
 
     public SignalRConnectionManager(AuthService sessionStore,
-                             z.a.a<HubConnection> connectionFactory,
+                             javax.inject.Provider<HubConnection> connectionFactory,
                              ConnectionErrorCallback errorCallback) {
         this.sessionStore = sessionStore;
         this.connectionFactory = connectionFactory;
@@ -87,7 +87,7 @@ public class SignalRConnectionManager {
 
     public HubProxy hubProxy;
     public HubConnection connection;
-    public final z.a.a<HubConnection> connectionFactory;
+    public final javax.inject.Provider<HubConnection> connectionFactory;
 
     public final AuthService sessionStore;
     public final ConnectionErrorCallback errorCallback;

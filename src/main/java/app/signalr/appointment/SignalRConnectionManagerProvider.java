@@ -4,17 +4,17 @@ import app.patientapi.AuthService;
 
 import microsoft.aspnet.signalr.client.hubs.HubConnection;
 
-public final class SignalRConnectionManagerProvider implements z.a.a {
-  public final z.a.a<AuthService> sessionStoreProvider;
+public final class SignalRConnectionManagerProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<AuthService> sessionStoreProvider;
 
-  public final z.a.a<HubConnection> hubConnectionProvider;
+  public final javax.inject.Provider<HubConnection> hubConnectionProvider;
 
-  public final z.a.a<ConnectionErrorCallback> errorCallbackProvider;
+  public final javax.inject.Provider<ConnectionErrorCallback> errorCallbackProvider;
 
   public SignalRConnectionManagerProvider(
-      z.a.a<AuthService> sessionStoreProvider,
-      z.a.a<HubConnection> hubConnectionProvider,
-      z.a.a<ConnectionErrorCallback> errorCallbackProvider) {
+      javax.inject.Provider<AuthService> sessionStoreProvider,
+      javax.inject.Provider<HubConnection> hubConnectionProvider,
+      javax.inject.Provider<ConnectionErrorCallback> errorCallbackProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
     this.hubConnectionProvider = hubConnectionProvider;
     this.errorCallbackProvider = errorCallbackProvider;

@@ -2,8 +2,8 @@ package app.specialist.review;
 
 import java.io.Serializable;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Serializable value type with final String fields, so equality and hash cannot change after
@@ -18,8 +18,8 @@ public final class ReviewParticipant implements Serializable {
     public ReviewParticipant(String fullName, String description, String image, String signature) {
         // Only fullName and description go through h.e. The image and signature arguments are
         // stored as given.
-        h.e(fullName, "fullName");
-        h.e(description, "description");
+        Intrinsics.checkParameterIsNotNull(fullName, "fullName");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         this.fullName = fullName;
         this.description = description;
         this.image = image;
@@ -33,7 +33,7 @@ public final class ReviewParticipant implements Serializable {
                 ReviewParticipant reviewParticipant = (ReviewParticipant) o;
                 // Must list the same four fields as hashCode, or two equal objects could hash
                 // differently.
-                if (h.a(this.fullName, reviewParticipant.fullName) && h.a(this.description, reviewParticipant.description) && h.a(this.image, reviewParticipant.image) && h.a(this.signature, reviewParticipant.signature)) {
+                if (Intrinsics.areEqual(this.fullName, reviewParticipant.fullName) && Intrinsics.areEqual(this.description, reviewParticipant.description) && Intrinsics.areEqual(this.image, reviewParticipant.image) && Intrinsics.areEqual(this.signature, reviewParticipant.signature)) {
                     return true;
                 }
             }
@@ -63,13 +63,13 @@ public final class ReviewParticipant implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("ReviewParticipantModel(fullName=");
+        StringBuilder builder = ActivityLauncher.O("ReviewParticipantModel(fullName=");
         builder.append(this.fullName);
         builder.append(", description=");
         builder.append(this.description);
         builder.append(", image=");
         builder.append(this.image);
         builder.append(", signature=");
-        return a.H(builder, this.signature, ")");
+        return ActivityLauncher.H(builder, this.signature, ")");
     }
 }

@@ -3,8 +3,8 @@ package app.specialist.review;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Serializable, so every element of participants must serialize too.
@@ -31,13 +31,13 @@ public final class SpecialistReviewModel implements Serializable {
      * Every String and the participants list go through h.e before any field is assigned.
      */
     public SpecialistReviewModel(String reviewId, String publishedOn, ArrayList<ReviewParticipant> participants, String specialistNotes, String followupUrgency, Boolean inPersonSpecialistRequired, String specialistRecommendations, String detailedRecommendations) {
-        h.e(reviewId, "reviewId");
-        h.e(publishedOn, "publishedOn");
-        h.e(participants, "participants");
-        h.e(specialistNotes, "specialistNotes");
-        h.e(followupUrgency, "followupUrgency");
-        h.e(specialistRecommendations, "specialistRecommendations");
-        h.e(detailedRecommendations, "detailedRecommendations");
+        Intrinsics.checkParameterIsNotNull(reviewId, "reviewId");
+        Intrinsics.checkParameterIsNotNull(publishedOn, "publishedOn");
+        Intrinsics.checkParameterIsNotNull(participants, "participants");
+        Intrinsics.checkParameterIsNotNull(specialistNotes, "specialistNotes");
+        Intrinsics.checkParameterIsNotNull(followupUrgency, "followupUrgency");
+        Intrinsics.checkParameterIsNotNull(specialistRecommendations, "specialistRecommendations");
+        Intrinsics.checkParameterIsNotNull(detailedRecommendations, "detailedRecommendations");
         this.reviewId = reviewId;
         this.publishedOn = publishedOn;
         this.participants = participants;
@@ -55,7 +55,7 @@ public final class SpecialistReviewModel implements Serializable {
                 SpecialistReviewModel specialistReviewModel = (SpecialistReviewModel) o;
                 // Compares all eight fields in declaration order. Adding a field here without
                 // adding it to hashCode breaks hashed lookups.
-                if (h.a(this.reviewId, specialistReviewModel.reviewId) && h.a(this.publishedOn, specialistReviewModel.publishedOn) && h.a(this.participants, specialistReviewModel.participants) && h.a(this.specialistNotes, specialistReviewModel.specialistNotes) && h.a(this.followupUrgency, specialistReviewModel.followupUrgency) && h.a(this.inPersonSpecialistRequired, specialistReviewModel.inPersonSpecialistRequired) && h.a(this.specialistRecommendations, specialistReviewModel.specialistRecommendations) && h.a(this.detailedRecommendations, specialistReviewModel.detailedRecommendations)) {
+                if (Intrinsics.areEqual(this.reviewId, specialistReviewModel.reviewId) && Intrinsics.areEqual(this.publishedOn, specialistReviewModel.publishedOn) && Intrinsics.areEqual(this.participants, specialistReviewModel.participants) && Intrinsics.areEqual(this.specialistNotes, specialistReviewModel.specialistNotes) && Intrinsics.areEqual(this.followupUrgency, specialistReviewModel.followupUrgency) && Intrinsics.areEqual(this.inPersonSpecialistRequired, specialistReviewModel.inPersonSpecialistRequired) && Intrinsics.areEqual(this.specialistRecommendations, specialistReviewModel.specialistRecommendations) && Intrinsics.areEqual(this.detailedRecommendations, specialistReviewModel.detailedRecommendations)) {
                     return true;
                 }
             }
@@ -93,7 +93,7 @@ public final class SpecialistReviewModel implements Serializable {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("SpecialistReviewModel(reviewId=");
+        StringBuilder builder = ActivityLauncher.O("SpecialistReviewModel(reviewId=");
         builder.append(this.reviewId);
         builder.append(", publishedOn=");
         builder.append(this.publishedOn);
@@ -108,6 +108,6 @@ public final class SpecialistReviewModel implements Serializable {
         builder.append(", specialistRecommendations=");
         builder.append(this.specialistRecommendations);
         builder.append(", detailedRecommendations=");
-        return a.H(builder, this.detailedRecommendations, ")");
+        return ActivityLauncher.H(builder, this.detailedRecommendations, ")");
     }
 }

@@ -2,8 +2,8 @@ package app.specialist.review;
 
 import java.util.List;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Display-ready review notes. All fields are final, but reviewers is stored as the List the caller
@@ -21,11 +21,11 @@ public final class SpecialistReviewNotesUiBinding {
     public final String recommendations;
 
     public SpecialistReviewNotesUiBinding(List<SpecialistReviewerUiBinding> reviewers, String summaryOfInvestigation, String followupUrgency, Integer specialistAssessment, String recommendationForOnwardTherapy, String recommendations) {
-        h.e(reviewers, "reviewers");
-        h.e(summaryOfInvestigation, "summaryOfInvestigation");
-        h.e(followupUrgency, "followupUrgency");
-        h.e(recommendationForOnwardTherapy, "recommendationForOnwardTherapy");
-        h.e(recommendations, "recommendations");
+        Intrinsics.checkParameterIsNotNull(reviewers, "reviewers");
+        Intrinsics.checkParameterIsNotNull(summaryOfInvestigation, "summaryOfInvestigation");
+        Intrinsics.checkParameterIsNotNull(followupUrgency, "followupUrgency");
+        Intrinsics.checkParameterIsNotNull(recommendationForOnwardTherapy, "recommendationForOnwardTherapy");
+        Intrinsics.checkParameterIsNotNull(recommendations, "recommendations");
         this.reviewers = reviewers;
         this.summaryOfInvestigation = summaryOfInvestigation;
         this.followupUrgency = followupUrgency;
@@ -41,7 +41,7 @@ public final class SpecialistReviewNotesUiBinding {
                 SpecialistReviewNotesUiBinding specialistReviewNotesUiBinding = (SpecialistReviewNotesUiBinding) o;
                 // equals and hashCode must cover the same six fields. Adding a field to only one
                 // of them breaks HashMap and HashSet lookups.
-                if (h.a(this.reviewers, specialistReviewNotesUiBinding.reviewers) && h.a(this.summaryOfInvestigation, specialistReviewNotesUiBinding.summaryOfInvestigation) && h.a(this.followupUrgency, specialistReviewNotesUiBinding.followupUrgency) && h.a(this.specialistAssessment, specialistReviewNotesUiBinding.specialistAssessment) && h.a(this.recommendationForOnwardTherapy, specialistReviewNotesUiBinding.recommendationForOnwardTherapy) && h.a(this.recommendations, specialistReviewNotesUiBinding.recommendations)) {
+                if (Intrinsics.areEqual(this.reviewers, specialistReviewNotesUiBinding.reviewers) && Intrinsics.areEqual(this.summaryOfInvestigation, specialistReviewNotesUiBinding.summaryOfInvestigation) && Intrinsics.areEqual(this.followupUrgency, specialistReviewNotesUiBinding.followupUrgency) && Intrinsics.areEqual(this.specialistAssessment, specialistReviewNotesUiBinding.specialistAssessment) && Intrinsics.areEqual(this.recommendationForOnwardTherapy, specialistReviewNotesUiBinding.recommendationForOnwardTherapy) && Intrinsics.areEqual(this.recommendations, specialistReviewNotesUiBinding.recommendations)) {
                     return true;
                 }
             }
@@ -75,7 +75,7 @@ public final class SpecialistReviewNotesUiBinding {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("SpecialistReviewNotesUiBinding(reviewers=");
+        StringBuilder builder = ActivityLauncher.O("SpecialistReviewNotesUiBinding(reviewers=");
         builder.append(this.reviewers);
         builder.append(", summaryOfInvestigation=");
         builder.append(this.summaryOfInvestigation);
@@ -86,6 +86,6 @@ public final class SpecialistReviewNotesUiBinding {
         builder.append(", recommendationForOnwardTherapy=");
         builder.append(this.recommendationForOnwardTherapy);
         builder.append(", recommendations=");
-        return a.H(builder, this.recommendations, ")");
+        return ActivityLauncher.H(builder, this.recommendations, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.specialist.review;
 
-import a0.m.c.h;
-import g.c.b.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * One reviewer row. Unlike ReviewParticipant, it also carries publishedOn.
@@ -16,8 +16,8 @@ public final class SpecialistReviewerUiBinding {
     public SpecialistReviewerUiBinding(String fullName, String description, String publishedOn, String image, String signature) {
         // Only fullName and publishedOn go through h.e. The description, image and signature
         // arguments may be null.
-        h.e(fullName, "fullName");
-        h.e(publishedOn, "publishedOn");
+        Intrinsics.checkParameterIsNotNull(fullName, "fullName");
+        Intrinsics.checkParameterIsNotNull(publishedOn, "publishedOn");
         this.fullName = fullName;
         this.description = description;
         this.publishedOn = publishedOn;
@@ -32,7 +32,7 @@ public final class SpecialistReviewerUiBinding {
                 SpecialistReviewerUiBinding specialistReviewerUiBinding = (SpecialistReviewerUiBinding) o;
                 // publishedOn takes part in equality, so the same person with a different
                 // publishedOn is a different reviewer.
-                if (h.a(this.fullName, specialistReviewerUiBinding.fullName) && h.a(this.description, specialistReviewerUiBinding.description) && h.a(this.publishedOn, specialistReviewerUiBinding.publishedOn) && h.a(this.image, specialistReviewerUiBinding.image) && h.a(this.signature, specialistReviewerUiBinding.signature)) {
+                if (Intrinsics.areEqual(this.fullName, specialistReviewerUiBinding.fullName) && Intrinsics.areEqual(this.description, specialistReviewerUiBinding.description) && Intrinsics.areEqual(this.publishedOn, specialistReviewerUiBinding.publishedOn) && Intrinsics.areEqual(this.image, specialistReviewerUiBinding.image) && Intrinsics.areEqual(this.signature, specialistReviewerUiBinding.signature)) {
                     return true;
                 }
             }
@@ -63,7 +63,7 @@ public final class SpecialistReviewerUiBinding {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.O("SpecialistReviewerUiBinding(fullName=");
+        StringBuilder builder = ActivityLauncher.O("SpecialistReviewerUiBinding(fullName=");
         builder.append(this.fullName);
         builder.append(", description=");
         builder.append(this.description);
@@ -72,6 +72,6 @@ public final class SpecialistReviewerUiBinding {
         builder.append(", image=");
         builder.append(this.image);
         builder.append(", signature=");
-        return a.H(builder, this.signature, ")");
+        return ActivityLauncher.H(builder, this.signature, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.specialist.review2;
 
-import a0.m.c.Intrinsics;
-import a0.m.c.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.specialist.review.ReviewParticipant;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Maps a review participant to its full name. INSTANCE is one shared copy, since the function
  * holds no state.
  */
-public final class ReviewDateExtractor extends Lambda implements Function1<ReviewParticipant, CharSequence> {
+public final class ReviewDateExtractor extends Lambda<CharSequence> implements Function1<ReviewParticipant, CharSequence> {
 
     public static final ReviewDateExtractor INSTANCE = new ReviewDateExtractor();
 
@@ -22,7 +22,7 @@ public final class ReviewDateExtractor extends Lambda implements Function1<Revie
     @Override
     public CharSequence invoke(ReviewParticipant reviewParticipant) {
         ReviewParticipant reviewParticipant2 = reviewParticipant;
-        Intrinsics.e(reviewParticipant2, "it");
+        Intrinsics.checkParameterIsNotNull(reviewParticipant2, "it");
         return reviewParticipant2.fullName;
     }
 }

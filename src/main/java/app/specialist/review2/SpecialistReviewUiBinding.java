@@ -1,10 +1,10 @@
 package app.specialist.review2;
 
-import a0.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.common.util.text.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Value holder for one review row: two texts and two click handlers. All four fields take part in
@@ -18,10 +18,10 @@ public final class SpecialistReviewUiBinding {
 
     public SpecialistReviewUiBinding(CharSequence charSequence, CharSequence charSequence2,
             View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
-        Intrinsics.e(charSequence, "reviewDate");
-        Intrinsics.e(charSequence2, "reviewParticipants");
-        Intrinsics.e(onClickListener, "onExpandViewClicked");
-        Intrinsics.e(onClickListener2, "onDownloadPdfClicked");
+        Intrinsics.checkParameterIsNotNull(charSequence, "reviewDate");
+        Intrinsics.checkParameterIsNotNull(charSequence2, "reviewParticipants");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "onExpandViewClicked");
+        Intrinsics.checkParameterIsNotNull(onClickListener2, "onDownloadPdfClicked");
         this.reviewDate = charSequence;
         this.reviewParticipants = charSequence2;
         this.onExpandViewClicked = onClickListener;
@@ -35,10 +35,10 @@ public final class SpecialistReviewUiBinding {
         if (this != obj) {
             if (obj instanceof SpecialistReviewUiBinding) {
                 SpecialistReviewUiBinding specialistReviewUiBinding = (SpecialistReviewUiBinding) obj;
-                if (!Intrinsics.a(this.reviewDate, specialistReviewUiBinding.reviewDate) || !Intrinsics.a(
-                        this.reviewParticipants, specialistReviewUiBinding.reviewParticipants) || !Intrinsics.a(
+                if (!Intrinsics.areEqual(this.reviewDate, specialistReviewUiBinding.reviewDate) || !Intrinsics.areEqual(
+                        this.reviewParticipants, specialistReviewUiBinding.reviewParticipants) || !Intrinsics.areEqual(
                         this.onExpandViewClicked, specialistReviewUiBinding.onExpandViewClicked)
-                        || !Intrinsics.a(this.onDownloadPdfClicked,
+                        || !Intrinsics.areEqual(this.onDownloadPdfClicked,
                                 specialistReviewUiBinding.onDownloadPdfClicked)) {
                     return false;
                 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Replaces every item in the adapter with the incoming list and refreshes all rows.
  */
 public final class AdapterListConsumer
-implements y.b.y.i {
+implements io.reactivex.functions.Function {
     public final SlotAdapter adapter;
 
     public AdapterListConsumer(SlotAdapter slotAdapter) {
@@ -22,6 +22,6 @@ implements y.b.y.i {
         slotAdapter.notifyDataSetChanged();
         // -1 means nothing is selected, because a position from the old list no longer applies.
         slotAdapter.selectedPosition = -1;
-        return y.b.z.e.a.d.a;
+        return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
     }
 }

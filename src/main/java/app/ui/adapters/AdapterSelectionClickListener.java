@@ -20,7 +20,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         SlotAdapter adapter = this.adapter;
         int n = adapter.selectedPosition = this.position;
-        adapter.slotSubject.b(adapter.items.get(n));
+        adapter.slotSubject.onNext(adapter.items.get(n));
         adapter.notifyDataSetChanged();
     }
 }

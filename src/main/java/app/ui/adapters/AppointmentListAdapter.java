@@ -14,7 +14,7 @@ import com.syrolio.webservice.entities.DcaAppointmentType;
 import com.syrolio.webservice.entities.DcaUser;
 import com.perkbox.medical.R;
 
-import app.ui.CommonUtils;
+import app.lifecycle.NavigationKt;
 import app.booking2.AppUtils;
 import app.booking2.FontLoader;
 import app.appointment.binding.AppointmentClickListener;
@@ -22,15 +22,15 @@ import app.appointment.binding.AppointmentJoinHelper;
 import app.appointment.detail.AppointmentUiUtils;
 import app.appointment.view.AppointmentStatusTexts;
 import app.appointment.view.CancelledStatusAction;
-import app.ui.presentation.status.CompleteNotesStatusAction;
+import app.appointment.view.ClearStatusAction;
+import app.appointment.view.ClearStatusNotesAction;
 import app.appointment.view.CompleteStatusAction;
-import app.ui.presentation.status.DueStatusAction;
-import app.ui.presentation.status.InProgressStatusAction;
-import app.ui.presentation.status.NotesPublishedStatusAction;
-import app.ui.presentation.status.RequestedStatusAction;
-import app.ui.presentation.status.RescheduledStatusAction;
-import app.ui.presentation.status.TentativeStatusAction;
-import app.ui.presentation.status.TriagedStatusAction;
+import app.appointment.view.ConditionalStatusAction;
+import app.appointment.view.ConditionalVisibilityAction;
+import app.appointment.view.ConditionalVisibilityOnlyAction;
+import app.appointment.view.SetBookedStatusAction;
+import app.appointment.view.SetBookedStatusOnlyAction;
+import app.appointment.view.ShowLabelAction;
 import app.widgets.BindingViewHolder;
 import appointment.item.AppointmentItemView;
 import appointment.item.InflatedAppointmentItemView;
@@ -85,7 +85,7 @@ public class AppointmentListAdapter extends ItemListAdapter<DcaAppointment> {
             // "Not attended" shows only for past appointments the patient did not attend, and
             // never for specialist or diagnostic ones.
             int notAttendedVisibility = appointment.isPast()
-                    && CommonUtils.isTrue(!appointment.getPatientAttendedAppointment())
+                    && NavigationKt.isNonNullAndTrue(!appointment.getPatientAttendedAppointment())
                     && !appointment.isSpecialistOrDiagnosticAppointment() ? View.VISIBLE : View.GONE;
             String bookedByName = appointment.getBookedByName();
             boolean isThisUser = !AppointmentUiUtils.isOtherUser(currentUser,
@@ -123,8 +123,8 @@ public class AppointmentListAdapter extends ItemListAdapter<DcaAppointment> {
             }
             // The "for" and "booked by" labels get their visibility by comparing each id with the
             // current user's id.
-            int appointmentForVisibility = helper.getOtherUserVisibility(appointment.getPatientId(), currentUser.getId());
-            int bookedByVisibility = helper.getOtherUserVisibility(appointment.getBookedById(), currentUser.getId());
+            int appointmentForVisibility = helper.getVisibilityFlag(appointment.getPatientId(), currentUser.getId());
+            int bookedByVisibility = helper.getVisibilityFlag(appointment.getBookedById(), currentUser.getId());
             AppointmentClickListener clickListener = new AppointmentClickListener(helper, appointment, context);
             boolean joinBlocked = appointment.isJoinable() && !appointment.isUserAbleToJoin();
             boolean isInPersonAppointment = appointment.isUpcoming() && appointment.isSpecialistOrDiagnosticAppointment();
@@ -140,10 +140,10 @@ public class AppointmentListAdapter extends ItemListAdapter<DcaAppointment> {
             // Join, status and action views are reset to hidden on every bind, so only the branch
             // below decides which one shows.
             view.joinButton.setVisibility(View.GONE);
-            view.statusLabel.setVisibility(View.GONE);
-            view.actionButton.setVisibility(View.GONE);
+            view.statusLayout.setVisibility(View.GONE);
+            view.viewNotesLayout.setVisibility(View.GONE);
             view.setOnItemContentLayoutClickListener(clickListener);
-            FontLoader.applyFont(view.highlightedText, R.string.font_text_highlighted);
+            FontLoader.applyFont(view.viewNotesView, R.string.font_text_highlighted);
             view.setInPersonAppointment(isInPersonAppointment);
 
             // The join button replaces the status handling only inside the join window, and only
@@ -158,25 +158,25 @@ public class AppointmentListAdapter extends ItemListAdapter<DcaAppointment> {
                 EnumMap<DcaAppointmentBookStatus, AppointmentStatusTexts.StatusAction> actions =
                         new EnumMap<>(DcaAppointmentBookStatus.class);
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_TENTATIVE,
-                        new TentativeStatusAction(statusActions, view));
+                        new ClearStatusAction(statusActions, view));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_REQUESTED,
-                        new RequestedStatusAction(statusActions, view));
+                        new SetBookedStatusAction(statusActions, view));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_TRIAGED,
-                        new TriagedStatusAction(statusActions, view));
+                        new SetBookedStatusOnlyAction(statusActions, view));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_IN_PROGRESS,
-                        new InProgressStatusAction(statusActions, view, isThisUser));
+                        new ConditionalVisibilityAction(statusActions, view, isThisUser));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_COMPLETE_NOTES,
-                        new CompleteNotesStatusAction(statusActions, view));
+                        new CompleteStatusAction(statusActions, view));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_NOTES_PUBLISHED,
-                        new NotesPublishedStatusAction(statusActions, view));
+                        new ShowLabelAction(statusActions, view));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_COMPLETE,
-                        new CompleteStatusAction(statusActions, isSpecialistOrDiagnosticAppointment, view));
+                        new ConditionalStatusAction(statusActions, isSpecialistOrDiagnosticAppointment, view));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_CANCELLED,
                         new CancelledStatusAction(statusActions, view));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_DUE,
-                        new DueStatusAction(statusActions, view, isThisUser));
+                        new ConditionalVisibilityOnlyAction(statusActions, view, isThisUser));
                 actions.put(DcaAppointmentBookStatus.APPOINTMENT_BOOK_STATUS_RESCHEDULED,
-                        new RescheduledStatusAction(statusActions, view));
+                        new ClearStatusNotesAction(statusActions, view));
                 actions.get(bookingStatus).perform();
             }
 

@@ -16,7 +16,7 @@ import com.syrolio.webservice.entities.AppointmentNoteItemUrl;
 import com.syrolio.webservice.entities.DcaAppointmentNoteItem;
 import com.perkbox.medical.R;
 
-import app.ui.CommonUtils;
+import app.lifecycle.NavigationKt;
 import app.analytics.EventFactory;
 import app.booking2.AmplitudeTracker;
 import app.widgets.BindingViewHolder;
@@ -57,18 +57,18 @@ public class AppointmentNoteAdapter extends ItemListAdapter<DcaAppointmentNoteIt
         NoteItemView view = (NoteItemView) ((BindingViewHolder) holder).view;
         // Recycled rows are reused for other items, so the listeners and page name are assigned
         // again on every bind.
-        view.noteListener = noteListener;
-        view.navigator = navigator;
+        view.tracker = noteListener;
+        view.analytics = navigator;
         view.pageName = pageName;
         DcaAppointmentNoteItem item = items.get(position);
         view.titleView.setText(item.getTitle());
         String value = item.getValue();
 
-        if(CommonUtils.isNullOrEmpty(value.toString())){
+        if(NavigationKt.isNullOrEmpty(value.toString())){
             view.contentView.setVisibility(View.GONE);
         }
 
-        if(CommonUtils.isNotNullOrEmptyCollection(item.getSubnotes())){
+        if(NavigationKt.isNotNullOrEmptyCollection(item.getSubnotes())){
 
             for(int index = 0; index < item.getSubnotes().size(); index++){
                 AppointmentNoteItemSubnote subnote = item.getSubnotes().get(index);
@@ -99,8 +99,8 @@ public class AppointmentNoteAdapter extends ItemListAdapter<DcaAppointmentNoteIt
                 // on the same text; with no URLs the plain subnote value is shown.
                 for (AppointmentNoteItemUrl url : subnote.getUrls()) {
                     SignpostingClickAction signpostingClickAction = new SignpostingClickAction(view, url, subnote);
-                    infoText = view.textHelper.buildClickableText(text, url.getUrlText(), signpostingClickAction);
-                    text = view.textHelper.colorSubstring(R.color.colorLink, infoText, url.getUrlText());
+                    infoText = view.helper.buildClickableText(text, url.getUrlText(), signpostingClickAction);
+                    text = view.helper.colorSubstring(R.color.colorLink, infoText, url.getUrlText());
 
                     // Clickable spans only react to taps when the TextView has LinkMovementMethod
                     // set.

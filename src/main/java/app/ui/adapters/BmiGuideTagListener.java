@@ -3,7 +3,7 @@ package app.ui.adapters;
 import com.syrolio.activities.medhistory.BmiGuideActivity;
 import com.syrolio.customcontrols.tags.DcaTag;
 
-import shared.helpers.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Any tag selection opens BmiGuideActivity from the holder's context. The tag text is ignored.

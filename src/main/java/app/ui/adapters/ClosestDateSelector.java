@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class ClosestDateSelector implements y.b.y.i {
+public final class ClosestDateSelector implements io.reactivex.functions.Function {
     public final SlotAdapter slotAdapter;
     public final Date target;
 
@@ -40,6 +40,6 @@ public final class ClosestDateSelector implements y.b.y.i {
         }
         // Dates and items are matched by position. An empty date list, or a closest index past the
         // end of items, takes the first branch without reading items.
-        return (closestIndex == -1 || slotAdapter.items.size() <= closestIndex) ? y.b.z.e.c.f.a : y.b.j.e(slotAdapter.items.get(closestIndex));
+        return (closestIndex == -1 || slotAdapter.items.size() <= closestIndex) ? io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE : io.reactivex.Maybe.just(slotAdapter.items.get(closestIndex));
     }
 }

@@ -14,7 +14,7 @@ import app.book.steps.HealthConcernItemView;
 /**
  * RecyclerView list of health concerns whose item views are built in code rather than inflated.
  */
-public class ConcernListAdapter extends ItemListAdapter {
+public class ConcernListAdapter extends ItemListAdapter<HealthConcernHolder> {
 
     public Callback listener;
 

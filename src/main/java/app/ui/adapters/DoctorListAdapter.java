@@ -94,13 +94,13 @@ public class DoctorListAdapter extends BaseAdapter {
         // item's selection state.
         if(item.selected){
 
-            tag.nameView.setTextColor(v.j.d.a.b(context, R.color.colorSecondary));
+            tag.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSecondary));
 
             tag.tickButton.setChecked(true);
         }
         else {
 
-            tag.nameView.setTextColor(v.j.d.a.b(context, R.color.colorLightBlack));
+            tag.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLightBlack));
 
             tag.tickButton.setChecked(false);
         }

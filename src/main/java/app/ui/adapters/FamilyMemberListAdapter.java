@@ -89,12 +89,12 @@ public class FamilyMemberListAdapter extends BaseAdapter {
         // state carries over from recycling.
         if(item.hidden){
 
-            tag.nameView.setTextColor(v.j.d.a.b(context, R.color.colorSecondary));
+            tag.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSecondary));
             tag.tickButton.setChecked(true);
         }
         else {
 
-            tag.nameView.setTextColor(v.j.d.a.b(context, R.color.colorLightBlack));
+            tag.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLightBlack));
             tag.tickButton.setChecked(false);
         }
 

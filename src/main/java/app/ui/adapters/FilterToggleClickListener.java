@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import app.booking.pickers.HealthConcernPicker;
+import app.booking.HealthConcernSearchActivity;
 import app.medhistory.concern.HealthConcernHolder;
 
 import java.util.Iterator;
@@ -36,22 +36,22 @@ implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         adapter.items.get(position).selected = true;
         adapter.notifyDataSetChanged();
-        ConcernListAdapter.Listener listener = adapter.listener;
+        ConcernListAdapter.Callback listener = adapter.listener;
         if (listener != null) {
-            HealthConcernPicker.ConcernListener concernListener = (HealthConcernPicker.ConcernListener) listener;
-            Iterator<HealthConcernHolder> ownerIterator = concernListener.owner.items.iterator();
+            HealthConcernSearchActivity.ConcernListener concernListener = (HealthConcernSearchActivity.ConcernListener) listener;
+            Iterator<HealthConcernHolder> ownerIterator = concernListener.owner.concerns.iterator();
             while (ownerIterator.hasNext()) {
                 ownerIterator.next().selected = false;
             }
             // The owner list is matched by concern id, not by position. Every entry with an equal
             // id is selected.
-            for (HealthConcernHolder concern : concernListener.owner.items) {
+            for (HealthConcernHolder concern : concernListener.owner.concerns) {
                 if (concern.healthConcern.getId().equals(item.healthConcern.getId())) {
                     concern.selected = true;
                 }
             }
-            // 0 is View.VISIBLE. The owner's container is shown once a concern is chosen.
-            concernListener.owner.container.setVisibility(0);
+            // 0 is View.VISIBLE. The owner's continue button is shown once a concern is chosen.
+            concernListener.owner.continueButton.setVisibility(0);
         }
     }
 }

@@ -91,15 +91,15 @@ public class FollowUpAdapter extends BaseAdapter {
         // keeps none of the previous item's state.
         if(item.isSelected()){
 
-            tag.doctorView.setTextColor(v.j.d.a.b(context, R.color.colorSecondary));
-            tag.dateView.setTextColor(v.j.d.a.b(context, R.color.colorSecondary));
+            tag.doctorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSecondary));
+            tag.dateView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorSecondary));
 
             tag.tickButton.setChecked(true);
         }
         else {
 
-            tag.doctorView.setTextColor(v.j.d.a.b(context, R.color.colorLightBlack));
-            tag.dateView.setTextColor(v.j.d.a.b(context, R.color.colorLightBlack));
+            tag.doctorView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLightBlack));
+            tag.dateView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLightBlack));
 
             tag.tickButton.setChecked(false);
         }

@@ -84,13 +84,13 @@ public class GpPracticeAdapter extends BaseAdapter {
         // recycled row keeps no previous state.
         if(practice.selected){
 
-            tag.nameView.setTextColor(v.j.d.a.b(context, R.color.colorAffirmative));
+            tag.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorAffirmative));
 
             tag.tickButton.setChecked(true);
         }
         else {
 
-            tag.nameView.setTextColor(v.j.d.a.b(context, R.color.colorLightBlack));
+            tag.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLightBlack));
 
             tag.tickButton.setChecked(false);
         }

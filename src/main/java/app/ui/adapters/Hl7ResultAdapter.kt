@@ -21,12 +21,12 @@ import g.a.patientmodels.Hl7ItemUiBinding
  */
 class Hl7ResultAdapter(
         private val textViewHelper: SpannableTextHelper
-) : ItemListAdapter() {
+) : ItemListAdapter<Any>() {
 
     override fun createItemView(parent: ViewGroup, viewType: Int) = Hl7ItemView(parent.context)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        with(holder as BindingViewHolder) {
+        with(holder as BindingViewHolder<*>) {
             with(view as Hl7ItemView) {
                 with(items[position] as Hl7ItemUiBinding) {
                     title.text = this.name
@@ -42,7 +42,7 @@ class Hl7ResultAdapter(
                         results.text = this.value
                     }
                     unit.text = this.units
-                    range.text = this.range
+                    (view as Hl7ItemView).range.text = this.range
                     // Blank notes are skipped, and each remaining note gets its own inflated row
                     // in notesContainer.
                     notes.filterNot { it.isBlank() }.forEach {
@@ -95,31 +95,31 @@ class Hl7ResultAdapter(
 
         init {
             val cardView = view.findViewById<CardView>(R.id.hl7_item_card_view)
-            title = view.findViewById(R.id.hl7_item_title)
+            title = view.findViewById(R.id.hl7_item_title)!!
 
-            resultsView = view.findViewById(R.id.hl7_results)
+            resultsView = view.findViewById(R.id.hl7_results)!!
             // The result, unit and range rows share the label and content ids, so each lookup is
             // scoped to its row container; a search from view would hit the first match only.
-            labelResults = resultsView.findViewById(R.id.label)
-            results = resultsView.findViewById(R.id.content)
+            labelResults = resultsView.findViewById(R.id.label)!!
+            results = resultsView.findViewById(R.id.content)!!
             labelResults.text = context.getText(R.string.results)
 
-            resultsRedView = view.findViewById(R.id.hl7_results_red)
-            labelResultsRed = resultsRedView.findViewById(R.id.label)
+            resultsRedView = view.findViewById(R.id.hl7_results_red)!!
+            labelResultsRed = resultsRedView.findViewById(R.id.label)!!
             labelResultsRed.text = context.getText(R.string.results)
-            resultsRed = resultsRedView.findViewById(R.id.content)
+            resultsRed = resultsRedView.findViewById(R.id.content)!!
 
-            val hl7Unit = view.findViewById<ConstraintLayout>(R.id.hl7_unit)
-            labelUnit = hl7Unit.findViewById(R.id.label)
-            unit = hl7Unit.findViewById(R.id.content)
+            val hl7Unit = view.findViewById<ConstraintLayout>(R.id.hl7_unit)!!
+            labelUnit = hl7Unit.findViewById(R.id.label)!!
+            unit = hl7Unit.findViewById(R.id.content)!!
             labelUnit.text = context.getText(R.string.unit)
 
-            val hl7Range = view.findViewById<ConstraintLayout>(R.id.hl7_range)
-            labelRange = hl7Range.findViewById(R.id.label)
-            range = hl7Range.findViewById(R.id.content)
+            val hl7Range = view.findViewById<ConstraintLayout>(R.id.hl7_range)!!
+            labelRange = hl7Range.findViewById(R.id.label)!!
+            range = hl7Range.findViewById(R.id.content)!!
             labelRange.text = context.getText(R.string.ref_range)
 
-            notesContainer = view.findViewById(R.id.notes_container)
+            notesContainer = view.findViewById(R.id.notes_container)!!
         }
     }
 }

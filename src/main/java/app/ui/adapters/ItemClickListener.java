@@ -14,7 +14,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrescriptionListAdapter.PrescriptionViewHolder holder = this.holder;
         String itemKey = this.itemKey;
-        holder.this$0.navigationEvents.post(new PrescriptionListAdapter.ItemClickedEvent(itemKey));
+        holder.adapter.navigator.publish(new PrescriptionListAdapter.StringHolder(itemKey));
     }
 
     public ItemClickListener(PrescriptionListAdapter.PrescriptionViewHolder holder, String itemKey) {

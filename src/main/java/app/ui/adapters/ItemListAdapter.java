@@ -18,7 +18,7 @@ import java.util.List;
  * Generic base implementation of an adapter for
  * showing a list of items
  */
-public abstract class ItemListAdapter<T, V extends View> extends RecyclerView.Adapter {
+public abstract class ItemListAdapter<T> extends RecyclerView.Adapter {
 
     /**
      * Replaced in place rather than reassigned, so subclasses and casts always read the same list
@@ -49,7 +49,7 @@ public abstract class ItemListAdapter<T, V extends View> extends RecyclerView.Ad
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        V view = createItemView(parent, viewType);
+        View view = createItemView(parent, viewType);
         return new BindingViewHolder<>(view);
     }
 
@@ -57,5 +57,5 @@ public abstract class ItemListAdapter<T, V extends View> extends RecyclerView.Ad
      * Must be implemented by down-stream classes that controls how items
      * are being initialised
      */
-    public abstract V createItemView(ViewGroup parent, int viewType);
+    public abstract View createItemView(ViewGroup parent, int viewType);
 }

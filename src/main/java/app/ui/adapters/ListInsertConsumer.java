@@ -8,7 +8,7 @@ import java.util.List;
  * items at position 2 notify positions 2–4.
  */
 public final class ListInsertConsumer
-implements y.b.y.i {
+implements io.reactivex.functions.Function {
     public final SlotAdapter adapter;
     public final int position;
 
@@ -25,6 +25,6 @@ implements y.b.y.i {
         // Position must be between 0 and the current size, or addAll throws.
         adapter.items.addAll(position, collection);
         adapter.notifyItemRangeInserted(position, collection.size());
-        return y.b.z.e.a.d.a;
+        return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
     }
 }

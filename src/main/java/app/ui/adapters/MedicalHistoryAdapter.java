@@ -39,14 +39,13 @@ import app.tags.OverweightBmiTag;
 import app.tags.UnderweightBmiTag;
 import app.appointment.detail.MedicalHistoryTagLayout;
 import app.medhistory.sections.BodyMeasurementsItem;
-import app.ui.medhistory.sections.DetailedHistoryEntryItem;
+import app.medhistory.sections.ItemType;
 import app.medhistory.sections.TorbeVanSection;
 import app.medhistory.sections.EmptyItem;
 import app.medhistory.sections.FamilyMembersItem;
 import app.medhistory.sections.FeetAndInches;
 import app.medhistory.sections.HistoryEntryItem;
 import app.medhistory.sections.ListItem;
-import app.ui.medhistory.sections.MedicalHistoryListItemType;
 import app.medhistory.sections.PastConditionsSection;
 import app.medhistory.sections.SectionItem;
 import app.medhistory.sections.SocialHistorySection;
@@ -94,7 +93,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
 
         /**
          * i is the tag row width for MedicalHistoryTagLayout. getView always passes the fragment's
-         * tagRowWidth.
+         * listWidth.
          */
         public BodyMeasurementsHolder(View view, Context context, int i) {
             this.context = context;
@@ -173,7 +172,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
 
         public MedicalHistoryTagLayout tagLayout;
 
-        public DetailedHistoryEntryItem entry;
+        public HistoryEntryItem entry;
 
         public LinearLayout detailsLayout;
 
@@ -314,7 +313,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                     // Inflated with a null parent, so the root's layout_* attributes from XML are
                     // not applied. The same goes for the coming soon and family member rows.
                     view = layoutInflater.inflate(R.layout.list_item_medical_history, null);
-                    medicationHolder = new MedicationHolder(view, this.activity, this.fragment.tagRowWidth);
+                    medicationHolder = new MedicationHolder(view, this.activity, this.fragment.listWidth);
                     view.setTag(medicationHolder);
                     medicationHolder.detailsLayout = (LinearLayout) view.findViewById(R.id.med_history_det_layout);
                 } else {
@@ -324,21 +323,21 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 // Category ordinal 2 is built from currentMedications with tappable tags. Every
                 // other category is built from historyItems.
                 if (historyEntryItem.category.ordinal() != 2) {
-                    medicationHolder.entry = (DetailedHistoryEntryItem) historyEntryItem;
+                    medicationHolder.entry = historyEntryItem;
                     // A recycled row still holds the previous item's tags, so they are removed
                     // before new ones are added.
                     medicationHolder.detailsLayout.removeAllViews();
                     medicationHolder.tagLayout.addHistoryItems(medicationHolder.entry.historyItems);
                     break;
                 }
-                medicationHolder.entry = (DetailedHistoryEntryItem) historyEntryItem;
+                medicationHolder.entry = historyEntryItem;
                 medicationHolder.detailsLayout.removeAllViews();
                 for (DcaCurrentMedication next : medicationHolder.entry.currentMedications) {
                     DcaTag createTag = medicationHolder.tagLayout.createTag(next.getAddedBy());
                     DcaFormulation formulation = next.getFormulation();
                     // The formulation may be null here; getTagText handles a null formulation by
                     // showing only the name.
-                    createTag.setListener(new MedicationTagListener(medicationHolder, formulation));
+                    createTag.setListener(new FormulationTagListener(medicationHolder, formulation));
                     createTag.setupTagText(medicationHolder.getTagText(next));
                     // rowLayout is null for the first tag and then carries the row returned for
                     // the previous tag. An empty medication list leaves the details empty.
@@ -465,27 +464,27 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 // View.INVISIBLE, so the image still keeps its space.
                 if (familyMembersItem.hasMembers) {
                     DcaAddItemButtonWithLeftImage button = familyMembersHolder.button;
-                    button.leftImage.setVisibility(4);
+                    button.photoImageView.setVisibility(4);
                     button.setArrowVisible(true);
-                    button.setTitle(button.context.getResources().getString(R.string.med_history_your_medical_history), 6);
+                    button.setButtonTextWithStyle(button.context.getResources().getString(R.string.med_history_your_medical_history), 6);
                     break;
                 }
                 DcaAddItemButtonWithLeftImage button = familyMembersHolder.button;
                 String name = familyMembersItem.name;
-                String photoUrl = familyMembersItem.photoUrl;
+                String photoUrl = familyMembersItem.relation;
                 // 0 is View.VISIBLE. Both branches set visibility because a recycled button may
                 // have been hidden by the other branch.
-                button.leftImage.setVisibility(0);
+                button.photoImageView.setVisibility(0);
                 if (photoUrl != null) {
                     button.setPhoto(photoUrl);
                 } else {
                     // Clears any background before falling back to the default profile icon.
-                    button.leftImage.setBackgroundResource(0);
-                    button.leftImage.setImageDrawable(button.getResources().getDrawable(R.drawable.ico_profile_section));
+                    button.photoImageView.setBackgroundResource(0);
+                    button.photoImageView.setImageDrawable(button.getResources().getDrawable(R.drawable.ico_profile_section));
                 }
                 button.setArrowVisible(true);
-                FontLoader.applyFontStyle(button.titleText, 6);
-                button.titleText.setText(name);
+                FontLoader.applyFont(button.buttonText, 6);
+                button.buttonText.setText(name);
                 break;
             }
             case 8: {
@@ -493,7 +492,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 ExpandableHolder expandableHolder;
                 if (view == null) {
                     view = layoutInflater.inflate(R.layout.list_item_past_medical_conditions, viewGroup, false);
-                    expandableHolder = new ExpandableHolder(view, this.activity, this.fragment.tagRowWidth);
+                    expandableHolder = new ExpandableHolder(view, this.activity, this.fragment.listWidth);
                     view.setTag(expandableHolder);
                 } else {
                     expandableHolder = (ExpandableHolder) view.getTag();
@@ -515,7 +514,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 SocialHistoryHolder socialHistoryHolder;
                 if (view == null) {
                     view = layoutInflater.inflate(R.layout.list_item_medical_history_section, viewGroup, false);
-                    socialHistoryHolder = new SocialHistoryHolder(view, this.activity, this.fragment.tagRowWidth);
+                    socialHistoryHolder = new SocialHistoryHolder(view, this.activity, this.fragment.listWidth);
                     view.setTag(socialHistoryHolder);
                 } else {
                     socialHistoryHolder = (SocialHistoryHolder) view.getTag();
@@ -563,7 +562,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 BodyMeasurementsHolder bodyMeasurementsHolder;
                 if (view == null) {
                     view = layoutInflater.inflate(R.layout.list_item_medical_history_section, viewGroup, false);
-                    bodyMeasurementsHolder = new BodyMeasurementsHolder(view, this.activity, this.fragment.tagRowWidth);
+                    bodyMeasurementsHolder = new BodyMeasurementsHolder(view, this.activity, this.fragment.listWidth);
                     view.setTag(bodyMeasurementsHolder);
                 } else {
                     bodyMeasurementsHolder = (BodyMeasurementsHolder) view.getTag();
@@ -700,7 +699,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 }
                 DiagnosticTestSectionView sectionView = (DiagnosticTestSectionView) view;
                 DiagnosticsAdapter diagnosticsAdapter = new DiagnosticsAdapter();
-                diagnosticsAdapter.setItems(torbeVanSection.tests);
+                diagnosticsAdapter.replaceItems(torbeVanSection.diagnosticTestGroupUiBindings);
                 sectionView.setAdapter(diagnosticsAdapter);
                 break;
             }
@@ -712,9 +711,9 @@ public class MedicalHistoryAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Counts every MedicalHistoryListItemType constant. It must be larger than every value
+        // Counts every ItemType constant. It must be larger than every value
         // getItemViewType returns.
-        return MedicalHistoryListItemType.values().length;
+        return ItemType.values().length;
     }
 
 }

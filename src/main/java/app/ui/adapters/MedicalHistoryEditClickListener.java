@@ -13,7 +13,7 @@ import app.medhistory.sections.HistoryCategory;
 import app.medhistory.sections.SectionItem;
 
 /**
- * Builds an event from the action name and category and hands it to host.settings. Then it opens
+ * Builds an event from the action name and category and hands it to host.tracker. Then it opens
  * the edit screen for that category.
  */
 public final class MedicalHistoryEditClickListener
@@ -30,11 +30,11 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         MedicalHistoryAdapter host = this.host;
         SectionItem medicalHistoryItem = this.medicalHistoryItem;
-        host.settings.b(host.eventFactory.withActionName("patient - medical history - opened medical information").withCategory(medicalHistoryItem.category).build());
+        host.tracker.logEvent2(host.events.start("patient - medical history - opened medical information").withSection(medicalHistoryItem.category).build());
         FragmentActivity activity = host.activity;
-        MedicalHistoryFragment navigator = host.navigator;
+        MedicalHistoryFragment navigator = host.fragment;
         HistoryCategory category = medicalHistoryItem.category;
-        String patientId = host.patientId;
+        String patientId = host.memberId;
         Intent intent = new Intent(activity, MedicalHistoryEditActivity.class);
         // The category travels under the "medHistoryType" key, so the key and the category type
         // must stay in step with whatever reads this intent.

@@ -69,7 +69,7 @@ public class MedicalHistorySearchAdapter extends BaseAdapter {
         }
         // Both branches set the enabled state, so a recycled row never keeps the state of the item
         // it showed before.
-        if (!selectableItem.selectable) {
+        if (!selectableItem.visible) {
             searchItemViewHolder.nameView.setEnabled(false);
             searchItemViewHolder.iconView.setEnabled(false);
         } else {

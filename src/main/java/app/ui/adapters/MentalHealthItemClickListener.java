@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,11 +26,11 @@ implements View.OnClickListener {
         Function1 itemClickListener = adapter.itemClickListener;
         // A click before itemClickListener is set ends in a throw.
         if (itemClickListener == null) {
-            h.k("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         Object item = adapter.items.get(this.position);
-        h.d(item, "items[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "items[position]");
         itemClickListener.invoke(item);
     }
 }

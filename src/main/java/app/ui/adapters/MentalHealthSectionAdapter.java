@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrolio.webservice.entities.MentalHealthSection;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.appointment.binding.ImageLoader;
 import app.ui.appointment.text.SpannableTextHelper;
@@ -30,14 +30,14 @@ extends ItemListAdapter<MentalHealthSection> {
      * textViewHelperFacade is checked but not kept.
      */
     public MentalHealthSectionAdapter(SpannableTextHelper spannableTextHelper) {
-        h.e(spannableTextHelper, "textViewHelperFacade");
+        Intrinsics.checkParameterIsNotNull(spannableTextHelper, "textViewHelperFacade");
     }
 
     @Override
     public View createItemView(ViewGroup parent, int viewType) {
-        h.e(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         Context context = parent.getContext();
-        h.d(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         // Mask 6 tells MentalHealthSectionView to use 0 as its default style attribute.
         return new MentalHealthSectionView(context, null, 0, 6);
     }
@@ -45,10 +45,10 @@ extends ItemListAdapter<MentalHealthSection> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-        h.e(bindingViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(bindingViewHolder, "holder");
         MentalHealthSectionView sectionView = (MentalHealthSectionView) bindingViewHolder.view;
         Object item = this.items.get(position);
-        h.d(item, "items[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "items[position]");
         MentalHealthSection section = (MentalHealthSection) item;
         ImageLoader imageLoader = this.glideWrapper;
         if (imageLoader != null) {
@@ -57,7 +57,7 @@ extends ItemListAdapter<MentalHealthSection> {
             return;
         }
         // Binding with no glideWrapper set ends in a throw.
-        h.k("glideWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("glideWrapper");
         throw null;
     }
 }

@@ -22,7 +22,7 @@ implements View.OnClickListener {
         // Position is fixed when the listener is created at bind time, so it must still be in
         // range when clicked.
         int n = host.selectedPosition = this.position;
-        host.listener.b(host.items.get(n));
+        host.itemClicks.onNext(host.items.get(n));
         host.notifyDataSetChanged();
     }
 }

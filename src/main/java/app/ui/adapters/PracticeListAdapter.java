@@ -64,10 +64,10 @@ extends BaseAdapter {
         // Both branches set the colour and the checked state, so recycled rows never keep the
         // previous practice's look.
         if (practice.selected) {
-            practiceViewHolder.nameView.setTextColor(v.j.d.a.b(this.context, R.color.colorAffirmative));
+            practiceViewHolder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.colorAffirmative));
             practiceViewHolder.tickButton.setChecked(true);
         } else {
-            practiceViewHolder.nameView.setTextColor(v.j.d.a.b(this.context, R.color.colorLightBlack));
+            practiceViewHolder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.colorLightBlack));
             practiceViewHolder.tickButton.setChecked(false);
         }
         return view;

@@ -3,10 +3,10 @@ package app.ui.adapters;
 import android.os.Bundle;
 import android.view.View;
 
-import app.medhistory.viewtype.PrescriptionEntry;
+import app.medhistory.viewtype.PrescriptionItem;
 
 /**
- * Reads the item at holder.itemPosition when clicked, so it acts on whatever row the holder is
+ * Reads the item at holder.position when clicked, so it acts on whatever row the holder is
  * bound to at that moment.
  */
 public final class PrescriptionFulfilmentClickListener implements View.OnClickListener {
@@ -16,13 +16,13 @@ public final class PrescriptionFulfilmentClickListener implements View.OnClickLi
     public final void onClick(View view) {
         PrescriptionListAdapter.PrescriptionViewHolder holder = this.holder;
         Bundle bundle = new Bundle();
-        // The item must be a PrescriptionEntry. Its prescription travels under the key
+        // The item must be a PrescriptionItem. Its prescription travels under the key
         // "prescription", which the receiver must read.
-        bundle.putSerializable("prescription", ((PrescriptionEntry) holder.this$0.getItem(holder.itemPosition)).prescription);
-        holder.this$0.navigationEvents.post(new PrescriptionListAdapter.FulfilmentEvent(bundle));
-        PrescriptionListAdapter adapter = holder.this$0;
+        bundle.putSerializable("prescription", ((PrescriptionItem) holder.adapter.getItem(holder.position)).prescription);
+        holder.adapter.navigator.publish(new PrescriptionListAdapter.BundleHolder(bundle));
+        PrescriptionListAdapter adapter = holder.adapter;
         // Tracking runs after the navigation event is posted.
-        adapter.tracker.track(adapter.eventFactory.create("patient - prescriptions - started fulfilment").setScreen("appointment details screen").build());
+        adapter.imageLoader.logEvent2(adapter.resourceHelper.start("patient - prescriptions - started fulfilment").withStartedFrom("appointment details screen").build());
     }
 
     public PrescriptionFulfilmentClickListener(PrescriptionListAdapter.PrescriptionViewHolder holder) {

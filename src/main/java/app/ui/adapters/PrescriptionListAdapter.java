@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.analytics.EventTracker;
+import app.analytics.CacheStore;
 import app.analytics.FulfilmentEvents;
 import app.event.bus.EventBus;
 import app.booking2.AmplitudeTracker;
@@ -22,12 +22,12 @@ import app.booking2.FontLoader;
 import analytics.braze.BrazeUserUpdater;
 import analytics.braze.events.DefaultEvent;
 import app.appointment.binding.PhotoUtils;
-import app.ui.medhistory.viewtype.EmptyItem;
-import app.ui.medhistory.viewtype.NhsSectionItem;
-import app.ui.medhistory.viewtype.PrescriptionItem;
-import app.ui.medhistory.viewtype.SectionItem;
+import app.medhistory.viewtype.NoPrescriptionsItem;
+import app.medhistory.viewtype.NhsRepeatItem;
+import app.medhistory.viewtype.PrescriptionItem;
+import app.medhistory.viewtype.SectionHeaderItem;
 import app.medhistory.viewtype.ViewType;
-import app.ui.messaging.ListItem;
+import app.messaging.MessageItem;
 
 import com.syrolio.customcontrols.DcaBlueBorderedTransparentButton;
 import com.syrolio.webservice.entities.DcaPrescription;
@@ -41,16 +41,16 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * List adapter for the prescriptions screen. Each ListItem maps to one ViewType layout, and each
+ * List adapter for the prescriptions screen. Each MessageItem maps to one ViewType layout, and each
  * layout's holder is reused through the view tag. items has no initial value, so it must be
  * assigned before the adapter is attached to a list.
  */
 public class PrescriptionListAdapter extends BaseAdapter {
-    public List<ListItem> items;
+    public List<MessageItem> items;
     public final EventBus navigator;
     public final AmplitudeTracker imageLoader;
     public final FulfilmentEvents resourceHelper;
-    public final EventTracker prescriptionHelper;
+    public final CacheStore prescriptionHelper;
     public final BrazeUserUpdater dateHelper;
     public final DefaultEvent iconHelper;
 
@@ -58,7 +58,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
      * Only stores the collaborators. The item list is assigned separately through the public
      * field.
      */
-    public PrescriptionListAdapter(EventBus navigator, FulfilmentEvents resourceHelper, EventTracker prescriptionHelper, AmplitudeTracker imageLoader, BrazeUserUpdater dateHelper, DefaultEvent iconHelper) {
+    public PrescriptionListAdapter(EventBus navigator, FulfilmentEvents resourceHelper, CacheStore prescriptionHelper, AmplitudeTracker imageLoader, BrazeUserUpdater dateHelper, DefaultEvent iconHelper) {
         this.navigator = navigator;
         this.imageLoader = imageLoader;
         this.resourceHelper = resourceHelper;
@@ -103,7 +103,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
         View view = convertView;
         final Context context = parent.getContext();
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ListItem listItem = items.get(position);
+        MessageItem listItem = items.get(position);
         ViewType type = rowTypeOf(listItem);
 
         switch (type) {
@@ -239,7 +239,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
                     view.setTag(sectionViewHolder);
                 } else sectionViewHolder = (SectionViewHolder) view.getTag();
 
-                SectionItem sectionItem = (SectionItem) listItem;
+                SectionHeaderItem sectionItem = (SectionHeaderItem) listItem;
 
                 FontLoader.applyFontToTextView(sectionViewHolder.titleText, R.string.font_title);
                 sectionViewHolder.titleText.setText(sectionItem.title);
@@ -286,7 +286,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
                     view.setTag(tmpEmptyItemViewHolder);
                 } else tmpEmptyItemViewHolder = (EmptyItemViewHolder) view.getTag();
 
-                EmptyItem emptyItem = (EmptyItem) listItem;
+                NoPrescriptionsItem emptyItem = (NoPrescriptionsItem) listItem;
                 FontLoader.applyFontToTextView(tmpEmptyItemViewHolder.titleText, R.string.font_item_empty);
                 tmpEmptyItemViewHolder.titleText.setText(emptyItem.message);
                 break;
@@ -302,7 +302,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
 
                 } else tmpNhsSectionViewHolder = (NhsSectionViewHolder) view.getTag();
 
-                NhsSectionItem tmpSectionItem = (NhsSectionItem) listItem;
+                NhsRepeatItem tmpSectionItem = (NhsRepeatItem) listItem;
                 FontLoader.applyFontToTextView(tmpNhsSectionViewHolder.subtitleText, R.string.font_title);
                 FontLoader.applyFontToTextView(tmpNhsSectionViewHolder.messageText, R.string.font_text_regular);
 
@@ -312,7 +312,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
 
                 // The order button is visible in both cases but enabled only when the subtitle is
                 // hidden.
-                if (tmpSectionItem.hideSubtitle) {
+                if (tmpSectionItem.repeatBenefits) {
                     tmpNhsSectionViewHolder.subtitleText.setVisibility(View.GONE);
                     tmpNhsSectionViewHolder.orderButton.setVisibility(View.VISIBLE);
                     tmpNhsSectionViewHolder.orderButton.setEnabled(true);
@@ -346,7 +346,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
 
     // HELPER METHODS
 
-    public final ViewType rowTypeOf(ListItem listItem) {
+    public final ViewType rowTypeOf(MessageItem listItem) {
         if (listItem.isSection()) {
             return ViewType.TYPE_SECTION;
         } else if (listItem.isSectionDivider()) {
@@ -441,6 +441,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
      * weakly, so the holder does not keep it alive by itself.
      */
     public class PrescriptionViewHolder {
+        public final PrescriptionListAdapter adapter = PrescriptionListAdapter.this;
 
         public final int position;
         public final TextView nameText;

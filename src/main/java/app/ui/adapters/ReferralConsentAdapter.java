@@ -79,7 +79,7 @@ public class ReferralConsentAdapter extends ItemListAdapter {
 
         // The renderer map needs a binder for every consent value. If none is found, the call on
         // null throws.
-        rendererMap.binders.get(referralConsent.getConsent()).bindConsent(referralConsent, itemView);
+        rendererMap.consentRenderers.get(referralConsent.getConsent()).bindConsent(referralConsent, itemView);
     }
 
     /**

@@ -17,11 +17,11 @@ public final class RepeatOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrescriptionListAdapter adapter = this.adapter;
         Context context = this.context;
-        adapter.tracker.track(adapter.clickEventFactory.create("patient - prescriptions - clicked 'order nhs repeat prescription'").build());
+        adapter.imageLoader.logEvent2(adapter.prescriptionHelper.start("patient - prescriptions - clicked 'order nhs repeat prescription'").build());
         // The shared custom event is renamed before logging, so its data carries this click's
         // name.
-        adapter.customEvent.setName("prescriptions - clicked 'order nhs repeat prescription'");
-        adapter.customEventTracker.log(adapter.customEvent.data);
+        adapter.iconHelper.renameEvent("prescriptions - clicked 'order nhs repeat prescription'");
+        adapter.dateHelper.logEvent(adapter.iconHelper.build());
         NavigationKt.openUrl(context, "https://prescriptions.example");
     }
 

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.syrolio.activities.medhistory.SelectFamilyMemberActivity;
 
 public final class SelectFamilyMemberListener implements View.OnClickListener {
-  public final FragmentHost host;
+  public final MedicalHistoryAdapter host;
 
-  public SelectFamilyMemberListener(FragmentHost host) {
+  public SelectFamilyMemberListener(MedicalHistoryAdapter host) {
     this.host = host;
   }
 
   @Override public final void onClick(View view) {
-    FragmentHost host = this.host;
+    MedicalHistoryAdapter host = this.host;
     FragmentActivity activity = host.activity;
     Fragment fragment = host.fragment;
     // The result comes back under request code 140, so the code that handles results must check

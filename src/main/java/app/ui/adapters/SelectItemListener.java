@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class SelectItemListener implements View.OnClickListener {
 
-    public final SelectableAdapter adapter;
+    public final PharmacyListAdapter adapter;
     public final int position;
 
-    public SelectItemListener(SelectableAdapter adapter, int position) {
+    public SelectItemListener(PharmacyListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -21,7 +21,7 @@ public final class SelectItemListener implements View.OnClickListener {
         // The position is updated before the listener runs, and the whole list is redrawn
         // afterward so old and new rows both rebind.
         adapter.selectedPosition = position;
-        adapter.selectionListener.onItemSelected(adapter.items.get(position));
+        adapter.itemClicks.onNext(adapter.items.get(position));
         adapter.notifyDataSetChanged();
 
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrolio.webservice.entities.DcaAppointmentSlot;
 import com.perkbox.medical.R;
 
-import app.ui.CommonUtils;
+import app.lifecycle.NavigationKt;
 import app.booking2.AppUtils;
 import app.booking2.FontLoader;
 import app.functional.ValueMapper;
@@ -24,14 +24,14 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
-import y.b.b;
+import io.reactivex.Completable;
 
 /**
  * Slot list with a single checked slot; selectedPosition -1 means nothing is checked.
  */
 public class SlotAdapter extends ItemListAdapter<DcaAppointmentSlot> {
   public final SchedulerProvider schedulers;
-  public final y.b.d0.d<DcaAppointmentSlot> slotSubject;
+  public final io.reactivex.subjects.Subject<DcaAppointmentSlot> slotSubject;
   public int selectedPosition = -1;
 
   public SlotAdapter(SchedulerProvider schedulers) {
@@ -43,21 +43,21 @@ public class SlotAdapter extends ItemListAdapter<DcaAppointmentSlot> {
    * The filter checks each new slot against the current items, and the result is handed to a
    * ListInsertConsumer for the given position.
    */
-  public final b selectSlotAt(int position, List<DcaAppointmentSlot> newItems, long patientId) {
+  public final Completable selectSlotAt(int position, List<DcaAppointmentSlot> newItems, long patientId) {
     return filterSlots(newItems, patientId, items::contains)
-        .j(new ListInsertConsumer(this, position));
+        .flatMapCompletable(new ListInsertConsumer(this, position));
   }
 
   public final Single<List<DcaAppointmentSlot>> filterSlots(List<DcaAppointmentSlot> slots, long patientId,
       final ValueMapper<DcaAppointmentSlot, Boolean> filter) {
     FilteredSlotsCallable filteredList =
         new FilteredSlotsCallable(slots, patientId, filter);
-    y.b.z.e.f.n<List<DcaAppointmentSlot>> filteredLists =
-        new y.b.z.e.f.n<>(filteredList);
+    io.reactivex.internal.operators.single.SingleFromCallable<List<DcaAppointmentSlot>> filteredLists =
+        new io.reactivex.internal.operators.single.SingleFromCallable<>(filteredList);
     // The filtering callable is given the provider's new-thread scheduler first and its main
     // scheduler second.
-    return filteredLists.t(schedulers.getNewThreadScheduler())
-        .n(schedulers.getMainScheduler());
+    return filteredLists.subscribeOn(schedulers.getNewThreadScheduler())
+        .observeOn(schedulers.getMainScheduler());
   }
 
   /**
@@ -66,7 +66,7 @@ public class SlotAdapter extends ItemListAdapter<DcaAppointmentSlot> {
    */
   public int indexOfStartDate(String startDate) {
     for (int i = 0; i < items.size(); i++) {
-      if (CommonUtils.isNonNullAndEquals(startDate, items.get(i).getStartDateWithoutTimezone())) return i;
+      if (NavigationKt.isNonNullAndEquals(startDate, items.get(i).getStartDateWithoutTimezone())) return i;
     }
     return -1;
   }

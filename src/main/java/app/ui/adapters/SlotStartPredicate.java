@@ -9,7 +9,7 @@ import app.lifecycle.NavigationKt;
  * isNotNullOrEmpty, before the start is parsed.
  */
 public final class SlotStartPredicate
-implements y.b.y.j {
+implements io.reactivex.functions.Predicate {
     public static final SlotStartPredicate INSTANCE = new SlotStartPredicate();
 
     @Override

@@ -11,13 +11,13 @@ import io.reactivex.Observable;
  * start time parsed as an ISO date-time with a Z suffix.
  */
 public final class SlotToObservableMapper
-implements y.b.y.i {
+implements io.reactivex.functions.Function {
     public static final SlotToObservableMapper INSTANCE = new SlotToObservableMapper();
 
     @Override
     public final Object apply(Object object) {
         // A null start or an unparsable one depends on parseIsoDateTimeZ. SlotStartPredicate
         // filters on start first.
-        return Observable.n(DateUtils.parseIsoDateTimeZ(((DcaAppointmentSlot) object).getStart()));
+        return Observable.just(DateUtils.parseIsoDateTimeZ(((DcaAppointmentSlot) object).getStart()));
     }
 }

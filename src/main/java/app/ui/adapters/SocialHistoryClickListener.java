@@ -6,19 +6,19 @@ import android.view.View;
 
 import com.syrolio.activities.medhistory.SocialHistoryActivity;
 
-import app.ui.CommonUtils;
+import app.lifecycle.NavigationKt;
 import app.appointments.MedicalHistoryFragment;
 
 /**
  * Opens SocialHistoryActivity for the stored user id, using the host's context and the fragment
- * passed to CommonUtils.startWithPatientId.
+ * passed to NavigationKt.startWithPatientId.
  */
 public final class SocialHistoryClickListener implements View.OnClickListener {
-  public final FragmentHost.ContextHost host;
+  public final MedicalHistoryAdapter.SocialHistoryHolder host;
   public final MedicalHistoryFragment user;
   public final String userId;
 
-  public SocialHistoryClickListener(FragmentHost.ContextHost host, MedicalHistoryFragment user,
+  public SocialHistoryClickListener(MedicalHistoryAdapter.SocialHistoryHolder host, MedicalHistoryFragment user,
       String userId) {
     this.host = host;
     this.user = user;
@@ -26,11 +26,11 @@ public final class SocialHistoryClickListener implements View.OnClickListener {
   }
   @Override
   public final void onClick(View it) {
-    FragmentHost.ContextHost host = this.host;
+    MedicalHistoryAdapter.SocialHistoryHolder host = this.host;
     MedicalHistoryFragment user = this.user;
     String userId = this.userId;
     Context context = host.context;
     Intent intent = new Intent(context, SocialHistoryActivity.class);
-    CommonUtils.startWithPatientId(intent, context, user, userId);
+    NavigationKt.startWithPatientId(intent, context, user, userId);
   }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.loader.BaseFragment;
 
-public class TabPagerAdapter extends v.o.c.r {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     /**
      * The page count follows this list. getPageTitle returns null for every page, so no tab titles
      * are supplied.
@@ -16,6 +16,11 @@ public class TabPagerAdapter extends v.o.c.r {
 
     public TabPagerAdapter(FragmentManager fragmentManager, int i) {
         super(fragmentManager, i);
+    }
+
+    @Override
+    public androidx.fragment.app.Fragment getItem(int i) {
+        return this.items.get(i);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TagRemoveListener implements View.OnClickListener {
             // 8 is View.GONE, so both views also stop taking up layout space.
             prescriptionViewHolder.downloadButton.setVisibility(8);
             prescriptionViewHolder.descriptionText.setVisibility(8);
-            prescriptionViewHolder.this$0.navigator.c(new PrescriptionListAdapter.LabelHolder(str));
+            prescriptionViewHolder.adapter.navigator.publish(new PrescriptionListAdapter.LabelHolder(str));
         }
     }
 }

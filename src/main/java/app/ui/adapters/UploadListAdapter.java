@@ -21,7 +21,7 @@ import app.medhistory.itemtype.EmptyItem;
 import app.medhistory.itemtype.ItemViewType;
 import app.medhistory.itemtype.SectionItem;
 import app.medhistory.itemtype.UploadItem;
-import app.messaging.ListEntry;
+import app.messaging.ListItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,7 +34,7 @@ public class UploadListAdapter extends BaseAdapter {
 
     public final Context context;
 
-    public ArrayList<ListEntry> items;
+    public ArrayList<ListItem> items;
 
     public final String currentUserId;
 
@@ -45,7 +45,7 @@ public class UploadListAdapter extends BaseAdapter {
     public UploadListAdapter(
             String patientId,
             Context context,
-            ArrayList<ListEntry> items) {
+            ArrayList<ListItem> items) {
 
         this.currentUserId = patientId;
 
@@ -58,7 +58,7 @@ public class UploadListAdapter extends BaseAdapter {
      * The checks run in a fixed order and the first match wins, so an entry that passes several
      * tests gets the earlier type. An entry that passes none is TYPE_ITEM.
      */
-    public final ItemViewType resolveViewType(ListEntry listEntry) {
+    public final ItemViewType resolveViewType(ListItem listEntry) {
 
         ItemViewType type = ItemViewType.TYPE_ITEM;
         if (listEntry.isSectionDivider()) {
@@ -121,7 +121,7 @@ public class UploadListAdapter extends BaseAdapter {
 
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        ListEntry listEntry = items.get(position);
+        ListItem listEntry = items.get(position);
 
         ItemViewType type = resolveViewType(listEntry);
 
@@ -152,7 +152,7 @@ public class UploadListAdapter extends BaseAdapter {
 
                 // The font is applied on every bind, not only on inflation.
                 FontLoader.applyFontToTextView(emptyHolder.titleView, R.string.font_item_empty);
-                emptyHolder.titleView.setText(emptyItem.text);
+                emptyHolder.titleView.setText(emptyItem.message);
                 break;
 
             case TYPE_SECTION_DIVIDER:
@@ -302,7 +302,7 @@ public class UploadListAdapter extends BaseAdapter {
                 comingSoonHolder.openButton.setupButtonText(context.getResources().getString(R.string.uploads_coming_soon_open_web_app_btn));
 
                 // A new listener is attached on every bind and replaces the previous one.
-                comingSoonHolder.openButton.setOnClickListener(new OpenWebAppClickListener(this));
+                comingSoonHolder.openButton.setOnClickListener(new UploadsClickListener(this));
                 break;
 
             case TYPE_SECTION_HEADER:

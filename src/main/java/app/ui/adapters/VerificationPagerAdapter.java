@@ -14,12 +14,12 @@ import app.medhistory.text.TextLabel;
 
 import java.util.List;
 
-import v.e0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that inflates a new page for each TextLabel every time one is instantiated.
  */
-public class VerificationPagerAdapter extends a {
+public class VerificationPagerAdapter extends PagerAdapter {
 
     public Context context;
     public List<TextLabel> pages;

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.widgets.BindingViewHolder;
 import app.widgets.InfoItemView;
+import g.a.patientmodels.InfoItemModel;
 
-public class ViewDataAdapter extends ItemListAdapter {
+public class ViewDataAdapter extends ItemListAdapter<InfoItemModel> {
     /**
      * Every row is an InfoItemView. onBindViewHolder casts to that type and depends on this.
      */

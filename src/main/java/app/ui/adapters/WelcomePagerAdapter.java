@@ -15,12 +15,12 @@ import app.medhistory.labels.ProviderInfo;
 
 import java.util.ArrayList;
 
-import v.e0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter that inflates a new page for each ProviderInfo every time one is instantiated.
  */
-public class WelcomePagerAdapter extends a {
+public class WelcomePagerAdapter extends PagerAdapter {
 
     public Context context;
     public ArrayList<ProviderInfo> pages;

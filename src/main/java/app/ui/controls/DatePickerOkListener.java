@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.syrolio.customcontrols.DcaDatePicker;
 import com.syrolio.customcontrols.DcaGreyDatePicker;
 
-import app.ui.booking2.DateUtils;
+import app.booking2.DateUtils;
 
 import java.util.Calendar;
 

@@ -1,6 +1,7 @@
 package app.ui.controls;
 
 import android.content.Context;
+import android.view.View;
 
 import com.syrolio.customcontrols.DcaAddItemButtonWithLeftImage;
 import com.perkbox.medical.R;
@@ -10,8 +11,21 @@ import com.perkbox.medical.R;
  */
 public class FamilyMembersButton extends DcaAddItemButtonWithLeftImage {
 
+    /**
+     * Verification mark of the member; hidden until the family list shows it.
+     */
+    public View statusView;
+
     public FamilyMembersButton(Context context, int rightImageResource) {
         super(context, rightImageResource);
+        statusView = findViewById(R.id.family_member_status_view);
+    }
+
+    /**
+     * Green mark when the member may use the service, orange while proof is still needed.
+     */
+    public void setPrivelixEnabled(boolean enabled) {
+        statusView.setBackground(getContext().getDrawable(enabled ? R.drawable.selector_primary_user_verified : R.drawable.selector_primary_user_unverified));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ImperialMeasurementActionListener implements TextView.OnEdito
                 // ClassCastException.
                 BodyMeasurementsActivity activity = (BodyMeasurementsActivity) savedListener;
                 // VISIBLE (0) or INVISIBLE (4); the button keeps its space when hidden.
-                activity.saveButton.setVisibility(activity.canSave() ? 0 : 4);
+                activity.saveButton.setVisibility(activity.hasValidMeasurements() ? 0 : 4);
             }
         }
         return false;

@@ -28,7 +28,7 @@ public class ImperialMeasurementWatcher implements TextWatcher {
             BodyMeasurementsActivity activity = (BodyMeasurementsActivity) savedListener;
             // 0 is VISIBLE and 4 is INVISIBLE, so a hidden save button still keeps its layout
             // space.
-            activity.saveButton.setVisibility(activity.canSave() ? 0 : 4);
+            activity.saveButton.setVisibility(activity.hasValidMeasurements() ? 0 : 4);
         }
     }
 

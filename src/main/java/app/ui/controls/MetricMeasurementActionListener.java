@@ -28,7 +28,7 @@ public final class MetricMeasurementActionListener implements TextView.OnEditorA
             if (savedListener != null) {
                 // Requires a BodyMeasurementsActivity listener; another type throws on this cast.
                 BodyMeasurementsActivity activity = (BodyMeasurementsActivity) savedListener;
-                activity.saveButton.setVisibility(activity.canSave() ? 0 : 4);
+                activity.saveButton.setVisibility(activity.hasValidMeasurements() ? 0 : 4);
             }
         }
         // Returns false so the default editor action still runs.

@@ -27,7 +27,7 @@ public class MetricMeasurementWatcher implements TextWatcher {
             BodyMeasurementsActivity activity = (BodyMeasurementsActivity) savedListener;
             // 0 is VISIBLE, 4 is INVISIBLE, so the layout does not shift when saving is
             // unavailable.
-            activity.saveButton.setVisibility(activity.canSave() ? 0 : 4);
+            activity.saveButton.setVisibility(activity.hasValidMeasurements() ? 0 : 4);
         }
     }
 

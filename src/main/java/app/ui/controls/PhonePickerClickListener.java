@@ -17,7 +17,7 @@ public final class PhonePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // All click handling happens in handleClick.
-        this.phonePicker.phoneEditText.handleClick();
+        // The tap clears the phone field back to its plain state.
+        this.phonePicker.phoneEditText.resetToDefault();
     }
 }

@@ -20,7 +20,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView adapterView, View view, int position, long j) {
         DcaGreyPicker dcaGreyPicker = this.picker;
         // Rows that are not selectable leave the value unchanged.
-        if (dcaGreyPicker.pickerItems.get(position).selectable) {
+        if (dcaGreyPicker.pickerItems.get(position).enabled) {
             dcaGreyPicker.setValue(dcaGreyPicker.pickerItems.get(position).getValue());
         }
         // The listener is told about every tapped row, selectable or not.

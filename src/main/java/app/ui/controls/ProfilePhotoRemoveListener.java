@@ -23,12 +23,12 @@ public final class ProfilePhotoRemoveListener implements View.OnClickListener {
             // Put the photo button back into its empty state
             DcaAddProfilePhotoButton photoButton = ((FamilyMemberForm)this.button.listener).photoButton;
             // INVISIBLE rather than GONE keeps the button's layout from shifting.
-            photoButton.clearButton.setVisibility(View.INVISIBLE);
+            photoButton.deleteButton.setVisibility(View.INVISIBLE);
             photoButton.photoImageView.setImageDrawable(photoButton.getResources().getDrawable(R.drawable.ico_add));
-            photoButton.selectedPhoto = null;
+            photoButton.pickedFile = null;
             // Both the photo and its data are cleared, so neither stays attached to the form after
             // removal.
-            photoButton.selectedPhotoData = null;
+            photoButton.uri = null;
             ((FamilyMemberForm)this.button.listener).photoHeaderText.setText(((FamilyMemberForm)this.button.listener).host.getString(R.string.activity_add_family_member_profile_photo_hint));
             ((FamilyMemberForm)this.button.listener).photoHeaderText.setTextColor(ContextCompat.getColor(((FamilyMemberForm)this.button.listener).host, R.color.colorMediumGrey));
         }

@@ -32,7 +32,7 @@ public class TextButtonView extends LinearLayout {
 
         attributes = getContext().getTheme().obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.textButtonView,
+                StyleableAttrs.ATTRS_004E,
                 0, 0
         );
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.syrolio.customcontrols.DcaGreyTimePicker;
@@ -80,13 +79,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
         Button button2 = (Button) view.findViewById(R.id.cancel_btn);
         FontLoader.applyFontToTextView(button2, R.string.font_text_highlighted);
         button2.setOnClickListener(new TimePickerCancelListener(dcaGreyTimePicker, create));
-        // Setting the controller's view directly does what setView does: mViewLayoutResId 0 makes
-        // mView used instead of a layout id, and mViewSpacingSpecified false keeps default
-        // spacing. This must happen before show().
-        AlertController alertController = create.mAlert;
-        alertController.mView = view;
-        alertController.mViewLayoutResId = 0;
-        alertController.mViewSpacingSpecified = false;
+        // The view is set with default spacing. This must happen before show().
+        create.setView(view);
         create.show();
     }
 }

@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DiagnosticsAdapter extends ItemListAdapter {
     @Override
     public View createItemView(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         // The mask 6 sets bit 4, so the style attribute falls back to 0.
         return new DiagnosticTestSectionView(context, null, 0, 6);
     }
@@ -37,23 +37,23 @@ public final class DiagnosticsAdapter extends ItemListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        Intrinsics.e(bindingViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(bindingViewHolder, "holder");
         DiagnosticTestSectionView diagnosticTestSectionView = (DiagnosticTestSectionView) bindingViewHolder.view;
         // items must hold TestOrder objects at every index, or the cast fails.
         Object obj = this.items.get(i);
-        Intrinsics.d(obj, "items[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
         TestOrder testOrder = (TestOrder) obj;
         Objects.requireNonNull(diagnosticTestSectionView);
-        Intrinsics.e(testOrder, "item");
+        Intrinsics.checkParameterIsNotNull(testOrder, "item");
         // orderedAt fills the resource's format argument as it stands.
         String string = diagnosticTestSectionView.getContext().getString(
                 R.string.appt_det_past_diagnostics_ordered, testOrder.orderedAt);
-        Intrinsics.d(string, "context.getString(\n     \u2026 item.orderedAt\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(\n     \u2026 item.orderedAt\n        )");
         TextView textView = diagnosticTestSectionView.orderedAt;
-        Intrinsics.d(textView, "orderedAt");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "orderedAt");
         textView.setText(string);
         TextView textView2 = diagnosticTestSectionView.torbeVan;
-        Intrinsics.d(textView2, "torbeVan");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "torbeVan");
         // The test list text comes entirely from TestOrder.toString().
         textView2.setText(testOrder.toString());
         ((DiagnosticTestSectionView) bindingViewHolder.view).setOnClickListener(new DiagnosticClickListener(i));

@@ -29,7 +29,7 @@ public class PaymentDetailsView extends RelativeLayout {
 
         // This array is released in onFinishInflate. It stays null when attrs is null.
         attributes =
-                getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.paymentDetailsViewAttrs, 0, 0);
+                getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_019A, 0, 0);
 
     }
 

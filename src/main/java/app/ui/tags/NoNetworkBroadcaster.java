@@ -3,14 +3,14 @@ package app.ui.tags;
 import android.content.Intent;
 
 public class NoNetworkBroadcaster implements NoNetworkListener {
-    public final v.t.a.a broadcaster;
+    public final androidx.localbroadcastmanager.content.LocalBroadcastManager broadcaster;
 
-    public NoNetworkBroadcaster(v.t.a.a broadcaster) {
+    public NoNetworkBroadcaster(androidx.localbroadcastmanager.content.LocalBroadcastManager broadcaster) {
         this.broadcaster = broadcaster;
     }
 
     @Override
     public void onNoNetworkError() {
-        broadcaster.c(new Intent("no-network-error"));
+        broadcaster.sendBroadcast(new Intent("no-network-error"));
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.tags;
 
-public final class NoNetworkBroadcasterFactory implements z.a.a {
-    public final z.a.a<v.t.a.a> broadcasterProvider;
+public final class NoNetworkBroadcasterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> broadcasterProvider;
 
-    public NoNetworkBroadcasterFactory(z.a.a<v.t.a.a> broadcasterProvider) {
+    public NoNetworkBroadcasterFactory(javax.inject.Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> broadcasterProvider) {
         this.broadcasterProvider = broadcasterProvider;
     }
 
     @Override
     public Object get() {
-        v.t.a.a broadcaster = this.broadcasterProvider.get();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcaster = this.broadcasterProvider.get();
 
         return new NoNetworkBroadcaster(
                 broadcaster);

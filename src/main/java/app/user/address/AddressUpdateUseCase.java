@@ -1,6 +1,6 @@
 package app.user.address;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.braze.BrazeUserUpdater;
 import app.provider.wrappers.UserProfileWrapper;
@@ -19,10 +19,10 @@ public class AddressUpdateUseCase {
     public final UserProfileWrapper userRepository;
 
     public AddressUpdateUseCase(UserProfileWrapper userProfileWrapper, CountryRepository countryRepository, SchedulerProvider schedulerProvider, BrazeUserUpdater brazeUserUpdater) {
-        h.e(userProfileWrapper, "userRepository");
-        h.e(countryRepository, "countriesManager");
-        h.e(schedulerProvider, "schedulerProvider");
-        h.e(brazeUserUpdater, "brazeManager");
+        Intrinsics.checkParameterIsNotNull(userProfileWrapper, "userRepository");
+        Intrinsics.checkParameterIsNotNull(countryRepository, "countriesManager");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(brazeUserUpdater, "brazeManager");
         this.userRepository = userProfileWrapper;
         this.countriesManager = countryRepository;
         this.schedulerProvider = schedulerProvider;

@@ -1,6 +1,6 @@
 package app.user.address;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.appboy.AppboyUser;
 import com.syrolio.webservice.entities.DcaAddress;
@@ -10,7 +10,7 @@ import analytics.braze.BrazeUserUpdater;
 /**
  * Copies address fields to the analytics profile; brazeTag, not the address, supplies the country.
  */
-public final class BrazeUpdateRunnable implements y.b.y.a {
+public final class BrazeUpdateRunnable implements io.reactivex.functions.Action {
     public final DcaAddress address;
     public final AddressUpdateUseCase addressUpdateUseCase;
     public final String brazeTag;
@@ -29,7 +29,7 @@ public final class BrazeUpdateRunnable implements y.b.y.a {
         // A missing current user or a null phone number skips only the phone; city and country are
         // still set below.
         if (currentUser != null) {
-            h.d(currentUser, "appboy.currentUser ?: return");
+            Intrinsics.checkExpressionValueIsNotNull(currentUser, "appboy.currentUser ?: return");
             if (phoneNumber != null) {
                 currentUser.setPhoneNumber(phoneNumber);
             }

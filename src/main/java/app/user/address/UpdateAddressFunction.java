@@ -1,17 +1,17 @@
 package app.user.address;
 
-import a0.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrolio.webservice.entities.DcaAddress;
 import com.syrolio.webservice.entities.DcaCountry;
 
-import y.b.y.i;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the chosen country to the address-update call. The address instance is shared and changed
  * in place, so each apply overwrites its country id with the latest country.
  */
-public final class UpdateAddressFunction<T, R> implements i {
+public final class UpdateAddressFunction<T, R> implements Function {
     public final DcaAddress address;
     public final AddressUpdateUseCase addressUpdateUseCase;
 
@@ -23,11 +23,11 @@ public final class UpdateAddressFunction<T, R> implements i {
     @Override
     public Object apply(Object o) {
         DcaCountry dcaCountry = (DcaCountry) o;
-        h.e(dcaCountry, "dcaCountry");
+        Intrinsics.checkParameterIsNotNull(dcaCountry, "dcaCountry");
         // Store the chosen country on the address before sending it
         this.address.setCountryId(dcaCountry.getCountryId());
-        y.b.b completable = this.addressUpdateUseCase.userRepository.userApi.updateUserAddress(this.address);
-        h.d(completable, "userRepository.updateUserAddress(address)");
+        io.reactivex.Completable completable = this.addressUpdateUseCase.userRepository.updateAddress(this.address);
+        Intrinsics.checkExpressionValueIsNotNull(completable, "userRepository.updateUserAddress(address)");
         return completable;
     }
 }

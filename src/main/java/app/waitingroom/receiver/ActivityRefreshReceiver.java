@@ -23,8 +23,8 @@ public class ActivityRefreshReceiver extends BroadcastReceiver {
             // The MessageMarker passed in must be a PrescriptionsFragment, or this cast throws
             // ClassCastException.
             PrescriptionsFragment prescriptionsFragment = (PrescriptionsFragment) activity;
-            prescriptionsFragment.loader.f(prescriptionsFragment.getActivity());
-            prescriptionsFragment.actionHandler.h1(null, new PrescriptionFileDownloadCallback(prescriptionsFragment));
+            prescriptionsFragment.loader.show(prescriptionsFragment.getActivity());
+            prescriptionsFragment.actionHandler.downloadEPrescription(null, new PrescriptionFileDownloadCallback(prescriptionsFragment));
         }
     }
 }

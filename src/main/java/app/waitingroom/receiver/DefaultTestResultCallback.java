@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * No-op callback used as the default for TestResultReceiver.callback. It returns Unit without
  * using the result.
  */
-public final class DefaultTestResultCallback extends a0.m.c.i implements Function1<DcaWaitingRoomTestResult, Unit> {
+public final class DefaultTestResultCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function1<DcaWaitingRoomTestResult, Unit> {
     public static final DefaultTestResultCallback INSTANCE = new DefaultTestResultCallback();
 
     public DefaultTestResultCallback() {
@@ -18,7 +18,7 @@ public final class DefaultTestResultCallback extends a0.m.c.i implements Functio
 
     @Override
     public Unit invoke(DcaWaitingRoomTestResult dcaWaitingRoomTestResult) {
-        a0.m.c.h.e(dcaWaitingRoomTestResult, "it");
-        return Unit.a;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dcaWaitingRoomTestResult, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.waitingroom.receiver;
 
-import y.b.y.a;
+import io.reactivex.functions.Action;
 
-public final class DisposeAction implements a {
+public final class DisposeAction implements Action {
     public final ReceiverDependencies dependencies;
 
     public DisposeAction(ReceiverDependencies receiverDependencies) {
@@ -14,6 +14,6 @@ public final class DisposeAction implements a {
      */
     @Override
     public final void run() {
-        this.dependencies.disposables.d();
+        this.dependencies.disposables.clear();
     }
 }

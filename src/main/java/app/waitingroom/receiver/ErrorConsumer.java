@@ -1,8 +1,8 @@
 package app.waitingroom.receiver;
 
-import y.b.y.d;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements d<Throwable> {
+public final class ErrorConsumer implements Consumer<Throwable> {
     public final ReceiverDependencies dependencies;
 
     public ErrorConsumer(ReceiverDependencies receiverDependencies) {
@@ -14,6 +14,6 @@ public final class ErrorConsumer implements d<Throwable> {
      */
     @Override
     public final void accept(Throwable throwable) {
-        this.dependencies.disposables.d();
+        this.dependencies.disposables.clear();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Same no-op body as DefaultTestResultCallback. The result is accepted but not otherwise used.
  */
-public final class IgnoreTestResultCallback extends a0.m.c.i implements Function1<DcaWaitingRoomTestResult, Unit> {
+public final class IgnoreTestResultCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function1<DcaWaitingRoomTestResult, Unit> {
     public static final IgnoreTestResultCallback INSTANCE = new IgnoreTestResultCallback();
 
     public IgnoreTestResultCallback() {
@@ -17,7 +17,7 @@ public final class IgnoreTestResultCallback extends a0.m.c.i implements Function
 
     @Override
     public Unit invoke(DcaWaitingRoomTestResult dcaWaitingRoomTestResult) {
-        a0.m.c.h.e(dcaWaitingRoomTestResult, "it");
-        return Unit.a;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dcaWaitingRoomTestResult, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -31,13 +31,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Objects.requireNonNull(context, "context");
         Application application = (Application) context.getApplicationContext();
-        // The application must implement x.c.d, or every broadcast throws here.
-        if (!(application instanceof x.c.d)) {
+        // The application must implement dagger.android.HasAndroidInjector, or every broadcast throws here.
+        if (!(application instanceof dagger.android.HasAndroidInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), x.c.d.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), dagger.android.HasAndroidInjector.class.getCanonicalName()));
         }
         // Injection runs on every broadcast, before the initialized check.
-        AppUtils.injectObject(this, (x.c.d) application);
+        AppUtils.injectObject(this, (dagger.android.HasAndroidInjector) application);
 
         // The flag starts true and is cleared at the end of every call.
         if (!initialized) {
@@ -56,16 +56,16 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                     // Built from the loading-state stream filtered through NotPredicate, so only
                     // values where loading is false feed it.
-                    Single<Boolean> IS_NOT_EMITTING = new y.b.z.e.e.l<>(stateChange.g(NotPredicate.INSTANCE), 0L)
-                            .k();
+                    Single<Boolean> IS_NOT_EMITTING = stateChange.filter(NotPredicate.INSTANCE).elementAt(0L)
+                            .toSingle();
 
                     Single<DcaToken> authTokenSingle = dep.repository.fetchRefreshedToken();
 
                     // TokenMapper keeps only the token and drops the Boolean.
-                    Single<DcaToken> tokenSingle = Single.x(IS_NOT_EMITTING, authTokenSingle, TokenMapper.INSTANCE);
+                    Single<DcaToken> tokenSingle = Single.zip(IS_NOT_EMITTING, authTokenSingle, TokenMapper.INSTANCE);
                     // Success and error both end in the same call on the shared disposables.
-                    Disposable d1 = new y.b.z.e.a.f<>(tokenSingle).i(new DisposeAction(dep), new ErrorConsumer(dep));
-                    dep.disposables.b(d1);
+                    Disposable d1 = tokenSingle.ignoreElement().subscribe(new DisposeAction(dep), new ErrorConsumer(dep));
+                    dep.disposables.add(d1);
                 }
                 // Called right after the fetch is set up, not from its callbacks.
                 dep.notifier.connect();

@@ -1,8 +1,8 @@
 package app.waitingroom.receiver;
 
-import y.b.y.j;
+import io.reactivex.functions.Predicate;
 
-public final class NotPredicate implements j<Boolean> {
+public final class NotPredicate implements Predicate<Boolean> {
     public static final NotPredicate INSTANCE = new NotPredicate();
 
     /**

@@ -1,8 +1,8 @@
 package app.waitingroom.receiver;
 
-import z.a.a;
+import javax.inject.Provider;
 
-public final class ReceiverProvider implements a<TestResultReceiver> {
+public final class ReceiverProvider implements Provider<TestResultReceiver> {
 
     public static final class InstanceHolder {
         public static final ReceiverProvider INSTANCE = new ReceiverProvider();

@@ -21,8 +21,8 @@ public final class TestResultReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a0.m.c.h.e(context, "context");
-        a0.m.c.h.e(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if (extras != null) {
             Serializable serializable = extras.getSerializable("wrTestResult");

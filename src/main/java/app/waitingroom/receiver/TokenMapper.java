@@ -2,12 +2,12 @@ package app.waitingroom.receiver;
 
 import com.syrolio.webservice.entities.DcaToken;
 
-import y.b.y.b;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class TokenMapper implements b<Boolean, DcaToken, DcaToken> {
+public final class TokenMapper implements BiFunction<Boolean, DcaToken, DcaToken> {
     public static final TokenMapper INSTANCE = new TokenMapper();
 
     /**

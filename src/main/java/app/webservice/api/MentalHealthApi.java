@@ -12,9 +12,9 @@ public interface MentalHealthApi {
     Single<MentalHealthData> getWellbeingToolkit();
 
     /**
-     * Returns y.b.j rather than Single; Retrofit needs a registered call adapter for that type or
+     * Returns io.reactivex.Maybe rather than Single; Retrofit needs a registered call adapter for that type or
      * building the interface fails.
      */
     @GET("healthandwellbeing/content/navigationbanner")
-    y.b.j<MentalHealthBannerData> getNavigationBanner();
+    io.reactivex.Maybe<MentalHealthBannerData> getNavigationBanner();
 }

@@ -41,5 +41,5 @@ public interface PrescriptionOrderApi {
      * "AB1%202CD". A null postcode throws before any request.
      */
     @GET("https://prescriptions.clinic-service.example/api/Pharmacies/{postcode}")
-    y.b.j<List<DcaPharmacy>> getPharmacies(@Path("postcode") String postcode);
+    io.reactivex.Maybe<List<DcaPharmacy>> getPharmacies(@Path("postcode") String postcode);
 }

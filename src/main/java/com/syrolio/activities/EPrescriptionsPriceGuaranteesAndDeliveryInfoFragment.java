@@ -43,7 +43,7 @@ public class EPrescriptionsPriceGuaranteesAndDeliveryInfoFragment extends BaseFr
         FragmentTextAction linkTo = new FragmentTextAction(this, linkName);
         // The contact address string is the link target, and the separate link name goes to the
         // click action.
-        textLinker.applyLink(stillUnclearTextView, textBase, linksTo, linkTo);
+        textLinker.setClickableTextWithAction(stillUnclearTextView, textBase, linksTo, linkTo);
 
         ContentTextView secondQuestionTextView = rootView.findViewById(R.id.ePrescription_second_question_text_view);
         // Show the loader while the prescriptions for the second question are fetched
@@ -51,8 +51,8 @@ public class EPrescriptionsPriceGuaranteesAndDeliveryInfoFragment extends BaseFr
         // The loader is shown before subscribing, so it is visible for the whole request. The
         // observer receives this fragment twice, along with the text view it fills.
         PrescriptionQuestionObserver observer = new PrescriptionQuestionObserver(this, this, secondQuestionTextView);
-        prescriptionsRepository.getPrescriptions().b(observer);
-        disposables.b(observer);
+        prescriptionsRepository.getPrescriptions().subscribe(observer);
+        disposables.add(observer);
         return rootView;
     }
 

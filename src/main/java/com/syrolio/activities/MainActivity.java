@@ -46,7 +46,7 @@ import app.booking2.TextForwarder;
 import app.booking2.TooltipManager;
 import app.dialog.StoreRatingDialog;
 import app.listeners.SurveyResultConsumer;
-import app.core.listeners.base.AppBaseActivity;
+import app.base.AppBaseActivity;
 import app.messaging.ActionMessageListener;
 import app.messaging.MessageReceiver;
 import app.core.network.callback.ResponseCallback;
@@ -60,7 +60,9 @@ import app.storage.preferences.fcm.FcmTokenStore;
 import app.waitingroom.receiver.AppointmentIdReceiver;
 import app.waitingroom.receiver.ToastReceiver;
 import app.mibevo.ConnectorListener;
-import app.booking.confirmation.ToolbarStyleUiBinding;
+import app.booking.confirmation.ConfirmationViewModel.ToolbarStyleUiBinding;
+
+import io.reactivex.internal.functions.Functions;
 
 import java.util.Collections;
 import java.util.List;
@@ -138,7 +140,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
         // Exceptions from unregistering are swallowed so the cancel calls and super.onDestroy()
         // still run.
         try {
-            localBroadcastManager.d(apptActionReceiver);
+            localBroadcastManager.unregisterReceiver(apptActionReceiver);
             unregisterReceiver(viewNotesReceiver);
         } catch (Exception ignored) {
         }
@@ -198,7 +200,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent();
                 intent.setAction("com.syrolio.WRITE_FILE_PERMISSION_GRANTED_BROADCAST");
-                localBroadcastManager.c(intent);
+                localBroadcastManager.sendBroadcast(intent);
             }
         }
     }
@@ -208,22 +210,22 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
      * empty, so the emitted lists and errors are dropped here.
      */
     private void cacheData() {
-        disposables.b(bookablePatientsManager.getBookablePatients()
-                .r(MainActivity::onBookablePatientsLoaded, MainActivity::onBookablePatientsError));
+        disposables.add(bookablePatientsManager.loadBookablePatients()
+                .subscribe(MainActivity::onBookablePatientsLoaded, MainActivity::onBookablePatientsError));
 
-        disposables.b(doctorsManager.getDoctors()
-                .r(MainActivity::onDoctorsLoaded, MainActivity::onDoctorsError));
+        disposables.add(doctorsManager.getDoctors()
+                .subscribe(MainActivity::onDoctorsLoaded, MainActivity::onDoctorsError));
 
-        disposables.b(doctorsManager.fetchDoctorDetails()
-                .r(MainActivity::onDoctorDetailsLoaded, MainActivity::onDoctorDetailsError));
+        disposables.add(doctorsManager.getAvailableDoctors()
+                .subscribe(MainActivity::onDoctorDetailsLoaded, MainActivity::onDoctorDetailsError));
 
-        ((HealthConcernsLoader) healthConcernsManager).loadHealthConcerns(null);
+        ((HealthConcernsLoader) healthConcernsManager).fetchHealthConcerns(null);
     }
 
     private void setupPostApptSurveyEvent() {
-        disposables.b(eventBus.observe(PostApptSurveyFragment.ValueHolder.class)
-                .v(new SurveyResultConsumer(this), y.b.z.b.a.e,
-                        y.b.z.b.a.c, y.b.z.b.a.d));
+        disposables.add(eventBus.listen(PostApptSurveyFragment.ValueHolder.class)
+                .subscribe(new SurveyResultConsumer(this), Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -248,15 +250,15 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
 
     private void initDrawer() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(new DrawerLayout.h() {
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
                 // Disable tooltips while drawer is open
                 tooltipManager.setSuppressTooltips(true);
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
                 // Enable tooltips when drawer was closed
                 tooltipManager.setSuppressTooltips(false);
             }
@@ -265,7 +267,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
 
     private void registerApptActionReceiver() {
         IntentFilter filter = new IntentFilter("com.syrolio.APPT_ACTION_MESSAGE_BROADCAST");
-        localBroadcastManager.b(apptActionReceiver, filter);
+        localBroadcastManager.registerReceiver(apptActionReceiver, filter);
     }
 
     private void registerReceiver() {
@@ -303,7 +305,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
 
             // The task is kept on the holder, the same object whose cancelAll() onDestroy calls.
             CancelableTaskHolder taskHolder = (CancelableTaskHolder) pushNotificationManager;
-            (taskHolder.tokenTask = new PatientTokenTask(fcmToken, new TextForwarder(taskHolder, callback)))
+            (taskHolder.taskRepository = new PatientTokenTask(fcmToken, new TextForwarder(taskHolder, callback)))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
     }
@@ -331,7 +333,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
         };
 
         CancelableTaskHolder taskHolder = (CancelableTaskHolder) pushNotificationManager;
-        (taskHolder.registrationTask = new RegistrationTask(fcmToken, registration, new ResultForwarder(taskHolder, callback)))
+        (taskHolder.taskLoader = new RegistrationTask(fcmToken, registration, new ResultForwarder(taskHolder, callback)))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
@@ -348,7 +350,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
 
     @Override
     public void onBackPressed() {
-        navigationViewModel.resetToolbarStyle();
+        navigationViewModel.resetToolbar();
         super.onBackPressed();
     }
 
@@ -375,8 +377,8 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
                 sendMsgReload();
             }
         };
-        appointmentsManager.syncAppointments().b(observer);
-        disposables.b(observer);
+        appointmentsManager.syncAppointments().subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -408,8 +410,8 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
             public void onComplete() {
             }
         };
-        appointmentsManager.loadAppointments().b(observer);
-        disposables.b(observer);
+        appointmentsManager.getAppointments().subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -449,8 +451,8 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
                     DcaBookAppointment bookAppt = (DcaBookAppointment) extras.getSerializable("bookAppt");
                     if (bookAppt != null) {
                         openBookAppointmentConfirmationFragment(bookAppt);
-                        disposables.b(appointmentsManager.getAppointments()
-                                .r(MainActivity::onAppointmentsLoaded, MainActivity::onAppointmentsError));
+                        disposables.add(appointmentsManager.getAppointments()
+                                .subscribe(MainActivity::onAppointmentsLoaded, MainActivity::onAppointmentsError));
                     }
                 } else {
                     openHome();
@@ -520,8 +522,8 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
         // A non-empty apptId opens the post-appointment survey with the same bundle; otherwise the
         // activity goes home.
         if (NavigationKt.isNotNullOrEmpty(bundle.getString("apptId"))) {
-            navigationViewModel.setTitle(R.string.video_survey_title);
-            navController.f(R.id.action_nav_home_to_postApptSurveyFragment, bundle, null);
+            navigationViewModel.setToolbarTitle(R.string.video_survey_title);
+            navController.navigate(R.id.action_nav_home_to_postApptSurveyFragment, bundle, null);
         } else {
             openHome();
         }
@@ -571,7 +573,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
         boolean getStarted = false;
         String action = bundle.getString("action");
         // The get-started action skips the appointment lookup entirely.
-        if (NavigationKt.areEqual(action, "actionGetStarted")) {
+        if (NavigationKt.isNonNullAndEquals(action, "actionGetStarted")) {
             getStarted = true;
         } else {
             String appointmentId = bundle.getString("appointmentId");
@@ -584,9 +586,9 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
                         Pair pair = (Pair) data;
                         MainActivity.this.notificationHandler.prepare(action, (DcaAppointment) pair.first, (Doctor) pair.second);
                         // handle() runs only when prepare() left a pending action.
-                        if (MainActivity.this.notificationHandler.hasPendingAction()) {
+                        if (MainActivity.this.notificationHandler.isHandled()) {
                             MainActivity activity = MainActivity.this;
-                            activity.notificationHandler.handle(activity, activity);
+                            activity.notificationHandler.execute(activity, activity);
                         }
                     }
 
@@ -594,8 +596,8 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
                     public void onComplete() {
                     }
                 };
-                appointmentJoinManager.getAppointmentWithDoctor(appointmentId).b(observer);
-                disposables.b(observer);
+                appointmentJoinManager.getAppointmentDoctor(appointmentId).subscribe(observer);
+                disposables.add(observer);
             }
         }
         return new Pair<>(followUpAppt, getStarted);
@@ -603,21 +605,21 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
 
     @Deprecated
     private void openBookAppointmentConfirmationFragment(DcaBookAppointment appointment) {
-        navigationViewModel.setTitle(R.string.book_appt_confirm_title);
+        navigationViewModel.setToolbarTitle(R.string.book_appt_confirm_title);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bookAppt", appointment);
-        navController.f(R.id.action_global_bookAppointmentConfirmationFragment, bundle, null);
+        navController.navigate(R.id.action_global_bookAppointmentConfirmationFragment, bundle, null);
     }
 
     private void openGetStartedFragment() {
-        navigationViewModel.setTitle(R.string.get_started_title);
-        navController.f(R.id.action_global_getStartedFragment, null, null);
+        navigationViewModel.setToolbarTitle(R.string.get_started_title);
+        navController.navigate(R.id.action_global_getStartedFragment, null, null);
     }
 
     @Deprecated
     private void startPrescriptionConfirmationFragment(Bundle bundle) {
-        navigationViewModel.setTitle(R.string.prescriptions_delivery_confirmation_title);
-        navController.f(R.id.action_nav_home_to_prescriptionsDeliveryConfirmationFragment, bundle, null);
+        navigationViewModel.setToolbarTitle(R.string.prescriptions_delivery_confirmation_title);
+        navController.navigate(R.id.action_nav_home_to_prescriptionsDeliveryConfirmationFragment, bundle, null);
     }
 
     /**
@@ -627,7 +629,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
     @Override
     public void openHome() {
         // Reopen home fragment
-        findNavController().f(R.id.action_global_nav_home, getIntent().getExtras(), null);
+        findNavController().navigate(R.id.action_global_nav_home, getIntent().getExtras(), null);
 
         ApiHolder useCase = ratingDialogUseCase;
         // The dialog needs both the flag and 90 days since it was last shown. A missing timestamp
@@ -658,11 +660,11 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
     }
 
     public void setHomeStyle() {
-        navigationViewModel.resetToolbarStyle();
+        navigationViewModel.resetToolbar();
     }
 
     public void setMenuItemStyle(int titleMenuItem) {
-        navigationViewModel._toolbarStyle.l(new ToolbarStyleUiBinding(R.color.colorToolbarBarPrimary, 0, 8, 0, 0, 0, titleMenuItem, 2));
+        navigationViewModel.toolbarStyle.setValue(new ToolbarStyleUiBinding(R.color.colorToolbarBarPrimary, 0, 8, 0, 0, 0, titleMenuItem, 2));
     }
 
     public static void onBookablePatientsLoaded(List bookablePatients) throws Exception {

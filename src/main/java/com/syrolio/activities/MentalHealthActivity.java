@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.syrolio.base.BaseActivity;
 import com.perkbox.medical.R;
@@ -29,9 +30,9 @@ public class MentalHealthActivity extends BaseActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorToolbarBarPrimary));
 
         // Setup Toolbar title listener
-        NavController navController = v.v.a.c(this, R.id.nav_mh_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_mh_host_fragment);
         // The launch intent's extras are passed together with the health and wellbeing graph id.
-        navController.j(R.navigation.health_and_wellbeing_nav_graph, getIntent().getExtras());
-        navController.a(new ToolbarTitleNavListener(this));
+        navController.setGraph(R.navigation.health_and_wellbeing_nav_graph, getIntent().getExtras());
+        navController.addOnDestinationChangedListener(new ToolbarTitleNavListener(this));
     }
 }

@@ -99,7 +99,7 @@ public class VerificationInfoActivity extends BaseActivity {
         VerificationPagerAdapter adapter = new VerificationPagerAdapter(this, data);
         viewPager.setAdapter(adapter);
         // The page-change listener receives the radio group that holds the dots.
-        viewPager.b(new VerificationPageChangeListener(this, radioGroup));
+        viewPager.addOnPageChangeListener(new VerificationPageChangeListener(this, radioGroup));
         RadioButton radioButton = findViewById(R.id.radio_button_one);
         // The pager starts on page 0, so the first dot is checked to match it.
         radioGroup.check(radioButton.getId());
@@ -115,10 +115,10 @@ public class VerificationInfoActivity extends BaseActivity {
     }
 
     /**
-     * The state value is sent under the property name that the verification store supplies.
+     * The card state is sent together with the verification store's urgency flag.
      */
     public final void trackCardDisplayed(int state) {
-        amplitudeManager.logEvent2(promotionManager.createEvent("patient - verification - displayed card")
-                .withProperty(userPreferences.getStatePropertyName(), state).build());
+        amplitudeManager.logEvent2(promotionManager.start("patient - verification - displayed card")
+                .setParticipants(userPreferences.isVerificationUrgent(), state).build());
     }
 }

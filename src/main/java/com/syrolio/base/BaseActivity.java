@@ -21,14 +21,18 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.syrolio.webservice.entities.DcaAppointment;
 import com.syrolio.webservice.entities.DcaSignalRContent;
 import com.syrolio.webservice.entities.Doctor;
 import com.perkbox.medical.R;
 
-import app.core.AuthenticationSharedFunctions;
 import app.lifecycle.NavigationKt;
+import app.lifecycle.SessionLifecycleCallbacks;
 import app.appointment.binding.ImageLoader;
 import app.appointment.binding.SchedulerProvider;
 import app.booking2.AppUtils;
@@ -54,6 +58,7 @@ import app.loader.AppointmentsView;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +69,7 @@ import main.java.com.mindscapehq.android.raygun4android.RaygunClient;
  * Base screen that reacts to live appointment events with the join dialog, the due dialog and the
  * join toast, and handles shared server, network and logout errors.
  */
-public class BaseActivity extends x.c.e.a implements
+public class BaseActivity extends dagger.android.support.DaggerAppCompatActivity implements
         AppointmentsView,
         JoinAppointmentDialog.JoinAppointmentListener,
         DueAppointmentDialog.DueAppointmentListener
@@ -100,7 +105,7 @@ public class BaseActivity extends x.c.e.a implements
      */
     private final IntentFilter noNetworkIntentFilter = new IntentFilter("no-network-error");
 
-    private v.t.a.a localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
 
     @Override
@@ -117,7 +122,7 @@ public class BaseActivity extends x.c.e.a implements
         // in any screen are reported through an initialised client.
         RaygunClient.init(getApplicationContext());
         RaygunClient.attachExceptionHandler();
-        localBroadcastManager = v.t.a.a.a(this);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
         // Subclasses opt in; these flags lay content out behind the status bar with stable insets.
         if (hasTransparentStatusBar()) {
@@ -140,11 +145,11 @@ public class BaseActivity extends x.c.e.a implements
     @Override
     public void onResume() {
         super.onResume();
-        localBroadcastManager.b(noNetworkBroadcastReceiver, noNetworkIntentFilter);
+        localBroadcastManager.registerReceiver(noNetworkBroadcastReceiver, noNetworkIntentFilter);
 
         // Only turns the static login check off; nothing in this class turns it back on.
         if (shouldDisableLogout()) {
-            AuthenticationSharedFunctions.shouldCheckLogin = false;
+            SessionLifecycleCallbacks.shouldCheckLogin = false;
         }
     }
 
@@ -154,7 +159,7 @@ public class BaseActivity extends x.c.e.a implements
         // The loader is cleared and the receiver removed before super, so no no-network toast
         // appears on a paused screen.
         dismissLoader();
-        localBroadcastManager.d(noNetworkBroadcastReceiver);
+        localBroadcastManager.unregisterReceiver(noNetworkBroadcastReceiver);
         super.onPause();
     }
 
@@ -175,9 +180,9 @@ public class BaseActivity extends x.c.e.a implements
     public void subscribeToLogoutEvent() {
         // Any ClientException posted on the bus logs the user out silently and opens the login
         // screen.
-        disposables.b(eventBus.listen2(ClientException.class)
-                .q(schedulerProvider.getMainScheduler())
-                .v(this::logoutOnClientException, y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        disposables.add(eventBus.listen(ClientException.class)
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribe(this::logoutOnClientException, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -200,9 +205,9 @@ public class BaseActivity extends x.c.e.a implements
     private void subscribeAppointmentFinished() {
         // Bundles flagged with resetFinishSubject are dropped by isNotResetFinish and never reach
         // onAppointmentFinished.
-        Observable<Bundle> finishedEvents = signalRMessageProcessor.finishedAppointments
-                .g(BaseActivity::isNotResetFinish)
-                .q(schedulerProvider.getMainScheduler());
+        Observable<Bundle> finishedEvents = signalRMessageProcessor.bundleSubject
+                .filter(BaseActivity::isNotResetFinish)
+                .observeOn(schedulerProvider.getMainScheduler());
         LoadingSingleViewObserver<Bundle> observer = new LoadingSingleViewObserver<Bundle>(this) {
             @Override
             public void onValue(Bundle appointmentWithDoctor) {
@@ -210,18 +215,18 @@ public class BaseActivity extends x.c.e.a implements
                 onAppointmentFinished(appointmentWithDoctor);
             }
         };
-        finishedEvents.c(observer);
-        disposables.b(observer);
+        finishedEvents.subscribe(observer);
+        disposables.add(observer);
     }
 
     @SuppressLint("CheckResult")
     private void subscribeAppointmentMovedDue() {
-        Observable<Payload<v.j.k.c<DcaAppointment, Doctor>>> dueEvents = signalRMessageProcessor.dueAppointments
-                .q(schedulerProvider.getMainScheduler());
-        LoadingSingleViewObserver<Payload<v.j.k.c<DcaAppointment, Doctor>>> observer =
-                new LoadingSingleViewObserver<Payload<v.j.k.c<DcaAppointment, Doctor>>>(this) {
+        Observable<Payload<Pair<DcaAppointment, Doctor>>> dueEvents = signalRMessageProcessor.appointmentSubject
+                .observeOn(schedulerProvider.getMainScheduler());
+        LoadingSingleViewObserver<Payload<Pair<DcaAppointment, Doctor>>> observer =
+                new LoadingSingleViewObserver<Payload<Pair<DcaAppointment, Doctor>>>(this) {
                     @Override
-                    public void onValue(Payload<v.j.k.c<DcaAppointment, Doctor>> appointmentPayload) {
+                    public void onValue(Payload<Pair<DcaAppointment, Doctor>> appointmentPayload) {
                         String message = "Due appointment - " + EVENT_MESSAGE + appointmentPayload;
                         // An error payload goes to handleError and never shows the due dialog.
                         if (appointmentPayload.hasError()) {
@@ -231,22 +236,22 @@ public class BaseActivity extends x.c.e.a implements
                         }
                     }
                 };
-        dueEvents.c(observer);
-        disposables.b(observer);
+        dueEvents.subscribe(observer);
+        disposables.add(observer);
     }
 
     @SuppressLint("CheckResult")
     private void subscribeAppointmentStarted() {
         // The empty sentinel payload and events arriving while the activity is finishing are
         // dropped before any dialog work.
-        Observable<Payload<v.j.k.c<DcaAppointment, Doctor>>> startedEvents = signalRMessageProcessor.startedAppointments
-                .g(BaseActivity::isNotEmptyPayload)
-                .g(this::isNotFinishing)
-                .q(schedulerProvider.getMainScheduler());
-        LoadingSingleViewObserver<Payload<v.j.k.c<DcaAppointment, Doctor>>> observer =
-                new LoadingSingleViewObserver<Payload<v.j.k.c<DcaAppointment, Doctor>>>(this) {
+        Observable<Payload<Pair<DcaAppointment, Doctor>>> startedEvents = signalRMessageProcessor.inProgressSubject
+                .filter(BaseActivity::isNotEmptyPayload)
+                .filter(this::isNotFinishing)
+                .observeOn(schedulerProvider.getMainScheduler());
+        LoadingSingleViewObserver<Payload<Pair<DcaAppointment, Doctor>>> observer =
+                new LoadingSingleViewObserver<Payload<Pair<DcaAppointment, Doctor>>>(this) {
                     @Override
-                    public void onValue(Payload<v.j.k.c<DcaAppointment, Doctor>> appointmentPayload) {
+                    public void onValue(Payload<Pair<DcaAppointment, Doctor>> appointmentPayload) {
                         String message = "Started appointment - " + EVENT_MESSAGE + appointmentPayload;
 
                         if (appointmentPayload.hasError()) {
@@ -256,14 +261,14 @@ public class BaseActivity extends x.c.e.a implements
                         }
                     }
                 };
-        startedEvents.c(observer);
-        disposables.b(observer);
+        startedEvents.subscribe(observer);
+        disposables.add(observer);
     }
 
     @SuppressLint("CheckResult")
     private void subscribeAppointmentMovedToPhone() {
-        Observable<Payload<DcaAppointment>> movedToPhoneEvents = signalRMessageProcessor.movedToPhoneAppointments
-                .q(schedulerProvider.getMainScheduler());
+        Observable<Payload<DcaAppointment>> movedToPhoneEvents = signalRMessageProcessor.appointmentResultSubject
+                .observeOn(schedulerProvider.getMainScheduler());
         LoadingSingleViewObserver<Payload<DcaAppointment>> observer =
                 new LoadingSingleViewObserver<Payload<DcaAppointment>>(this) {
 
@@ -277,14 +282,14 @@ public class BaseActivity extends x.c.e.a implements
                         }
                     }
                 };
-        movedToPhoneEvents.c(observer);
-        disposables.b(observer);
+        movedToPhoneEvents.subscribe(observer);
+        disposables.add(observer);
     }
 
     @SuppressLint("CheckResult")
     private void subscribeDoctorLeftRoom() {
-        Observable<DcaSignalRContent> doctorLeftEvents = signalRMessageProcessor.doctorLeftRoomEvents
-                .q(schedulerProvider.getMainScheduler());
+        Observable<DcaSignalRContent> doctorLeftEvents = signalRMessageProcessor.signalRContentSubject
+                .observeOn(schedulerProvider.getMainScheduler());
         LoadingSingleViewObserver<DcaSignalRContent> observer = new LoadingSingleViewObserver<DcaSignalRContent>(this) {
             @Override
             public void onValue(DcaSignalRContent notificationContent) {
@@ -292,17 +297,17 @@ public class BaseActivity extends x.c.e.a implements
                 onDoctorLeftRoom(notificationContent);
             }
         };
-        doctorLeftEvents.c(observer);
-        disposables.b(observer);
+        doctorLeftEvents.subscribe(observer);
+        disposables.add(observer);
     }
 
-    public static boolean isNotEmptyPayload(Payload<v.j.k.c<DcaAppointment, Doctor>> payload) throws Exception {
+    public static boolean isNotEmptyPayload(Payload<Pair<DcaAppointment, Doctor>> payload) throws Exception {
         // Compared with the EmptyPayload singleton; any other payload, error ones included,
         // passes.
         return !EmptyPayload.INSTANCE.equals(payload);
     }
 
-    private boolean isNotFinishing(Payload<v.j.k.c<DcaAppointment, Doctor>> p) throws Exception {
+    private boolean isNotFinishing(Payload<Pair<DcaAppointment, Doctor>> p) throws Exception {
         return !isFinishing();
     }
 
@@ -310,7 +315,7 @@ public class BaseActivity extends x.c.e.a implements
      * If the user has already joined or closed the join dialog (loading true), only the toast is
      * shown; otherwise the due dialog makes way for the join dialog.
      */
-    public void onAppointmentStarted(v.j.k.c<DcaAppointment, Doctor> appointmentWithDoctor) {
+    public void onAppointmentStarted(Pair<DcaAppointment, Doctor> appointmentWithDoctor) {
         dismissTooltipIfShown();
         boolean joined;
         // Read under the state manager's monitor.
@@ -319,7 +324,7 @@ public class BaseActivity extends x.c.e.a implements
         }
 
         if (joined) {
-            showJoinAppointmentToast(appointmentWithDoctor.a_3);
+            showJoinAppointmentToast(appointmentWithDoctor.first);
         } else {
             // Removed first so the join dialog is the only appointment overlay on screen.
             dismissDueDialog();
@@ -347,7 +352,7 @@ public class BaseActivity extends x.c.e.a implements
     }
 
 
-    public void onAppointmentMovedDue(v.j.k.c<DcaAppointment, Doctor> appointmentWithDoctor) {
+    public void onAppointmentMovedDue(Pair<DcaAppointment, Doctor> appointmentWithDoctor) {
         dismissTooltipIfShown();
         displayDueDialog(appointmentWithDoctor);
     }
@@ -488,7 +493,7 @@ public class BaseActivity extends x.c.e.a implements
     }
 
     public void disposeOnStop() {
-        disposables.d();
+        disposables.clear();
     }
 
     public void showGeneralServerError() {
@@ -580,7 +585,7 @@ public class BaseActivity extends x.c.e.a implements
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             List<String> permissionsNeeded = new ArrayList<>();
             for (String permission : permissions) {
-                if (v.j.d.a.a(this, permission)
+                if (ContextCompat.checkSelfPermission(this, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     permissionsNeeded.add(permission);
                 }
@@ -589,7 +594,7 @@ public class BaseActivity extends x.c.e.a implements
             // onGranted runs only when every permission is already held; an empty array counts as
             // all held. After a request, the result arrives outside this method.
             if (!permissionsNeeded.isEmpty()) {
-                v.j.c.a.e(this, permissionsNeeded.toArray(new String[0]), requestCode);
+                ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[0]), requestCode);
             } else {
                 onGranted.invoke();
             }
@@ -641,17 +646,17 @@ public class BaseActivity extends x.c.e.a implements
 
     @Override
     public void showDueDialog(DcaAppointment appointment, Doctor doctor) {
-        v.j.k.c<DcaAppointment, Doctor> appointmentDoctorPair = new v.j.k.c<>(appointment, doctor);
+        Pair<DcaAppointment, Doctor> appointmentDoctorPair = new Pair<>(appointment, doctor);
         displayDueDialog(appointmentDoctorPair);
     }
 
-    private void displayDueDialog(v.j.k.c<DcaAppointment, Doctor> appointmentWithDoctor) {
+    private void displayDueDialog(Pair<DcaAppointment, Doctor> appointmentWithDoctor) {
         // While a join or due dialog is showing, the due event is dropped, not queued.
         if (!areAppointmentOverlaysPresent()) {
             dueDialog = new DueAppointmentDialog(
                     this,
-                    appointmentWithDoctor.b.getDoctorPhoto(),
-                    appointmentWithDoctor.a_3,
+                    appointmentWithDoctor.second.getDoctorPhoto(),
+                    appointmentWithDoctor.first,
                     this, glideWrapper);
             dueDialog.show();
         }
@@ -712,19 +717,19 @@ public class BaseActivity extends x.c.e.a implements
      * @param doctorDetail Details about the doctor.
      */
     public void showJoinAppointmentDialog(DcaAppointment appointment, Doctor doctorDetail) {
-        v.j.k.c<DcaAppointment, Doctor> appointmentDoctorPair = new v.j.k.c<>(appointment, doctorDetail);
+        Pair<DcaAppointment, Doctor> appointmentDoctorPair = new Pair<>(appointment, doctorDetail);
         displayJoinAppointmentDialog(appointmentDoctorPair);
     }
 
-    private void displayJoinAppointmentDialog(final v.j.k.c<DcaAppointment, Doctor> appointmentAndDoctor) {
+    private void displayJoinAppointmentDialog(final Pair<DcaAppointment, Doctor> appointmentAndDoctor) {
 
         // A new dialog is built when none is held, or when the held one is hidden and the activity
         // is not finishing. A null field builds one whether or not the activity is finishing.
         if (joinAppointmentDialog == null || (!joinAppointmentDialog.isShowing() && !isFinishing())) {
             joinAppointmentDialog = new JoinAppointmentDialog(
                     this,
-                    appointmentAndDoctor.b.getDoctorPhoto(),
-                    appointmentAndDoctor.a_3,
+                    appointmentAndDoctor.second.getDoctorPhoto(),
+                    appointmentAndDoctor.first,
                     this, glideWrapper);
             joinAppointmentDialog.show();
         }

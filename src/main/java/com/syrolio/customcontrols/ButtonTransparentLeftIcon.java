@@ -22,7 +22,7 @@ public class ButtonTransparentLeftIcon extends RelativeLayout {
 
         // Index 0 is read as the text, 1 as the tint resource, 2 as the icon and 3 as the text
         // color. These indexes must match the order of attrsFourth.
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.attrsFourth, 0, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_007D_02F3, 0, 0);
 
         try {
             final Drawable iconDrawable = a.getDrawable(2);
@@ -36,7 +36,7 @@ public class ButtonTransparentLeftIcon extends RelativeLayout {
 
             buttonIcon.setImageDrawable(iconDrawable);
 
-            ColorStateList colorFilter = v.j.d.a.c(this.getContext(), iconTintRes);
+            ColorStateList colorFilter = androidx.core.content.ContextCompat.getColorStateList(this.getContext(), iconTintRes);
             buttonIcon.setImageTintList(colorFilter);
 
             buttonTextView.setText(buttonText);

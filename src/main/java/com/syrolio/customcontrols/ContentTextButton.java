@@ -7,12 +7,12 @@ import com.perkbox.medical.R;
 
 import app.booking2.FontLoader;
 
-import v.b.i.e;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Button that applies the regular text font as soon as it is constructed.
  */
-public class ContentTextButton extends e {
+public class ContentTextButton extends AppCompatButton {
 
     public ContentTextButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);

@@ -71,7 +71,7 @@ public class DcaAddItemButtonWithLeftImage extends LinearLayout {
         findViews();
 
         // Index 0 is the selected flag, 1 the text and 2 the font resource, following attrsFifth.
-        final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.attrsFifth, 0, 0);
+        final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_0024_0225, 0, 0);
 
         try {
             final String buttonText = a.getString(1);
@@ -122,6 +122,14 @@ public class DcaAddItemButtonWithLeftImage extends LinearLayout {
 
             PhotoUtils.setCircularBitmap(context, photoImageView, bitmap);
         }
+    }
+
+    /**
+     * Shows or hides the add button at the end of the row, which rows that open another screen
+     * show as their arrow.
+     */
+    public void setArrowVisible(boolean visible) {
+        addButton.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**

@@ -8,25 +8,25 @@ import android.widget.TextView;
 
 import com.perkbox.medical.R;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.ui.controls.TextButtonView;
 
 public final class DcaBannerButton_ extends TextButtonView
-        implements a, b {
+        implements HasViews, OnViewChangedListener {
 
     /**
      * Stops the layout from being inflated a second time if onFinishInflate runs again.
      */
     public boolean inflated;
 
-    public final c viewHelper;
+    public final OnViewChangedNotifier viewHelper;
 
     {
         inflated = false;
-        viewHelper = new c();
+        viewHelper = new OnViewChangedNotifier();
     }
 
     public DcaBannerButton_(final Context context, final AttributeSet attrs) {
@@ -35,7 +35,7 @@ public final class DcaBannerButton_ extends TextButtonView
     }
 
     @Override
-    public <T extends View> T n(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         return findViewById(id);
     }
 
@@ -46,25 +46,24 @@ public final class DcaBannerButton_ extends TextButtonView
             inflated = true;
             LinearLayout.inflate(getContext(), R.layout.banner_button, this);
 
-            viewHelper.a(this);
+            viewHelper.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init_() {
         // The previous c.b value is saved first so it can be put back after the call.
-        final c previousViewHelper = c.b;
-        c.b = viewHelper;
-        c.b(this);
-        c.b = previousViewHelper;
+        final OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     /**
      * textView is set once this lookup runs, not in the constructor.
      */
     @Override
-    public void w(final a finder) {
-        textView = (TextView) finder.n(R.id.button_text_view);
+    public void onViewChanged(final HasViews finder) {
+        textView = (TextView) finder.internalFindViewById(R.id.button_text_view);
     }
 
 }

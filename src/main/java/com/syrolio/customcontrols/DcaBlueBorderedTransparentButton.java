@@ -28,7 +28,7 @@ public class DcaBlueBorderedTransparentButton extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.blue_bordered_transparent_btn, this);
 
         // Index 0 is the text, 1 the icon resource and 2 the icon tint, following attrsNinth.
-        final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.attrsNinth, 0, 0);
+        final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_007D_0270, 0, 0);
 
         try {
             final String buttonText = a.getString(0);

@@ -26,7 +26,7 @@ public class DcaBlueButton extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.blue_button, this);
         this.context = context;
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.attrsTenth, 0, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_0162_02F1, 0, 0);
 
         try {
             final String text = a.getString(2);

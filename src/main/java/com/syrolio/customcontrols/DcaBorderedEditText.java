@@ -15,7 +15,7 @@ import app.booking2.FontLoader;
 import app.ui.controls.BorderedEditTextActionListener;
 import app.ui.controls.BorderedEditTextWatcher;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edit text with a header above and a footer below. It starts in the inactive look.
@@ -39,8 +39,8 @@ public class DcaBorderedEditText extends RelativeLayout {
 
         // These colors are overwritten straight away by setInactiveState at the end of the
         // constructor.
-        editText.setTextColor(a.b(this.context, R.color.colorMain));
-        editText.setHintTextColor(a.b(this.context, R.color.colorMainDisabled));
+        editText.setTextColor(ContextCompat.getColor(this.context, R.color.colorMain));
+        editText.setHintTextColor(ContextCompat.getColor(this.context, R.color.colorMainDisabled));
         editText.setOnEditorActionListener(new BorderedEditTextActionListener(this));
         editText.addTextChangedListener(new BorderedEditTextWatcher(this));
 
@@ -128,7 +128,7 @@ public class DcaBorderedEditText extends RelativeLayout {
         FontLoader.applyFontToTextView(footerTextView, R.string.font_text_regular);
         FontLoader.applyFontToEditText(editText, R.string.font_text_regular);
 
-        editText.setTextColor(a.b(context, R.color.colorMain));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorMain));
 
         editText.setBackground(context.getDrawable(
                 R.drawable.active_bottom_border_edit_text));
@@ -156,7 +156,7 @@ public class DcaBorderedEditText extends RelativeLayout {
         FontLoader.applyFontToTextView(footerTextView, R.string.font_text_regular);
         FontLoader.applyFontToEditText(editText, R.string.font_text_regular);
 
-        editText.setTextColor(a.b(context, R.color.colorMainDisabled));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorMainDisabled));
 
         editText.setBackground(context.getDrawable(
                 R.drawable.inactive_bottom_border_edit_text));

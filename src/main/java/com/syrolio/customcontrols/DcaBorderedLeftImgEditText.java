@@ -10,7 +10,7 @@ import com.perkbox.medical.R;
 
 import app.booking2.FontLoader;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps a DcaBorderedEditText next to a left image field. This view is the inner field's listener,
@@ -34,7 +34,7 @@ public class DcaBorderedLeftImgEditText extends RelativeLayout implements DcaBor
         imageEditText = findViewById(R.id.img_edit_text);
         textEditText = findViewById(R.id.text_edit_text);
 
-        headerTextView.setTextColor(a.b(this.context, R.color.colorOutlinedTextField));
+        headerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorOutlinedTextField));
         // An empty string is not null, so the inner header stays in layout with no text. This
         // view's own header is the one shown.
         textEditText.setHeaderText("");

@@ -26,7 +26,7 @@ public class DcaBottomButton extends LinearLayout {
 
         LayoutInflater.from(context).inflate(R.layout.bottom_btn, this);
         // Attributes are read by index: 0 is the button text and 1 the enabled flag.
-        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableAttrs.DcaBottomButton);
+        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_007D_0119);
 
         try {
             setupButtonText(arr.getString(0));

@@ -7,9 +7,9 @@ import com.perkbox.medical.R;
 
 import app.booking2.FontLoader;
 
-import v.b.i.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class DcaCommonStyleEditText extends j {
+public class DcaCommonStyleEditText extends AppCompatEditText {
 
     public DcaCommonStyleEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

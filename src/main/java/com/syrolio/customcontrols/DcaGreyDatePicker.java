@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.perkbox.medical.R;
 
 import app.ui.controls.DatePickerShowListener;
-import app.ui.util.DateUtils;
+import app.booking2.DateUtils;
 import app.booking2.FontLoader;
 
 import java.util.Calendar;
@@ -174,6 +174,13 @@ public class DcaGreyDatePicker extends RelativeLayout {
         } else {
             headerView.setVisibility(INVISIBLE);
         }
+    }
+
+    /**
+     * Hide footer text view.
+     */
+    public void hideFooter() {
+        footerView.setVisibility(GONE);
     }
 
     /**

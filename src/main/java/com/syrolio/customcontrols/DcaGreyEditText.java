@@ -66,7 +66,7 @@ public class DcaGreyEditText extends RelativeLayout {
 
         // Attribute indices: 0 hint, 1 footer, 2 header, 3 input type, 4 enabled, 5 password, 6
         // max length, 7 preselected value.
-        TypedArray arr = this.context.obtainStyledAttributes(attrs, StyleableAttrs.DcaGreyEditText, 0, 0);
+        TypedArray arr = this.context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_0113_025A, 0, 0);
 
         try {
             setHeaderText(arr.getText(2));
@@ -146,6 +146,13 @@ public class DcaGreyEditText extends RelativeLayout {
     @SuppressWarnings("UnusedDeclaration")
     public void setDcaEditTextFooterContentDescription(String description) {
         footerView.setContentDescription(description);
+    }
+
+    /**
+     * Hide header text view.
+     */
+    public void hideHeader() {
+        headerView.setVisibility(GONE);
     }
 
     /**

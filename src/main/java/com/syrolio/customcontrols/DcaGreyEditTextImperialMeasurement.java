@@ -15,7 +15,7 @@ import app.lifecycle.NavigationKt;
 import app.ui.controls.ImperialMeasurementActionListener;
 import app.ui.controls.ImperialMeasurementWatcher;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two digit-only fields side by side under one header and above one footer. The control has three
@@ -108,10 +108,10 @@ public class DcaGreyEditTextImperialMeasurement extends RelativeLayout
             this.footerTextView.setVisibility(VISIBLE);
         }
 
-        this.headerTextView.setTextColor(a.b(this.context, R.color.colorPrimary));
-        this.firstValueEditText.setTextColor(a.b(this.context, R.color.colorDarkBlue));
-        this.secondValueEditText.setTextColor(a.b(this.context, R.color.colorDarkBlue));
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorMediumGrey));
+        this.headerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
+        this.firstValueEditText.setTextColor(ContextCompat.getColor(this.context, R.color.colorDarkBlue));
+        this.secondValueEditText.setTextColor(ContextCompat.getColor(this.context, R.color.colorDarkBlue));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
         this.firstValueEditText.setBackground(this.context.getDrawable(R.drawable.grey_bottom_border_edit_text));
         this.secondValueEditText.setBackground(this.context.getDrawable(R.drawable.grey_bottom_border_edit_text));
     }
@@ -121,10 +121,10 @@ public class DcaGreyEditTextImperialMeasurement extends RelativeLayout
      */
     public final void applyGreyStyle()
     {
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorMediumGrey));
-        this.firstValueEditText.setTextColor(a.b(this.context, R.color.colorMediumGrey));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
+        this.firstValueEditText.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
         this.firstValueEditText.setBackground(this.context.getDrawable(R.drawable.grey_bottom_border_edit_text));
-        this.secondValueEditText.setTextColor(a.b(this.context, R.color.colorMediumGrey));
+        this.secondValueEditText.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
         this.secondValueEditText.setBackground(this.context.getDrawable(R.drawable.grey_bottom_border_edit_text));
     }
 
@@ -176,10 +176,10 @@ public class DcaGreyEditTextImperialMeasurement extends RelativeLayout
         this.headerTextView.setVisibility(VISIBLE);
         this.showEditTexts();
         this.footerTextView.setVisibility(VISIBLE);
-        this.headerTextView.setTextColor(a.b(this.context, R.color.colorNegative));
-        this.firstValueEditText.setTextColor(a.b(this.context, R.color.colorDarkBlue));
-        this.secondValueEditText.setTextColor(a.b(this.context, R.color.colorDarkBlue));
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorNegative));
+        this.headerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorNegative));
+        this.firstValueEditText.setTextColor(ContextCompat.getColor(this.context, R.color.colorDarkBlue));
+        this.secondValueEditText.setTextColor(ContextCompat.getColor(this.context, R.color.colorDarkBlue));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorNegative));
         this.firstValueEditText.setBackground(this.context.getDrawable(R.drawable.red_bottom_border_edit_text));
         this.secondValueEditText.setBackground(this.context.getDrawable(R.drawable.red_bottom_border_edit_text));
         this.footerTextView.setText(footerText);

@@ -16,7 +16,7 @@ import app.ui.controls.DecimalInputFilter;
 import app.ui.controls.MetricMeasurementActionListener;
 import app.ui.controls.MetricMeasurementWatcher;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * A single numeric field with optional suffix, header and footer. It has the same idle, active and
@@ -92,16 +92,16 @@ public class DcaGreyEditTextMetricMeasurement extends RelativeLayout
             this.footerTextView.setVisibility(VISIBLE);
         }
 
-        this.headerTextView.setTextColor(a.b(this.context, R.color.colorPrimary));
-        this.editTextView.setTextColor(a.b(this.context, R.color.colorDarkBlue));
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorMediumGrey));
+        this.headerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
+        this.editTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorDarkBlue));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
         this.editTextView.setBackground(this.context.getDrawable(R.drawable.grey_bottom_border_edit_text));
     }
 
     public final void applyGreyStyle()
     {
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorMediumGrey));
-        this.editTextView.setTextColor(a.b(this.context, R.color.colorMediumGrey));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
+        this.editTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
         this.editTextView.setBackground(this.context.getDrawable(R.drawable.grey_bottom_border_edit_text));
     }
 
@@ -131,9 +131,9 @@ public class DcaGreyEditTextMetricMeasurement extends RelativeLayout
         this.headerTextView.setVisibility(VISIBLE);
         this.editTextView.setVisibility(VISIBLE);
         this.footerTextView.setVisibility(VISIBLE);
-        this.headerTextView.setTextColor(a.b(this.context, R.color.colorNegative));
-        this.editTextView.setTextColor(a.b(this.context, R.color.colorDarkBlue));
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorNegative));
+        this.headerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorNegative));
+        this.editTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorDarkBlue));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorNegative));
         this.editTextView.setBackground(this.context.getDrawable(R.drawable.red_bottom_border_edit_text));
         this.footerTextView.setText(footerText);
     }

@@ -17,7 +17,7 @@ import app.booking2.FontLoader;
 import app.ui.controls.MultilineEditorActionListener;
 import app.ui.controls.MultilineTextWatcher;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * A multiline field with an optional character counter. hasError stays true from setError until
@@ -68,7 +68,7 @@ public class DcaGreyMultilineEditText extends RelativeLayout
         // The hint comes from the first attribute of attrsThirteenth. recycle runs in finally even
         // if setEditTextHint throws, and an absent attribute gives null, which leaves the layout
         // hint untouched.
-        TypedArray editTextHint = this.getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.attrsThirteenth, 0, 0);
+        TypedArray editTextHint = this.getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_0144, 0, 0);
 
         try
         {
@@ -113,8 +113,8 @@ public class DcaGreyMultilineEditText extends RelativeLayout
     public final void applyGreyStyle()
     {
         this.applyFonts();
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorMediumGrey));
-        this.editText.setTextColor(a.b(this.context, R.color.colorMediumGrey));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
+        this.editText.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
         this.editText.setBackground(this.context.getDrawable(R.drawable.grey_bottom_border_multiline_edit_text));
     }
 
@@ -178,9 +178,9 @@ public class DcaGreyMultilineEditText extends RelativeLayout
         }
 
         this.applyFonts();
-        this.headerTextView.setTextColor(a.b(this.context, R.color.colorNonaryText));
-        this.editText.setTextColor(a.b(this.context, R.color.colorPrimaryText));
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorMediumGrey));
+        this.headerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorNonaryText));
+        this.editText.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimaryText));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorMediumGrey));
         this.editText.setBackground(this.context.getDrawable(R.drawable.grey_bottom_border_multiline_edit_text));
     }
 
@@ -220,9 +220,9 @@ public class DcaGreyMultilineEditText extends RelativeLayout
         this.editText.setVisibility(VISIBLE);
         this.footerTextView.setVisibility(VISIBLE);
         this.applyFonts();
-        this.headerTextView.setTextColor(a.b(this.context, R.color.colorNegative));
-        this.editText.setTextColor(a.b(this.context, R.color.colorPrimaryText));
-        this.footerTextView.setTextColor(a.b(this.context, R.color.colorNegative));
+        this.headerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorNegative));
+        this.editText.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimaryText));
+        this.footerTextView.setTextColor(ContextCompat.getColor(this.context, R.color.colorNegative));
         this.editText.setBackground(this.context.getDrawable(R.drawable.red_bottom_border_multiline_edit_text));
         this.footerTextView.setText(footerText);
 

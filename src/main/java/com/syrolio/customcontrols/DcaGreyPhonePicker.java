@@ -19,7 +19,7 @@ import com.syrolio.webservice.entities.DcaCountry;
 import com.perkbox.medical.R;
 
 import app.lifecycle.NavigationKt;
-import app.ui.controls.PhoneListTouchListener;
+import app.ui.controls.PickerListTouchListener;
 import app.ui.controls.PhonePickerItemClickListener;
 
 import java.util.ArrayList;
@@ -281,7 +281,7 @@ public class DcaGreyPhonePicker extends RelativeLayout implements DcaGreyPicker.
             params.height = totalHeight + totalDividersHeight + scrollbarOffset;
             codeListView.setLayoutParams(params);
             // The touch listener is attached only when the list is capped and can scroll.
-            codeListView.setOnTouchListener(PhoneListTouchListener.INSTANCE);
+            codeListView.setOnTouchListener(PickerListTouchListener.INSTANCE);
         } else {
             int totalHeight = 0;
 
@@ -418,9 +418,9 @@ public class DcaGreyPhonePicker extends RelativeLayout implements DcaGreyPicker.
         phoneCodePicker.listView.setVisibility(GONE);
         phoneCodePicker.editText.setVisibility(VISIBLE);
         phoneCodePicker.applyErrorStyle();
-        phoneEditText.headerTextView.setVisibility(VISIBLE);
+        phoneEditText.headerView.setVisibility(VISIBLE);
         phoneEditText.editText.setVisibility(VISIBLE);
-        phoneEditText.showWithErrorState();
+        phoneEditText.showErrorState();
     }
 
     /**
@@ -447,7 +447,7 @@ public class DcaGreyPhonePicker extends RelativeLayout implements DcaGreyPicker.
         headerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorEditHeader));
         footerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         phoneCodePicker.showActiveState();
-        phoneEditText.showWithFooterState();
+        phoneEditText.resetWithFooter();
         zeroLabelEditText.setActiveState();
     }
 

@@ -56,6 +56,8 @@ public class DcaGreyPicker extends RelativeLayout {
     public DCaGreyPickerListener listener;
 
     public String footerString = null;
+    // text the picker goes back to when its form is reset; null leaves it empty
+    public String defaultText = null;
 
     public static final int defaultIndex = 0;
 
@@ -91,7 +93,7 @@ public class DcaGreyPicker extends RelativeLayout {
 
         // Attribute indices are 0 for footer, 1 for header and 2 for hint. The TypedArray is
         // recycled even if reading fails.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.attrsFourteenth, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_024D_024F, 0, 0);
         try {
             String hint = a.getString(2);
             String headerText = a.getString(1);

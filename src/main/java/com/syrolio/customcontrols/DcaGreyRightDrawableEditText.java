@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.perkbox.medical.R;
 
 import app.booking2.FontLoader;
-import app.ui.controls.GreyEditTextWatcher;
+import app.ui.controls.RightDrawableTextWatcher;
 import app.ui.controls.RightDrawableEditorActionListener;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Labelled text field with a header, an input and a footer. It has three looks: the initial grey
@@ -46,7 +46,7 @@ public class DcaGreyRightDrawableEditText extends RelativeLayout {
         editTextView = (EditText)findViewById(R.id.edit_text);
         footerView = (TextView)findViewById(R.id.footer_text_view);
         editTextView.setOnEditorActionListener(new RightDrawableEditorActionListener(this));
-        editTextView.addTextChangedListener(new GreyEditTextWatcher(this));
+        editTextView.addTextChangedListener(new RightDrawableTextWatcher(this));
 
         initState();
     }
@@ -130,9 +130,9 @@ public class DcaGreyRightDrawableEditText extends RelativeLayout {
 
         applyFonts();
 
-        headerView.setTextColor(a.b(context, R.color.colorPrimary));
-        editTextView.setTextColor(a.b(context, R.color.colorDarkBlue));
-        footerView.setTextColor(a.b(context, R.color.colorMediumGrey));
+        headerView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         editTextView.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
     }
 
@@ -159,8 +159,8 @@ public class DcaGreyRightDrawableEditText extends RelativeLayout {
     public final void applyGreyStyle() {
 
         applyFonts();
-        footerView.setTextColor(a.b(context, R.color.colorMediumGrey));
-        editTextView.setTextColor(a.b(context, R.color.colorMediumGrey));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
 
         editTextView.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
     }
@@ -175,9 +175,9 @@ public class DcaGreyRightDrawableEditText extends RelativeLayout {
 
         applyFonts();
 
-        headerView.setTextColor(a.b(context, R.color.colorNegative));
-        editTextView.setTextColor(a.b(context, R.color.colorDarkBlue));
-        footerView.setTextColor(a.b(context, R.color.colorNegative));
+        headerView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
         editTextView.setBackground(context.getDrawable(R.drawable.red_bottom_border_edit_text));
         footerView.setText(error);
         hasError = true;

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.perkbox.medical.R;
 
-import app.ui.utils.DateUtils;
+import app.booking2.DateUtils;
 import app.booking2.FontLoader;
 import app.ui.controls.TimePickerClickListener;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Time field that opens a picker through TimePickerClickListener when tapped. selectedMillis holds
@@ -144,13 +144,13 @@ public class DcaGreyTimePicker extends RelativeLayout {
 
         applyFonts();
 
-        headerView.setTextColor(a.b(context, R.color.colorPrimary));
-        editTextView.setTextColor(a.b(context, R.color.colorPrimaryText));
+        headerView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryText));
         editTextView.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
         // Each style method fetches and tints its own arrow drawable so the arrow colour matches
         // that state.
         Drawable img = context.getDrawable(R.drawable.ico_arrow_bottom);
-        img.setTint(a.b(getContext(), R.color.selector_picker_arrow_color));
+        img.setTint(ContextCompat.getColor(getContext(), R.color.selector_picker_arrow_color));
         editTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
     }
 
@@ -162,11 +162,11 @@ public class DcaGreyTimePicker extends RelativeLayout {
 
     public final void applyEmptyStyle() {
         applyFonts();
-        footerView.setTextColor(a.b(context, R.color.colorMediumGrey));
-        editTextView.setTextColor(a.b(context, R.color.colorMediumGrey));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         editTextView.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
         Drawable img = context.getDrawable(R.drawable.ico_arrow_bottom);
-        img.setTint(a.b(getContext(), R.color.selector_picker_arrow_color));
+        img.setTint(ContextCompat.getColor(getContext(), R.color.selector_picker_arrow_color));
         editTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
     }
 
@@ -177,12 +177,12 @@ public class DcaGreyTimePicker extends RelativeLayout {
         footerView.setVisibility(View.VISIBLE);
 
         applyFonts();
-        headerView.setTextColor(a.b(context, R.color.colorNegative));
-        editTextView.setTextColor(a.b(context, R.color.colorPrimaryText));
-        footerView.setTextColor(a.b(context, R.color.colorNegative));
+        headerView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryText));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
         editTextView.setBackground(context.getDrawable(R.drawable.red_bottom_border_edit_text));
         Drawable img = context.getDrawable(R.drawable.ico_arrow_bottom);
-        img.setTint(a.b(getContext(), R.color.selector_negative_with_tapping));
+        img.setTint(ContextCompat.getColor(getContext(), R.color.selector_negative_with_tapping));
         editTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
         // Changes only the look. selectedMillis and the footerText saved by setFooterText are
         // kept.

@@ -51,7 +51,7 @@ public class DcaOptionSwitch extends LinearLayout {
 
         // Indices 0 to 7 below are positions in StyleableAttrs.optionSwitchAttrs and must match
         // that array's order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.optionSwitchAttrs, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_01DB_0289, 0, 0);
         try {
 
             // hide text if no text attr

@@ -18,7 +18,7 @@ import app.ui.controls.SearchEditorActionListener;
 import app.ui.controls.SearchHintClickListener;
 import app.ui.controls.SearchTextWatcher;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Search field with a header, an icon field, an input, a footer and a delete button. initState
@@ -149,9 +149,9 @@ public class DcaSearchEditText extends RelativeLayout {
 
         applyFonts();
 
-        headerView.setTextColor(a.b(context, R.color.colorPrimary));
-        editTextView.setTextColor(a.b(context, R.color.colorDarkBlue));
-        footerView.setTextColor(a.b(context, R.color.colorMediumGrey));
+        headerView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         // The icon field's selected state marks the filled look; applyGreyStyle clears it.
         imageEditText.setSelected(true);
         editTextView.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
@@ -180,8 +180,8 @@ public class DcaSearchEditText extends RelativeLayout {
     public final void applyGreyStyle() {
 
         applyFonts();
-        footerView.setTextColor(a.b(context, R.color.colorMediumGrey));
-        editTextView.setTextColor(a.b(context, R.color.colorMediumGrey));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         imageEditText.setSelected(false);
         editTextView.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
     }
@@ -198,9 +198,9 @@ public class DcaSearchEditText extends RelativeLayout {
         footerView.setVisibility(View.VISIBLE);
 
         applyFonts();
-        headerView.setTextColor(a.b(context, R.color.colorNegative));
-        editTextView.setTextColor(a.b(context, R.color.colorDarkBlue));
-        footerView.setTextColor(a.b(context, R.color.colorNegative));
+        headerView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
+        editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
         editTextView.setBackground(context.getDrawable(R.drawable.red_bottom_border_edit_text));
         footerView.setText(error);
     }

@@ -18,7 +18,7 @@ import app.booking2.FontLoader;
 
 import java.lang.reflect.Field;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * TimePicker that restyles its inner NumberPickers through their private fields. It assumes the
@@ -52,10 +52,10 @@ public class DcaTimePicker extends TimePicker {
                     selectorWheelPaintField.setAccessible(true);
                     final int textSize =getResources().getDimensionPixelSize(R.dimen.date_time_picker_value_font_size);
 
-                    ((Paint) selectorWheelPaintField.get(currentpicker)).setColor(a.b(context,R.color.colorLightBlack));
+                    ((Paint) selectorWheelPaintField.get(currentpicker)).setColor(ContextCompat.getColor(context,R.color.colorLightBlack));
                     ((Paint) selectorWheelPaintField.get(currentpicker)).setTypeface(FontLoader.loadFontByResource(R.string.font_text_highlighted));
                     ((Paint) selectorWheelPaintField.get(currentpicker)).setTextSize(textSize);
-                    ((EditText) child).setTextColor(a.b(context,R.color.colorLightBlack));
+                    ((EditText) child).setTextColor(ContextCompat.getColor(context,R.color.colorLightBlack));
                     ((EditText) child).setTypeface(FontLoader.loadFontByResource(R.string.font_text_highlighted));
                     ((EditText) child).setTextSize(textSize);
                     currentpicker.invalidate();

@@ -14,7 +14,7 @@ import app.booking2.FontLoader;
 import app.ui.controls.TransparentEditorActionListener;
 import app.ui.controls.TransparentTextWatcher;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Input field with a header, an edit box and a footer. The active and inactive states differ only
@@ -65,7 +65,7 @@ public class DcaTransparentEditText extends RelativeLayout {
         FontLoader.applyFontToTextView(headerTextView, R.string.font_text_highlighted);
         FontLoader.applyFontToTextView(footerTextView, R.string.font_text_regular);
         FontLoader.applyFontToEditText(editText, R.string.font_text_regular);
-        editText.setTextColor(a.b(context, R.color.colorMain));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorMain));
     }
 
     /**
@@ -87,7 +87,7 @@ public class DcaTransparentEditText extends RelativeLayout {
         FontLoader.applyFontToTextView(headerTextView, R.string.font_text_highlighted);
         FontLoader.applyFontToTextView(footerTextView, R.string.font_text_regular);
         FontLoader.applyFontToEditText(editText, R.string.font_text_regular);
-        editText.setTextColor(a.b(context, R.color.colorMainDisabled));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorMainDisabled));
     }
 
     /**

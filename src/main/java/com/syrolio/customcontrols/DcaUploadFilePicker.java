@@ -37,7 +37,7 @@ import app.ui.controls.UploadFilePickerClickListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * File-upload field. Tapping the edit text goes to the click listener, and a handled pick shows
@@ -225,7 +225,7 @@ public class DcaUploadFilePicker extends RelativeLayout {
             }
 
             if (drawable != null) {
-                drawable.setTintList(a.c(context, R.color.colorSelectorPickerArrowPressed));
+                drawable.setTintList(ContextCompat.getColorStateList(context, R.color.colorSelectorPickerArrowPressed));
                 attachmentImageView.setImageDrawable(drawable);
             }
         } else {
@@ -235,9 +235,9 @@ public class DcaUploadFilePicker extends RelativeLayout {
         attachmentLayout.setVisibility(VISIBLE);
 
         applyEditTextFont();
-        headerTextView.setTextColor(a.b(context, R.color.colorPrimary));
-        editText.setTextColor(a.b(context, R.color.colorDarkBlue));
-        footerTextView.setTextColor(a.b(context, R.color.colorMediumGrey));
+        headerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
+        footerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         editText.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
 
         return true;
@@ -291,9 +291,9 @@ public class DcaUploadFilePicker extends RelativeLayout {
         attachmentLayout.setVisibility(GONE);
 
         applyEditTextFont();
-        headerTextView.setTextColor(a.b(context, R.color.colorNegative));
-        editText.setTextColor(a.b(context, R.color.colorDarkBlue));
-        footerTextView.setTextColor(a.b(context, R.color.colorNegative));
+        headerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
+        footerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
         editText.setBackground(context.getDrawable(R.drawable.red_bottom_border_edit_text));
 
         footerTextView.setText(errorText);
@@ -306,8 +306,8 @@ public class DcaUploadFilePicker extends RelativeLayout {
 
     public final void applyDefaultStyle() {
         applyEditTextFont();
-        footerTextView.setTextColor(a.b(context, R.color.colorMediumGrey));
-        editText.setTextColor(a.b(context, R.color.colorMediumGrey));
+        footerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         editText.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
     }
 

@@ -24,7 +24,7 @@ public class DcaWaitingRoomConfirmationButton extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.waiting_room_confirmation_button, this);
 
-        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.waitingRoomConfirmationButton, 0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_007D_0270, 0, 0);
 
         try {
             // Indices 0 and 1 are positions in StyleableAttrs.waitingRoomConfirmationButton, so

@@ -13,7 +13,7 @@ import app.booking2.FontLoader;
 import app.ui.controls.WhiteEditTextActionListener;
 import app.ui.controls.WhiteTextWatcher;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Input field with a header, an edit box and a footer. Unlike the transparent variant, the active
@@ -56,9 +56,9 @@ public class DcaWhiteEditText extends RelativeLayout {
             footerTextView.setVisibility(VISIBLE);
         }
         applyFonts();
-        headerTextView.setTextColor(a.b(context, R.color.colorPrimary));
-        editText.setTextColor(a.b(context, R.color.colorDarkBlue));
-        footerTextView.setTextColor(a.b(context, R.color.colorMediumGrey));
+        headerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
+        footerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         editText.setBackground(context.getDrawable(R.drawable.white_bottom_border_edit_text));
     }
 
@@ -77,8 +77,8 @@ public class DcaWhiteEditText extends RelativeLayout {
 
         applyFonts();
 
-        footerTextView.setTextColor(a.b(context, R.color.colorMediumGrey));
-        editText.setTextColor(a.b(context, R.color.colorMediumGrey));
+        footerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
         editText.setBackground(context.getDrawable(R.drawable.white_bottom_border_edit_text));
     }
 
@@ -118,9 +118,9 @@ public class DcaWhiteEditText extends RelativeLayout {
         footerTextView.setVisibility(VISIBLE);
 
         applyFonts();
-        headerTextView.setTextColor(a.b(context, R.color.colorNegative));
-        editText.setTextColor(a.b(context, R.color.colorDarkBlue));
-        footerTextView.setTextColor(a.b(context, R.color.colorNegative));
+        headerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
+        editText.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
+        footerTextView.setTextColor(ContextCompat.getColor(context, R.color.colorNegative));
         editText.setBackground(context.getDrawable(R.drawable.red_bottom_border_edit_text));
 
         footerTextView.setText(errorText);

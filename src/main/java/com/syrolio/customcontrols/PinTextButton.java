@@ -7,9 +7,9 @@ import com.perkbox.medical.R;
 
 import app.booking2.FontLoader;
 
-import v.b.i.e;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class PinTextButton extends e {
+public class PinTextButton extends AppCompatButton {
 
     public PinTextButton(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	   */
 	  public final void createNotificationChannel(int channelNameResourceId, int channelDescriptionResourceId, String channelId) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      notificationHelper.createChannel(channelNameResourceId, channelDescriptionResourceId,
+      notificationHelper.createNotificationChannel(channelNameResourceId, channelDescriptionResourceId,
           channelId, NotificationManager.IMPORTANCE_HIGH);
     }
   }
@@ -118,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 							PendingIntent.FLAG_CANCEL_CURRENT
 					);
 
-					notificationBuilder = notificationHelper.buildExpandableNotification(
+					notificationBuilder = notificationHelper.buildNotificationWithSubtext(
 							getResources().getText(getResources().getIdentifier("app_name", "string", this.getPackageName())).toString(),
 							smallMessage,
 							bigMessage,
@@ -140,7 +140,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				case "NOTES_PUBLISHED":
 					if (AppUtils.runBooleanTask(getApplicationContext())) {
 						// No notification; the notes are announced by broadcast instead
-						if (appSettings.shouldBroadcastNotes()) {
+						if (appSettings.isLoggedIn()) {
 							Intent broadcastIntent = new Intent();
 							broadcastIntent.setAction("com.syrolio.VIEW_NOTES_MESSAGE_BROADCAST");
 							// Receivers get the id under apptId, not under appointmentId as in the
@@ -212,7 +212,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
 					NotificationCompat.Builder notificationBuilder1 = notificationHelper.
-							buildExpandableNotification(title,
+							buildNotificationWithSubtext(title,
 									body,
 									body,
 									"actionView",

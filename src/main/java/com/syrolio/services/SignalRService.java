@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.appointment.binding.SchedulerProvider;
-import app.core.booking.DateUtils;
+import app.booking2.DateUtils;
 import app.notification.NotificationHelper;
 import app.notification.NotificationHelperImpl;
 import app.signalr2.JoinNotificationHandler;
@@ -36,18 +36,18 @@ public class SignalRService extends Service
 		notifier = new NotificationHelperImpl(this);
 		// All four handlers run on the main scheduler. Each subscription goes into disposables so
 		// onDestroy can end them together.
-		disposables.b(connection.doctorNameObservable
-								.q(schedulerProvider.getMainScheduler())
-								.v(new JoinNotificationHandler(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
-		disposables.b(connection.notesCompletedObservable
-								.q(schedulerProvider.getMainScheduler())
-								.v(this::stopForeground, y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
-		disposables.b(connection.updateObservable
-								.q(schedulerProvider.getMainScheduler())
-								.v(new ServiceCleanupHandler(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
-		disposables.b(connection.movedAppointmentObservable
-								.q(schedulerProvider.getMainScheduler())
-								.v(new WaitingRoomNavigator(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+		disposables.add(connection.doctorNameObservable
+								.observeOn(schedulerProvider.getMainScheduler())
+								.subscribe(new JoinNotificationHandler(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
+		disposables.add(connection.notesCompletedObservable
+								.observeOn(schedulerProvider.getMainScheduler())
+								.subscribe(this::stopForeground, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
+		disposables.add(connection.updateObservable
+								.observeOn(schedulerProvider.getMainScheduler())
+								.subscribe(new ServiceCleanupHandler(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
+		disposables.add(connection.movedAppointmentObservable
+								.observeOn(schedulerProvider.getMainScheduler())
+								.subscribe(new WaitingRoomNavigator(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class SignalRService extends Service
 	{
 		// Subscriptions are disposed before super.onDestroy(), so no handler runs against a
 		// destroyed service.
-		disposables.d();
+		disposables.clear();
 		super.onDestroy();
 	}
 

@@ -29,7 +29,7 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean checkLayoutParams(RecyclerView.m lp) {
+    public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         boolean checkLayoutParams = super.checkLayoutParams(lp);
         // A width that differs from the computed size fails this check, so RecyclerView
         // regenerates the params through the methods below.
@@ -38,8 +38,8 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
     }
 
     @Override
-    public RecyclerView.m generateDefaultLayoutParams() {
-        RecyclerView.m lp = super.generateDefaultLayoutParams();
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        RecyclerView.LayoutParams lp = super.generateDefaultLayoutParams();
         int size = computeItemSize();
         // Only the main-axis dimension is overridden; the cross axis keeps the default.
         if (getOrientation() == HORIZONTAL) {
@@ -51,8 +51,8 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
     }
 
     @Override
-    public RecyclerView.m generateLayoutParams(ViewGroup.LayoutParams lp) {
-        RecyclerView.m configLp = super.generateLayoutParams(lp);
+    public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
+        RecyclerView.LayoutParams configLp = super.generateLayoutParams(lp);
         int size = computeItemSize();
         if (getOrientation() == HORIZONTAL) {
             configLp.width = size;

@@ -13,7 +13,7 @@ import com.perkbox.medical.R;
 
 import app.lifecycle.StyleableAttrs;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * A text view with a trailing image, both configured from XML attributes.
@@ -27,7 +27,7 @@ public class ButtonRightDrawable extends LinearLayout {
 		// by id.
 		LayoutInflater.from(context).inflate(R.layout.button_right_drawable, this);
 
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.attrsThird, 0, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_026D_0300, 0, 0);
 		try {
 			// Indexes are positions in StyleableAttrs.attrsThird: 1 is the text, 0 the drawable, 2
 			// the tint resource.
@@ -66,7 +66,7 @@ public class ButtonRightDrawable extends LinearLayout {
 
 	public void setTint(int tintResourceId) {
 		ImageView rightDrawableView = (ImageView)findViewById(R.id.right_image_view);
-		rightDrawableView.setImageTintList(a.c(getContext(), tintResourceId));
+		rightDrawableView.setImageTintList(ContextCompat.getColorStateList(getContext(), tintResourceId));
 
 	}
 }

@@ -11,35 +11,34 @@ import com.perkbox.medical.R;
 
 import app.widgets.ToggleCheckboxView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds its child views from view_dca_toggle when inflation finishes.
  */
 @SuppressWarnings({"ConstantConditions", "FieldCanBeLocal"})
-public final class DcaToggleView_ extends ToggleCheckboxView implements a, b
+public final class DcaToggleView_ extends ToggleCheckboxView implements HasViews, OnViewChangedListener
 {
 
 
 	public boolean inflated = false;
-	public final c viewBinder = new c();
+	public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
 	public DcaToggleView_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
 		// The static c.b is replaced by viewBinder only around the c.b(this) call and put back
 		// afterwards. Keep these three lines together and in this order.
-		c previousInjector = c.b;
-		c.b = viewBinder;
-		c.b( this );
-		c.b = previousInjector;
+		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 
 	@Override
-	public <T extends View> T n( int id )
+	public <T extends View> T internalFindViewById( int id )
 	{
 		return (T)findViewById( id );
 	}
@@ -52,17 +51,17 @@ public final class DcaToggleView_ extends ToggleCheckboxView implements a, b
 		{
 			inflated = true;
 			inflate( getContext(), R.layout.view_dca_toggle, this );
-			viewBinder.a( this );
+			viewBinder.notifyViewChanged( this );
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void w( final a views )
+	public void onViewChanged( final HasViews views )
 	{
 		// These casts fail at runtime if the ids in view_dca_toggle change to other view types.
-		this.contentLayout = ( RelativeLayout )views.n( R.id.toggle_view_content_layout );
-		this.toggle = ( ToggleButton )views.n( R.id.accept_button );
-		this.toggleText = ( ContentTextView )views.n( R.id.toggle_text );
+		this.contentLayout = ( RelativeLayout )views.internalFindViewById( R.id.toggle_view_content_layout );
+		this.toggle = ( ToggleButton )views.internalFindViewById( R.id.accept_button );
+		this.toggleText = ( ContentTextView )views.internalFindViewById( R.id.toggle_text );
 	}
 }

@@ -8,31 +8,30 @@ import com.perkbox.medical.R;
 
 import app.widgets.DualButtonView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class EditingScreenHeaderView_ extends DualButtonView
-		implements a, b
+		implements HasViews, OnViewChangedListener
 {
 
 	public boolean inflated = false;
-	public final c viewBinder = new c();
+	public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
 	public EditingScreenHeaderView_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
 		// The static c.b holds viewBinder only for the c.b(this) call and is then restored. The
 		// order must stay as written.
-		c previousInjector = c.b;
-		c.b = viewBinder;
-		c.b( this );
-		c.b = previousInjector;
+		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 
 	@Override
-	public <T extends View> T n( int id )
+	public <T extends View> T internalFindViewById( int id )
 	{
 		return (T)findViewById( id );
 	}
@@ -45,19 +44,19 @@ public final class EditingScreenHeaderView_ extends DualButtonView
 		{
 			inflated = true;
 			inflate( getContext(), R.layout.view_header_section, this );
-			viewBinder.a( this );
+			viewBinder.notifyViewChanged( this );
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void w(final a views )
+	public void onViewChanged(final HasViews views )
 	{
 		// Cancel maps to the negative button, done to the positive one, and the subtitle view to
 		// titleView.
-		this.negativeButton =	views.n( R.id.cancel_button );
-		this.positiveButton =	views.n( R.id.done_button );
-		this.titleView =	views.n( R.id.subtitle_text_view );
+		this.negativeButton =	views.internalFindViewById( R.id.cancel_button );
+		this.positiveButton =	views.internalFindViewById( R.id.done_button );
+		this.titleView =	views.internalFindViewById( R.id.subtitle_text_view );
 	}
 
 }

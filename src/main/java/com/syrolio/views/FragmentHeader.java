@@ -27,7 +27,7 @@ public class FragmentHeader extends ConstraintLayout {
 
         // Read through the theme so themed attribute values resolve. Zero for both defaults means
         // no default style is applied.
-        TypedArray a = context.getTheme().obtainStyledAttributes( attrs, StyleableAttrs.attrsEighteenth, DEFAULT_VALUE, DEFAULT_VALUE );
+        TypedArray a = context.getTheme().obtainStyledAttributes( attrs, StyleableAttrs.ATTRS_0159, DEFAULT_VALUE, DEFAULT_VALUE );
         try
         {
             // Index 0 is the header text. A missing attribute yields null text.

@@ -8,9 +8,9 @@ import com.perkbox.medical.R;
 
 import app.lifecycle.StyleableAttrs;
 
-import v.b.i.k;
+import androidx.appcompat.widget.AppCompatImageButton;
 
-public class RatedImageButton extends k {
+public class RatedImageButton extends AppCompatImageButton {
     /**
      * Merged into the drawable state while errorExists is true, so state selectors can style an
      * error.
@@ -24,7 +24,7 @@ public class RatedImageButton extends k {
         super(context, attrs);
 
         if (attrs != null) {
-            TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.attrsTwentyFirst, 0, 0);
+            TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_02F4, 0, 0);
             // -1 means no rating attribute was supplied.
             rating = a.getInteger(0, -1);
         } else {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Its close() always passes Gravity.END to the superclass.
  */
-public final class RightDrawerLayout extends v.n.b.a {
+public final class RightDrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
     public RightDrawerLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
     }
@@ -14,6 +14,6 @@ public final class RightDrawerLayout extends v.n.b.a {
     @Override
     public void close() {
         // 8388613 is Gravity.END
-        super.c(8388613);
+        super.closeDrawer(8388613);
     }
 }

@@ -11,36 +11,35 @@ import com.perkbox.medical.R;
 import app.widgets.PharmacyButtonView;
 import app.widgets.PharmacyInnerButtonView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds header, body and inner button from selectable_green_button once inflation finishes.
  */
 @SuppressWarnings({"ConstantConditions", "FieldCanBeLocal"})
-public final class SelectableGreenButton_ extends PharmacyButtonView implements a, b {
+public final class SelectableGreenButton_ extends PharmacyButtonView implements HasViews, OnViewChangedListener {
 	
 	
 	public boolean inflated = false;
-	public final c viewBinder = new c();
+	public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 	
 	public SelectableGreenButton_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
 		// viewBinder is swapped into the static c.b only for the c.b(this) call, then the previous
 		// value is restored.
-		c previousInjector = c.b;
-		c.b = viewBinder;
+		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
 
-		c.b( this );
-		c.b = previousInjector;
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 
 
 	@Override
-	public <T extends View> T n( int id )
+	public <T extends View> T internalFindViewById( int id )
 	{
 		return (T)findViewById( id );
 	}
@@ -53,18 +52,18 @@ public final class SelectableGreenButton_ extends PharmacyButtonView implements 
 		{
 			inflated = true;
 			inflate( getContext(), R.layout.selectable_green_button, this );
-			viewBinder.a( this );
+			viewBinder.notifyViewChanged( this );
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void w( final a views )
+	public void onViewChanged( final HasViews views )
 	{
 		// The inner_button id must resolve to a PharmacyInnerButtonView, or this cast fails.
-		this.titleView = ( TitleTextView )views.n( R.id.selectable_green_button_header );
-		this.bodyView =	( ContentTextView )views.n( R.id.selectable_green_button_body );
-		this.selectedInnerButton = ( PharmacyInnerButtonView )views.n( R.id.inner_button );
+		this.titleView = ( TitleTextView )views.internalFindViewById( R.id.selectable_green_button_header );
+		this.bodyView =	( ContentTextView )views.internalFindViewById( R.id.selectable_green_button_body );
+		this.selectedInnerButton = ( PharmacyInnerButtonView )views.internalFindViewById( R.id.inner_button );
 	}
 
 }

@@ -10,35 +10,34 @@ import com.perkbox.medical.R;
 
 import app.widgets.PharmacyInnerButtonView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the header and body of selected_pharmacy_inner_button once inflation finishes.
  */
 @SuppressWarnings({"ConstantConditions", "FieldCanBeLocal"})
 public final class SelectedPharmacyInnerButton_ extends PharmacyInnerButtonView
-		implements a, b {
+		implements HasViews, OnViewChangedListener {
 	
 	
 	public boolean inflated = false;
-	public final c viewBinder = new c();
+	public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 	
 	public SelectedPharmacyInnerButton_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
 		// The static c.b holds viewBinder only while c.b(this) runs, then gets its old value back.
-		c previousInjector = c.b;
-		c.b = viewBinder;
-		c.b( this );
-		c.b = previousInjector;
+		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 
 
 	@Override
-	public <T extends View> T n( int id )
+	public <T extends View> T internalFindViewById( int id )
 	{
 		return (T)findViewById( id );
 	}
@@ -51,17 +50,17 @@ public final class SelectedPharmacyInnerButton_ extends PharmacyInnerButtonView
 		{
 			inflated = true;
 			inflate( getContext(), R.layout.selected_pharmacy_inner_button, this );
-			viewBinder.a( this );
+			viewBinder.notifyViewChanged( this );
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void w( final a views )
+	public void onViewChanged( final HasViews views )
 	{
 		// Both ids must exist in selected_pharmacy_inner_button with the cast types.
-		this.titleView = ( TitleTextView )views.n( R.id.selected_pharmacy_inner_button_header );
-		this.bodyView =	( ContentTextView )views.n( R.id.selected_pharmacy_inner_button_body );
+		this.titleView = ( TitleTextView )views.internalFindViewById( R.id.selected_pharmacy_inner_button_header );
+		this.bodyView =	( ContentTextView )views.internalFindViewById( R.id.selected_pharmacy_inner_button_body );
 	}
 
 }

@@ -8,34 +8,33 @@ import com.perkbox.medical.R;
 
 import app.widgets.RatingBarView;
 
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds five face buttons, two end labels and an error text from view_smiley_rating_bar.
  */
 @SuppressWarnings({"ConstantConditions", "FieldCanBeLocal"})
 public final class SmileyRatingBarView_ extends RatingBarView
-		implements e0.a.a.c.a, b {
+		implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
 	
 	
 	public boolean inflated = false;
-	public final c viewBinder = new c();
+	public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 	
 	public SmileyRatingBarView_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
 		// viewBinder replaces the static c.b only for the c.b(this) call and is then swapped back.
-		c previousInjector = c.b;
-		c.b = viewBinder;
-		c.b( this );
-		c.b = previousInjector;
+		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 
 
 	@Override
-	public <T extends View> T n( int id )
+	public <T extends View> T internalFindViewById( int id )
 	{
 		return (T)findViewById( id );
 	}
@@ -48,24 +47,24 @@ public final class SmileyRatingBarView_ extends RatingBarView
 		{
 			inflated = true;
 			inflate( getContext(), R.layout.view_smiley_rating_bar, this );
-			viewBinder.a( this );
+			viewBinder.notifyViewChanged( this );
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void w(final e0.a.a.c.a views )
+	public void onViewChanged(final org.androidannotations.api.view.HasViews views )
 	{
 		// button1 to button5 are bound from the angry face to the heart face. label1 is the
 		// strongly-disagree end and label2 the strongly-agree end.
-		this.button1 =	views.n( R.id.angry_face );
-		this.button2 = views.n( R.id.frowning_face );
-		this.button3 = views.n( R.id.neutral_face );
-		this.button4 = views.n( R.id.happy_face );
-		this.button5 = views.n( R.id.smiling_face_with_hearts );
-		this.label1 = views.n( R.id.strongly_disagree_text_view );
-		this.label2 = views.n( R.id.strongly_agree_text_view );
-		this.errorText = views.n( R.id.validation_question );
+		this.button1 =	views.internalFindViewById( R.id.angry_face );
+		this.button2 = views.internalFindViewById( R.id.frowning_face );
+		this.button3 = views.internalFindViewById( R.id.neutral_face );
+		this.button4 = views.internalFindViewById( R.id.happy_face );
+		this.button5 = views.internalFindViewById( R.id.smiling_face_with_hearts );
+		this.label1 = views.internalFindViewById( R.id.strongly_disagree_text_view );
+		this.label2 = views.internalFindViewById( R.id.strongly_agree_text_view );
+		this.errorText = views.internalFindViewById( R.id.validation_question );
 	}
 
 }

@@ -13,7 +13,7 @@ import android.view.animation.AccelerateInterpolator;
 
 import com.perkbox.medical.R;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a circle with an arc that fills as progress goes from 0 to 100, plus a tick whose overlay
@@ -47,7 +47,7 @@ public class TickAnimation extends View {
         arcBounds = new RectF();
 
         tickPaint = new Paint( Paint.ANTI_ALIAS_FLAG );
-        tickPaint.setColor(a.b(getContext(), R.color.colorWhite ));
+        tickPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorWhite ));
         tickPaint.setStyle( Paint.Style.STROKE );
         tickPaint.setStrokeWidth( strokeWidth );
         tickPaint.setStrokeCap(Paint.Cap.ROUND);

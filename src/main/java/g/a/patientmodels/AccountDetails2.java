@@ -40,16 +40,16 @@ public final class AccountDetails2 {
     ) {
         // Every reference parameter except externalReference goes through Intrinsics.e before any
         // field is set. externalReference is assigned without it.
-        Intrinsics.e(activationCodeType, "activationCodeType");
-        Intrinsics.e(activationCode, "activationCode");
-        Intrinsics.e(firstName, "firstName");
-        Intrinsics.e(lastName, "lastName");
-        Intrinsics.e(dateOfBirth, "dateOfBirth");
-        Intrinsics.e(email, "email");
-        Intrinsics.e(password, "password");
-        Intrinsics.e(mobilePhoneNumber, "mobilePhoneNumber");
-        Intrinsics.e(mobilePhonePrefixId, "mobilePhonePrefixId");
-        Intrinsics.e(oneTimeAccessCode, "oneTimeAccessCode");
+        Intrinsics.checkParameterIsNotNull(activationCodeType, "activationCodeType");
+        Intrinsics.checkParameterIsNotNull(activationCode, "activationCode");
+        Intrinsics.checkParameterIsNotNull(firstName, "firstName");
+        Intrinsics.checkParameterIsNotNull(lastName, "lastName");
+        Intrinsics.checkParameterIsNotNull(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        Intrinsics.checkParameterIsNotNull(mobilePhoneNumber, "mobilePhoneNumber");
+        Intrinsics.checkParameterIsNotNull(mobilePhonePrefixId, "mobilePhonePrefixId");
+        Intrinsics.checkParameterIsNotNull(oneTimeAccessCode, "oneTimeAccessCode");
         this.activationCodeType = activationCodeType;
         this.activationCode = activationCode;
         this.firstName = firstName;

@@ -21,8 +21,8 @@ public final class CardInformation {
             int expiryYear,
             String cvvNumber
     ) {
-        Intrinsics.e(cardNumber, "cardNumber");
-        Intrinsics.e(cvvNumber, "cvvNumber");
+        Intrinsics.checkParameterIsNotNull(cardNumber, "cardNumber");
+        Intrinsics.checkParameterIsNotNull(cvvNumber, "cvvNumber");
         this.cardNumber = cardNumber;
         this.expiryMonth = expiryMonth;
         this.expiryYear = expiryYear;

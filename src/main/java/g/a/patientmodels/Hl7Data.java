@@ -21,9 +21,9 @@ public final class Hl7Data {
             String collectedOn,
             List<Hl7Item> hl7Items
     ) {
-        Intrinsics.e(notes, "notes");
-        Intrinsics.e(collectedOn, "collectedOn");
-        Intrinsics.e(hl7Items, "hl7Items");
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
+        Intrinsics.checkParameterIsNotNull(collectedOn, "collectedOn");
+        Intrinsics.checkParameterIsNotNull(hl7Items, "hl7Items");
         // The lists are stored by reference, not copied. A later change to the caller's list
         // changes this object's equals and hashCode.
         this.notes = notes;

@@ -18,9 +18,9 @@ public final class Hl7DataUiBinding {
             String collectedOn,
             List<Hl7ItemUiBinding> hl7ItemUiBindings
     ) {
-        Intrinsics.e(notes, "notes");
-        Intrinsics.e(collectedOn, "collectedOn");
-        Intrinsics.e(hl7ItemUiBindings, "hl7ItemUiBindings");
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
+        Intrinsics.checkParameterIsNotNull(collectedOn, "collectedOn");
+        Intrinsics.checkParameterIsNotNull(hl7ItemUiBindings, "hl7ItemUiBindings");
         // Both lists are kept by reference, so mutating them afterwards alters equals and hashCode
         // here.
         this.notes = notes;

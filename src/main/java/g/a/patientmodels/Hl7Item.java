@@ -23,15 +23,15 @@ public final class Hl7Item {
     ) {
         // Every reference parameter goes through Intrinsics.e. Only isOutsideRange, a primitive,
         // does not.
-        Intrinsics.e(testReference, "testReference");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(notes, "notes");
-        Intrinsics.e(value, "value");
-        Intrinsics.e(valueType, "valueType");
-        Intrinsics.e(units, "units");
-        Intrinsics.e(upperRange, "upperRange");
-        Intrinsics.e(lowerRange, "lowerRange");
-        Intrinsics.e(patientId, "patientId");
+        Intrinsics.checkParameterIsNotNull(testReference, "testReference");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(valueType, "valueType");
+        Intrinsics.checkParameterIsNotNull(units, "units");
+        Intrinsics.checkParameterIsNotNull(upperRange, "upperRange");
+        Intrinsics.checkParameterIsNotNull(lowerRange, "lowerRange");
+        Intrinsics.checkParameterIsNotNull(patientId, "patientId");
         this.testReference = testReference;
         this.name = name;
         this.notes = notes;

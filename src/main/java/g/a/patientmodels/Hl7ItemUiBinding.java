@@ -28,11 +28,11 @@ public final class Hl7ItemUiBinding {
             List<String> notes
     ) {
         // All parameters except the primitive isOutsideRange go through Intrinsics.e.
-        Intrinsics.e(name, "name");
-        Intrinsics.e(value, "value");
-        Intrinsics.e(units, "units");
-        Intrinsics.e(range, "range");
-        Intrinsics.e(notes, "notes");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(units, "units");
+        Intrinsics.checkParameterIsNotNull(range, "range");
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
         this.name = name;
         this.value = value;
         this.units = units;

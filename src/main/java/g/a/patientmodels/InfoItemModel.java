@@ -26,9 +26,9 @@ public final class InfoItemModel {
             int descriptionIconVisibility,
             int descriptionVisibility
     ) {
-        Intrinsics.e(titleText, "titleText");
-        Intrinsics.e(addendumText, "addendumText");
-        Intrinsics.e(descriptionText, "descriptionText");
+        Intrinsics.checkParameterIsNotNull(titleText, "titleText");
+        Intrinsics.checkParameterIsNotNull(addendumText, "addendumText");
+        Intrinsics.checkParameterIsNotNull(descriptionText, "descriptionText");
         this.titleText = titleText;
         this.addendumText = addendumText;
         this.addendumIconResId = addendumIconResId;

@@ -25,11 +25,11 @@ public final class ReferringParams {
     ) {
         // Every reference parameter goes through Intrinsics.e. The primitive isBranchLinkClicked
         // is stored directly.
-        Intrinsics.e(target, "target");
-        Intrinsics.e(scrollTo, "scrollTo");
-        Intrinsics.e(appointmentId, "appointmentId");
-        Intrinsics.e(followUpId, "followUpId");
-        Intrinsics.e(token, "token");
+        Intrinsics.checkParameterIsNotNull(target, "target");
+        Intrinsics.checkParameterIsNotNull(scrollTo, "scrollTo");
+        Intrinsics.checkParameterIsNotNull(appointmentId, "appointmentId");
+        Intrinsics.checkParameterIsNotNull(followUpId, "followUpId");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         this.isBranchLinkClicked = isBranchLinkClicked;
         this.target = target;
         this.scrollTo = scrollTo;

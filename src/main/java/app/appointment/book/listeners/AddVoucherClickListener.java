@@ -21,7 +21,7 @@ public final class AddVoucherClickListener implements View.OnClickListener {
         BookAppointmentStepThreeFragment fragment = this.fragment;
         // The voucher screen needs the provisional appointment id. Without one, the click does
         // nothing.
-        String apptId = fragment.viewModel.getPaymentDetail().getProvisionalId();
+        String apptId = fragment.viewModel.getFollowUpAppointment().getProvisionalId();
         if (apptId != null) {
             FragmentActivity context = fragment.getActivity();
             Intent intent = new Intent(context, AddVoucherActivity.class);

@@ -1,7 +1,7 @@
 package app.appointment.book.listeners;
 
 import app.lifecycle.NavigationKt;
-import app.entities.BaseEntity;
+import app.util.copy.Duplicable;
 import app.loader.ErrorHandlingView;
 import app.network.rx.SingleViewObserver;
 
@@ -34,7 +34,7 @@ public class BookablePatientsCallback extends SingleViewObserver<List<DcaBookabl
         ArrayList<DcaBookablePatient> allPatients = new ArrayList<>(patientList);
         // Only non-dependant users get the "someone else" entry. It is added last and has no
         // patient id.
-        if (!fragment.userManager.isDependant()) {
+        if (!fragment.patientSessionApi.isDependant()) {
             DcaBookablePatient someoneElse = new DcaBookablePatient();
             someoneElse.setPatientName(fragment.getString(R.string.activity_book_appt_step_2_book_for_someone_else));
             allPatients.add(someoneElse);
@@ -42,17 +42,17 @@ public class BookablePatientsCallback extends SingleViewObserver<List<DcaBookabl
 
         // work on copies so the received entities stay untouched
         ArrayList clonedPatients = new ArrayList<>(allPatients.size());
-        for (BaseEntity entity : allPatients) {
+        for (Duplicable entity : allPatients) {
             clonedPatients.add(entity.publicClone());
         }
 
         // label the entry of the logged-in user as "myself"
-        DcaUser user = fragment.userManager.getUser();
+        DcaUser user = fragment.patientSessionApi.getUser();
         if (user != null) {
             for (Object item : clonedPatients) {
                 DcaBookablePatient patient = (DcaBookablePatient) item;
                 // Only the first entry matching the user's id is relabelled.
-                if (NavigationKt.areEqual(patient.getPatientId(), user.getId())) {
+                if (NavigationKt.isNonNullAndEquals(patient.getPatientId(), user.getId())) {
                     patient.setPatientName(fragment.context.getString(R.string.book_appt_step_two_myself_label));
                     break;
                 }
@@ -62,10 +62,10 @@ public class BookablePatientsCallback extends SingleViewObserver<List<DcaBookabl
         ArrayList pickerValues = new ArrayList<>(clonedPatients);
         if (fragment.isAdded()) {
             fragment.stepTwoView.setForPickerValues(pickerValues);
-            DcaUser currentUser = fragment.userManager.getUser();
+            DcaUser currentUser = fragment.patientSessionApi.getUser();
             // The lookup goes by the "myself" label, so it depends on the relabelling above. The
             // -1 check below covers the case where no entry matched.
-            int myselfIndex = fragment.patientHelper.indexOfPatient(pickerValues, fragment.context.getString(R.string.book_appt_step_two_myself_label));
+            int myselfIndex = fragment.bookablePatientSource.indexOfPatientName(pickerValues, fragment.context.getString(R.string.book_appt_step_two_myself_label));
             if (currentUser != null) {
                 // First name and surname must be non-null here. Each is trimmed before they are
                 // joined with one space.
@@ -73,10 +73,10 @@ public class BookablePatientsCallback extends SingleViewObserver<List<DcaBookabl
                 DcaBookStepTwoView stepTwoView = fragment.stepTwoView;
                 if (myselfIndex != -1 && userName != null) {
                     // Preselects the entry, reports the user's name as the selected patient, and
-                    // then marks step 2.
-                    stepTwoView.patientPicker.setPreselectedValue(myselfIndex);
+                    // then enables section 2.
+                    stepTwoView.forPicker.setPreselectedValue(myselfIndex);
                     ((BookAppointmentStepTwoFragment) stepTwoView.listener).onPatientSelected(userName);
-                    stepTwoView.setStepState(true, 2);
+                    stepTwoView.setSectionEnabled(true, 2);
                 }
             }
         }

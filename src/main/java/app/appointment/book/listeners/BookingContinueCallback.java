@@ -27,11 +27,11 @@ public class BookingContinueCallback extends SingleViewObserver<Pair<DcaCountry,
 
     @Override
     public void onValue(Pair<DcaCountry, Doctor> pair) {
-        stepOne.fragment.eventBuilderFactory.setEventName("patient - booking - continued to health concerns")
-                .setRequestedTime(stepOne.appointment.getRequestedTime())
+        stepOne.fragment.eventBuilderFactory.start("patient - booking - continued to health concerns")
+                .setChosenDatetime(stepOne.appointment.getRequestedTime())
                 .setAppointmentType(stepOne.appointment.getTypeName())
-                .setCountry(pair.first.getCountryName())
-                .setDoctorGender(stepOne.appointment.getDoctorGenderName());
+                .setLocation(pair.first.getCountryName())
+                .setClinicianGender(stepOne.appointment.getDoctorGenderName());
 
         // The doctor may be null. An empty profile name leaves the earlier doctor name in place.
         if (pair.second != null) {
@@ -45,7 +45,7 @@ public class BookingContinueCallback extends SingleViewObserver<Pair<DcaCountry,
         // Without a listener, the built event is not tracked either.
         if (stepOne.fragment.listener != null) {
             stepOne.fragment.listener.onFollowUpEdited(stepOne.appointment);
-            stepOne.fragment.analyticsTracker.track(stepOne.fragment.eventBuilderFactory.build());
+            stepOne.fragment.analyticsTracker.logEvent2(stepOne.fragment.eventBuilderFactory.build());
         }
 
     }

@@ -14,7 +14,7 @@ public final class BookingErrorConsumer implements ValueConsumer {
     public final void accept(Object p1) {
         // The argument is ignored. Every call builds the dialog with the booking-error title and
         // the payment-declined message.
-        new MessageOverlayDialog(fragment.context2, fragment.getString(R.string.book_appt_booking_error), fragment.getString(R.string.book_appt_payment_declined));
+        new MessageOverlayDialog(fragment.context, fragment.getString(R.string.book_appt_booking_error), fragment.getString(R.string.book_appt_payment_declined));
     }
 
     public BookingErrorConsumer(BookAppointmentStepThreeFragment bookAppointmentStepThreeFragment) {

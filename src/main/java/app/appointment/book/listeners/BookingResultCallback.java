@@ -37,7 +37,7 @@ public class BookingResultCallback implements ResponseCallback {
                         {
                             // On success the listener removes the follow-up with the booked
                             // appointment id.
-                            fragment.listener.onFollowUpRemoved(fragment.viewModel7.getAppointmentId());
+                            fragment.listener.onFollowUpRemoved(fragment.viewModel.getFollowUpAppointment());
                         }
                     } else {
                         if (result.getErrors() != null) {

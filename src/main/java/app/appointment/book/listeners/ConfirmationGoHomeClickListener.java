@@ -9,7 +9,7 @@ public final class ConfirmationGoHomeClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        BookAppointmentConfirmationFragment.Listener listener = this.fragment.listener;
+        BookAppointmentConfirmationFragment.BookAppointmentConfirmationListener listener = this.fragment.listener;
         // The listener is read at click time, so one set later is used; a null listener makes the
         // click do nothing.
         if (listener != null) {

@@ -14,12 +14,12 @@ public final class ConfirmationScrollFadeListener implements ViewTreeObserver.On
     public final void onScrollChanged() {
         BookAppointmentConfirmationFragment fragment = this.fragment;
         ScrollView scrollView = this.scrollView;
-        // Fades the header out as the content scrolls up.
-        float alpha = 1.0F - (float) scrollView.getScrollY() / fragment.fadeDistance;
-        // Past fadeDistance alpha would be negative, so it is not set; the header keeps the last
+        // Fades the tick animation out as the content scrolls up.
+        float alpha = 1.0F - (float) scrollView.getScrollY() / fragment.tickAnimationHeight;
+        // Past tickAnimationHeight alpha would be negative, so it is not set; the tick keeps the last
         // alpha set, which can be above zero after a fast scroll.
         if (alpha >= 0.0F) {
-            fragment.fadingHeader.setAlpha(alpha);
+            fragment.tickAnimation.setAlpha(alpha);
         }
     }
 

@@ -4,7 +4,7 @@ import com.syrolio.fragments.appointment.book.RescheduleAppointmentFragment;
 
 import app.lifecycle.NavigationKt;
 import app.ui.tags.ResponseCallback;
-import app.core.utils.DateUtils;
+import app.booking2.DateUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -20,12 +20,12 @@ public class CountryTimezoneCallback implements ResponseCallback {
         this.fragment = fragment;
     }
 
-    @Override public void onSuccess(Object object) {
+    @Override public void onResponse(Object object) {
         final Map countryTimezones = (Map) object;
 
         // The dialog is hidden before the isAdded check, so it closes even after the fragment
         // detaches.
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
 
         if (!fragment.isAdded()) {
             return;
@@ -37,7 +37,7 @@ public class CountryTimezoneCallback implements ResponseCallback {
 
         boolean doTriggerTimezoneClick = false;
         // The whole map is kept, even when the appointment's country has no entry.
-        fragment.countryTimezones = countryTimezones;
+        fragment.timezonesByCountry = countryTimezones;
 
         List timezones = (List) countryTimezones.get(fragment.appointment.getCountryId());
         if (timezones != null) {
@@ -60,7 +60,7 @@ public class CountryTimezoneCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         if (fragment.isAdded()) {
             DateUtils.showServerErrorToast(fragment.getActivity());
         }

@@ -24,10 +24,10 @@ public class DoNotShareNotesCallback implements ResponseCallback {
     public void onResponse(Object o) {
         DcaGeneralPatientInfo dcaGeneralPatientInfo = (DcaGeneralPatientInfo) o;
         this.fragment.loader.hide();
-        // If do-not-share is already set, the appointment flag is reset to false and the layout's
+        // When the do-not-share option is off for the user, the appointment flag is reset to false and the layout's
         // visibility is left as it is.
-        if (this.fragment.notesPolicy.isDoNotShareSet()) {
-            this.fragment.appointment.setDoNotShareNotesWithGp(Boolean.FALSE);
+        if (this.fragment.patientSessionApi.isNotesSharingDisabled()) {
+            this.fragment.bookAppointment.setDoNotShareNotesWithGp(Boolean.FALSE);
         }
         else if (NavigationKt.isNotNullOrEmpty(dcaGeneralPatientInfo.getGpDetails().getGpPractice())) {
             this.fragment.stepTwoView.findViewById(R.id.do_not_share_notes_layout).setVisibility(0);

@@ -20,7 +20,7 @@ public class DoctorNameCallback extends SingleViewObserver {
         this.doctorNameView = doctorNameView;
     }
 
-    @Override public void onResult(Object object) {
+    @Override public void onValue(Object object) {
         Doctor doctor = (Doctor) object;
         // A null doctor sets the name to an empty string instead of keeping the old text.
         this.doctorNameView.setText(doctor != null ? doctor.getProfileName() : "");

@@ -23,7 +23,7 @@ public class DoctorProfileCallback extends SingleViewObserver {
         this.appointment = appointment;
     }
 
-    @Override public void onResult(Object o) {
+    @Override public void onValue(Object o) {
         List<Doctor> doctors = (List<Doctor>) o;
         // The result list is copied before the lookup. A null result throws here, because the
         // ArrayList constructor rejects null.

@@ -4,7 +4,7 @@ import com.syrolio.fragments.appointment.book.BookAppointmentStepOneFragment;
 
 import app.lifecycle.NavigationKt;
 import app.ui.tags.ResponseCallback;
-import app.core.utils.DateUtils;
+import app.booking2.DateUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -20,23 +20,23 @@ public class DoctorsLoadedCallback implements ResponseCallback {
         this.doctors = doctors;
     }
 
-    @Override public void onSuccess(Object result) {
+    @Override public void onResponse(Object result) {
         final Map timeZoneMap = (Map) result;
 
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         // Timezones are taken from the task runner's filtering of the map for this session, not
         // from the raw map.
-        fragment.stepOneView.setTimezones(fragment.taskRunner.filterDoctors(sessionId, timeZoneMap));
+        fragment.stepOneView.setTimezones(fragment.taskRunner.filterTimezones(sessionId, timeZoneMap));
 
         // Step one is rebound only after a doctor is picked. The literal id argument is fixed and
         // does not depend on sessionId.
         if (fragment.doctorPicked) {
-            NavigationKt.bindBookStepOne(fragment.countriesManager.findSelectedIndex(sessionId, doctors), sessionId, "81eaea23-002f-e611-80e6-5065f38bd3b1", timeZoneMap, fragment.stepOneView);
+            NavigationKt.applyDefaultBookingFilters(fragment.countriesManager.indexOfCountry(sessionId, doctors), sessionId, "81eaea23-002f-e611-80e6-5065f38bd3b1", timeZoneMap, fragment.stepOneView);
         }
     }
 
     @Override public void onError(String message) {
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         // The toast uses fragment.context without checking whether the fragment is attached.
         DateUtils.showServerErrorToast(fragment.context);
     }

@@ -48,8 +48,9 @@ public class FollowUpBookingCallback implements ResponseCallback {
                 // booking is submitted.
                 if (this.fragment.followUpActions != null) {
                     this.fragment.followUpActions.onFollowUpRemoved(this.appointment);
-                    // The main booking is submitted only after the follow-up has been removed.
-                    this.fragment.bookingService.submitBooking(this.fragment.bookingBuilder.build());
+                    // The booked-appointment event is logged only after the follow-up has been
+                    // removed.
+                    this.fragment.amplitudeTracker.logEvent2(this.fragment.bookingAnalytics.build());
                     return;
                 }
                 return;
@@ -61,7 +62,7 @@ public class FollowUpBookingCallback implements ResponseCallback {
                         // Symptoms errors go on the symptoms input, and errors for other named
                         // fields are skipped.
                         if ("symptoms".equalsIgnoreCase(error.getFieldName())) {
-                            stepTwoView.symptomsInput.setError(error.getErrorMessage());
+                            stepTwoView.symptomsEditText.setError(error.getErrorMessage());
                             continue;
                         }
                         if (error.getFieldName() != null && error.getFieldName().length() > 0) {
@@ -82,10 +83,10 @@ public class FollowUpBookingCallback implements ResponseCallback {
                 int contentTop = contentLayout.getTop();
                 int sectionsContentTop = sectionsContentLayout.getTop() + contentTop;
                 int sectionsTop = sectionsLayout.getTop() + sectionsContentTop;
-                // Scrolls only when the symptoms section is shown.
-                if (stepTwoView.sectionState.symptomsShown) {
+                // Scrolls only when the symptoms section is enabled.
+                if (stepTwoView.symptomsSection.isEnabled()) {
                     int symptomsSectionTop = symptomsSectionLayout.getTop() + sectionsTop;
-                    scrollView.scrollTo(0, stepTwoView.symptomsInput.getTop() + symptomsSectionTop);
+                    scrollView.scrollTo(0, stepTwoView.symptomsEditText.getTop() + symptomsSectionTop);
                 }
                 return;
             }

@@ -51,11 +51,11 @@ public class FollowUpBookingCallback2 implements ResponseCallback {
                                 CompositeDisposable disposables = fragment.disposables;
                                 // Both lookups must succeed, because zip emits one pair only after
                                 // both have emitted. Either failure fails the whole result.
-                                Single single = Single.zip(fragment.countriesManager.getCountry(appointment.getCountryId()),
+                                Single single = Single.zip(fragment.countriesManager.getCountryById(appointment.getCountryId()),
                                                 fragment.doctorService.getDoctor(bookingResponse.getDoctorId()), Pair::create);
                                 BookingContinueCallback callback = new BookingContinueCallback(this, fragment, bookingResponse);
-                                single.b(callback);
-                                disposables.b(callback);
+                                single.subscribe(callback);
+                                disposables.add(callback);
                             }
 
 
@@ -66,7 +66,7 @@ public class FollowUpBookingCallback2 implements ResponseCallback {
                         // Field errors go to the step-one view. A failure without errors falls
                         // back to a generic toast.
                         if (bookingResponse.getErrors() != null) {
-                            fragment.stepOneView.showErrors(bookingResponse, fragment.scrollView);
+                            fragment.stepOneView.showValidationErrors(bookingResponse, fragment.scrollView);
                         } else {
                             if (fragment.getActivity() != null) {
                                 AppUtils.showServerErrorToast(fragment.getActivity());

@@ -32,7 +32,7 @@ public class FollowUpResultCallback implements ResponseCallback {
         // Follow-up state is reset before any result is applied, so a previous selection never
         // carries over.
         this.fragment.stepTwoView.resetFollowUp();
-        this.fragment.appointment.setFollowUpAppointment(Boolean.valueOf(false));
+        this.fragment.bookAppointment.setFollowUpAppointment(Boolean.valueOf(false));
         // No response, or no eligible appointments, hides the follow-up section and clears the
         // stored list.
         if (dcaAppointmentsForFollowUp == null || !dcaAppointmentsForFollowUp.getHasEligibleFollowUpAppointments()) {
@@ -43,12 +43,12 @@ public class FollowUpResultCallback implements ResponseCallback {
         List<DcaFollowUpAppointment> eligibleFollowUpAppointments = dcaAppointmentsForFollowUp.getEligibleFollowUpAppointments();
         // With no match (-1) the first appointment is shown, but follow-up is disabled. The list
         // must be non-empty here because index 0 is read.
-        int findIndex = this.fragment.followUpPicker.findIndex(eligibleFollowUpAppointments);
+        int findIndex = this.fragment.appointmentNavigation.indexOfAppointment(eligibleFollowUpAppointments);
         boolean z = findIndex != -1;
         if (!z) {
             findIndex = 0;
         }
-        String formatFollowUp = this.fragment.followUpFormatter.formatFollowUp((DcaFollowUpAppointment) eligibleFollowUpAppointments.get(findIndex));
+        String formatFollowUp = this.fragment.appointmentService.getFollowUpLink((DcaFollowUpAppointment) eligibleFollowUpAppointments.get(findIndex));
         DcaBookStepTwoView dcaBookStepTwoView = this.fragment.stepTwoView;
         // The tag holds the chosen index into followUpAppointments.
         dcaBookStepTwoView.appointmentsButton.setTag(Integer.valueOf(findIndex));

@@ -1,8 +1,8 @@
 package app.appointment.book.listeners;
 
-import y.b.y.d;
+import io.reactivex.functions.Consumer;
 
-public final class IgnoreErrorConsumer implements d {
+public final class IgnoreErrorConsumer implements Consumer {
     /**
      * Shared stateless instance; every value passed to accept is discarded.
      */

@@ -4,7 +4,7 @@ import com.syrolio.fragments.appointment.book.BookAppointmentStepOneFragment;
 import com.syrolio.webservice.entities.DcaUser;
 
 import app.ui.tags.ResponseCallback;
-import app.core.utils.DateUtils;
+import app.booking2.DateUtils;
 
 public class PhoneDataCallback implements ResponseCallback {
     private final BookAppointmentStepOneFragment fragment;
@@ -13,10 +13,10 @@ public class PhoneDataCallback implements ResponseCallback {
         this.fragment = fragment;
     }
 
-    @Override public void onSuccess(Object result) {
+    @Override public void onResponse(Object result) {
         DcaUser user = (DcaUser) result;
         // Hidden before the null check, so a null user still closes the dialog.
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
 
         // A null user leaves the phone fields as they were.
         if (user != null) {
@@ -25,7 +25,7 @@ public class PhoneDataCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         // The toast uses fragment.context whether or not the fragment is still attached.
         DateUtils.showServerErrorToast(fragment.context);
     }

@@ -21,9 +21,9 @@ public final class ProvisionalBookingAction implements ActionListener {
         // Token and reference are passed only as a pair; if either is null, both are dropped and
         // the flag is false.
         if (token != null && reference != null) {
-            NavigationKt.openProvisionalBooking(fragment.getActivity(), fragment, true, token, reference, provisionalId);
+            NavigationKt.openApptChangeLocation(fragment.getActivity(), fragment, true, token, reference, provisionalId);
         } else {
-            NavigationKt.openProvisionalBooking(fragment.getActivity(), fragment, false, null, null, provisionalId);
+            NavigationKt.openApptChangeLocation(fragment.getActivity(), fragment, false, null, null, provisionalId);
         }
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.syrolio.fragments.appointment.book.RescheduleAppointmentFragment;
 
 /**
- * Forwards the reschedule button click to the fragment; the clicked view itself is not used.
+ * Tapping the reschedule screen outside a field hides the keyboard; the clicked view is not used.
  */
 public final class RescheduleClickListener implements View.OnClickListener {
     public final RescheduleAppointmentFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        this.fragment.onRescheduleClicked();
+        this.fragment.hideKeyboard();
     }
 
     public RescheduleClickListener(RescheduleAppointmentFragment rescheduleAppointmentFragment) {

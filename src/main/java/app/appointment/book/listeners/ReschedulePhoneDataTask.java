@@ -33,14 +33,14 @@ public class ReschedulePhoneDataTask extends SingleViewObserver {
         // not called.
         if(fragment.isAdded() && countriesData != null) {
 
-            final ArrayList<String> phoneCodes = fragment.countryHelper.getPhoneCodes();
-            final ArrayList<String> phoneCountryNames = fragment.countryHelper.getPhoneCountryNames();
-            final ArrayList<String> phoneCountryIds = fragment.countryHelper.getPhoneCountryIds();
+            final ArrayList<String> phoneCodes = fragment.countryRepository.getPhoneCodes();
+            final ArrayList<String> phoneCountryNames = fragment.countryRepository.getCountryNames();
+            final ArrayList<String> phoneCountryIds = fragment.countryRepository.getCountryIds();
             fragment
                     .stepOneView
                     .setPhoneOptions(phoneCodes, phoneCountryNames, phoneCountryIds);
 
-            final ArrayList<String> countryNames = fragment.countryHelper.getCountryNames();
+            final ArrayList<String> countryNames = fragment.countryRepository.getCountryNames();
             fragment.stepOneView
                     .countryPicker
                     .setPickerValues(countryNames);
@@ -48,7 +48,7 @@ public class ReschedulePhoneDataTask extends SingleViewObserver {
             final DcaAppointment appointment = fragment.appointment;
             if (appointment != null && appointment.getCountryId() != null) {
                 int index = fragment
-                        .countryHelper
+                        .countryRepository
                         .indexOfCountry(fragment.appointment.getCountryId(), countriesData);
                 // -1 means the appointment's country is not in the list, so the country stays
                 // unselected.
@@ -60,7 +60,7 @@ public class ReschedulePhoneDataTask extends SingleViewObserver {
             final ArrayList countries = new ArrayList<>(countriesData);
             // The phone is prefilled only when both the prefix id and the number are present.
             if (fragment.appointment.getRequestedMobilePhonePrefixId() != null && fragment.appointment.getRequestedMobilePhoneNumber() != null) {
-                int prefixIndex = fragment.countryHelper.indexOfCountry(fragment.appointment.getRequestedMobilePhonePrefixId(), countries);
+                int prefixIndex = fragment.countryRepository.indexOfCountry(fragment.appointment.getRequestedMobilePhonePrefixId(), countries);
                 final DcaBookStepOneView view = fragment.stepOneView;
                 final DcaAppointmentType initialType = fragment.appointment.getInitialType();
                 final String requestedMobilePhoneNumber = fragment.appointment.getRequestedMobilePhoneNumber();
@@ -68,19 +68,19 @@ public class ReschedulePhoneDataTask extends SingleViewObserver {
                 final DcaGreyPhonePicker phonePicker = view.phonePicker;
                 // The number is preselected even when the prefix is not found.
                 if (prefixIndex != -1) {
-                    phonePicker.prefixPicker.setPreselectedValue(prefixIndex);
+                    phonePicker.phoneCodePicker.setPreselectedValue(prefixIndex);
                 }
-                phonePicker.numberPicker.setPreselectedValue(requestedMobilePhoneNumber);
+                phonePicker.phoneEditText.setPreselectedValue(requestedMobilePhoneNumber);
                 // Only phone appointments copy the number into the request. Other types just show
                 // it in the picker.
                 if (initialType == DcaAppointmentType.APPOINTMENT_TYPE_PHONE) {
-                    view.appointmentRequest.setMobilePhoneNumber(requestedMobilePhoneNumber);
-                    view.appointmentRequest.setMobilePhonePrefixId(requestedMobilePhonePrefixId);
+                    view.getBookAppointment().setMobilePhoneNumber(requestedMobilePhoneNumber);
+                    view.getBookAppointment().setMobilePhonePrefixId(requestedMobilePhonePrefixId);
                 }
             }
 
             // Details load only after the pickers are filled.
-            fragment.apiService.loadDetails(new RescheduleDetailsCallback(fragment));
+            fragment.timezoneService.loadTimezones(new CountryTimezoneCallback(fragment));
 
 
 

@@ -6,7 +6,7 @@ import com.syrolio.fragments.appointment.book.RescheduleAppointmentFragment;
 import com.syrolio.webservice.entities.DcaBookingResponse;
 
 import app.ui.tags.ResponseCallback;
-import app.core.utils.DateUtils;
+import app.booking2.DateUtils;
 
 public class RescheduleResponseCallback implements ResponseCallback {
 
@@ -16,7 +16,7 @@ public class RescheduleResponseCallback implements ResponseCallback {
         this.fragment = fragment;
     }
 
-    @Override public void onSuccess(Object object) {
+    @Override public void onResponse(Object object) {
         DcaBookingResponse response = (DcaBookingResponse) object;
 
         if (response != null) {
@@ -24,9 +24,9 @@ public class RescheduleResponseCallback implements ResponseCallback {
             // background update ends.
             if (response.isSuccess() && fragment.getActivity() != null) {
                 fragment.getActivity().setResult(Activity.RESULT_OK);
-                fragment.appointmentService.triggerBackgroundUpdate(new RescheduleSuccessCallback(fragment));
+                fragment.appointmentService.checkBookingEligibility(new RescheduleSuccessCallback(fragment));
             } else {
-                fragment.loadingDialog.hide();
+                fragment.loader.hide();
 
                 if (response.getErrors() != null) {
                     // Server validation errors are shown in step one, with the scroll view passed
@@ -38,12 +38,12 @@ public class RescheduleResponseCallback implements ResponseCallback {
             }
         } else {
             // A null response only hides the dialog and shows no message.
-            fragment.loadingDialog.hide();
+            fragment.loader.hide();
         }
     }
 
     @Override public void onError(String message) {
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         // The toast is skipped when there is no context.
         if (fragment.context != null) {
             DateUtils.showServerErrorToast(fragment.context);

@@ -7,7 +7,7 @@ import com.perkbox.medical.R;
 
 import app.lifecycle.NavigationKt;
 import app.ui.tags.ResponseCallback;
-import app.core.utils.DateUtils;
+import app.booking2.DateUtils;
 
 public class RescheduleSuccessCallback implements ResponseCallback {
 
@@ -17,11 +17,11 @@ public class RescheduleSuccessCallback implements ResponseCallback {
         this.fragment = fragment;
     }
 
-    @Override public void onSuccess(Object object) {
+    @Override public void onResponse(Object object) {
         Boolean success = (Boolean) object;
 
         // Hidden first, so the dialog closes even when there is no activity left to finish.
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
 
         if (fragment.getActivity() != null) {
             Intent intent = new Intent();
@@ -29,11 +29,11 @@ public class RescheduleSuccessCallback implements ResponseCallback {
             // extra.
             intent.setAction("com.syrolio.APPT_ACTION_MESSAGE_BROADCAST");
             intent.putExtra("toastMessage", fragment.getResources().getString(R.string.reschedule_success_msg));
-            fragment.broadcastManager.sendBroadcast(intent);
+            fragment.pendingTask.sendBroadcast(intent);
 
-            // Unless skipMainScreen is set, the main activity is opened before this activity
-            // finishes.
-            if (!fragment.skipMainScreen) {
+            // When opened from the booking confirmation, the main activity is opened before this
+            // activity finishes.
+            if (fragment.apptConfirmed) {
                 NavigationKt.openMainActivity(fragment.getActivity());
             }
 
@@ -42,7 +42,7 @@ public class RescheduleSuccessCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
 
         if (fragment.context != null) {
             DateUtils.showServerErrorToast(fragment.context);

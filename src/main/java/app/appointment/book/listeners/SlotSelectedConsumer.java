@@ -9,7 +9,7 @@ import app.ui.adapters.SlotAdapter;
 import app.book.steps.SlotPagerView;
 import app.book.steps.SlotToggleView;
 
-public final class SlotSelectedConsumer implements y.b.y.d {
+public final class SlotSelectedConsumer implements io.reactivex.functions.Consumer {
 
     private final DcaBookStepOneView stepOneView;
 
@@ -21,13 +21,13 @@ public final class SlotSelectedConsumer implements y.b.y.d {
     public final void accept(Object obj) {
         DcaBookStepOneView stepOneView = this.stepOneView;
         DcaAppointmentSlot slot = (DcaAppointmentSlot) obj;
-        SlotPagerView slotPager = stepOneView.slotPager;
+        SlotPagerView slotPager = stepOneView.slotsRecyclerView;
         // The slot is matched to an adapter position by its start date without timezone.
         String startDate = slot.getStartDateWithoutTimezone();
         SlotAdapter adapter = (SlotAdapter) slotPager.recyclerView.getAdapter();
         // With no adapter or an empty adapter there is nothing to toggle.
         if (adapter != null && adapter.getItemCount() != 0) {
-            int position = adapter.getPositionForDate(startDate);
+            int position = adapter.indexOfStartDate(startDate);
             // Null when that position is not currently laid out, for example when scrolled off
             // screen, in which case no toggle happens.
             RecyclerView.ViewHolder holder = slotPager.recyclerView.findViewHolderForAdapterPosition(position);

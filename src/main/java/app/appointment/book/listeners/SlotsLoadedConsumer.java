@@ -25,7 +25,7 @@ public final class SlotsLoadedConsumer implements PairConsumer {
 
         // value1 must be a List and value2 a DcaDoctorGender. Other types throw
         // ClassCastException, while nulls cast through.
-        $this$apply.updateSlots(
+        $this$apply.handleSlotsResult(
                 (List) value1,
                 (DcaDoctorGender) value2,
                 new FilteredSlotsConsumer($this$apply),

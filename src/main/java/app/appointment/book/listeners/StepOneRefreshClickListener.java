@@ -5,7 +5,7 @@ import android.view.View;
 import com.syrolio.fragments.appointment.book.BookAppointmentStepOneFragment;
 
 /**
- * Tapping re-runs step one's refresh.
+ * Tapping the step one screen outside a field hides the keyboard.
  */
 public final class StepOneRefreshClickListener implements View.OnClickListener {
     public final BookAppointmentStepOneFragment fragment;
@@ -16,6 +16,6 @@ public final class StepOneRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        fragment.refresh();
+        fragment.hideKeyboard();
     }
 }

@@ -18,6 +18,6 @@ public final class StepOneScrollListener implements ViewTreeObserver.OnScrollCha
         // Fires on any scroll in the view tree. The toolbar always receives this scroll view's
         // vertical offset.
         int scrollY = fragment.scrollView.getScrollY();
-        fragment.toolbarView.onScroll(scrollY);
+        fragment.stepIndicatorView.updateHeader(scrollY);
     }
 }

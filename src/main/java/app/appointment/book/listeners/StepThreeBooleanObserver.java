@@ -7,12 +7,12 @@ import com.syrolio.fragments.appointment.book.BookAppointmentStepThreeFragment;
 /**
  * Shows the step-three error only for true. Null and false do nothing.
  */
-public final class StepThreeBooleanObserver implements v.r.p {
+public final class StepThreeBooleanObserver implements androidx.lifecycle.Observer {
 
     public final BookAppointmentStepThreeFragment fragment;
 
     @Override
-    public final void d(Object p1) {
+    public final void onChanged(Object p1) {
         // The value is cast to Boolean, so any other type throws ClassCastException.
         if (NavigationKt.isNonNullAndTrue((Boolean) p1)) {
             fragment.showError();

@@ -2,7 +2,7 @@ package app.appointment.book.listeners;
 
 import android.view.View;
 
-import app.common.booking.BookingViewModel;
+import app.appointment.FollowUpPaymentViewModel;
 
 import com.syrolio.fragments.appointment.book.BookAppointmentStepThreeFragment;
 
@@ -13,10 +13,10 @@ public final class StepThreeNavigateClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Every click prepares the view model again before navigating from this fragment.
-        BookingViewModel viewModel = fragment.viewModel7;
-        viewModel.prepare();
+        FollowUpPaymentViewModel viewModel = fragment.viewModel;
+        viewModel.showLoading();
         // Kotlin default-argument call: the second argument keeps its default value
-        BookingViewModel.navigate$default(viewModel, fragment, null, 2);
+        FollowUpPaymentViewModel.startPayment(viewModel, fragment, null, 2);
     }
 
     public StepThreeNavigateClickListener(BookAppointmentStepThreeFragment bookAppointmentStepThreeFragment) {

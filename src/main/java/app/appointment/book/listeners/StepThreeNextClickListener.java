@@ -5,14 +5,14 @@ import android.view.View;
 import com.syrolio.fragments.appointment.book.BookAppointmentStepThreeFragment;
 
 /**
- * Forwards the step three next button click to the fragment; the clicked view itself is not used.
+ * Tapping the step three screen outside a field hides the keyboard; the clicked view is not used.
  */
 public final class StepThreeNextClickListener implements View.OnClickListener {
     public final BookAppointmentStepThreeFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        this.fragment.onNextClicked();
+        this.fragment.hideKeyboard();
     }
 
     public StepThreeNextClickListener(BookAppointmentStepThreeFragment bookAppointmentStepThreeFragment) {

@@ -17,6 +17,6 @@ public final class StepThreeScrollListener implements ViewTreeObserver.OnScrollC
         BookAppointmentStepThreeFragment fragment = this.fragment;
         // Fires on any scroll in the view tree. The header always receives this scroll view's
         // vertical offset.
-        fragment.headerView.onScroll(fragment.scrollView.getScrollY());
+        fragment.headerView.updateHeader(fragment.scrollView.getScrollY());
     }
 }

@@ -11,9 +11,9 @@ public final class StepThreeSecondaryClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // The flow listener is read on each click rather than at construction; null makes the
         // click do nothing.
-        BookingFlowListener flowListener = this.fragment.flowListener;
+        FollowUpActions flowListener = this.fragment.listener;
         if (flowListener != null) {
-            flowListener.goBack();
+            flowListener.onFollowUpCleared();
         }
     }
 

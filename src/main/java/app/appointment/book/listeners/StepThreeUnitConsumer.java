@@ -14,7 +14,7 @@ public final class StepThreeUnitConsumer implements ValueConsumer {
         // the view model's appointment.
         fragment.showLoader();
         // BookingResultCallback dismisses the loader on both success and error.
-        fragment.paymentService.bookAppointment(fragment.viewModel7.getAppointmentId(), new BookingResultCallback(this.fragment));
+        fragment.paymentService.bookFollowUp(fragment.viewModel.getFollowUpAppointment(), new BookingResultCallback(this.fragment));
     }
 
     public StepThreeUnitConsumer(BookAppointmentStepThreeFragment fragment) {

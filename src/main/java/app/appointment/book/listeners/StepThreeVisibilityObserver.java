@@ -2,7 +2,7 @@ package app.appointment.book.listeners;
 
 import com.syrolio.fragments.appointment.book.BookAppointmentStepThreeFragment;
 
-public final class StepThreeVisibilityObserver implements v.r.p {
+public final class StepThreeVisibilityObserver implements androidx.lifecycle.Observer {
 
     private final BookAppointmentStepThreeFragment fragment;
 
@@ -11,14 +11,14 @@ public final class StepThreeVisibilityObserver implements v.r.p {
     }
 
     @Override
-    public final void d(Object visible) {
+    public final void onChanged(Object visible) {
         BookAppointmentStepThreeFragment fragment = this.fragment;
         // True shows the loading UI, and false dismisses the dialog. A null value throws when it
         // is unboxed.
         if ((Boolean) visible) {
-            fragment.showLoading();
+            fragment.showLoader();
         } else {
-            fragment.loadingDialog.dismiss();
+            fragment.loader.dismiss();
         }
     }
 }

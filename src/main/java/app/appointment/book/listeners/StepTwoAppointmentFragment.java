@@ -21,6 +21,7 @@ import org.parceler.Parcels;
  * listeners.
  */
 public final class StepTwoAppointmentFragment extends BookAppointmentStepTwoFragment implements HasViews {
+    public static final int DEFAULT_INDEX = 0;
     public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     public View rootView;
 
@@ -44,9 +45,9 @@ public final class StepTwoAppointmentFragment extends BookAppointmentStepTwoFrag
                                 .unwrap(data.getParcelableExtra("healthConcern"));
 
                         // The index is -1 when the result carries no "healthConcernIndex" extra.
-                        selectHealthConcern(healthConcern, data.getIntExtra("healthConcernIndex", -1));
+                        setHealthConcern(healthConcern, data.getIntExtra("healthConcernIndex", -1));
 
-                        bookingListener.onHealthConcernSelected(healthConcern.getName());
+                        bookingAnalytics.setHealthConcern(healthConcern.getName());
                     } catch (final NullPointerException ignored) {
                     }
                 }
@@ -60,14 +61,14 @@ public final class StepTwoAppointmentFragment extends BookAppointmentStepTwoFrag
                     final int followUpAppointmentIndex = intentData
                             .getInt("followUpAppointmentIndex");
 
-                    stepTwoView.followUpAppointmentView.setSelected(true);
+                    stepTwoView.appointmentsButton.setSelected(true);
 
-                    final String followUpText = bookingUtils
-                            .formatFollowUpAppointment(followUpAppointments.get(followUpAppointmentIndex));
+                    final String followUpText = appointmentService
+                            .getFollowUpLink(followUpAppointments.get(followUpAppointmentIndex));
 
                     // The chosen index is kept as the view's tag next to the text shown for it.
-                    stepTwoView.followUpAppointmentView.setTag(Integer.valueOf(followUpAppointmentIndex));
-                    stepTwoView.followUpAppointmentView.setText(followUpText);
+                    stepTwoView.appointmentsButton.setTag(Integer.valueOf(followUpAppointmentIndex));
+                    stepTwoView.appointmentsButton.setText(followUpText);
                     bookAppointment.setFollowUpFromAppointmentId(followUpAppointments.get(followUpAppointmentIndex)
                             .getAppointmentId());
 

@@ -11,9 +11,9 @@ public final class StepTwoBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Back goes through followUpActions, the same object the follow-up booking callback uses;
         // null does nothing.
-        BookingFlowListener followUpActions = this.fragment.followUpActions;
+        FollowUpActions followUpActions = this.fragment.followUpActions;
         if (followUpActions != null) {
-            followUpActions.goBack();
+            followUpActions.onFollowUpCleared();
         }
     }
 

@@ -17,6 +17,6 @@ public final class StepTwoNetworkErrorCallback implements NoNetworkListener {
 
         // The network error is shown first, then the progress indicator is hidden.
         $this$apply.onNoNetworkError();
-        $this$apply.hideProgress();
+        $this$apply.dismissLoader();
     }
 }

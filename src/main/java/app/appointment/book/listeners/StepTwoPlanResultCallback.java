@@ -6,7 +6,7 @@ import com.syrolio.webservice.entities.DcaPlan;
 
 import app.loader.ErrorHandlingView;
 import app.network.rx.SingleViewObserver;
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /**
  * Sets the step two booking-for info from the plan and family result, whether the call succeeds or
@@ -28,13 +28,13 @@ public class StepTwoPlanResultCallback extends SingleViewObserver {
 
     @Override
     public void onValue(Object o) {
-        c cVar = (c) o;
+        Pair cVar = (Pair) o;
         // A missing plan or family falls back to zero included people and zero available slots.
-        if (cVar.a_3 == null || cVar.b == null) {
-            this.fragment.stepTwoView.setBookForInfoListener(0, 0, this.fragment.bookingService, this.fragment.policyChecker);
+        if (cVar.first == null || cVar.second == null) {
+            this.fragment.stepTwoView.setBookForInfoListener(0, 0, this.fragment.amplitudeTracker, this.fragment.analyticsEventBuilder);
         }
         else {
-            this.fragment.stepTwoView.setBookForInfoListener(((DcaPlan)cVar.a_3).getIncludedPeople(), ((DcaFamily)cVar.b).getAvailableSlotsOnPolicy(), this.fragment.bookingService, this.fragment.policyChecker);
+            this.fragment.stepTwoView.setBookForInfoListener(((DcaPlan)cVar.first).getIncludedPeople(), ((DcaFamily)cVar.second).getAvailableSlotsOnPolicy(), this.fragment.amplitudeTracker, this.fragment.analyticsEventBuilder);
         }
     }
 
@@ -42,6 +42,6 @@ public class StepTwoPlanResultCallback extends SingleViewObserver {
     public void onError(Throwable th) {
         handleError(th);
         // Even after an error the info listener is still set, using zero counts.
-        this.fragment.stepTwoView.setBookForInfoListener(0, 0, this.fragment.bookingService, this.fragment.policyChecker);
+        this.fragment.stepTwoView.setBookForInfoListener(0, 0, this.fragment.amplitudeTracker, this.fragment.analyticsEventBuilder);
     }
 }

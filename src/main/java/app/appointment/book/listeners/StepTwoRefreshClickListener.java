@@ -5,7 +5,7 @@ import android.view.View;
 import com.syrolio.fragments.appointment.book.BookAppointmentStepTwoFragment;
 
 /**
- * Tapping re-runs step two's refresh.
+ * Tapping the step two screen outside a field hides the keyboard.
  */
 public final class StepTwoRefreshClickListener implements View.OnClickListener {
     public final BookAppointmentStepTwoFragment fragment;
@@ -16,6 +16,6 @@ public final class StepTwoRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        fragment.refresh();
+        fragment.hideKeyboard();
     }
 }

@@ -13,7 +13,7 @@ public final class StepTwoScrollListener implements ViewTreeObserver.OnScrollCha
         // Runs on every scroll change; the header controller gets the absolute vertical offset,
         // not a delta.
         int scrollY = fragment.scrollView.getScrollY();
-        fragment.headerController.onScrolled(scrollY);
+        fragment.stepIndicator.updateHeader(scrollY);
     }
 
     public StepTwoScrollListener(BookAppointmentStepTwoFragment bookAppointmentStepTwoFragment) {

@@ -13,7 +13,7 @@ public final class StepTwoSectionClickListener implements View.OnClickListener {
         // this$0 holds the step two fragment; the click goes to it, and the clicked view is not
         // used.
         BookAppointmentStepTwoFragment fragment = this.section.this$0;
-        fragment.onSectionClicked();
+        fragment.submitFollowUpNotes();
     }
 
     public StepTwoSectionClickListener(StepTwoObserver stepTwoObserver) {

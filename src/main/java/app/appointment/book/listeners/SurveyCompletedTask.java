@@ -6,8 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.syrolio.fragments.appointment.book.PostApptSurveyFragment;
 import com.perkbox.medical.R;
+import com.syrolio.webservice.entities.ConsentValue;
 
-import analytics.braze.BrazeUserUpdater;
+import app.survey.PostAppointmentSurvey;
 import app.braze.BrazeTracker;
 import app.braze.event.BrazeEventBuilder;
 import app.loader.ErrorHandlingView;
@@ -37,11 +38,11 @@ public class SurveyCompletedTask extends ViewCompletableObserver {
         // a check.
         surveyFragment.getActivity().sendBroadcast(intent);
 
-        final BrazeUserUpdater updater = fragment.ratingListeners;
-        final BrazeTracker tracker = updater.tracker;
-        final BrazeEventBuilder eventBuilder = updater.eventBuilder;
+        final PostAppointmentSurvey updater = fragment.ratingListeners;
+        final BrazeTracker tracker = updater.analytics;
+        final BrazeEventBuilder eventBuilder = updater.surveyRepository;
         // The event name is set on the shared builder just before its event is logged.
-        eventBuilder.setEventName("completed post-appointment survey");
+        eventBuilder.renameEvent("completed post-appointment survey");
         tracker.logEvent(eventBuilder.event);
 
         // The same "feedback submitted" text is published to settingsProvider.
@@ -49,10 +50,10 @@ public class SurveyCompletedTask extends ViewCompletableObserver {
                 fragment.getActivity().getResources().getString(R.string.video_survey_msg_feedback_submitted)
         ));
 
-        fragment.analytics.track(fragment.eventBuilderFactory
-                        .create("patient - post appointment - completed survey"
+        fragment.analytics.logEvent2(fragment.eventBuilderFactory
+                        .start("patient - post appointment - completed survey"
                         )
-                        .addProperties(fragment.feedbackSent)
+                        .setConsentType(fragment.feedbackSent ? ConsentValue.YES : ConsentValue.NO)
                         .build());
     }
 }

@@ -55,10 +55,10 @@ public class SurveySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         // Tracked on every progress change. fromUser is not checked, so a drag sends one event per
         // step passed.
-        fragment.analytics.track(fragment.eventBuilderFactory
-                        .create("patient - post appointment - answered survey question"
+        fragment.analytics.logEvent2(fragment.eventBuilderFactory
+                        .start("patient - post appointment - answered survey question"
                         )
-                        .addProperty("recommendation", progress)
+                        .setSurveyAnswer("recommendation", progress)
                         .build());
 
         // The bands are 0–1 angry, 2–3 frowning, 4–6 neutral, 7–8 happy and 9–10 hearts. For

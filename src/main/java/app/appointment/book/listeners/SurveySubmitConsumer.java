@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Validates the post-appointment survey, marks every unanswered question, and submits only when
  * all four are answered.
  */
-public final class SurveySubmitConsumer implements y.b.y.d {
+public final class SurveySubmitConsumer implements io.reactivex.functions.Consumer {
 
     public final PostApptSurveyFragment fragment;
 
@@ -34,10 +34,10 @@ public final class SurveySubmitConsumer implements y.b.y.d {
             // Covers tags textView_0 to textView_10, eleven labels. Each tag must exist in the
             // root view, or setTextColor is called on null.
             for (int i = 0; i <= 10; i++) {
-                ((TextView) this.fragment.rootView.findViewWithTag("textView_" + i)).setTextColor(v.j.d.b.h.a(resources, R.color.colorNegative, newTheme));
+                ((TextView) this.fragment.rootView.findViewWithTag("textView_" + i)).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.colorNegative, newTheme));
             }
-            this.fragment.likelyTextView.setTextColor(v.j.d.b.h.a(resources, R.color.colorNegative, newTheme));
-            this.fragment.notLikelyTextView.setTextColor(v.j.d.b.h.a(resources, R.color.colorNegative, newTheme));
+            this.fragment.likelyTextView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.colorNegative, newTheme));
+            this.fragment.notLikelyTextView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.colorNegative, newTheme));
             this.fragment.seekBar.setProgressDrawable(resources.getDrawable(R.drawable.seek_bar_progress_line_red, newTheme));
             this.fragment.seekBar.setThumb(resources.getDrawable(R.drawable.thumbler_small, newTheme));
             this.fragment.validationTextView.setVisibility(0);
@@ -80,8 +80,8 @@ public final class SurveySubmitConsumer implements y.b.y.d {
             feedback.setFeedback(this.fragment.feedbackEditText.getSelectedValue());
             // The fragment fills both constructor arguments.
             SurveyCompletedTask task = new SurveyCompletedTask(this.fragment, this.fragment);
-            feedbackRepository.submitFeedback(feedback).b(task);
-            compositeDisposable.b(task);
+            feedbackRepository.submitFeedback(feedback).subscribe(task);
+            compositeDisposable.add(task);
         }
     }
 

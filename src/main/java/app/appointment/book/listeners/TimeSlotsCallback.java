@@ -19,7 +19,7 @@ public class TimeSlotsCallback extends SingleViewObserver {
     /**
      * Only stores the slot list. The error-handling view is handed to SingleViewObserver.
      */
-    @Override public void onResult(Object object) {
-        fragment.timeSlots = (List) object;
+    @Override public void onValue(Object object) {
+        fragment.availableDoctors = (List) object;
     }
 }

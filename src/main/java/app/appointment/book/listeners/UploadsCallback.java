@@ -17,7 +17,7 @@ public class UploadsCallback implements ResponseCallback {
         this.fragment = fragment;
     }
 
-    @Override public void onSuccess(Object response) {
+    @Override public void onResponse(Object response) {
         DcaAppointmentDetails details = (DcaAppointmentDetails) response;
         // A null result leaves the previous details and views untouched.
         if (details != null) {
@@ -39,7 +39,7 @@ public class UploadsCallback implements ResponseCallback {
                 for (DcaUpload upload : fragment.appointmentDetails.getUploads()) {
                     // Null entries are skipped, but they still count toward the indexOf positions.
                     if (upload != null) {
-                        UploadItemView uploadItem = new UploadItemView(fragment.getActivity(), fragment.dialogHelper.getStyler());
+                        UploadItemView uploadItem = new UploadItemView(fragment.getActivity(), fragment.requestManager.getAccessToken());
                         // The id is the position of the first equal upload in the list, so equal
                         // uploads share an id.
                         uploadItem.setId(fragment.appointmentDetails.getUploads().indexOf(upload));

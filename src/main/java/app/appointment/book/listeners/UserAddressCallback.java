@@ -22,7 +22,7 @@ public class UserAddressCallback implements ResponseCallback {
         this.addressView = addressView;
     }
 
-    @Override public void onSuccess(Object result) {
+    @Override public void onResponse(Object result) {
         DcaUser user = (DcaUser) result;
 
         // Returns before touching views or resources once the fragment is detached. In that case
@@ -31,14 +31,14 @@ public class UserAddressCallback implements ResponseCallback {
             return;
         }
 
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         StringBuilder addressBuilder = new StringBuilder();
         String address = null;
         String zipCode;
 
         if (user != null) {
             // A null user leaves the view model's previous user in place.
-            fragment.viewModel.userAddress.setUser(user);
+            fragment.viewModel.userData.setValue(user);
             address = getAddressLine(user);
             if (address != null) {
                 addressBuilder.append(address);
@@ -107,7 +107,7 @@ public class UserAddressCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         fragment.showError();
     }
 }

@@ -6,19 +6,19 @@ import com.syrolio.fragments.appointment.book.BookAppointmentConfirmationFragmen
 import com.syrolio.webservice.entities.DcaUser;
 import com.perkbox.medical.R;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
-public final class UserEmailObserver implements p {
+public final class UserEmailObserver implements Observer {
     public final BookAppointmentConfirmationFragment fragment;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BookAppointmentConfirmationFragment fragment = this.fragment;
         // The observed user must be non-null.
         DcaUser user = (DcaUser) obj;
         String email = user.getEmail();
         // The view is looked up on each update and cached on the fragment.
-        TextView view = (TextView) fragment.contentView.findViewById(R.id.send_confirmation_email_text_view);
+        TextView view = (TextView) fragment.rootView.findViewById(R.id.send_confirmation_email_text_view);
         fragment.confirmationEmailTextView = view;
         // With no email the line is hidden (GONE).
         if (email != null) {
@@ -27,7 +27,7 @@ public final class UserEmailObserver implements p {
             fragment.confirmationEmailTextView.setText(text);
             // This runs after setText, so the email substring is already in the text when only
             // that part gets the highlighted font.
-            fragment.fontHelper.applyFontToSubstring(fragment.confirmationEmailTextView, email, R.string.font_text_highlighted);
+            fragment.textStyler.applyFontToSubstring(fragment.confirmationEmailTextView, email, R.string.font_text_highlighted);
         } else {
             view.setVisibility(8);
         }

@@ -17,7 +17,7 @@ public class UserNameCallback implements ResponseCallback {
         this.nameView = nameView;
     }
 
-    @Override public void onSuccess(Object result) {
+    @Override public void onResponse(Object result) {
         DcaUser user = (DcaUser) result;
 
         // Returning here also skips hiding the loading dialog.
@@ -25,7 +25,7 @@ public class UserNameCallback implements ResponseCallback {
             return;
         }
 
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         nameView.setText(user.getFullName());
     }
 
@@ -33,7 +33,7 @@ public class UserNameCallback implements ResponseCallback {
      * The dialog is hidden and the error shown whether or not the fragment is still added.
      */
     @Override public void onError(String message) {
-        fragment.loadingDialog.hide();
+        fragment.loader.hide();
         fragment.showError();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.syrolio.fragments.appointment.book.BookAppointmentStepThreeFragment;
 import com.perkbox.medical.R;
+import app.common.util.helpers.ActivityLauncher;
 
 public final class VoucherRemoveClickListener implements View.OnClickListener {
 
@@ -36,7 +37,7 @@ public final class VoucherRemoveClickListener implements View.OnClickListener {
                     fragment.getResources().getColor(R.color.colorDarkBlue));
             fragment.totalValueText.setText(fragment.priceValueText.getText());
             fragment.payButton.setupButtonText(
-                    g.c.b.a.a.Q(fragment.getResources().getString(R.string.book_appt_step_three_pay_btn), " ").append(fragment.priceValueText.getText()).toString());
+                    ActivityLauncher.Q(fragment.getResources().getString(R.string.book_appt_step_three_pay_btn), " ").append(fragment.priceValueText.getText()).toString());
         }
     }
 }

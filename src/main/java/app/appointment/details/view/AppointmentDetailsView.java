@@ -28,7 +28,7 @@ import app.lifecycle.NavigationKt;
 import app.appointment.binding.ImageLoader;
 import app.appointment.binding.TypefaceHelper;
 import app.ui.appointment.text.SpannableTextHelper;
-import app.appointment.booking.DateUtils;
+import app.booking2.DateUtils;
 import app.specialist.review2.SpecialistReviewUiBinding;
 import referral.letter.view.ReferralLetterView;
 import referral.letter.view.ReferralListContainerView;
@@ -213,7 +213,7 @@ public class AppointmentDetailsView extends LinearLayout {
         AppointmentNotesConsentView appointmentNotesConsentView = (AppointmentNotesConsentView) findViewById(R.id.appointment_notes_consent_layout);
         this.notesConsentView = appointmentNotesConsentView;
         appointmentNotesConsentView.setVisibility(0);
-        this.notesConsentView.bind(appointmentNotesConsent, this.contextWrapper);
+        this.notesConsentView.setConsent(appointmentNotesConsent, this.contextWrapper);
     }
 
     /**
@@ -240,7 +240,7 @@ public class AppointmentDetailsView extends LinearLayout {
             textView.setText(spannableString);
             // Without LinkMovementMethod the clickable span does not receive taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            textView.setLinkTextColor(v.j.d.a.c(context, R.color.selector_blue_label_text));
+            textView.setLinkTextColor(androidx.core.content.ContextCompat.getColorStateList(context, R.color.selector_blue_label_text));
             findViewById.setVisibility(0);
         }
     }

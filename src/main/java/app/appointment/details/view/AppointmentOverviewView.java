@@ -33,6 +33,11 @@ public class AppointmentOverviewView extends LinearLayout {
     public RelativeLayout symptomsRow = null;
     public RelativeLayout locationRow = null;
     public RelativeLayout followUpRow = null;
+    /**
+     * The post-appointment survey prompt and its message with the survey link.
+     */
+    public LinearLayout surveyLayout = null;
+    public ContentTextView surveyMessageView = null;
 
     public AppointmentOverviewView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -65,6 +70,14 @@ public class AppointmentOverviewView extends LinearLayout {
         this.healthConcernView.setText(str);
         // Posted so the single-line check runs after the new text has been laid out.
         this.healthConcernView.post(new SingleLineGravityRunnable(this));
+    }
+
+    /**
+     * Shows the survey message inside the prompt; the prompt itself is shown by the caller.
+     */
+    public void prepareSurvey() {
+        // 0 is View.VISIBLE.
+        this.surveyMessageView.setVisibility(0);
     }
 
     public void setSymptomsValueTextViewAndDisplaySection(String str) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.appointment.booking.DateUtils;
+import app.booking2.DateUtils;
 import app.specialist.review.ParticipantInfo;
 
 /**
@@ -44,10 +44,10 @@ public class AppointmentSubheaderView extends LinearLayout {
      * dereferenced directly, so a null participantInfo throws.
      */
     public void setSubheaderContents(ParticipantInfo participantInfo) {
-        this.profileView.setDoctorProfilePhoto(participantInfo.photoUrl);
-        String str = participantInfo.title;
-        String str2 = participantInfo.subtitle;
-        String formatDisplayDateTime = DateUtils.formatDisplayDateTime(participantInfo.date);
+        this.profileView.setDoctorProfilePhoto(participantInfo.fullName);
+        String str = participantInfo.description;
+        String str2 = participantInfo.image;
+        String formatDisplayDateTime = DateUtils.formatDisplayDateTime(participantInfo.signature);
         this.contentLayout.titleView.setText(str);
         this.contentLayout.subtitleView.setText(str2);
         this.contentLayout.detailView.setText(formatDisplayDateTime);

@@ -12,7 +12,7 @@ import app.appointment.binding.DetailedAppointmentBinder;
 import app.ui.appointment.text.SpannableTextHelper;
 import app.booking2.AppointmentRepositoryImpl;
 import app.booking2.DoctorService;
-import app.appointment.booking.UserRepository;
+import app.booking2.UserRepository;
 import app.patientapi.ProgressDialogManager;
 
 /**

@@ -11,24 +11,23 @@ import com.perkbox.medical.R;
 /**
  * Inflates its own layout on the first onFinishInflate and binds the title and message through w.
  */
-public final class NotesAddendumItemView extends AddendumBaseView implements e0.a.a.c.a, e0.a.a.c.b {
+public final class NotesAddendumItemView extends AddendumBaseView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * Keeps a repeated onFinishInflate from inflating the layout twice.
      */
     public boolean inflated = false;
-    public final e0.a.a.c.c binder = new e0.a.a.c.c();
+    public final org.androidannotations.api.view.OnViewChangedNotifier binder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public NotesAddendumItemView(Context context) {
         super(context);
         // Register this view with its own notifier, then restore the previous one
-        e0.a.a.c.c previous = e0.a.a.c.c.b;
-        e0.a.a.c.c.b = this.binder;
-        e0.a.a.c.c.b(this);
-        e0.a.a.c.c.b = previous;
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.binder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
-    @Override // e0.a.a.c.a
-    public <T extends View> T n(int i) {
+    @Override // org.androidannotations.api.view.HasViews
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
@@ -38,15 +37,15 @@ public final class NotesAddendumItemView extends AddendumBaseView implements e0.
             this.inflated = true;
             LinearLayout.inflate(getContext(), R.layout.notes_addendum_item_view, this);
             // The inflate comes first so the layout's children exist before the binder runs.
-            this.binder.a(this);
+            this.binder.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
-    @Override // e0.a.a.c.b
-    public void w(e0.a.a.c.a finder) {
+    @Override // org.androidannotations.api.view.OnViewChangedListener
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // n is findViewById on this view. The casts fail if these ids hold other view types.
-        this.titleView = (TitleTextView) finder.n(R.id.addendum_title_text_view);
-        this.messageView = (ContentTextView) finder.n(R.id.addendum_message_text_view);
+        this.titleView = (TitleTextView) finder.internalFindViewById(R.id.addendum_title_text_view);
+        this.messageView = (ContentTextView) finder.internalFindViewById(R.id.addendum_message_text_view);
     }
 }

@@ -2,7 +2,7 @@ package app.medhistory.diagnostictest.listeners;
 
 import com.syrolio.activities.medhistory.diagnostictest.TorbeVanActivity;
 import com.syrolio.base.BaseActivity;
-import v.r.Observer;
+import androidx.lifecycle.Observer;
 
 public final class LoaderObserver<T> implements Observer<T> {
 

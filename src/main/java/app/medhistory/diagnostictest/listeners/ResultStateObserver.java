@@ -5,7 +5,7 @@ import app.torbevan.Hl7NotesFragment;
 import app.order.result.Result;
 import com.syrolio.activities.medhistory.diagnostictest.TorbeVanActivity;
 import com.syrolio.base.BaseActivity;
-import v.r.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ResultStateObserver<T> implements Observer<T> {
 
@@ -33,7 +33,7 @@ public final class ResultStateObserver<T> implements Observer<T> {
             } else {
                 base.loaderManager.hide();
                 // The loader is hidden before the fragment is shown.
-                NavigationKt.showFragment(base, new Hl7NotesFragment(), true);
+                NavigationKt.showFragment(base, null, new Hl7NotesFragment(), true);
             }
         } else {
             base.loaderManager.show(base);

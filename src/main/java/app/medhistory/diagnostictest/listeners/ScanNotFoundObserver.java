@@ -6,8 +6,8 @@ import app.dialog.MessageOverlayDialog;
 import app.messaging.ActionListener;
 import com.syrolio.activities.medhistory.diagnostictest.TorbeVanActivity;
 import com.perkbox.medical.R;
-import v.j.d.ContextCompat;
-import v.r.Observer;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 /**
  * Builds a scan-not-found dialog whose message contains a tappable contact link. The observed
@@ -38,7 +38,7 @@ public final class ScanNotFoundObserver<T> implements Observer<T> {
         // Without LinkMovementMethod, the clickable span inside the message would not receive
         // taps.
         dialog.messageView.setMovementMethod(LinkMovementMethod.getInstance());
-        dialog.titleView.setTextColor(ContextCompat.b(dialog.getContext(), R.color.colorTitle));
+        dialog.titleView.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.colorTitle));
 
     }
 

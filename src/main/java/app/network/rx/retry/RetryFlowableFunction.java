@@ -14,13 +14,13 @@ import io.reactivex.Scheduler;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import y.b.y.i;
-import y.b.z.e.b.u_2;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.flowable.FlowableTimer;
 
 /**
  * Maps each error to a Flowable<Long> that is either a delayed value or an error.
  */
-public final class RetryFlowableFunction implements i {
+public final class RetryFlowableFunction implements Function {
 
     public final FlowableRetryFunction policy;
 
@@ -45,24 +45,24 @@ public final class RetryFlowableFunction implements i {
         // When offline, the result is always NoNetworkException. It replaces the original error,
         // even a retryable one.
         if (!connected) {
-            final y.b.z.b.a.n errorSupplier = new y.b.z.b.a.n<>(new NoNetworkException());
-            result = new y.b.z.e.b.d<>(errorSupplier);
+            final java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(new NoNetworkException());
+            result = new io.reactivex.internal.operators.flowable.FlowableError<>(errorSupplier);
         } else if (policy.isRetryable(throwable) && policy.retryCount.get() < 5) {
             // Delay grows by 500 ms with every retry
             final long delay = policy.retryCount.getAndIncrement() * 500L;
             // With a count of 0 to 4 the delays are 0, 500, 1000, 1500 and 2000 ms. Once the count
             // reaches 5, retryable errors fall through to the last branch.
             final TimeUnit unit = TimeUnit.MILLISECONDS;
-            final Scheduler scheduler = y.b.c0.a.b;
+            final Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            result = new u_2(Math.max(0L, delay), unit, scheduler);
+            result = new FlowableTimer(Math.max(0L, delay), unit, scheduler);
         } else {
             // Non-retryable errors, and retryable ones after five retries, are passed on
             // unchanged.
             Objects.requireNonNull(throwable, "throwable is null");
-            final y.b.z.b.a.n errorSupplier = new y.b.z.b.a.n<>(throwable);
-            result = new y.b.z.e.b.d<>(errorSupplier);
+            final java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(throwable);
+            result = new io.reactivex.internal.operators.flowable.FlowableError<>(errorSupplier);
         }
         return result;
     }

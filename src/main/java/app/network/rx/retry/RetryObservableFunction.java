@@ -13,13 +13,13 @@ import io.reactivex.Observable;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import y.b.y.i;
-import y.b.z.e.e.o;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableError;
 
 /**
  * Maps each error to an Observable<Long> that is either a delayed value or an error.
  */
-public final class RetryObservableFunction implements i {
+public final class RetryObservableFunction implements Function {
 
     public final ObservableRetryFunction policy;
 
@@ -46,17 +46,17 @@ public final class RetryObservableFunction implements i {
         // When offline, the result is always NoNetworkException, which replaces the original
         // error.
         if (!connected) {
-            final y.b.z.b.a.n errorSupplier = new y.b.z.b.a.n<>(new NoNetworkException());
-            result = new o<>(errorSupplier);
+            final java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(new NoNetworkException());
+            result = new ObservableError<>(errorSupplier);
         } else if (policy.isRetryable(throwable) && policy.retryCount.get() < 5) {
             // Delay grows by 500 ms with every retry
-            result = Observable.C(policy.retryCount.getAndIncrement() * 500L, TimeUnit.MILLISECONDS, y.b.c0.a.b);
+            result = Observable.timer(policy.retryCount.getAndIncrement() * 500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation());
         } else {
             // Non-retryable errors, or any error once five retries are used up, are passed on
             // unchanged.
             Objects.requireNonNull(throwable, "exception is null");
-            final y.b.z.b.a.n errorSupplier = new y.b.z.b.a.n<>(throwable);
-            result = new o<>(errorSupplier);
+            final java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(throwable);
+            result = new ObservableError<>(errorSupplier);
         }
         return result;
     }

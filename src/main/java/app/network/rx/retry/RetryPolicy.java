@@ -6,7 +6,7 @@ import static java.net.HttpURLConnection.HTTP_GATEWAY_TIMEOUT;
 import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
 import static java.net.HttpURLConnection.HTTP_UNAVAILABLE;
 
-import f0.l;
+import retrofit2.HttpException;
 
 import java.io.InterruptedIOException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,8 +19,8 @@ public abstract class RetryPolicy {
 
     public boolean isRetryable(Throwable t) {
         // Only 408, 500, 502, 503 and 504 are retryable. Any other value of a is not.
-        if (t instanceof l) {
-            switch (((l) t).a) {
+        if (t instanceof HttpException) {
+            switch (((HttpException) t).code()) {
                 case HTTP_CLIENT_TIMEOUT:
                 case HTTP_INTERNAL_ERROR:
                 case HTTP_BAD_GATEWAY:

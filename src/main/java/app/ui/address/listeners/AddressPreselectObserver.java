@@ -20,18 +20,18 @@ public class AddressPreselectObserver extends SingleViewObserver {
 
     @Override
     public void onValue(Object obj) {
-        v.j.k.c pair = (v.j.k.c) obj;
+        androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
         // A serialized address in the fragment arguments under the key "address" takes priority
         // over the fetched verification address.
         if (NavigationKt.isNotNull(this.fragment.getArguments())) {
             DcaAddress dcaAddress = (DcaAddress) this.fragment.getArguments().getSerializable("address");
             if (NavigationKt.isNotNull(dcaAddress)) {
-                EnterAddressFragment.populateAddressFields(this.fragment, dcaAddress, (List) pair.b);
+                EnterAddressFragment.populateAddressFields(this.fragment, dcaAddress, (List) pair.second);
                 return;
             }
         }
-        DcaVerificationAddress dcaVerificationAddress = (DcaVerificationAddress) pair.a_3;
-        List list = (List) pair.b;
+        DcaVerificationAddress dcaVerificationAddress = (DcaVerificationAddress) pair.first;
+        List list = (List) pair.second;
         if (this.fragment.isHomeAddress) {
             this.fragment.houseNumberEditText.setPreselectedValue(dcaVerificationAddress.getHouseNumber());
             this.fragment.streetNameEditText.setPreselectedValue(dcaVerificationAddress.getStreetName());
@@ -40,7 +40,7 @@ public class AddressPreselectObserver extends SingleViewObserver {
             this.fragment.postcodeEditText.setPreselectedValue(dcaVerificationAddress.getPostcode());
             // The country is resolved from its id against the fetched list carried as the pair's
             // second value.
-            this.fragment.countryPicker.setPreselectedValue(this.fragment.countryRepository.getPreselectedCountry(dcaVerificationAddress.getCountryId(), list));
+            this.fragment.countryPicker.setPreselectedValue(this.fragment.countryRepository.indexOfCountry(dcaVerificationAddress.getCountryId(), list));
         }
     }
 

@@ -39,9 +39,9 @@ public class CountryListObserver extends SingleViewObserver {
                     arrayList.add(dcaCountry);
                 }
             }
-            enterAddressFragment.setCountryPickerValues(enterAddressFragment.countryRepository.getCountryPickerItems(arrayList));
+            enterAddressFragment.setCountryPickerValues(enterAddressFragment.countryRepository.toCountryNames(arrayList));
         } else {
-            enterAddressFragment.setCountryPickerValues(enterAddressFragment.countryRepository.getCountryPickerItems(list));
+            enterAddressFragment.setCountryPickerValues(enterAddressFragment.countryRepository.toCountryNames(list));
         }
         enterAddressFragment.phonePicker.setHeaderText(enterAddressFragment.getText(R.string.activity_complete_profile_phone_number_header));
         // The phone picker always gets a copy of the full list, so UK dialling codes remain

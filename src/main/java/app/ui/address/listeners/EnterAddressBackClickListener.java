@@ -15,7 +15,7 @@ public final class EnterAddressBackClickListener implements View.OnClickListener
         // only after navigation.
         EnterAddressFragment enterAddressFragment = this.fragment;
         enterAddressFragment.hideKeyboard();
-        NavHostFragment.findNavController(enterAddressFragment).h();
+        NavHostFragment.findNavController(enterAddressFragment).navigateUp();
         // The published EnterAddressListener keeps no reference to the fragment.
         enterAddressFragment.pageState.publish(new EnterAddressListener(enterAddressFragment));
     }

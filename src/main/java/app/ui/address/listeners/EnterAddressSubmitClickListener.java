@@ -33,14 +33,14 @@ public final class EnterAddressSubmitClickListener implements View.OnClickListen
             z = true;
         }
         if (enterAddressFragment.isFromPrescriptions) {
-            // A validate() result of true counts as a failed field here, which is the opposite
+            // An isEmpty() result of true counts as a failed field here, which is the opposite
             // sense of isValid().
-            if (enterAddressFragment.address1EditText.validate().booleanValue() || enterAddressFragment.cityEditText.validate().booleanValue() || enterAddressFragment.postcodeEditText.validate().booleanValue() || !enterAddressFragment.countryPicker.isValid() || !enterAddressFragment.phonePicker.isValid() || !z) {
+            if (enterAddressFragment.address1EditText.isEmpty().booleanValue() || enterAddressFragment.cityEditText.isEmpty().booleanValue() || enterAddressFragment.postcodeEditText.isEmpty().booleanValue() || !enterAddressFragment.countryPicker.isValid() || !enterAddressFragment.phonePicker.isValid() || !z) {
                 z2 = true;
             } else {
                 z2 = false;
             }
-        } else if (enterAddressFragment.houseNumberEditText.validate().booleanValue() || enterAddressFragment.streetNameEditText.validate().booleanValue() || enterAddressFragment.cityEditText.validate().booleanValue() || enterAddressFragment.postcodeEditText.validate().booleanValue() || !enterAddressFragment.countryPicker.isValid() || !enterAddressFragment.phonePicker.isValid() || !z) {
+        } else if (enterAddressFragment.houseNumberEditText.isEmpty().booleanValue() || enterAddressFragment.streetNameEditText.isEmpty().booleanValue() || enterAddressFragment.cityEditText.isEmpty().booleanValue() || enterAddressFragment.postcodeEditText.isEmpty().booleanValue() || !enterAddressFragment.countryPicker.isValid() || !enterAddressFragment.phonePicker.isValid() || !z) {
             z2 = true;
         } else {
             z2 = false;
@@ -50,31 +50,31 @@ public final class EnterAddressSubmitClickListener implements View.OnClickListen
             // validation, such as a malformed postcode, receives no new error here.
             int i = 0;
             if (NavigationKt.isNullOrEmpty(enterAddressFragment.houseNumberEditText.getSelectedValue())) {
-                enterAddressFragment.houseNumberEditText.clearError();
+                enterAddressFragment.houseNumberEditText.resetWithFooter();
                 enterAddressFragment.houseNumberEditText.setError(enterAddressFragment.getString(R.string.address_house_number_error));
             }
             if (NavigationKt.isNullOrEmpty(enterAddressFragment.streetNameEditText.getSelectedValue())) {
-                enterAddressFragment.streetNameEditText.clearError();
+                enterAddressFragment.streetNameEditText.resetWithFooter();
                 enterAddressFragment.streetNameEditText.setError(enterAddressFragment.getString(R.string.address_street_name_error));
             }
             if (NavigationKt.isNullOrEmpty(enterAddressFragment.address1EditText.getSelectedValue())) {
-                enterAddressFragment.address1EditText.clearError();
+                enterAddressFragment.address1EditText.resetWithFooter();
                 enterAddressFragment.address1EditText.setError(enterAddressFragment.getString(R.string.profile_info_edit_address_line_1_error));
             }
             if (NavigationKt.isNullOrEmpty(enterAddressFragment.cityEditText.getSelectedValue())) {
-                enterAddressFragment.cityEditText.clearError();
+                enterAddressFragment.cityEditText.resetWithFooter();
                 enterAddressFragment.cityEditText.setError(enterAddressFragment.getString(R.string.profile_info_edit_city_error));
             }
             if (NavigationKt.isNullOrEmpty(enterAddressFragment.postcodeEditText.getSelectedValue())) {
-                enterAddressFragment.postcodeEditText.clearError();
+                enterAddressFragment.postcodeEditText.resetWithFooter();
                 enterAddressFragment.postcodeEditText.setError(enterAddressFragment.getString(R.string.profile_info_edit_postcode_error));
             }
             if (NavigationKt.isNullOrEmpty(enterAddressFragment.countryPicker.getSelectedValue())) {
-                enterAddressFragment.countryPicker.clearError();
+                enterAddressFragment.countryPicker.showDefaultState();
                 enterAddressFragment.countryPicker.setError(enterAddressFragment.getString(R.string.profile_info_edit_country_error));
             }
             if (NavigationKt.isNullOrEmpty(enterAddressFragment.phonePicker.getSelectedPhoneValue())) {
-                enterAddressFragment.phonePicker.clearError();
+                enterAddressFragment.phonePicker.resetFieldStyles();
                 enterAddressFragment.phonePicker.setError(enterAddressFragment.getString(R.string.prescriptions_phone_error));
             }
             // Scroll to the first empty field
@@ -109,12 +109,12 @@ public final class EnterAddressSubmitClickListener implements View.OnClickListen
         // The fragment is passed as both the target and the ErrorHandlingView, so it must
         // implement that interface.
         AddressSaveObserver addressSaveObserver = new AddressSaveObserver(enterAddressFragment, enterAddressFragment);
-        single.b(addressSaveObserver);
-        disposables.b(addressSaveObserver);
+        single.subscribe(addressSaveObserver);
+        disposables.add(addressSaveObserver);
         // In prescriptions mode the screen is left as soon as the lookup starts, without waiting
         // for its result.
         if (enterAddressFragment.isFromPrescriptions) {
-            enterAddressFragment.requireActivity().getOnBackPressedDispatcher().b();
+            enterAddressFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -20,8 +20,8 @@ public class VerificationAddressObserver extends SingleViewObserver {
     public void onValue(Object obj) {
         // The first value is cast to DcaUser and the second to List. A pair of any other shape
         // throws ClassCastException.
-        v.j.k.c pair = (v.j.k.c) obj;
-        EnterAddressFragment.populateAddressFields(this.fragment, ((DcaUser) pair.a_3).toAddress(), (List) pair.b);
+        androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
+        EnterAddressFragment.populateAddressFields(this.fragment, ((DcaUser) pair.first).toAddress(), (List) pair.second);
     }
 
     @Override

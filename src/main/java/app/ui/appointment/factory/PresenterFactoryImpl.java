@@ -19,10 +19,10 @@ public class PresenterFactoryImpl implements PresenterFactory {
 		// A null ageGroup throws NullPointerException here; any other unhandled value throws
 		// IllegalArgumentException.
 		switch (ageGroup) {
-			case UNDER_18:
+			case Under18:
 				presenter = new UnderEighteenMemberForm(dependencies);
 				break;
-			case OVER_18:
+			case Over18:
 				presenter = new OverEighteenMemberForm(dependencies);
 				break;
 			default:

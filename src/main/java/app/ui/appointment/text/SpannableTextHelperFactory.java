@@ -2,11 +2,11 @@ package app.ui.appointment.text;
 
 import android.content.Context;
 
-public final class SpannableTextHelperFactory implements z.a.a<SpannableTextHelper> {
+public final class SpannableTextHelperFactory implements javax.inject.Provider<SpannableTextHelper> {
 
-	public final z.a.a<Context> contextProvider;
+	public final javax.inject.Provider<Context> contextProvider;
 
-	public SpannableTextHelperFactory(z.a.a<Context> contextProvider) {
+	public SpannableTextHelperFactory(javax.inject.Provider<Context> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 

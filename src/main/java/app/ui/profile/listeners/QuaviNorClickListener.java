@@ -5,7 +5,7 @@ import android.view.View;
 import com.syrolio.activities.profile.QuaviNorActivity;
 import com.syrolio.fragments.menu.ProfileFragment;
 
-import app.shared.helpers.intents.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 public final class QuaviNorClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;

@@ -9,9 +9,9 @@ import com.syrolio.webservice.entities.DcaWaitingRoomTestResult;
 
 import app.appointment.detail.Event;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
-public final class TestDeviceResultObserver<T> implements p {
+public final class TestDeviceResultObserver<T> implements Observer {
     public final TestDeviceFragment fragment;
 
     public TestDeviceResultObserver(TestDeviceFragment testDeviceFragment) {
@@ -19,7 +19,7 @@ public final class TestDeviceResultObserver<T> implements p {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         Event event = (Event) obj;
         // requireContext throws if the fragment is detached when the event arrives.
         Context requireContext = this.fragment.requireContext();

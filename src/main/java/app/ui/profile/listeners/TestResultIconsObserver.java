@@ -5,13 +5,13 @@ import android.view.View;
 import com.syrolio.webservice.entities.DcaWaitingRoomTestResult;
 import com.perkbox.medical.R;
 
-import v.r.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Mirrors each device test as its icon's selected state, where selected means passed. All four
  * icon views must exist inside the given view.
  */
-public final class TestResultIconsObserver<T> implements p {
+public final class TestResultIconsObserver<T> implements Observer {
     public final View view;
 
     public TestResultIconsObserver(View view) {
@@ -19,7 +19,7 @@ public final class TestResultIconsObserver<T> implements p {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         // The emitted value is cast directly, so it must be a non-null DcaWaitingRoomTestResult.
         DcaWaitingRoomTestResult dcaWaitingRoomTestResult = (DcaWaitingRoomTestResult) obj;
         View findViewById = this.view.findViewById(R.id.video_ico_image_view);

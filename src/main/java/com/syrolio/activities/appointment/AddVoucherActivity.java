@@ -115,6 +115,6 @@ public class AddVoucherActivity extends BaseActivity implements DcaGreyEditText.
         super.onStart();
         // This runs on every onStart, so each start adds a new subscription to disposables.
         AddVoucherApplyListener applyListener = new AddVoucherApplyListener(this);
-        this.disposables.b(AppUtils.clicksObservable(this.doneButton).v(applyListener, y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        this.disposables.add(AppUtils.clicksObservable(this.doneButton).subscribe(applyListener, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 }

@@ -30,9 +30,9 @@ public class AppointmentDetailsActivity extends BaseActivity {
         diagnosticDetailsFragment.setArguments(args);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        v.o.c.a transaction = new v.o.c.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.h(R.id.fragment_container_view_tag, diagnosticDetailsFragment, null);
-        transaction.d();
+        transaction.replace(R.id.fragment_container_view_tag, diagnosticDetailsFragment, null);
+        transaction.commit();
     }
 }

@@ -11,7 +11,7 @@ import com.syrolio.webservice.entities.Doctor;
 import com.perkbox.medical.R;
 
 import app.analytics.AnalyticsEventBuilder2;
-import app.core.binding.AppointmentInfoCallback;
+import app.appointment.binding.BookingPermissionListener;
 import app.appointment.binding.AppointmentViewBinder;
 import app.appointment.binding.DetailedAppointmentBinder;
 import app.appointment.binding.ImageLoader;
@@ -19,7 +19,7 @@ import app.booking2.AmplitudeTracker;
 import app.booking2.AppUtils;
 import app.booking2.AppointmentService;
 import app.booking2.DoctorService;
-import app.core.booking2.GpRepository;
+import app.booking2.GpRepository;
 import app.appointment.actions.AppointmentDetailsCallback;
 import app.appointment.actions.DoctorInfoAction;
 import app.appointment.detail.AppointmentUiUtils;
@@ -37,6 +37,8 @@ import io.reactivex.disposables.CompositeDisposable;
  * Shows a booked appointment, which must arrive as a serialized "appt" extra.
  */
 public class AppointmentDetailsBookedActivity extends BaseActivity {
+
+    public static final int REQUEST_CODE = 113;
 
     public AppointmentService presenter;
     public GpRepository appointmentManager;
@@ -158,8 +160,8 @@ public class AppointmentDetailsBookedActivity extends BaseActivity {
                 DcaAppointment currentAppointment = activity.appointment;
                 AppointmentSubheaderView subheader = activity.subheaderView;
                 AppointmentOverviewView overview = activity.overviewView;
-                binder.loaderManager.showLoader(overview.getContext());
-                binder.dataService.requestAppointmentInfo(new AppointmentInfoCallback(binder, currentAppointment, subheader, overview));
+                binder.formatter.show(overview.getContext());
+                binder.dataRepository.fetchUser(new BookingPermissionListener(binder, currentAppointment, subheader, overview));
                 activity.binder.bindHeader(activity.appointment, activity.overviewView);
                 activity.binder.bindUploadButton(activity.appointment, activity.uploadsView);
             }
@@ -170,7 +172,7 @@ public class AppointmentDetailsBookedActivity extends BaseActivity {
                 AppointmentDetailsBookedActivity.this.loaderManager.hideLoader();
             }
         };
-        doctorSingle.b(doctorObserver);
-        disposables.b(doctorObserver);
+        doctorSingle.subscribe(doctorObserver);
+        disposables.add(doctorObserver);
     }
 }

@@ -10,7 +10,7 @@ import com.syrolio.webservice.entities.DcaAppointment;
 import com.syrolio.webservice.entities.Doctor;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.lifecycle.NavigationKt;
 import app.ui.adapters.ContextTextPairAdapter;
@@ -40,8 +40,8 @@ import java.io.File;
  * runs, because w reads its id and doctor id.
  */
 @SuppressLint({"Registered"})
-public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c viewInjector = new c();
+public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public final void loadAppointmentFromIntent() {
         Bundle bundle = this.getIntent().getExtras();
@@ -59,25 +59,25 @@ public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity
     }
 
     @Override
-    public <T extends View> T n(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return (T) this.findViewById(viewId);
     }
 
     @Override
-    public void w(e0.a.a.c.a viewSource) {
-        this.binding = (AppointmentDetailsView) viewSource.n(R.id.past_appt_det_layout);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewSource) {
+        this.binding = (AppointmentDetailsView) viewSource.internalFindViewById(R.id.past_appt_det_layout);
         this.pdfCallback = new DocumentDownloadCallback(this, this.loaderManager);
         // The view model is created before the loader is shown and before the status request,
         // which uses its disposables and pdf manager.
-        this.presenter = ApptDetailsSuccessConsumer.createViewModel(PastApptDetailsViewModel.class);
+        this.presenter = this.viewModelFactory.create(PastApptDetailsViewModel.class);
         this.loaderManager.showLoader(this);
         CompositeDisposable disposables = this.disposables;
-        Single<Doctor> doctor = this.docController.getDoctor(this.appointment.getDoctorId());
+        Single<Doctor> doctor = this.detailsRepository.doctorsManager.getDoctor(this.appointment.getDoctorId());
         DoctorProfileSubscriber observer = new DoctorProfileSubscriber(this, this);
-        doctor.b(observer);
-        disposables.b(observer);
+        doctor.subscribe(observer);
+        disposables.add(observer);
         AppointmentDetailsView binding = this.binding;
-        this.binder.bindHeader(this.appointment, binding.overviewView);
+        this.detailsPresenter.bindHeader(this.appointment, binding.overviewView);
         this.observeSurveyEvents();
         DcaAppointment appointment = this.appointment;
         PastApptDetailsViewModel viewModel = this.presenter;
@@ -87,16 +87,16 @@ public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity
         CompositeDisposable viewModelDisposables = viewModel.disposables;
         SpecialistReviewPdfSaver downloadPdfManager = viewModel.downloadPdfManager;
         Single detailsSingle = downloadPdfManager.appointmentsManager.getAppointmentStatus(appointmentId)
-                .n(downloadPdfManager.schedulerProvider.io())
-                .n(downloadPdfManager.schedulerProvider.ui());
-        viewModelDisposables.b(detailsSingle.r(new ApptDetailsSuccessConsumer<>(viewModel), new ApptDetailsErrorConsumer<>(viewModel)));
+                .observeOn(downloadPdfManager.schedulerProvider.getIoScheduler())
+                .observeOn(downloadPdfManager.schedulerProvider.getMainScheduler());
+        viewModelDisposables.add(detailsSingle.subscribe(new ApptDetailsSuccessConsumer<>(viewModel), new ApptDetailsErrorConsumer<>(viewModel)));
         // Each view model stream gets its own observer tied to this activity: details, loading,
         // errors, action events and pdf files.
-        this.presenter.details.f(this, new SpecialistReviewObserver(this));
-        this.presenter.loadingState.f(this, new ConsumerEventObserver<>(new LoadingStateConsumer(this)));
-        this.presenter.errorState.f(this, new ConsumerEventObserver<>(new ServerErrorConsumer(this)));
-        this.presenter.actionEvents.f(this, new ConsumerEventObserver<>(new BookAppointmentConfirmConsumer(this, appointment)));
-        this.presenter.pdfFileState.f(this, new ConsumerEventObserver<>(file -> NavigationKt.openPdf(this, (File) file)));
+        this.presenter.details.observe(this, new SpecialistReviewObserver(this));
+        this.presenter.loadingState.observe(this, new ConsumerEventObserver<>(new LoadingStateConsumer(this)));
+        this.presenter.errorState.observe(this, new ConsumerEventObserver<>(new ServerErrorConsumer(this)));
+        this.presenter.actionEvents.observe(this, new ConsumerEventObserver<>(new BookAppointmentConfirmConsumer(this, appointment)));
+        this.presenter.pdfFileState.observe(this, new ConsumerEventObserver<>(file -> NavigationKt.openPdf(this, (File) file)));
         this.loadAppointmentDetails(this.appointment);
     }
 
@@ -104,10 +104,9 @@ public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity
     public void onCreate(Bundle savedInstanceState) {
         // The previous c.b is saved and restored after super.onCreate, so the swap covers only
         // that call.
-        c notifier = this.viewInjector;
-        c previousNotifier = c.b;
-        c.b = notifier;
-        c.b(this);
+        OnViewChangedNotifier notifier = this.viewInjector;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The adapters, the formatter and the appointment are set up before super.onCreate, so
         // they exist by the time w runs.
         this.addendumAdapter = new ContextTextPairAdapter(this);
@@ -115,7 +114,7 @@ public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity
         this.documentsAdapter = new DefaultAdvisoryDocumentAdapter(this);
         this.loadAppointmentFromIntent();
         super.onCreate(savedInstanceState);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         this.setContentView(R.layout.activity_appt_details_past);
     }
 
@@ -124,19 +123,19 @@ public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity
         // Every setContentView overload calls viewInjector.a after setting the content, so all
         // three stay consistent.
         super.setContentView(layoutResID);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
 
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 }

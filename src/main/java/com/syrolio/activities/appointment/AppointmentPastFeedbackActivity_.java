@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.syrolio.fragments.appointment.book.PostApptSurveyFragment;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.lifecycle.NavigationKt;
 import app.booking.PostApptSurveyActivity;
@@ -21,8 +21,8 @@ import app.booking.PostApptSurveyActivity;
  * Hosts the post-appointment survey fragment for one past appointment.
  */
 @SuppressLint({"Registered"})
-public final class AppointmentPastFeedbackActivity_ extends PostApptSurveyActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c viewInjector = new c();
+public final class AppointmentPastFeedbackActivity_ extends PostApptSurveyActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public final void loadExtras() {
         Bundle bundle = this.getIntent().getExtras();
@@ -47,12 +47,12 @@ public final class AppointmentPastFeedbackActivity_ extends PostApptSurveyActivi
     }
 
     @Override
-    public <T extends View> T n(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return (T) this.findViewById(viewId);
     }
 
     @Override
-    public void w(e0.a.a.c.a viewSource) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewSource) {
         View decorView = this.getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Bundle args = new Bundle();
@@ -67,41 +67,40 @@ public final class AppointmentPastFeedbackActivity_ extends PostApptSurveyActivi
         // The fragment is added only if the same one is not already on top and the activity is not
         // finishing, so repeated calls do not stack copies.
         if (!NavigationKt.isSameFragmentOnTop(this, surveyFragment) && !this.isFinishing()) {
-            v.o.c.a transaction = new v.o.c.a(fragmentManager);
-            transaction.h(R.id.post_appt_survey_fragment, surveyFragment, "FRAGMENT_TAG_POST_APPT_SURVEY");
-            transaction.e();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.post_appt_survey_fragment, surveyFragment, "FRAGMENT_TAG_POST_APPT_SURVEY");
+            transaction.commitAllowingStateLoss();
         }
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c notifier = this.viewInjector;
-        c previousNotifier = c.b;
-        c.b = notifier;
+        OnViewChangedNotifier notifier = this.viewInjector;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         // Unlike the past-details screen, the extras here load before c.b(this).
         this.loadExtras();
-        c.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         this.setContentView(R.layout.activity_appointment_past_feedback);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 }

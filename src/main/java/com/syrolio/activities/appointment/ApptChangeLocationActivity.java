@@ -169,7 +169,7 @@ public class ApptChangeLocationActivity extends BaseActivity implements DcaGreyE
     }
 
     @Override
-    public void onDcaGreyMultilineTextChanged(DcaGreyMultilineEditText editText, String value) {
+    public void onValueChanged(DcaGreyMultilineEditText editText, String value) {
         this.updateSaveButtonVisibility();
     }
 
@@ -188,6 +188,6 @@ public class ApptChangeLocationActivity extends BaseActivity implements DcaGreyE
     @Override
     public void onStart() {
         super.onStart();
-        this.disposables.b(AppUtils.clicksObservable((View)this.saveButton).v(new ApptChangeLocationSaveConsumer(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        this.disposables.add(AppUtils.clicksObservable((View)this.saveButton).subscribe(new ApptChangeLocationSaveConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.booking2.AppUtils;
 import app.booking.BeforeBookExitListener;
@@ -20,8 +20,8 @@ import app.widgets.DualButtonView;
  * Shown before booking. A true "actionProfileCompleted" extra adds a profile-updated toast.
  */
 @SuppressLint({"Registered"})
-public final class BeforeYouBookActivity_ extends ForwardResultActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c viewInjector = new c();
+public final class BeforeYouBookActivity_ extends ForwardResultActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public final void loadExtras() {
         Bundle bundle = this.getIntent().getExtras();
@@ -38,20 +38,20 @@ public final class BeforeYouBookActivity_ extends ForwardResultActivity implemen
     }
 
     @Override
-    public <T extends View> T n(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return (T) this.findViewById(viewId);
     }
 
     @Override
-    public void w(e0.a.a.c.a viewSource) {
-        this.screenHeader = (DualButtonView)viewSource.n(R.id.screen_header);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewSource) {
+        this.eventBus = (DualButtonView)viewSource.internalFindViewById(R.id.screen_header);
         // The analytics event is tracked each time w runs.
-        this.repository.track(this.analytics.createEvent("patient - booking - displayed 'before you book'").build());
+        this.preferences.logEvent2(this.analytics.start("patient - booking - displayed 'before you book'").build());
         if (this.resultHandled) {
             AppUtils.createToastView(this, AppUtils.getContentRoot(this), this.getResources().getString(R.string.activity_complete_profile_updated), this.isInFullScreen());
         }
 
-        DualButtonView header = this.screenHeader;
+        DualButtonView header = this.eventBus;
         BeforeBookExitListener exitListener = new BeforeBookExitListener(this);
         ContinueBookingClickListener continueListener = new ContinueBookingClickListener(this);
         // The positive button is shown explicitly before both header listeners are attached.
@@ -62,10 +62,9 @@ public final class BeforeYouBookActivity_ extends ForwardResultActivity implemen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c notifier = this.viewInjector;
-        c previousNotifier = c.b;
-        c.b = notifier;
-        c.b(this);
+        OnViewChangedNotifier notifier = this.viewInjector;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Window flags and the feature request come before super.onCreate, because window features
         // must be requested before any content is set.
         this.getWindow().setFlags(1024, 1024);
@@ -73,25 +72,25 @@ public final class BeforeYouBookActivity_ extends ForwardResultActivity implemen
         this.loadExtras();
         this.supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         this.setContentView(R.layout.activity_before_you_book);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 }

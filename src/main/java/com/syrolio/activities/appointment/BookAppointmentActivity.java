@@ -13,7 +13,7 @@ import app.base.cached.ViewCachingActivity;
 import app.booking.BookingExitObserver;
 import app.booking.NavigationObserver;
 import app.appointment.CancelBookingStep;
-import app.booking.confirmation.ToolbarStyleUiBinding;
+import app.booking.confirmation.ConfirmationViewModel.ToolbarStyleUiBinding;
 import app.wizard.CommandLogger;
 import app.wizard.DirectionsResolver;
 import app.wizard.ErrorLogger;
@@ -47,6 +47,10 @@ public class BookAppointmentActivity extends ViewCachingActivity {
     public CancelBookingStep viewModel;
     public ViewModelProvider.Factory viewModelFactory;
 
+    public WizardViewModel getWizardViewModel() {
+        return viewModel;
+    }
+
     @Override
     public void handleBackPress() {
         // Back press goes to the wizard's previous step instead of being handled here.
@@ -57,7 +61,7 @@ public class BookAppointmentActivity extends ViewCachingActivity {
     public void setupViews() {
         // Only the toolbar colour and title are set. The other three toolbar elements are hidden
         // with View.GONE and given 0 as their resource.
-        getNavigationViewModel()._toolbarStyle.setValue(new ToolbarStyleUiBinding(R.color.colorToolbarBarPrimary,
+        getNavigationViewModel().toolbarStyle.setValue(new ToolbarStyleUiBinding(R.color.colorToolbarBarPrimary,
                 View.GONE,
                 0,
                 View.GONE,
@@ -78,19 +82,19 @@ public class BookAppointmentActivity extends ViewCachingActivity {
         WizardViewModel wizardViewModel = viewModel;
         wizardViewModel.wizard.start();
         // Split the mapped wizard states into navigation and exit/directions streams
-        Observable states = wizardViewModel.wizard.states().x(wizardViewModel.schedulers.ui()).o(new WizardStateMapper<>(wizardViewModel));
-        Observable navigationStates = states.g(StateFilterPredicate.IS_NAVIGATION);
+        Observable states = wizardViewModel.wizard.getCurrentStateText().subscribeOn(wizardViewModel.schedulerProvider.getMainScheduler()).map(new WizardStateMapper<>(wizardViewModel));
+        Observable navigationStates = states.filter(StateFilterPredicate.HAS_DIRECTIONS_FILTER);
         NavigationEmitter navigationEmitter = new NavigationEmitter<>(wizardViewModel);
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
         Observable navigation = navigationStates.doOnNext(navigationEmitter);
         // Directions are resolved with no concurrency limit. delayErrors is false, so an error
         // from one resolution ends the merged stream at once.
-        Observable exits = Observable.p(states.g(StateFilterPredicate.IS_DIRECTIONS).o(ActionTypeMapper.TO_DIRECTIONS).flatMap(new DirectionsResolver<>(wizardViewModel), false, Integer.MAX_VALUE),
-                states.g(StateFilterPredicate.IS_EXIT).o(ActionTypeMapper.TO_EXIT)).doOnNext(new ExitEmitter<>(wizardViewModel));
+        Observable exits = Observable.merge(states.filter(StateFilterPredicate.CANCEL_FILTER).map(ActionTypeMapper.EXIT_TYPE_MAPPER).flatMap(new DirectionsResolver<>(wizardViewModel), false, Integer.MAX_VALUE),
+                states.filter(StateFilterPredicate.CLOSE_FILTER).map(ActionTypeMapper.EXIT_TYPE_MAPPER_ALT)).doOnNext(new ExitEmitter<>(wizardViewModel));
         // The subscription is held by the view model's disposables, not by the activity. Errors go
         // to ErrorLogger and items to CommandLogger.
-        wizardViewModel.disposables.add(Observable.p(navigation, exits).subscribe(CommandLogger.INSTANCE, ErrorLogger.INSTANCE, emptyAction, emptyConsumer));
+        wizardViewModel.disposables.add(Observable.merge(navigation, exits).subscribe(CommandLogger.INSTANCE, ErrorLogger.INSTANCE, emptyAction, emptyConsumer));
     }
 
     @Override
@@ -108,10 +112,10 @@ public class BookAppointmentActivity extends ViewCachingActivity {
         viewModel = (CancelBookingStep) uncastedViewModel;
 
         BookingExitObserver<BookAppointmentActivity> navigationObserver2 = new BookingExitObserver<>(activity);
-        viewModel.exitEvent.observe(activity, navigationObserver2);
+        viewModel.exitLiveData.observe(activity, navigationObserver2);
 
         NavigationObserver<BookAppointmentActivity> navigationObserver = new NavigationObserver<>(activity);
-        viewModel.navigationEvent.observe(activity, navigationObserver);
+        viewModel.navigationLiveData.observe(activity, navigationObserver);
 
         ((LiveData) viewModel.showToast.getValue()).observe(activity, new TextConsumer<>(0, activity));
 
@@ -121,9 +125,9 @@ public class BookAppointmentActivity extends ViewCachingActivity {
         LiveData liveData = (LiveData) viewModel.buttonText.getValue();
         liveData.observe(activity, new TextConsumer<>(1, button));
 
-        viewModel.buttonEnabled.observe(activity, new ButtonEnabledConsumer<>(0, button));
+        viewModel.nextEnabledLiveData.observe(activity, new ButtonEnabledConsumer<>(0, button));
 
-        viewModel.backEnabled.observe(activity, new ButtonEnabledConsumer<>(1, appointmentCloseView));
+        viewModel.cancelEnabledLiveData.observe(activity, new ButtonEnabledConsumer<>(1, appointmentCloseView));
         appointmentCloseView.setOnClickListener(new BookAppointmentNavClickListener(0, activity));
         button.setOnClickListener(new BookAppointmentNavClickListener(1, activity));
     }

@@ -24,7 +24,7 @@ import app.booking.CreditCardResultObserver;
 import app.booking.HideKeyboardClickListener;
 import app.booking.InvalidCardObserver;
 import app.booking.ScrollToPickerRunnable;
-import app.core.util.DateUtils;
+import app.booking2.DateUtils;
 import app.booking2.FontLoader;
 import app.appointment.CardPaymentViewModel;
 
@@ -93,10 +93,10 @@ public class BookAppointmentAddCardActivity extends BaseActivity implements DcaG
         viewModel.successLiveData.observe(activity, navigationObserver3);
 
         AddCardLoaderObserver navigationObserver4 = new AddCardLoaderObserver(activity);
-        viewModel.loaderLiveData.observe(activity, navigationObserver4);
+        viewModel.isLoading.observe(activity, navigationObserver4);
 
         AddCardErrorObserver navigationObserver5 = new AddCardErrorObserver(activity);
-        viewModel.errorLiveData.observe(activity, navigationObserver5);
+        viewModel.isRefreshing.observe(activity, navigationObserver5);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
-import app.core.CollectionUtils;
+import app.lifecycle.NavigationKt;
 import app.ui.adapters.DoctorListAdapter;
 import app.specialist.review.DoctorSelection;
 import app.booking.ChooseDoctorCloseListener;
@@ -87,8 +87,8 @@ public class BookAppointmentChooseDoctorActivity extends BaseActivity {
 
 		// If no list was passed, the loader is shown and the fetch's consumer joins the
 		// disposables.
-		if (CollectionUtils.isNotNullOrEmptyCollection(doctors)) {
-			showDoctorList();
+		if (NavigationKt.isNotNullOrEmptyCollection(doctors)) {
+			refreshDoctors();
 		} else {
 			loaderManager.show(this);
 			CompositeDisposable compositeDisposable = this.disposables;
@@ -102,14 +102,14 @@ public class BookAppointmentChooseDoctorActivity extends BaseActivity {
 	/**
 	 * Show doctor list
 	 */
-	public final void showDoctorList() {
+	public final void refreshDoctors() {
 
 		doctorListView = findViewById(R.id.doctor_list_view);
 		doctorListView.setVisibility(View.VISIBLE);
 
 		// With no doctors, doctorItems keeps its previous value. The list is then shown without a
 		// new adapter.
-		if (CollectionUtils.isNotNullOrEmptyCollection(doctors)) {
+		if (NavigationKt.isNotNullOrEmptyCollection(doctors)) {
 
 			doctorItems = new ArrayList<DoctorSelection>();
 
@@ -121,7 +121,7 @@ public class BookAppointmentChooseDoctorActivity extends BaseActivity {
 			}
 		}
 
-		if (CollectionUtils.isNotNullOrEmptyCollection(doctorItems)) {
+		if (NavigationKt.isNotNullOrEmptyCollection(doctorItems)) {
 
 			// set selected doctor
 			if (selectedDoctorIndex != -1) {

@@ -77,7 +77,7 @@ public final class BookAppointmentChooseHealthConcernActivity_ extends HealthCon
     Bundle extras = getIntent().getExtras();
     if (extras != null && extras.containsKey("healthConcernIndex")) {
       // The stored extra must be an Integer, or this cast throws.
-      healthConcernIndex = (Integer) extras.getSerializable("healthConcernIndex");
+      selectedIndex = (Integer) extras.getSerializable("healthConcernIndex");
     }
   }
 

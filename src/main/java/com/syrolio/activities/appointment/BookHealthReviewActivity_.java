@@ -88,12 +88,12 @@ public final class BookHealthReviewActivity_ extends BookFollowUpActivity implem
 
     loaderManager.show(this);
     CompositeDisposable compositeDisposable2 = this.disposables;
-    Single s2 = analyticsTracker.loadCountriesAndTimezones();
+    Single s2 = analyticsTracker.getCountriesWithTimezones();
     TimezoneSubscriber subscriber = new TimezoneSubscriber(this, this, "574556d5-ff2e-e611-80e4-5065f38bd4c1");
     s2.subscribe(subscriber);
     compositeDisposable2.add(subscriber);
 
-    errorDialogs.loadUser(new UserLoadCallback(this));
+    errorDialogs.fetchUser(new UserLoadCallback(this));
   }
 
   @Override

@@ -19,18 +19,18 @@ import app.booking2.DateUtils;
 import com.syrolio.webservice.entities.DcaAppointment;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity for one booked health review. The appointment comes from the "appt" extra, and the
  * screen closes at once when that extra is absent.
  */
 @SuppressLint("Registered")
-public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c injectionHelper = new c();
+public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -62,7 +62,7 @@ public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorA
                         if (appointmentId != null) {
                             appointment.setPatientAddress(address);
                             appointment.setPatientPostcode(postcode);
-                            this.presenter.updateAppointment(appointment);
+                            this.presenter.saveAppointment(appointment);
                         }
                     }
                 }
@@ -71,7 +71,7 @@ public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorA
                 // the completed upload.
                 String id = appointment.getId();
                 this.loaderManager.showLoader(this);
-                this.presenter.loadAppointment(id, new AppointmentDetailsCallback(this, this.loaderManager, new RescheduleDetailsConsumer(this)));
+                this.presenter.loadAppointmentDetails(id, new AppointmentDetailsCallback(this, this.loaderManager, new RescheduleDetailsConsumer(this)));
                 ViewGroup contentRoot = DateUtils.getContentRoot(this);
                 // Unlike the location branch, the upload message is skipped when no content root
                 // is found.
@@ -87,14 +87,13 @@ public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorA
     @Override
     public void onCreate(Bundle bundle) {
         // Route view notifications to this activity's notifier while the superclass is created
-        c previousNotifier = c.b;
-        c.b = this.injectionHelper;
-        c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The appointment is read before super.onCreate, so the superclass already sees it during
         // creation.
         loadAppointmentFromExtras();
         super.onCreate(bundle);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the previous notifier has been put back, so the content view is set outside
         // that window.
         setContentView(R.layout.activity_booked_health_review_details);
@@ -102,7 +101,7 @@ public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorA
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public void setIntent(Intent intent) {
@@ -112,11 +111,11 @@ public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorA
     }
 
     @Override
-    public void w(e0.a.a.c.a viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         // The views are assigned before the null check, so they are set even on the error path.
-        this.profileView = (AppointmentSubheaderView) viewFinder.n(R.id.appointment_details_subheader_view);
-        this.doctorDetailsView = (AppointmentOverviewView) viewFinder.n(R.id.appointment_details_overview_view);
-        this.actionsView = (UploadFileView) viewFinder.n(R.id.appointment_details_uploads_view);
+        this.profileView = (AppointmentSubheaderView) viewFinder.internalFindViewById(R.id.appointment_details_subheader_view);
+        this.doctorDetailsView = (AppointmentOverviewView) viewFinder.internalFindViewById(R.id.appointment_details_overview_view);
+        this.actionsView = (UploadFileView) viewFinder.internalFindViewById(R.id.appointment_details_uploads_view);
         // Without an appointment nothing is bound. The user sees the server error, and the
         // activity finishes.
         if (appointment == null) {
@@ -128,20 +127,20 @@ public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorA
         this.doctorDetailsView.hideRows();
         // The loader is shown before the permission check starts. The listener receives the same
         // appointment and views that are bound below.
-        this.doctorCardBinder.loaderManager.showLoader(this.doctorDetailsView.getContext());
-        this.doctorCardBinder.appointmentService.checkBookingPermission(new BookingPermissionListener(this.doctorCardBinder, appointment, this.profileView, this.doctorDetailsView));
+        this.doctorCardBinder.formatter.show(this.doctorDetailsView.getContext());
+        this.doctorCardBinder.dataRepository.fetchUser(new BookingPermissionListener(this.doctorCardBinder, appointment, this.profileView, this.doctorDetailsView));
         this.doctorCardBinder.bindHeader(appointment, this.doctorDetailsView);
         this.doctorCardBinder.bindUploadButton(appointment, this.actionsView);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public final void loadAppointmentFromExtras() {

@@ -18,30 +18,30 @@ import com.syrolio.webservice.entities.DcaAppointmentDetails;
 import com.syrolio.webservice.entities.DcaCancelAppointment;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import v.y.b.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Cancellation screen. The user picks a reason from the list and confirms with the done button.
  */
 @SuppressLint("Registered")
-public final class CancelAppointmentActivity_ extends CancelAppointmentActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c injectionHelper = new c();
+public final class CancelAppointmentActivity_ extends CancelAppointmentActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+    public String pastAppointmentDate;
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         // Route view notifications to this activity's notifier while the superclass is created
-        c previousNotifier = c.b;
-        c.b = this.injectionHelper;
-        c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Fullscreen and the no-title feature are requested before super.onCreate. A window
         // feature must be requested before any content is added.
         getWindow().setFlags(1024, 1024);
@@ -50,13 +50,13 @@ public final class CancelAppointmentActivity_ extends CancelAppointmentActivity 
         loadExtrasFromIntent();
         supportRequestWindowFeature(1);
         super.onCreate(bundle);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_cancel_appointment);
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public void setIntent(Intent intent) {
@@ -65,10 +65,10 @@ public final class CancelAppointmentActivity_ extends CancelAppointmentActivity 
     }
 
     @Override
-    public void w(e0.a.a.c.a viewFinder) {
-        this.doneButton = (Button) viewFinder.n(R.id.done_button);
-        this.recyclerView = (RecyclerView) viewFinder.n(R.id.cancellation_reason_recycler_view);
-        View cancelView = viewFinder.n(R.id.cancel_button);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.cancelButton = (Button) viewFinder.internalFindViewById(R.id.done_button);
+        this.recyclerView = (RecyclerView) viewFinder.internalFindViewById(R.id.cancellation_reason_recycler_view);
+        View cancelView = viewFinder.internalFindViewById(R.id.cancel_button);
         // The cancel button is optional in the layout. Without it there is no exit path from this
         // screen.
         if (cancelView != null) {
@@ -76,18 +76,18 @@ public final class CancelAppointmentActivity_ extends CancelAppointmentActivity 
                 @Override
                 public void onClick(View view) {
                     CancelAppointmentActivity_ cancelAppointmentActivity = CancelAppointmentActivity_.this;
-                    AnalyticsEventBuilder2 eventBuilder = cancelAppointmentActivity.analyticsEventBuilder;
+                    AnalyticsEventBuilder2 eventBuilder = cancelAppointmentActivity.tracker;
                     eventBuilder.setEventName("patient - cancellation - exited cancellation process");
                     // This path reads appointmentDetails without a null check, so it expects the
                     // extra to have been supplied.
                     eventBuilder.setEntitlementNonRefundable(cancelAppointmentActivity.appointmentDetails.isEntitlementNonRefundableOnCancelation());
-                    cancelAppointmentActivity.amplitudeTracker.track(eventBuilder.build());
+                    cancelAppointmentActivity.cancelRequest.logEvent2(eventBuilder.build());
                     cancelAppointmentActivity.hideKeyboard();
                     cancelAppointmentActivity.finish();
                 }
             });
         }
-        Button button = this.doneButton;
+        Button button = this.cancelButton;
         if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -102,12 +102,12 @@ public final class CancelAppointmentActivity_ extends CancelAppointmentActivity 
                         CompositeDisposable disposables = cancelAppointmentActivity.disposables;
                         // The same adapter supplies both the cancel request and its scheduler
                         // transformer.
-                        y.b.b completable = cancelAppointmentActivity.cancelAdapter.cancelAppointment(dcaCancelAppointment).c(cancelAppointmentActivity.cancelAdapter.schedulerTransformer());
+                        io.reactivex.Completable completable = cancelAppointmentActivity.cancelAdapter.cancelAppointment(dcaCancelAppointment).compose(cancelAppointmentActivity.cancelAdapter.schedulerTransformer());
                         CancelAppointmentSuccessAction cancelAppointmentSuccessAction = new CancelAppointmentSuccessAction(cancelAppointmentActivity, cancelAppointmentActivity);
-                        completable.b(cancelAppointmentSuccessAction);
+                        completable.subscribe(cancelAppointmentSuccessAction);
                         // The success action is subscribed first and then added to the activity's
                         // disposables, so it can be disposed together with the others.
-                        disposables.b(cancelAppointmentSuccessAction);
+                        disposables.add(cancelAppointmentSuccessAction);
                     }
                 }
             });
@@ -115,18 +115,18 @@ public final class CancelAppointmentActivity_ extends CancelAppointmentActivity 
         // recyclerView is used without a null check, so the layout must contain the reasons list.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.reasonsStore);
-        l divider = new l(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
         this.recyclerView.addItemDecoration(divider);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public final void loadExtrasFromIntent() {

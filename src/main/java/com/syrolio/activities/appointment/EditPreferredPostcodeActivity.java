@@ -19,8 +19,8 @@ import com.syrolio.base.BaseActivity;
 import com.syrolio.customcontrols.DcaGreyEditText;
 import com.perkbox.medical.R;
 
-import v.m.d;
-import v.m.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen for editing the preferred postcode through PostAppointmentViewModel. Its result is
@@ -40,29 +40,29 @@ public class EditPreferredPostcodeActivity extends BaseActivity {
         viewModel = viewModelFactory.create(PostAppointmentViewModel.class);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        d component = e.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         setContentView(R.layout.activity_edit_preferred_postcode);
         // The binding is taken from the content root after setContentView, using the same layout
         // id that was just set.
-        binding = (AbstractTwoButtonBinding) e.b(component, (ViewGroup) getWindow().getDecorView().
-                findViewById(android.R.id.content), DEFAULT_VALUE, R.layout.activity_edit_preferred_postcode);
+        binding = (AbstractTwoButtonBinding) DataBindingUtil.bind(((ViewGroup) getWindow().getDecorView().
+                findViewById(android.R.id.content)).getChildAt(DEFAULT_VALUE), component);
 
         binding.setViewModel(viewModel);
-        binding.q(this);
+        binding.setLifecycleOwner(this);
         // Null when the extra is missing; the view model then starts with no postcode.
         String preferredPostcode = getIntent().getStringExtra("preferredPostcode");
-        viewModel.warningMessage.j(R.string.referral_consent_edit_preferred_postcode_warning_message);
+        viewModel.footerTextRes.postValue(R.string.referral_consent_edit_preferred_postcode_warning_message);
         // The initial postcode is set before the change callback is attached.
-        viewModel.postcode.l(preferredPostcode);
-        viewModel.postcode.g(viewModel.postcodeChangedCallback);
+        viewModel.postcode.setValue(preferredPostcode);
+        viewModel.postcode.observeForever(viewModel.postcodeObserver);
         DcaGreyEditText editText = findViewById(R.id.postcode_edit_text);
         // Each observer is tied to this activity's lifecycle. The two edit-text observers need the
         // postcode field to exist in the layout.
-        viewModel.submitting.f(this, new ConsumerEventObserver<>(new PostcodeLoadingObserver(this)));
-        viewModel.submitFailed.f(this, new ConsumerEventObserver<>(new PostcodeErrorConsumer(this)));
-        viewModel.finishedEvent.f(this, new ConsumerEventObserver<>(new FinishActivityConsumer(this)));
-        viewModel.successEvent.f(this, new ConsumerEventObserver<>(new EditTextResetConsumer(editText)));
-        viewModel.postcodeErrorEvent.f(this, new ConsumerEventObserver<>(new PostcodeGreyFieldObserver(editText)));
+        viewModel.submitting.observe(this, new ConsumerEventObserver<>(new PostcodeLoadingObserver(this)));
+        viewModel.submitFailed.observe(this, new ConsumerEventObserver<>(new PostcodeErrorConsumer(this)));
+        viewModel.finishedEvent.observe(this, new ConsumerEventObserver<>(new FinishActivityConsumer(this)));
+        viewModel.successEvent.observe(this, new ConsumerEventObserver<>(new EditTextResetConsumer(editText)));
+        viewModel.postcodeErrorEvent.observe(this, new ConsumerEventObserver<>(new PostcodeGreyFieldObserver(editText)));
     }
 
 }

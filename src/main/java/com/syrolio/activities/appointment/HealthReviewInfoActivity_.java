@@ -9,25 +9,25 @@ import android.view.ViewGroup;
 import app.booking.FinishClickListener;
 import app.booking.HealthReviewActivity;
 import app.booking.ProfileCompletionClickListener2;
-import app.booking.presenter.InfoDisposable;
-import app.booking.presenter.InfoSubscriber;
+import app.booking.presenter.BookingPresenterWithContext;
+import app.booking.presenter.LegacyBookingPresenterWithContext;
 import app.lifecycle.NavigationKt;
 import app.ui.appointment.text.ViewSpannableTextHelper;
 import app.widgets.DualButtonView;
 
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Information screen shown before booking a health review. It has a dual-button header.
  */
 @SuppressLint("Registered")
-public final class HealthReviewInfoActivity_ extends HealthReviewActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c injectionHelper = new c();
+public final class HealthReviewInfoActivity_ extends HealthReviewActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -48,28 +48,27 @@ public final class HealthReviewInfoActivity_ extends HealthReviewActivity implem
     @Override
     public void onCreate(Bundle bundle) {
         // Route view notifications to this activity's notifier while the superclass is created
-        c previousNotifier = c.b;
-        c.b = this.injectionHelper;
-        c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The helpers are created before super.onCreate, so they already exist while the
         // superclass is created.
-        this.infoSubscriber = new InfoSubscriber(this);
-        this.infoDisposable = new InfoDisposable(this);
+        this.infoSubscriber = new LegacyBookingPresenterWithContext(this);
+        this.infoDisposable = new BookingPresenterWithContext(this);
         this.textPresenter = new ViewSpannableTextHelper(this);
         getWindow().setFlags(1024, 1024);
         super.onCreate(bundle);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_health_review_info);
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void w(e0.a.a.c.a viewFinder) {
-        this.dialogRouter = (DualButtonView) viewFinder.n(R.id.book_a_health_review_info_header);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.dialogRouter = (DualButtonView) viewFinder.internalFindViewById(R.id.book_a_health_review_info_header);
         this.dialogRouter.setNegativeButtonListener(new FinishClickListener(this));
         // The positive button is shown explicitly before its listener is attached.
         this.dialogRouter.showPositiveButton();
@@ -78,11 +77,11 @@ public final class HealthReviewInfoActivity_ extends HealthReviewActivity implem
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 }

@@ -44,7 +44,7 @@ public class LegacyBookAppointmentActivity extends BaseActivity implements Follo
         // Stable layout drawn behind the status bar
         getWindow().getDecorView().setSystemUiVisibility(1280);
 
-        getWindow().setStatusBarColor(v.j.d.a.b(this, R.color.colorStatusBarPrimary));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorStatusBarPrimary));
         Bundle args = getIntent().getExtras();
         if (args != null) {
             // profileCompleted stays false when there are no extras.
@@ -80,27 +80,27 @@ public class LegacyBookAppointmentActivity extends BaseActivity implements Follo
 
     public void goBackToPreviousStep() {
         // Does nothing when no fragment is visible or when step one is showing.
-        Fragment fragment = getSupportFragmentManager().H(R.id.content_layout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_layout);
         if (fragment != null && fragment.isVisible()) {
             if (fragment.getClass() != BookAppointmentStepOneFragment.class) {
-                int index = getSupportFragmentManager().K();
+                int index = getSupportFragmentManager().getBackStackEntryCount();
                 // Reads position index - 2. An index below 2 is out of range, so at least two
                 // entries are needed here.
-                Fragment previousFragment = (Fragment) getSupportFragmentManager().N().get(index - 2);
+                Fragment previousFragment = (Fragment) getSupportFragmentManager().getFragments().get(index - 2);
                 // Exact class comparison: subclasses of the step fragments do not match.
                 if (previousFragment.getClass() == StepTwoAppointmentFragment.class) {
                     BookAppointmentStepTwoFragment frag = (StepTwoAppointmentFragment) previousFragment;
                     frag.scrollView.smoothScrollTo(0, 0);
-                    frag.toolbarView.setStep(2);
+                    frag.stepIndicator.showSteps(2);
                 } else if (previousFragment.getClass() == BookAppointmentStepOneFragment.class) {
                     BookAppointmentStepOneFragment frag = (BookAppointmentStepOneFragment) previousFragment;
                     frag.scrollView.smoothScrollTo(0, 0);
-                    frag.toolbarView.setStep(1);
+                    frag.stepIndicatorView.showSteps(1);
                 }
 
                 // The previous step is scrolled to the top and its toolbar step is reset before
                 // the current step is removed.
-                getSupportFragmentManager().Z();
+                getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -126,7 +126,7 @@ public class LegacyBookAppointmentActivity extends BaseActivity implements Follo
         finish();
         // finish() does not end this method, so the rating flag is still written. apply() stores
         // it asynchronously.
-        preferenceStore.sharedPreferences.edit().putBoolean("shouldShowRatingDialog", true).apply();
+        preferenceStore.preferences.edit().putBoolean("shouldShowRatingDialog", true).apply();
     }
 
     public final void showCancelDialog() {
@@ -139,16 +139,16 @@ public class LegacyBookAppointmentActivity extends BaseActivity implements Follo
 
     @Override
     public void onBackPressed() {
-        Fragment currentFragment = getSupportFragmentManager().H(R.id.content_layout);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_layout);
         if (currentFragment != null && currentFragment.isVisible()) {
             if (currentFragment.getClass() == BookAppointmentStepOneFragment.class) {
                 showCancelDialog();
             } else if (currentFragment.getClass() == StepTwoAppointmentFragment.class) {
                 StepTwoAppointmentFragment frag = (StepTwoAppointmentFragment) currentFragment;
-                frag.progressManager.showLoader(frag.hostContext);
+                frag.loader.showLoader(frag.context);
                 // Back on step two sends the step's request instead of navigating, and the loader
                 // is shown first.
-                frag.service.sendRequest(frag.request, new StepTwoBooleanCallback(frag), new StepTwoNetworkErrorCallback(frag));
+                frag.followUpService.bookAppointmentChecked(frag.bookAppointment, new StepTwoBooleanCallback(frag), new StepTwoNetworkErrorCallback(frag));
             } else if (currentFragment.getClass() == BookAppointmentStepThreeFragment.class) {
                 goBackToPreviousStep();
             }

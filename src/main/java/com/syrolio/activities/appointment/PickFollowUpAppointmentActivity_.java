@@ -18,7 +18,7 @@ import app.booking2.FontLoader;
 import com.syrolio.views.DcaLargeDarkLoaderView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.ArrayList;
 
@@ -27,11 +27,12 @@ import java.util.ArrayList;
  * when none are supplied.
  */
 @SuppressLint("Registered")
-public final class PickFollowUpAppointmentActivity_ extends FollowUpAppointmentsActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c injectionHelper = new c();
+public final class PickFollowUpAppointmentActivity_ extends FollowUpAppointmentsActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+    public String patientId;
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -55,22 +56,21 @@ public final class PickFollowUpAppointmentActivity_ extends FollowUpAppointments
     @Override
     public void onCreate(Bundle bundle) {
         // Route view notifications to this activity's notifier while the superclass is created
-        c previousNotifier = c.b;
-        c.b = this.injectionHelper;
-        c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         getWindow().setFlags(1024, 1024);
         // Extras are loaded before the no-title feature request and super.onCreate, so the
         // superclass sees them.
         loadExtrasFromIntent();
         supportRequestWindowFeature(1);
         super.onCreate(bundle);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_pick_follow_up_appointment);
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public void setIntent(Intent intent) {
@@ -79,17 +79,17 @@ public final class PickFollowUpAppointmentActivity_ extends FollowUpAppointments
     }
 
     @Override
-    public void w(e0.a.a.c.a viewFinder) {
-        FrameLayout loaderLayout = (FrameLayout) viewFinder.n(R.id.loader_layout);
-        DcaLargeDarkLoaderView loader = (DcaLargeDarkLoaderView) viewFinder.n(R.id.loader);
-        this.cancelButton = (Button) viewFinder.n(R.id.cancel_button);
-        this.doneButton = (Button) viewFinder.n(R.id.done_button);
-        this.listView = (ListView) viewFinder.n(R.id.follow_up_appointments_list_view);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        FrameLayout loaderLayout = (FrameLayout) viewFinder.internalFindViewById(R.id.loader_layout);
+        DcaLargeDarkLoaderView loader = (DcaLargeDarkLoaderView) viewFinder.internalFindViewById(R.id.loader);
+        this.clearButton = (Button) viewFinder.internalFindViewById(R.id.cancel_button);
+        this.confirmButton = (Button) viewFinder.internalFindViewById(R.id.done_button);
+        this.listView = (ListView) viewFinder.internalFindViewById(R.id.follow_up_appointments_list_view);
         // Both buttons must be in the layout; they are used without null checks.
-        FontLoader.applyFontToTextView(this.cancelButton, R.string.font_text_highlighted);
-        this.cancelButton.setOnClickListener(new CloseClickListener2(this));
-        FontLoader.applyFontToTextView(this.doneButton, R.string.font_text_highlighted);
-        this.doneButton.setOnClickListener(new FollowUpClickListener(this));
+        FontLoader.applyFontToTextView(this.clearButton, R.string.font_text_highlighted);
+        this.clearButton.setOnClickListener(new CloseClickListener2(this));
+        FontLoader.applyFontToTextView(this.confirmButton, R.string.font_text_highlighted);
+        this.confirmButton.setOnClickListener(new FollowUpClickListener(this));
         // A passed-in list is shown straight away, with no network call and no loader.
         if (this.eligibleAppointments != null) {
             buildFollowUpItems();
@@ -98,16 +98,16 @@ public final class PickFollowUpAppointmentActivity_ extends FollowUpAppointments
         }
         this.loaderManager.showLoader(this);
         // Fetches by patientId, which is null when that extra was missing.
-        this.presenter.getFollowUpAppointments(this.patientId, new FollowUpCallback(this));
+        this.presenter.loadFollowUpAppointments(this.patientId, new FollowUpCallback(this));
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injectionHelper.a(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 }

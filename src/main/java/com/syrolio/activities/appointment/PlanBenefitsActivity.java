@@ -47,10 +47,10 @@ public class PlanBenefitsActivity extends BaseActivity {
         loaderManager.showLoader(this);
         Observable<List<DcaPlanBenefit>> observable = planBenefitsProvider.getPlanBenefits();
         PlanBenefitsSubscriber subscriber = new PlanBenefitsSubscriber(this, this);
-        observable.c(subscriber);
+        observable.subscribe(subscriber);
         // The subscriber is subscribed and then added to the activity's disposables, so it can be
         // disposed together with the others.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
 }

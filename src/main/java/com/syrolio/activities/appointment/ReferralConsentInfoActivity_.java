@@ -16,7 +16,7 @@ import com.syrolio.webservice.entities.DcaAppointmentReferralConsent;
 import com.syrolio.webservice.entities.DcaConsentHelpInfo;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.lifecycle.NavigationKt;
 import app.booking.ContactUsCloseListener;
@@ -30,8 +30,8 @@ import app.booking2.FontLoader;
  * the layout has been set.
  */
 @SuppressLint("Registered")
-public final class ReferralConsentInfoActivity_ extends ReferralConsentActivity implements e0.a.a.c.a, e0.a.a.c.b {
-  public final c viewInjector = new c();
+public final class ReferralConsentInfoActivity_ extends ReferralConsentActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
   
   /**
    * The order matters here. The window flag and feature go in before super.onCreate and
@@ -40,9 +40,8 @@ public final class ReferralConsentInfoActivity_ extends ReferralConsentActivity 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Route view-changed notifications to this activity while the superclass initialises
-    c previousViewInjector = c.b;
-    c.b = viewInjector;
-    c.b(this);
+    OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     dataHelper = new ViewSpannableTextHelper(this);
     // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden.
     getWindow().setFlags(1024,1024);
@@ -54,12 +53,12 @@ public final class ReferralConsentInfoActivity_ extends ReferralConsentActivity 
     supportRequestWindowFeature(1);
     super.onCreate(savedInstanceState);
     // Put back the value saved above, so the swap only spans the superclass onCreate.
-    c.b = previousViewInjector;
+    OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     setContentView(R.layout.activity_referral_consent_info);
   }
 
   @Override
-  public <T extends View> T n(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null when the id is not in the current layout. The casts in w rely on every listed
     // id existing.
     return findViewById(id);
@@ -80,7 +79,7 @@ public final class ReferralConsentInfoActivity_ extends ReferralConsentActivity 
     super.setContentView(layoutResID);
     // Runs after the layout is attached, so lookups made through n can find its views. The other
     // two setContentView overloads do the same.
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
   @Override
   public void setIntent(Intent intent) {
@@ -88,17 +87,17 @@ public final class ReferralConsentInfoActivity_ extends ReferralConsentActivity 
     loadReferralConsent();
   }
   @Override
-    public void w(e0.a.a.c.a views) {
-      this.consentButton = (TitleTextButton)(views.n(R.id.cancel_button));
-      this.titleView = (TitleTextView)(views.n(R.id.title_text_view));
-      this.headerView = (ContentTextView)(views.n(R.id.referral_consent_info_introduction));
-      this.highlightView = (ContentTextView)(views.n(R.id.referral_consent_choice_title));
-      this.detailView = (ContentTextView)(views.n(R.id.referral_consent_yes));
-      this.noView = (ContentTextView)(views.n(R.id.referral_consent_no));
-      this.infoView = (ContentTextView)(views.n(R.id.referral_consent_contact_us));
-      this.statusView = (ContentTextView)(views.n(R.id.referral_consent_reason_title));
-      this.noteView = (ContentTextView)(views.n(R.id.referral_consent_reason_description));
-      this.footerView = (ContentTextView)(views.n(R.id.referral_consent_footer));
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
+      this.consentButton = (TitleTextButton)(views.internalFindViewById(R.id.cancel_button));
+      this.titleView = (TitleTextView)(views.internalFindViewById(R.id.title_text_view));
+      this.headerView = (ContentTextView)(views.internalFindViewById(R.id.referral_consent_info_introduction));
+      this.highlightView = (ContentTextView)(views.internalFindViewById(R.id.referral_consent_choice_title));
+      this.detailView = (ContentTextView)(views.internalFindViewById(R.id.referral_consent_yes));
+      this.noView = (ContentTextView)(views.internalFindViewById(R.id.referral_consent_no));
+      this.infoView = (ContentTextView)(views.internalFindViewById(R.id.referral_consent_contact_us));
+      this.statusView = (ContentTextView)(views.internalFindViewById(R.id.referral_consent_reason_title));
+      this.noteView = (ContentTextView)(views.internalFindViewById(R.id.referral_consent_reason_description));
+      this.footerView = (ContentTextView)(views.internalFindViewById(R.id.referral_consent_footer));
       String string = "";
       // Branches on the enum's declaration order, so reordering ConsentValue's referral type enum
       // changes which texts appear. Ordinal 0 and any other value fall to default. Those views
@@ -227,13 +226,13 @@ public final class ReferralConsentInfoActivity_ extends ReferralConsentActivity 
       @Override
       public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
       }
 
       @Override
       public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
       }
 
     }

@@ -24,17 +24,17 @@ public class RescheduleAppointmentActivity extends BaseActivity {
 
   public Bundle arguments;
 
-  public ExitBookApptDialog exitDialog;
+  public ExitBookApptDialog backDialog;
 
   /**
    * A new dialog is built on each call, and the field keeps only the latest one.
    */
   public final void showExitDialog() {
-    exitDialog = new ExitBookApptDialog(this);
-    exitDialog.titleView.setText(R.string.reschedule_appt_exit_overlay_title);
-    exitDialog.messageView.setText(R.string.reschedule_appt_exit_overlay_msg);
-    exitDialog.endButton.setOnClickListener(new RescheduleDialogCloseListener(this));
-    exitDialog.show();
+    backDialog = new ExitBookApptDialog(this);
+    backDialog.titleView.setText(R.string.reschedule_appt_exit_overlay_title);
+    backDialog.messageView.setText(R.string.reschedule_appt_exit_overlay_msg);
+    backDialog.endButton.setOnClickListener(new RescheduleDialogCloseListener(this));
+    backDialog.show();
   }
   @Override
   public void onBackPressed() {
@@ -68,9 +68,9 @@ public class RescheduleAppointmentActivity extends BaseActivity {
     }
     // Skips the transaction when the same fragment is already on top or the activity is finishing.
     if (!NavigationKt.isSameFragmentOnTop(this, fragment) && !isFinishing()) {
-      v.o.c.a fragmentTransaction = new v.o.c.a(fragmentManager);
-      fragmentTransaction.h(R.id.content_layout, fragment, null);
-      fragmentTransaction.e();
+      androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+      fragmentTransaction.replace(R.id.content_layout, fragment, null);
+      fragmentTransaction.commitAllowingStateLoss();
     }
   }
 }

@@ -41,9 +41,9 @@ public class SpecialistReviewActivity extends BaseActivity {
         }
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        v.o.c.a fragmentTransaction = new v.o.c.a(fragmentManager);
-        fragmentTransaction.h(R.id.specialist_review_content, fragment, null);
-        fragmentTransaction.t(fragment);
-        fragmentTransaction.d();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.specialist_review_content, fragment, null);
+        fragmentTransaction.setPrimaryNavigationFragment(fragment);
+        fragmentTransaction.commit();
     }
 }

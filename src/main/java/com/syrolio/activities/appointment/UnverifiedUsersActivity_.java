@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.booking.CancelResultClickListener;
 import app.booking.PlanBillingClickListener;
@@ -18,8 +18,8 @@ import app.booking.UnverifiedUsersClickListener;
 import app.booking2.AppUtils;
 
 @SuppressLint("Registered")
-public final class UnverifiedUsersActivity_ extends UnverifiedPatientsActivity implements e0.a.a.c.a, e0.a.a.c.b {
-  public final c viewInjector = new c();
+public final class UnverifiedUsersActivity_ extends UnverifiedPatientsActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
   
   /**
    * Unlike ReferralConsentInfoActivity_, here the extras are read and the window set up before
@@ -28,21 +28,20 @@ public final class UnverifiedUsersActivity_ extends UnverifiedPatientsActivity i
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Route view-changed notifications to this activity while the superclass initialises
-    c previousViewInjector = c.b;
-    c.b = viewInjector;
+    OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
     // 1024 is FLAG_FULLSCREEN. Feature 1, FEATURE_NO_TITLE, must be requested before content is
     // set.
     getWindow().setFlags(1024,1024);
     readIntentExtras();
     supportRequestWindowFeature(1);
-    c.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     super.onCreate(savedInstanceState);
-    c.b = previousViewInjector;
+    OnViewChangedNotifier.replaceNotifier(previousViewInjector);
     setContentView(R.layout.activity_unverified_users);
   }
 
   @Override
-  public <T extends View> T n(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
   /**
@@ -64,7 +63,7 @@ public final class UnverifiedUsersActivity_ extends UnverifiedPatientsActivity i
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
   @Override
   public void setIntent(Intent intent) {
@@ -72,7 +71,7 @@ public final class UnverifiedUsersActivity_ extends UnverifiedPatientsActivity i
     readIntentExtras();
   }
   @Override
-    public void w(e0.a.a.c.a views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
       // The profile-updated toast is shown each time w runs with allowed set.
       if (this.allowed == true) {
         AppUtils.createToastView(this, AppUtils.getRootView2(this), getResources().getString(R.string.activity_complete_profile_updated), this.isInFullScreen());
@@ -88,13 +87,13 @@ public final class UnverifiedUsersActivity_ extends UnverifiedPatientsActivity i
       @Override
       public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
       }
 
       @Override
       public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
       }
 
     }

@@ -57,7 +57,7 @@ public class AddProfilePhoto extends BaseActivity implements DcaUploadFilePicker
     public void onFileRemoved(DcaUploadFilePicker sender) {
         // Callbacks from any other picker are ignored.
         if (sender == uploadFilePicker) {
-            NavigationKt.openFilePickerDialog(this);
+            NavigationKt.openFilePicker(this);
         }
     }
 

@@ -18,7 +18,7 @@ import com.syrolio.customcontrols.DcaGreyPhonePicker;
 import com.syrolio.webservice.entities.ActivationCodeType;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.lifecycle.NavigationKt;
 import app.booking2.AmplitudeTracker;
@@ -27,34 +27,34 @@ import app.booking2.FontLoader;
 import app.booking2.ReferralListContract;
 import app.booking2.SignUpTermsCallback;
 import app.network.task.SignUpTermsTask;
-import app.core.ui.auth.CreateAccountActivity;
-import app.core.ui.auth.FirstTermsToggleClickListener;
+import app.auth.CreateAccountClickListener;
+import app.auth.SignUpActivity;
+import app.auth.SignUpBackClickListener;
 import app.auth.InputValidationListener;
 import app.auth.PhoneChangeListener;
-import app.core.ui.auth.SecondTermsToggleClickListener;
 import app.auth.SignUpExitClickListener;
 import app.auth.SignUpRequestOtpClickListener;
 import app.auth.SubmitClickListener;
 import app.auth.TermsObserver;
 import app.viewmodel.QuaviNorViewModel;
 import app.viewmodel.ReloadAction;
-import app.tools.outline.support.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * The Registered lint check is suppressed for this class.
  */
 @SuppressLint("Registered")
-public final class CreateAccountActivity_ extends CreateAccountActivity
-	implements e0.a.a.c.a, e0.a.a.c.b
+public final class CreateAccountActivity_ extends SignUpActivity
+	implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
      * One injector per instance. During onCreate it is also installed as the shared c.b.
      */
-    public final c viewInjector = new c();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Unchecked cast: the caller's expected type must match the view at that id, or a
         // ClassCastException is thrown where the result is assigned.
         return ((T) (findViewById(id)));
@@ -64,17 +64,16 @@ public final class CreateAccountActivity_ extends CreateAccountActivity
     public void onCreate(Bundle savedInstanceState) {
         // c.b is shared static state. This instance's injector is installed only while
         // super.onCreate runs, and the previous value is restored straight afterwards.
-        c currentInjector = viewInjector;
-        c previousIntector_ = c.b;
-        c.b = currentInjector;
+        OnViewChangedNotifier currentInjector = viewInjector;
+        OnViewChangedNotifier previousIntector_ = OnViewChangedNotifier.replaceNotifier(currentInjector);
         // loadExtras may call finish(). That does not return early, so the rest of onCreate still
         // runs.
         loadExtras();
         supportRequestWindowFeature(1);
-        c.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.b = previousIntector_;
-        // Every setContentView overload calls viewInjector.a(this) after inflating, so views are
+        OnViewChangedNotifier.replaceNotifier(previousIntector_);
+        // Every setContentView overload calls viewInjector.notifyViewChanged(this) after inflating, so views are
         // bound whichever variant is used.
         setContentView(R.layout.activity_create_account);
     }
@@ -82,7 +81,7 @@ public final class CreateAccountActivity_ extends CreateAccountActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a(((e0.a.a.c.a) (this)));
+        viewInjector.notifyViewChanged(((org.androidannotations.api.view.HasViews) (this)));
     }
 
     /**
@@ -126,43 +125,43 @@ public final class CreateAccountActivity_ extends CreateAccountActivity
      * Reads firstPinValue and activationCodeType, so extras must already be loaded when this runs.
      */
     @Override
-    public void w(e0.a.a.c.a finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         getWindow().getDecorView().setSystemUiVisibility(1280);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatusBarPrimary));
         FontLoader.applyFontToTextView((TextView) findViewById(R.id.title_text_view), R.string.font_thick_title);
         ((ImageButton) findViewById(R.id.close_btn)).setOnClickListener(new SignUpExitClickListener(this));
-        (emailEditText = (DcaGreyEditText) findViewById(R.id.email_edit_text))
+        (nameField = (DcaGreyEditText) findViewById(R.id.email_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_email));
-        emailEditText.setEditTextHint(getResources().getString(R.string.create_account_email_hint));
-        emailEditText.setFooterTextFromResource(R.string.create_account_email_footer);
-        emailEditText.enableFooter();
-        emailEditText.setInputType(524320);
-        emailEditText.setDcaEditTextContentDescription(getString(R.string.create_account_screen_email_edit_text));
+        nameField.setEditTextHint(getResources().getString(R.string.create_account_email_hint));
+        nameField.setFooterTextFromResource(R.string.create_account_email_footer);
+        nameField.showFooter();
+        nameField.setInputType(524320);
+        nameField.setDcaEditTextContentDescription(getString(R.string.create_account_screen_email_edit_text));
         // LEAD codes skip this block, so the e-mail field stays editable with nothing preselected.
         if (activationCodeType != ActivationCodeType.LEAD) {
             // the e-mail is already known: show it greyed out and read-only
-            emailEditText.setPreselectedValue(firstPinValue);
-            DcaGreyEditText emailField = emailEditText;
-            emailField.headerTextView.setTextColor(ContextCompat.getColor(emailField.context, R.color.colorMediumGrey));
-            emailField.footerTextView.setTextColor(ContextCompat.getColor(emailField.context, R.color.colorMediumGrey));
+            nameField.setPreselectedValue(firstPinValue);
+            DcaGreyEditText emailField = nameField;
+            emailField.headerView.setTextColor(ContextCompat.getColor(emailField.context, R.color.colorMediumGrey));
+            emailField.footerView.setTextColor(ContextCompat.getColor(emailField.context, R.color.colorMediumGrey));
             emailField.editText.setTextColor(ContextCompat.getColor(emailField.context, R.color.colorDarkBlue));
             emailField.editText.setEnabled(false);
         }
-        (passwordEditText = (DcaGreyEditText) findViewById(R.id.password_edit_text))
+        (surnameField = (DcaGreyEditText) findViewById(R.id.password_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_password));
-        passwordEditText.setEditTextHint(getResources().getString(R.string.create_account_password_hint));
-        passwordEditText.setFooterTextFromResource(R.string.create_account_password_footer);
-        passwordEditText.enableFooter();
-        passwordEditText.setInputType(524416);
-        passwordEditText.setIsPassword(true);
-        passwordEditText.setDcaEditTextContentDescription(getString(R.string.create_account_screen_password_edit_text));
-        (confirmPasswordEditText = (DcaGreyEditText) findViewById(R.id.confirm_password_edit_text))
+        surnameField.setEditTextHint(getResources().getString(R.string.create_account_password_hint));
+        surnameField.setFooterTextFromResource(R.string.create_account_password_footer);
+        surnameField.showFooter();
+        surnameField.setInputType(524416);
+        surnameField.setIsPassword(true);
+        surnameField.setDcaEditTextContentDescription(getString(R.string.create_account_screen_password_edit_text));
+        (emailField = (DcaGreyEditText) findViewById(R.id.confirm_password_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_confirm_password));
-        confirmPasswordEditText.setEditTextHint(getResources().getString(R.string.create_account_confirm_password_hint));
-        confirmPasswordEditText.setInputType(524416);
-        confirmPasswordEditText.setIsPassword(true);
-        confirmPasswordEditText.hideFooter();
-        confirmPasswordEditText.setDcaEditTextContentDescription(getString(R.string.create_account_screen_confirm_password_edit_text));
+        emailField.setEditTextHint(getResources().getString(R.string.create_account_confirm_password_hint));
+        emailField.setInputType(524416);
+        emailField.setIsPassword(true);
+        emailField.hideFooter();
+        emailField.setDcaEditTextContentDescription(getString(R.string.create_account_screen_confirm_password_edit_text));
         (phonePicker = (DcaGreyPhonePicker) findViewById(R.id.phone_picker)).setMaxLength(50);
         phonePicker.setHeaderText(null);
         phonePicker.setFooterText(getResources().getString(R.string.activity_complete_profile_mobile_footer_text));
@@ -172,40 +171,40 @@ public final class CreateAccountActivity_ extends CreateAccountActivity
         phonePicker.setPhoneEditTextHint(getResources().getString(R.string.create_account_mobile_phone_hint));
         phonePicker.setContentDescriptionForPhoneNumber(getString(R.string.create_account_screen_phone_picker_edit_text));
         phonePicker.setListener(new PhoneChangeListener(this));
-        (acceptFirstButton = (ToggleButton) findViewById(R.id.accept_first_button))
-                .setOnClickListener(new FirstTermsToggleClickListener(this));
-        (acceptSecondButton = (ToggleButton) findViewById(R.id.accept_second_button))
-                .setOnClickListener(new SecondTermsToggleClickListener(this));
-        (signUpCompleteButton = (DcaBottomButton) findViewById(R.id.signup_complete_button))
+        (termsToggle = (ToggleButton) findViewById(R.id.accept_first_button))
+                .setOnClickListener(new SubmitClickListener(this));
+        (privacyToggle = (ToggleButton) findViewById(R.id.accept_second_button))
+                .setOnClickListener(new SignUpBackClickListener(this));
+        (continueButton = (DcaBottomButton) findViewById(R.id.signup_complete_button))
                 .setupDescription(getString(R.string.create_account_screen_signup_complete_button));
         // Both the submit button and the request button below start disabled.
-        signUpCompleteButton.setEnabled(false);
-        signUpCompleteButton.setupButtonText(getResources().getString(R.string.create_account_complete_sign_up));
-        signUpCompleteButton.setOnClickListener(new SubmitClickListener(this));
-        (requestOtpButton = (DcaBlueBorderedTransparentButton) findViewById(R.id.request_otp_button))
+        continueButton.setEnabled(false);
+        continueButton.setupButtonText(getResources().getString(R.string.create_account_complete_sign_up));
+        continueButton.setOnClickListener(new CreateAccountClickListener(this));
+        (secondaryButton = (DcaBlueBorderedTransparentButton) findViewById(R.id.request_otp_button))
                 .setupDescription(getString(R.string.create_account_screen_request_otp_button));
-        requestOtpButton.setEnabled(false);
-        requestOtpButton.setOnClickListener(new SignUpRequestOtpClickListener(this));
-        (otpEditText = (DcaGreyEditText) findViewById(R.id.otp_edit_text))
+        secondaryButton.setEnabled(false);
+        secondaryButton.setOnClickListener(new SignUpRequestOtpClickListener(this));
+        (accessCodeField = (DcaGreyEditText) findViewById(R.id.otp_edit_text))
                 .setDcaEditTextContentDescription(getString(R.string.create_account_screen_otp_edit_text));
-        otpEditText.setDcaEditTextFooterContentDescription(getString(R.string.create_account_screen_otp_try_again_link));
-        otpEditText.setListener(new InputValidationListener(this));
-        otpEditText.hideHeader();
+        accessCodeField.setDcaEditTextFooterContentDescription(getString(R.string.create_account_screen_otp_try_again_link));
+        accessCodeField.setListener(new InputValidationListener(this));
+        accessCodeField.hideHeader();
         // load the sign-up terms in the background
-        String termsKey = settings.getTermsKey();
-        String termsScope = settings.getTermsScope();
+        String termsKey = coBrandingManager.settings.getTermsKey();
+        String termsScope = coBrandingManager.settings.getTermsScope();
         // The loading indicator is shown before the terms request starts.
         loaderManager.showLoading(this);
-        ReferralListContract presenter = signUpPresenter;
+        ReferralListContract presenter = analyticsAdapter;
         TermsObserver observer = new TermsObserver(this);
-        // signUpPresenter must really be a BrandPresenter, or this cast throws. The running task
+        // analyticsAdapter must really be a BrandPresenter, or this cast throws. The running task
         // is stored on the presenter in termsTask.
         BrandPresenter brandPresenter = (BrandPresenter) presenter;
-        (brandPresenter.termsTask = new SignUpTermsTask(termsKey, termsScope, new SignUpTermsCallback(brandPresenter, observer)))
+        (brandPresenter.brandTask = new SignUpTermsTask(termsKey, termsScope, new SignUpTermsCallback(brandPresenter, observer)))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-        AmplitudeTracker tracker = this.tracker;
-        ActivityLauncher.trackEvent(this.trackingContext, "patient - sign up - started b2c journey", tracker);
-        QuaviNorViewModel viewModel = quaviNorViewModel;
+        AmplitudeTracker tracker = this.eventTracker;
+        ActivityLauncher.trackEvent(this.termsCache, "patient - sign up - started b2c journey", tracker);
+        QuaviNorViewModel viewModel = this.viewModel;
         // Observation is bound to this activity as its lifecycle owner.
         viewModel.reloadEvent.observe(this, new ReloadAction(viewModel));
     }
@@ -214,13 +213,13 @@ public final class CreateAccountActivity_ extends CreateAccountActivity
     @Override
 	public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
 	    super.setContentView(view, params);
-	    viewInjector.a(this);
+	    viewInjector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 	    super.setContentView(view);
-	    viewInjector.a(this);
+	    viewInjector.notifyViewChanged(this);
 	}
 
 }

@@ -19,7 +19,7 @@ import com.syrolio.customcontrols.DcaGreyPhonePicker;
 import com.syrolio.webservice.entities.ActivationCodeInformation;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.lifecycle.NavigationKt;
 import app.booking2.AmplitudeTracker;
@@ -28,35 +28,35 @@ import app.booking2.FontLoader;
 import app.booking2.ReferralListContract;
 import app.booking2.SignUpTermsCallback;
 import app.network.task.SignUpTermsTask;
-import app.core.ui.auth.CreateAccountVoucherActivity;
+import app.auth.DialogClickListener;
+import app.auth.EmailTextChangeListener;
+import app.auth.SignUpActivity2;
+import app.auth.UpdateButtonClickListener;
+import app.auth.ValidateClickListener;
 import app.auth.OtpRequestOtpClickListener;
-import app.core.ui.auth.OtpValidationListener;
 import app.auth.PhonePickerListener;
 import app.auth.RegistrationTermsCallback;
 import app.auth.SignUpSubmitClickListener;
-import app.core.ui.auth.VoucherFirstTermsToggleClickListener;
-import app.core.ui.auth.VoucherSecondTermsToggleClickListener;
-import app.core.ui.auth.VoucherSignUpExitClickListener;
 import app.viewmodel.QuaviNorViewModel;
 import app.viewmodel.ReloadAction;
 import app.ui.appointment.text.ViewSpannableTextHelper;
-import app.tools.outline.support.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * The Registered lint check is suppressed for this class.
  */
 @SuppressLint("Registered")
-public final class CreateAccountVoucherActivity_ extends CreateAccountVoucherActivity
-	implements e0.a.a.c.a, e0.a.a.c.b
+public final class CreateAccountVoucherActivity_ extends SignUpActivity2
+	implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
      * One injector per instance. During onCreate it is also installed as the shared c.b.
      */
-    public final c viewInjector = new c();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Unchecked cast: the caller's expected type must match the view at that id, or a
         // ClassCastException is thrown where the result is assigned.
         return ((T) (findViewById(id)));
@@ -70,18 +70,18 @@ public final class CreateAccountVoucherActivity_ extends CreateAccountVoucherAct
         // read from it with no null check.
         if (requestCode == 144 && resultCode == RESULT_OK) {
             String countryCode = data.getStringExtra("mobilePhoneCountryCode");
-            phoneNumberInput = data.getStringExtra("mobilePhoneNumber");
+            phoneEntered = data.getStringExtra("mobilePhoneNumber");
 
-            countryCodeInput = countryCode;
+            countryCodeEntered = countryCode;
             // The picker is preselected by index, so the returned country code is first looked up
             // among its entries.
             int countryIndex = phonePicker.indexOfCountryCode(countryCode);
-            phonePicker.setPreselectedValues(countryIndex, phoneNumberInput);
+            phonePicker.setPreselectedValues(countryIndex, phoneEntered);
 
             // Once a phone number is applied, the access code field is enabled and the request
             // button is disabled.
             accessCodeField.setEnabled(true);
-            requestOtpButton.setEnabled(false);
+            secondaryButton.setEnabled(false);
         }
         else if (requestCode == 145) {			
             if (resultCode == RESULT_OK) {
@@ -96,24 +96,23 @@ public final class CreateAccountVoucherActivity_ extends CreateAccountVoucherAct
     public void onCreate(Bundle savedInstanceState) {
         // c.b is shared static state. This instance's injector is installed only while
         // super.onCreate runs, and the previous value is restored afterwards.
-        c currentInjector = viewInjector;
-        c previousIntector_ = c.b;
-        c.b = currentInjector;
+        OnViewChangedNotifier currentInjector = viewInjector;
+        OnViewChangedNotifier previousIntector_ = OnViewChangedNotifier.replaceNotifier(currentInjector);
         // The helper is created before the extras are loaded and before super.onCreate.
         clickableTextHelper = new ViewSpannableTextHelper(this);
         // loadExtras may call finish(). onCreate still continues past it.
         loadExtras();
         supportRequestWindowFeature(1);
-        c.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.b = previousIntector_;
+        OnViewChangedNotifier.replaceNotifier(previousIntector_);
         setContentView(R.layout.activity_create_account_voucher);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a(((e0.a.a.c.a) (this)));
+        viewInjector.notifyViewChanged(((org.androidannotations.api.view.HasViews) (this)));
     }
 
     /**
@@ -149,60 +148,60 @@ public final class CreateAccountVoucherActivity_ extends CreateAccountVoucherAct
     }
 
     @Override
-    public void w(e0.a.a.c.a finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         getWindow().getDecorView().setSystemUiVisibility(1280);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatusBarPrimary));
         FontLoader.applyFontToTextView((TextView) findViewById(R.id.title_text_view), R.string.font_tab_title);
-        ((ImageButton) findViewById(R.id.close_btn)).setOnClickListener(new VoucherSignUpExitClickListener(this));
-        (nameEditText = (DcaGreyEditText) findViewById(R.id.name_edit_text))
+        ((ImageButton) findViewById(R.id.close_btn)).setOnClickListener(new DialogClickListener(this));
+        (firstNameField = (DcaGreyEditText) findViewById(R.id.name_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_voucher_first_name_header));
-        nameEditText.setEditTextHint(getResources().getString(R.string.create_account_voucher_first_name_hint));
+        firstNameField.setEditTextHint(getResources().getString(R.string.create_account_voucher_first_name_hint));
         // First name and surname are each capped at 70 characters.
-        nameEditText.setMaxLength(70);
-        nameEditText.setInputType(532480);
-        nameEditText.hideFooter();
-        nameEditText.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_name_edit_text));
-        (surnameEditText = (DcaGreyEditText) findViewById(R.id.surname_edit_text))
+        firstNameField.setMaxLength(70);
+        firstNameField.setInputType(532480);
+        firstNameField.hideFooter();
+        firstNameField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_name_edit_text));
+        (surnameField = (DcaGreyEditText) findViewById(R.id.surname_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_voucher_surname_header));
-        surnameEditText.setEditTextHint(getResources().getString(R.string.create_account_voucher_surname_hint));
-        surnameEditText.setMaxLength(70);
-        surnameEditText.setInputType(532480);
-        surnameEditText.hideFooter();
-        surnameEditText.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_surname_edit_text));
-        (emailEditText = (DcaGreyEditText) findViewById(R.id.email_edit_text))
+        surnameField.setEditTextHint(getResources().getString(R.string.create_account_voucher_surname_hint));
+        surnameField.setMaxLength(70);
+        surnameField.setInputType(532480);
+        surnameField.hideFooter();
+        surnameField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_surname_edit_text));
+        (emailField = (DcaGreyEditText) findViewById(R.id.email_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_email));
-        emailEditText.setEditTextHint(getResources().getString(R.string.create_account_voucher_email_hint));
-        emailEditText.setFooterText(getResources().getString(R.string.create_account_email_footer));
-        emailEditText.enableFooter();
-        emailEditText.setInputType(524320);
-        emailEditText.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_email_edit_text));
-        (confirmEmailEditText = (DcaGreyEditText) findViewById(R.id.confirm_email_edit_text))
+        emailField.setEditTextHint(getResources().getString(R.string.create_account_voucher_email_hint));
+        emailField.setFooterText(getResources().getString(R.string.create_account_email_footer));
+        emailField.showFooter();
+        emailField.setInputType(524320);
+        emailField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_email_edit_text));
+        (confirmEmailField = (DcaGreyEditText) findViewById(R.id.confirm_email_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_voucher_confirm_email_header));
-        confirmEmailEditText.setEditTextHint(getResources().getString(R.string.create_account_voucher_confirm_email_hint));
-        confirmEmailEditText.setInputType(524320);
-        confirmEmailEditText.hideFooter();
-        confirmEmailEditText.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_confirm_email_edit_text));
-        (passwordEditText = (DcaGreyEditText) findViewById(R.id.password_edit_text)).setMaxLength(100);
-        passwordEditText.setHeaderText(getResources().getString(R.string.create_account_password));
-        passwordEditText.setEditTextHint(getResources().getString(R.string.create_account_password_hint));
-        passwordEditText.setFooterText(getResources().getString(R.string.create_account_password_footer));
-        passwordEditText.setInputType(524416);
-        passwordEditText.setIsPassword(true);
-        passwordEditText.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_password_edit_text));
-        (confirmPasswordEditText = (DcaGreyEditText) findViewById(R.id.confirm_password_edit_text)).setMaxLength(100);
-        confirmPasswordEditText.setHeaderText(getResources().getString(R.string.create_account_confirm_password));
-        confirmPasswordEditText.setEditTextHint(getResources().getString(R.string.create_account_confirm_password_hint));
-        confirmPasswordEditText.setInputType(524416);
-        confirmPasswordEditText.setIsPassword(true);
-        confirmPasswordEditText.hideFooter();
-        confirmPasswordEditText.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_confirm_password_edit_text));
-        (datePicker = (DcaGreyDatePicker) findViewById(R.id.date_picker))
+        confirmEmailField.setEditTextHint(getResources().getString(R.string.create_account_voucher_confirm_email_hint));
+        confirmEmailField.setInputType(524320);
+        confirmEmailField.hideFooter();
+        confirmEmailField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_confirm_email_edit_text));
+        (passwordField = (DcaGreyEditText) findViewById(R.id.password_edit_text)).setMaxLength(100);
+        passwordField.setHeaderText(getResources().getString(R.string.create_account_password));
+        passwordField.setEditTextHint(getResources().getString(R.string.create_account_password_hint));
+        passwordField.setFooterText(getResources().getString(R.string.create_account_password_footer));
+        passwordField.setInputType(524416);
+        passwordField.setIsPassword(true);
+        passwordField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_password_edit_text));
+        (confirmPasswordField = (DcaGreyEditText) findViewById(R.id.confirm_password_edit_text)).setMaxLength(100);
+        confirmPasswordField.setHeaderText(getResources().getString(R.string.create_account_confirm_password));
+        confirmPasswordField.setEditTextHint(getResources().getString(R.string.create_account_confirm_password_hint));
+        confirmPasswordField.setInputType(524416);
+        confirmPasswordField.setIsPassword(true);
+        confirmPasswordField.hideFooter();
+        confirmPasswordField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_confirm_password_edit_text));
+        (birthDatePicker = (DcaGreyDatePicker) findViewById(R.id.date_picker))
                 .setDatePickerContentDescription(getString(R.string.create_account_voucher_date_of_birth_picker));
-        datePicker.setHeaderText(getResources().getString(R.string.activity_add_family_member_date_of_birth_header));
-        datePicker.setEditTextHint(getResources().getString(R.string.activity_add_family_member_date_of_birth_hint));
-        datePicker.hideFooter();
+        birthDatePicker.setHeaderText(getResources().getString(R.string.activity_add_family_member_date_of_birth_header));
+        birthDatePicker.setEditTextHint(getResources().getString(R.string.activity_add_family_member_date_of_birth_hint));
+        birthDatePicker.hideFooter();
         // Until the user picks a date, the default is 1 January 1990.
-        datePicker.setDefaultDate(1, 1, 1990);
+        birthDatePicker.setInitDateParts(1, 1, 1990);
         (phonePicker = (DcaGreyPhonePicker) findViewById(R.id.phone_picker)).setMaxLength(50);
         phonePicker.setHeaderText(null);
         phonePicker.setFooterText(getResources().getString(R.string.activity_complete_profile_mobile_footer_text));
@@ -212,43 +211,43 @@ public final class CreateAccountVoucherActivity_ extends CreateAccountVoucherAct
         phonePicker.setPhoneEditTextHint(getResources().getString(R.string.create_account_mobile_phone_hint));
         phonePicker.setContentDescriptionForPhoneNumber(getString(R.string.create_account_voucher_phone_picker_edit_text));
         phonePicker.setListener(new PhonePickerListener(this));
-        (requestOtpButton = (DcaBlueBorderedTransparentButton) findViewById(R.id.request_otp_button))
+        (secondaryButton = (DcaBlueBorderedTransparentButton) findViewById(R.id.request_otp_button))
                 .setupDescription(getString(R.string.create_account_voucher_screen_request_otp_button));
         // Both the request button and the submit button below start disabled.
-        requestOtpButton.setEnabled(false);
-        requestOtpButton.setOnClickListener(new OtpRequestOtpClickListener(this));
+        secondaryButton.setEnabled(false);
+        secondaryButton.setOnClickListener(new OtpRequestOtpClickListener(this));
         (accessCodeField = (DcaGreyEditText) findViewById(R.id.otp_edit_text))
                 .setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_otp_edit_text));
         accessCodeField.setDcaEditTextFooterContentDescription(getString(R.string.create_voucher_screen_otp_try_again_link));
-        accessCodeField.setListener(new OtpValidationListener(this));
+        accessCodeField.setListener(new EmailTextChangeListener(this));
         accessCodeField.hideHeader();
-        (acceptFirstButton = (ToggleButton) findViewById(R.id.accept_first_button))
-                .setOnClickListener(new VoucherFirstTermsToggleClickListener(this));
-        (acceptSecondButton = (ToggleButton) findViewById(R.id.accept_second_button))
-                .setOnClickListener(new VoucherSecondTermsToggleClickListener(this));
-        (signUpCompleteButton = (DcaBottomButton) findViewById(R.id.signup_complete_button))
+        (termsToggle = (ToggleButton) findViewById(R.id.accept_first_button))
+                .setOnClickListener(new UpdateButtonClickListener(this));
+        (privacyToggle = (ToggleButton) findViewById(R.id.accept_second_button))
+                .setOnClickListener(new ValidateClickListener(this));
+        (submitButton = (DcaBottomButton) findViewById(R.id.signup_complete_button))
                 .setupDescription(getString(R.string.create_account_voucher_screen_signup_complete_button));
-        signUpCompleteButton.setEnabled(false);
+        submitButton.setEnabled(false);
         // The button text depends on whether the activation code requires payment. This needs
         // activationCodeInfo to have been loaded from the extras.
-        signUpCompleteButton.setupButtonText(getString(activationCodeInfo.requiresPayment() ? R.string.create_account_continue_to_payment
+        submitButton.setupButtonText(getString(activationCodeInfo.requiresPayment() ? R.string.create_account_continue_to_payment
                 : R.string.create_account_complete_sign_up));
-        signUpCompleteButton.setOnClickListener(new SignUpSubmitClickListener(this));
+        submitButton.setOnClickListener(new SignUpSubmitClickListener(this));
         // load the sign-up terms in the background
-        String termsKey = settings.getTermsKey();
-        String termsScope = settings.getTermsScope();
+        String termsKey = coBrandingManager.settings.getTermsKey();
+        String termsScope = coBrandingManager.settings.getTermsScope();
         // The loading indicator is shown before the terms request starts.
         loaderManager.showLoading(this);
-        ReferralListContract presenter = signUpPresenter;
+        ReferralListContract presenter = referralList;
         RegistrationTermsCallback callback = new RegistrationTermsCallback(this);
-        // signUpPresenter must really be a BrandPresenter, or this cast throws. The running task
+        // referralList must really be a BrandPresenter, or this cast throws. The running task
         // is stored on the presenter in termsTask.
         BrandPresenter brandPresenter = (BrandPresenter) presenter;
-        (brandPresenter.termsTask = new SignUpTermsTask(termsKey, termsScope, new SignUpTermsCallback(brandPresenter, callback)))
+        (brandPresenter.brandTask = new SignUpTermsTask(termsKey, termsScope, new SignUpTermsCallback(brandPresenter, callback)))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-        AmplitudeTracker tracker = this.tracker;
-        ActivityLauncher.trackEvent(trackingContext, "patient - sign up - started b2c journey", tracker);
-        QuaviNorViewModel viewModel = quaviNorViewModel;
+        AmplitudeTracker tracker = this.analytics;
+        ActivityLauncher.trackEvent(analyticsEvents, "patient - sign up - started b2c journey", tracker);
+        QuaviNorViewModel viewModel = this.viewModel;
         // Observation is bound to this activity as its lifecycle owner.
         viewModel.reloadEvent.observe(this, new ReloadAction(viewModel));
     }
@@ -257,13 +256,13 @@ public final class CreateAccountVoucherActivity_ extends CreateAccountVoucherAct
     @Override
 	public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
 	    super.setContentView(view, params);
-	    viewInjector.a(this);
+	    viewInjector.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 	    super.setContentView(view);
-	    viewInjector.a(this);
+	    viewInjector.notifyViewChanged(this);
 	}
 
 }

@@ -42,10 +42,10 @@ public class ForgotPasswordActivity extends BaseActivity {
 		if (emailEditText != null && emailEditTextTypeface != null) {
 			emailEditText.setTypeface(emailEditTextTypeface);
 		}
-		emailEditText.setOnEditorActionListener(ForgotPasswordEditorActionListener.INSTANCE);
+		emailEditText.setOnEditorActionListener(ForgotPasswordEditorActionListener.instance);
 
 		FontLoader.applyFont((TextView) findViewById(R.id.request_new_password_text_view), 6);
-		((LinearLayout) findViewById(R.id.request_new_password_layout)).setOnClickListener(ForgotPasswordClickListener2.INSTANCE);
+		((LinearLayout) findViewById(R.id.request_new_password_layout)).setOnClickListener(ForgotPasswordClickListener2.instance);
 	}
     public static final int defaultFlag = 0;
 }

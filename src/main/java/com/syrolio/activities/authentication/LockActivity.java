@@ -38,7 +38,7 @@ import app.appointment.binding.PhotoUtils;
 
 import javax.inject.Inject;
 
-import v.j.f.b.c;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat.CryptoObject;
 
 /**
  * Lock screen with a four-digit keypad that also receives fingerprint results. The step passed as
@@ -101,8 +101,9 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
     @Inject
     public SignUpSession fingerprintSensor;
     public Dialog dialog;
-    public c fingerprintPrompt;
+    public CryptoObject fingerprintPrompt;
     public boolean fingerprintAllowed;
+    public String fingerprintButtonText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -189,42 +190,42 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
         numberZeroButton.setOnClickListener(this);
 
         lockViewModel = viewModelFactory.create(PinViewModel.class);
-        lockViewModel.errorMessageLiveData.f(this, new LockTextObserver(this));
-        lockViewModel.pinResultLiveData.f(this, new LockFingerprintObserver(this));
-        lockViewModel.pinValidationLiveData.f(this, new LockFingerprintLayoutObserver(this));
+        lockViewModel.errorMessageLiveData.observe(this, new LockTextObserver(this));
+        lockViewModel.pinResultLiveData.observe(this, new LockFingerprintObserver(this));
+        lockViewModel.pinValidationLiveData.observe(this, new LockFingerprintLayoutObserver(this));
 
         // Show the title or lock options for the current step
         switch (lockStep.ordinal()) {
             // The cases follow PinFlowStep's declaration order, so reordering its constants
             // changes which title appears.
             case 0:
-                lockViewModel.setTitle(R.string.pin_activity_title_change_pin1);
+                lockViewModel.showErrorMessage(R.string.pin_activity_title_change_pin1);
                 break;
             case 1:
-                lockViewModel.setTitle(R.string.pin_activity_title_change_pin2);
+                lockViewModel.showErrorMessage(R.string.pin_activity_title_change_pin2);
                 break;
             case 2:
-                lockViewModel.setTitle(R.string.pin_activity_title_change_pin3);
+                lockViewModel.showErrorMessage(R.string.pin_activity_title_change_pin3);
                 break;
             case 3:
-                lockViewModel.setTitle(R.string.pin_activity_title_new_pin1);
+                lockViewModel.showErrorMessage(R.string.pin_activity_title_new_pin1);
                 break;
             case 4:
-                lockViewModel.setTitle(R.string.pin_activity_title_new_pin2);
+                lockViewModel.showErrorMessage(R.string.pin_activity_title_new_pin2);
                 break;
             case 5:
-                lockViewModel.setTitle(R.string.pin_activity_title_disable_pin);
+                lockViewModel.showErrorMessage(R.string.pin_activity_title_disable_pin);
                 break;
             // This step sets no title. It reports whether a PIN is stored, and it publishes
             // fingerprint state only when fingerprint is enabled.
             case 6:
-                if (lockViewModel.pinManager.getPin() != null) {
-                    lockViewModel.pinAvailableLiveData.j(new Event<>(Boolean.TRUE));
+                if (lockViewModel.securityManager.getAlias() != null) {
+                    lockViewModel.pinResult.postValue(new Event<>(Boolean.TRUE));
                 } else {
-                    lockViewModel.pinAvailableLiveData.j(new Event<>(Boolean.FALSE));
+                    lockViewModel.pinResult.postValue(new Event<>(Boolean.FALSE));
                 }
-                if (lockViewModel.pinManager.isFingerprintEnabled()) {
-                    lockViewModel.fingerprintEnabledLiveData.j(new Event<>(Boolean.TRUE));
+                if (lockViewModel.securityManager.isEnabled()) {
+                    lockViewModel.pinValidation.postValue(new Event<>(Boolean.TRUE));
                 }
                 break;
             default:
@@ -335,11 +336,11 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
                 FingerprintAuthenticator fingerprintAuthenticator = fingerprintManager;
                 if (fingerprintAuthenticator != null) {
                     // Stop listening for fingerprints
-                    v.j.h.a cancellationSignal = fingerprintAuthenticator.cancellationSignal;
+                    androidx.core.os.CancellationSignal cancellationSignal = fingerprintAuthenticator.cancellationHolder;
                     if (cancellationSignal != null) {
-                        fingerprintAuthenticator.selfCancelled = true;
-                        cancellationSignal.a();
-                        fingerprintAuthenticator.cancellationSignal = null;
+                        fingerprintAuthenticator.cancelled = true;
+                        cancellationSignal.cancel();
+                        fingerprintAuthenticator.cancellationHolder = null;
                     }
                     fingerprintAuthenticator.callback = null;
                 }
@@ -348,11 +349,11 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
             FingerprintAuthenticator fingerprintAuthenticator = fingerprintManager;
             if (fingerprintAuthenticator != null) {
                 // Stop listening for fingerprints
-                v.j.h.a cancellationSignal = fingerprintAuthenticator.cancellationSignal;
+                androidx.core.os.CancellationSignal cancellationSignal = fingerprintAuthenticator.cancellationHolder;
                 if (cancellationSignal != null) {
-                    fingerprintAuthenticator.selfCancelled = true;
-                    cancellationSignal.a();
-                    fingerprintAuthenticator.cancellationSignal = null;
+                    fingerprintAuthenticator.cancelled = true;
+                    cancellationSignal.cancel();
+                    fingerprintAuthenticator.cancellationHolder = null;
                 }
                 fingerprintAuthenticator.callback = null;
             }

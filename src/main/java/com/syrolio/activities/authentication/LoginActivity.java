@@ -35,24 +35,24 @@ import app.auth.TechnicalSupportObserver;
 import app.auth.LoginFooterObserver;
 import app.auth.LoginSubmitObserver;
 import app.auth.VerificationStatusObserver;
-import app.core.managers.SessionHolder;
+import app.booking2.AppDependenciesImpl;
 import app.booking2.FontLoader;
 import app.booking2.ScreenPresenter;
 import app.booking2.FingerprintGateway;
 import app.booking2.AmplitudeTracker;
 import app.booking2.MarkerInterface;
 import app.booking2.AppUtils;
-import app.core.CommonUtils;
+import app.lifecycle.NavigationKt;
 import app.fingerprint.PinFlowStep;
 import app.analytics.LoginEvents;
 import analytics.braze.BrazeUserUpdater;
 import analytics.braze.events.EmptyEvent;
-import app.core.branding.model.CoBrandingConfig;
+import app.core.patientmodels.cobranding.CobrandingSettings;
 import app.appointment.detail.Event;
 import app.appointment.detail.ServerResponseParser;
 import app.patientapi.CustomProgressDialogManager;
 import app.patientapi.AuthService;
-import api.network.ErrorCode;
+import api.network.ApiConstants.ErrorCode;
 import app.dialog.OpenUrlCallback;
 import app.dialog.ForceUpgradeDialog;
 import app.dialog.MessageOverlayDialog;
@@ -213,8 +213,8 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
 
         // ViewModel
         loginViewModel = viewModelFactory.create(LoginViewModel.class);
-        loginViewModel.loginResultLiveData.f(this, new LoginPrefDialogObserver(this));
-        loginViewModel.eventsLiveData.f(this, new LoginFooterObserver(this));
+        loginViewModel.loginResultLiveData.observe(this, new LoginPrefDialogObserver(this));
+        loginViewModel.eventsLiveData.observe(this, new LoginFooterObserver(this));
 
         // Extras are optional. Without them, appointmentId stays null and action stays "", which
         // handleAction treats as no action.
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
         // NullPointerException, falls back to the general server error.
         try {
             handleLoginError(sessionRepository.parseErrorCode(rawBody));
-        } catch (ApiException | NullPointerException exception) {
+        } catch (Exception exception) {
             showGeneralServerError();
         }
 
@@ -243,18 +243,18 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
 
         // While a PIN is set, the lock screen opens on every start. The only exception is the
         // start right after it returned OK, because request 125 sets lockScreenShown.
-        if (lockManager.isPinSet() && !lockScreenShown)
-            CommonUtils.openLockScreen(this, PinFlowStep.LOCK_SCREEN);
+        if (lockManager.getAlias() != null && !lockScreenShown)
+            NavigationKt.openLockScreen(this, PinFlowStep.LOCK_SCREEN);
 
         // This runs on every start, so support info is fetched again and the login button click is
         // subscribed again each time the activity becomes visible.
         loader.show(this);
         Observable<DcaTechnicalSupportInfo> technicalSupportObservable = loginManager.getTechnicalSupportInfo();
         TechnicalSupportObserver technicalSupportObserver = new TechnicalSupportObserver(this, this);
-        technicalSupportObservable.c(technicalSupportObserver);
-        disposables.b(technicalSupportObserver);
+        technicalSupportObservable.subscribe(technicalSupportObserver);
+        disposables.add(technicalSupportObserver);
 
-        disposables.b(AppUtils.clicksObservable(loginButton).v(new LoginSubmitObserver(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        disposables.add(AppUtils.clicksObservable(loginButton).subscribe(new LoginSubmitObserver(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     @Override
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
         email = ((DcaBorderedLeftImgEditText) findViewById(R.id.email_edit_text)).getSelectedValue();
         password = ((DcaBorderedLeftImgEditText) findViewById(R.id.password_edit_text)).getSelectedValue();
 
-        loginButton.setEnabled(CommonUtils.isNotNullOrEmpty(email) && CommonUtils.isNotNullOrEmpty(password));
+        loginButton.setEnabled(NavigationKt.isNotNullOrEmpty(email) && NavigationKt.isNotNullOrEmpty(password));
     }
 
     @Override
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                 proceedAfterLogin();
                 break;
             case 1:
-                CommonUtils.openLockScreen(this, PinFlowStep.CHOOSE_PIN_STEP1);
+                NavigationKt.openLockScreen(this, PinFlowStep.CHOOSE_PIN_STEP1);
                 break;
         }
     }
@@ -346,7 +346,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                         String url = span.first;
                         int spanTextId = span.second;
                         OpenUrlCallback openUrlCallback = new OpenUrlCallback(lockedDialog, url);
-                        CommonUtils.setClickableSpan(lockedDialog.getContext(), lockedDialog.messageTextView, spannableMessage,
+                        NavigationKt.highlightText(lockedDialog.getContext(), lockedDialog.messageView, spannableMessage,
                                 ContextCompat.getColor(lockedDialog.getContext(), R.color.colorPrimary),
                                 lockedDialog.getContext().getString(spanTextId), openUrlCallback);
                     }
@@ -370,15 +370,15 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
      * one. Everyone else continues to upcoming bookings.
      */
     public final void proceedAfterLogin() {
-        subscriptions.d();
+        subscriptions.clear();
         loader.show(this);
-        if (!((SessionHolder) loginFlow.session).preferences.hasAcceptedTerms()) {
+        if (!((AppDependenciesImpl) loginFlow.dependencies).authService.hasAcceptedTermsAndConditions()) {
             Intent intent = new Intent(this, TermsAndConditionsActivity_.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            loginFlow.subscriptions.d();
+            loginFlow.disposables.clear();
         } else {
-            loginFlow.subscribeToAllUpcomingBookings(this);
+            loginFlow.subscribeToBookings(this);
         }
     }
 
@@ -388,7 +388,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
      * restart the main screen only when an appointmentId was passed.
      */
     public static void handleAction(LoginActivity activity, String action) {
-        if (CommonUtils.isNotNullOrEmpty(action)) {
+        if (NavigationKt.isNotNullOrEmpty(action)) {
             switch (action) {
                 case "actionReopen":
                     activity.setResult(Activity.RESULT_OK);
@@ -399,15 +399,15 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                     LoginViewModel loginViewModel = activity.loginViewModel;
                     // The security prompt is offered once. Fingerprint takes priority over PIN,
                     // and the shown flag is set even when neither is available.
-                    if (loginViewModel.securityManager.isSecurityPromptShown()) {
-                        loginViewModel.events.j(new Event<>(Unit.INSTANCE));
+                    if (loginViewModel.securityManager.isEnabled()) {
+                        loginViewModel.events.postValue(new Event<>(Unit.INSTANCE));
                     } else {
-                        if (loginViewModel.loginManager.isFingerprintAvailable()) {
-                            loginViewModel.loginResult.j(new Event<>(AuthMethod.FINGERPRINT));
-                        } else if (loginViewModel.loginManager.isPinSet()) {
-                            loginViewModel.loginResult.j(new Event<>(AuthMethod.PIN));
+                        if (loginViewModel.securityManager.isFingerprintAvailable()) {
+                            loginViewModel.loginResult.postValue(new Event<>(AuthMethod.FINGERPRINT));
+                        } else if (loginViewModel.securityManager.getAlias() != null) {
+                            loginViewModel.loginResult.postValue(new Event<>(AuthMethod.PIN));
                         }
-                        loginViewModel.securityManager.setSecurityPromptShown(true);
+                        loginViewModel.securityManager.setPrompted(true);
                     }
                     break;
 
@@ -417,8 +417,8 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                         Bundle bundle = new Bundle();
                         bundle.putString("appointmentId", activity.appointmentId);
                         bundle.putString("action", action);
-                        CommonUtils.restartMainActivity(activity, bundle);
-                        activity.subscriptions.d();
+                        NavigationKt.restartMainActivity(activity, bundle);
+                        activity.subscriptions.clear();
                     }
                     break;
             }
@@ -441,13 +441,13 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                     lockScreenShown = true;
                     loader.show(this);
                     CompositeDisposable composite = this.subscriptions;
-                    Single tokenEmitter = loginManager.refreshToken().i(new LoginTokenFunction(this));
+                    Single tokenEmitter = signalRClient.fetchRefreshedToken().flatMap(new LoginTokenFunction(this));
                     VerificationStatusObserver verificationStatusObserver = new VerificationStatusObserver(this, this);
-                    tokenEmitter.b(verificationStatusObserver);
-                    composite.b(verificationStatusObserver);
+                    tokenEmitter.subscribe(verificationStatusObserver);
+                    composite.add(verificationStatusObserver);
                     break;
                 case 145:
-                    CommonUtils.restartMainActivity(this, null);
+                    NavigationKt.restartMainActivity(this, null);
                     break;
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -463,15 +463,15 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
     public void onDestroy() {
         super.onDestroy();
         subscriptions.dispose();
-        subscriptions.d();
+        subscriptions.clear();
     }
 
     @Override
     public void onBackPressed() {
         // With co-branding enabled, Back shows the launcher home screen and this activity is not
         // finished. Otherwise the default Back behaviour applies.
-        CoBrandingConfig coBrandingConfig = coBrandingManager.config;
-        if (coBrandingConfig != null && coBrandingConfig.enabled) {
+        CobrandingSettings coBrandingConfig = coBrandingManager.settings;
+        if (coBrandingConfig != null && coBrandingConfig.hideWelcomeScreen) {
             // Open the Home Screen
             Intent openHomeScreenIntent = new Intent(Intent.ACTION_MAIN);
             openHomeScreenIntent.addCategory(Intent.CATEGORY_HOME);

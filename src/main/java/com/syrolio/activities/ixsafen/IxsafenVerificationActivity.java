@@ -16,17 +16,19 @@ import com.perkbox.medical.R;
 import app.lifecycle.NavigationKt;
 import net.quavotia.ApiException;
 import api.network.ApiConstants;
-import app.core.data.store.PreferenceStore;
-import app.core.data.store.session.SessionStore;
-import app.core.remote.config.RemoteConfig;
+import app.braze.event.BrazeEventBuilder;
 import app.ixsafen.verification.AddressResultConsumer;
 import app.ixsafen.verification.AddressSubmitConsumer;
 import app.ixsafen.verification.IxsafenResultHandler;
-import app.core.services.EventLogger;
+import analytics.braze.BrazeUserUpdater;
 import app.ixsafen.dialog.IxsafenUsaInfoDialog;
-import app.core.util.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.booking2.AppUtils;
-import app.core.util.ProfileRepository;
+import app.booking2.AmplitudeTracker;
+import app.booking2.MarkerInterface;
+import app.storage.preferences.verification.VerificationStore;
+import app.analytics.ClockEvents;
+import app.booking2.ProfileRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -44,15 +46,19 @@ public class IxsafenVerificationActivity extends BaseActivity {
 
     public Ixsafen ixsafenSdk;
 
-    public PreferenceStore preferenceStore;
-
-    public SessionStore sessionStore;
-
     public AnalyticsTracker analyticsTracker;
 
-    public EventLogger eventLogger;
+    public BrazeUserUpdater brazeUserUpdater;
 
-    public RemoteConfig remoteConfig;
+    public BrazeEventBuilder brazeEventBuilder;
+
+    public MarkerInterface verificationSource;
+
+    public VerificationStore verificationStore;
+
+    public AmplitudeTracker amplitudeTracker;
+
+    public ClockEvents eventFactory;
 
     /**
      * Read from the "keyVerificationFlow" extra in onCreate. It decides whether back restarts the
@@ -147,7 +153,7 @@ public class IxsafenVerificationActivity extends BaseActivity {
             // A country error has no field of its own. It opens the informational dialog instead,
             // and each such error in the list opens another dialog.
             if (validationError.getFieldName().equalsIgnoreCase(ApiConstants.countryIdParam)) {
-                int dialogId = IxsafenUsaInfoDialog.DEFAULT_ID;
+                int dialogId = IxsafenUsaInfoDialog.DEFAULT_VALUE;
                 Bundle bundle = new Bundle();
                 IxsafenUsaInfoDialog usaInfoDialog = new IxsafenUsaInfoDialog();
                 usaInfoDialog.setArguments(bundle);
@@ -182,19 +188,19 @@ public class IxsafenVerificationActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         CompositeDisposable disposables = this.disposables;
-        y.b.y.d<Throwable> bindableErrorHandler = y.b.z.b.a.e;
-        y.b.y.a bindableComplete = y.b.z.b.a.c;
-        y.b.y.d<Object> bindableSubscription = y.b.z.b.a.d;
+        io.reactivex.functions.Consumer<Throwable> bindableErrorHandler = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.functions.Action bindableComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.functions.Consumer<Object> bindableSubscription = io.reactivex.internal.functions.Functions.emptyConsumer();
         // Both subscriptions are added again each time onStart runs. The first one routes
         // EnterAddressFragment address selections to AddressResultConsumer; the second routes
         // submitted addresses to AddressSubmitConsumer.
-        disposables.b(eventBus.observe(EnterAddressFragment.AddressSelectionListener.class).v(
+        disposables.add(eventBus.listen(EnterAddressFragment.AddressSelectionListener.class).subscribe(
                 new AddressResultConsumer(this),
                 bindableErrorHandler, bindableComplete, bindableSubscription
                 )
         );
 
-        this.disposables.b(eventBus.observe(EnterAddressFragment.VerificationAddressResult.class).v(
+        this.disposables.add(eventBus.listen(EnterAddressFragment.VerificationAddressResult.class).subscribe(
                 new AddressSubmitConsumer(this), bindableErrorHandler, bindableComplete, bindableSubscription
                 )
         );

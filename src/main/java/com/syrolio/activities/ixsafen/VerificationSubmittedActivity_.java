@@ -16,12 +16,11 @@ import com.syrolio.customcontrols.DcaBlueButton;
 import com.syrolio.views.DcaLargeDarkLoaderView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.ixsafen.verification.CloseClickListener;
 import app.ixsafen.verification.IxsafenSubmitActivity;
 import app.appointment.model.FontFace;
-import app.core.text.SpanUtils;
 import app.ui.appointment.text.MuseoTypefaceApplier;
 import app.booking2.FontLoader;
 
@@ -30,16 +29,16 @@ import java.util.Objects;
 @SuppressLint("Registered")
 public final class VerificationSubmittedActivity_
     extends IxsafenSubmitActivity
-    implements e0.a.a.c.a, e0.a.a.c.b  {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener  {
 
   /**
    * One instance per activity. Every setContentView overload passes this activity to it after
    * setting content.
    */
-  public final c viewInjector = new c();
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T n(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     return findViewById(viewId);
   }
 
@@ -59,11 +58,10 @@ public final class VerificationSubmittedActivity_
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Make this activity the current view-change listener while it is being created
-    final c previousViewContainer = c.b;
+    final OnViewChangedNotifier previousViewContainer = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     // The previous value is restored right after super.onCreate, so the swap only spans the base
     // class's creation.
-    c.b = this.viewInjector;
-    c.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Created before the views are bound, because w applies it to the title.
     this.textViewHelper = new MuseoTypefaceApplier(this);
     // Extras are read before super.onCreate, so finishOnSuccess is already set while the base
@@ -71,7 +69,7 @@ public final class VerificationSubmittedActivity_
     readIntentExtras();
     supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
-    c.b = previousViewContainer;
+    OnViewChangedNotifier.replaceNotifier(previousViewContainer);
     // The layout is set only after the previous value is restored.
     setContentView(R.layout.activity_verification_submitted);
   }
@@ -79,7 +77,7 @@ public final class VerificationSubmittedActivity_
   @Override
   public void setContentView(final int layoutResID) {
     super.setContentView(layoutResID);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
@@ -90,18 +88,18 @@ public final class VerificationSubmittedActivity_
   }
 
   @Override
-  public void w(final e0.a.a.c.a viewFinder) {
+  public void onViewChanged(final org.androidannotations.api.view.HasViews viewFinder) {
     // Each cast throws ClassCastException if the layout uses a different view type for that id.
-    titleView = (TextView) viewFinder.n(R.id.verification_text_title);
-    subtitleView = (TextView) viewFinder.n(R.id.verification_status_text);
-    submitButton = (DcaBlueButton) viewFinder.n(R.id.continue_button);
-    contentLayout = (RelativeLayout) viewFinder.n(R.id.get_started_layout);
-    successLayout = (RelativeLayout) viewFinder.n(R.id.verification_content);
-    failureLayout = (RelativeLayout) viewFinder.n(R.id.verification_content_continue);
-    overlayFrame = (FrameLayout) viewFinder.n(R.id.loader_layout);
-    loaderView = (DcaLargeDarkLoaderView) viewFinder.n(R.id.loader);
-    statusView = (TextView) viewFinder.n(R.id.one_moment_please);
-    Button continueButton = (Button) viewFinder.n(R.id.continue_btn);
+    titleView = (TextView) viewFinder.internalFindViewById(R.id.verification_text_title);
+    subtitleView = (TextView) viewFinder.internalFindViewById(R.id.verification_status_text);
+    submitButton = (DcaBlueButton) viewFinder.internalFindViewById(R.id.continue_button);
+    contentLayout = (RelativeLayout) viewFinder.internalFindViewById(R.id.get_started_layout);
+    successLayout = (RelativeLayout) viewFinder.internalFindViewById(R.id.verification_content);
+    failureLayout = (RelativeLayout) viewFinder.internalFindViewById(R.id.verification_content_continue);
+    overlayFrame = (FrameLayout) viewFinder.internalFindViewById(R.id.loader_layout);
+    loaderView = (DcaLargeDarkLoaderView) viewFinder.internalFindViewById(R.id.loader);
+    statusView = (TextView) viewFinder.internalFindViewById(R.id.one_moment_please);
+    Button continueButton = (Button) viewFinder.internalFindViewById(R.id.continue_btn);
 
     FontLoader.applyFontToTextView(statusView, R.string.font_text_highlighted);
 
@@ -115,7 +113,7 @@ public final class VerificationSubmittedActivity_
     String highlightedText = getString(R.string.verification_text_manage_my_account);
     FontFace fontFace = FontFace.MuseoSans700;
     Objects.requireNonNull(typefaceApplier);
-    SpanUtils.applyFontSpan(instructions, highlightedText, fontFace);
+    FontLoader.applyFontToSpan(instructions, highlightedText, R.string.font_text_highlighted);
     subtitleView.setText(instructions);
     submitButton.setOnClickListener(new CloseClickListener(this));
   }
@@ -123,12 +121,12 @@ public final class VerificationSubmittedActivity_
   @Override
   public void setContentView(final View view, final ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(final View view) {
     super.setContentView(view);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
   }
 }

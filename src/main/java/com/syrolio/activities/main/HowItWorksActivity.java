@@ -77,7 +77,7 @@ public class HowItWorksActivity extends BaseActivity {
                 String subTxt = getString(R.string.how_presc_work_please_note);
                 // Highlight the "please note" part and colour the whole note.
                 SpannableString important = new SpannableString(noteStr);
-                presenter.applyFont(R.string.font_text_highlighted, important, subTxt);
+                presenter.styleSubstringWithFont(R.string.font_text_highlighted, important, subTxt);
                 // The span runs from 0 to noteStr.length(), so it covers the whole note.
                 // INCLUSIVE_INCLUSIVE also colours text inserted at either end.
                 important.setSpan(new ForegroundColorSpan(ContextCompat.getColor(presenter.context, R.color.colorNegative)),

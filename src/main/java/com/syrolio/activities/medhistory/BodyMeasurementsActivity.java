@@ -108,8 +108,8 @@ public class BodyMeasurementsActivity extends BaseActivity implements DcaGreyEdi
         String inchSuffix = getResources().getString(R.string.med_history_inch);
         // Imperial height has two inputs, feet first and inches second, and both share the same
         // hint.
-        heightImperial.firstInput.setSuffix(footSuffix);
-        heightImperial.secondInput.setSuffix(inchSuffix);
+        heightImperial.firstValueEditText.setSuffix(footSuffix);
+        heightImperial.secondValueEditText.setSuffix(inchSuffix);
         heightImperial.setFirstEditTextHint(getResources().getString(R.string.med_history_enter_height_hint));
         heightImperial.setSecondEditTextHint(getResources().getString(R.string.med_history_enter_height_hint));
         heightImperial.setHeaderText(getResources().getString(R.string.med_history_height));
@@ -121,8 +121,8 @@ public class BodyMeasurementsActivity extends BaseActivity implements DcaGreyEdi
         String stoneSuffix = getResources().getString(R.string.med_history_stone);
         String poundSuffix = getResources().getString(R.string.med_history_pound);
         // Imperial weight splits into stone first and pounds second.
-        weightImperial.firstInput.setSuffix(stoneSuffix);
-        weightImperial.secondInput.setSuffix(poundSuffix);
+        weightImperial.firstValueEditText.setSuffix(stoneSuffix);
+        weightImperial.secondValueEditText.setSuffix(poundSuffix);
         weightImperial.setFirstEditTextHint(getResources().getString(R.string.med_history_enter_weight_hint));
         weightImperial.setSecondEditTextHint(getResources().getString(R.string.med_history_enter_weight_hint));
         weightImperial.setHeaderText(getResources().getString(R.string.med_history_weight));

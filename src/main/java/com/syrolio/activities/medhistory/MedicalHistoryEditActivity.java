@@ -30,7 +30,7 @@ import app.medhistory.sections.HistoryCategory;
 import app.medhistory.sections.SelectableHistoryItem;
 import app.ui.tags.ResponseCallback;
 import app.booking2.AmplitudeTracker;
-import app.main.services.DateUtils;
+import app.booking2.DateUtils;
 import app.booking2.MedicalHistoryService;
 import app.medhistory.MedicalHistoryExitClickListener;
 import app.medhistory.MedicalHistoryHideKeyboardListener;
@@ -158,7 +158,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
             // here loads nothing.
             switch (historyType) {
 
-                case PREVIOUS_CONDITIONS:
+                case PAST_CONDITIONS:
                     loadHistoryItems();
                     break;
 
@@ -210,8 +210,8 @@ public class MedicalHistoryEditActivity extends BaseActivity
                     if (item.getId().equalsIgnoreCase(tagValue)) {
                         selectedItems.remove(index);
                         // track removed item
-                        analyticsLogger.logEvent2(analyticsBuilder.newEvent("patient - medical history - removed item")
-                                .setHistoryType(historyType)
+                        analyticsLogger.logEvent2(analyticsBuilder.start("patient - medical history - removed item")
+                                .withSection(historyType)
                                 .build());
                         // Only the first matching item is removed; stopping here also avoids
                         // walking indices that shifted after the removal.
@@ -411,7 +411,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
         if (historyType != null) {
             switch (historyType) {
 
-                case PREVIOUS_CONDITIONS:
+                case PAST_CONDITIONS:
                     title = getResources().getString(R.string.med_history_medical_conditions);
                     hint = getResources().getString(R.string.med_history_past_condition_hint);
                     break;

@@ -67,7 +67,7 @@ public class SelectSocialHistoryItemsActivity extends BaseActivity {
 
         Observable<DcaAllSocialHistoryOptions> observable = optionsRepository.getSocialHistoryOptions();
         SocialHistoryItemsCallback observer = new SocialHistoryItemsCallback(this, this, subtitleView);
-        observable.c(observer);
-        disposables.b(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 }

@@ -78,7 +78,7 @@ public class SocialHistoryActivity extends BaseActivity {
             // type must not be null; switching on a null enum throws NullPointerException.
             switch (type) {
 
-                case SMOKING:
+                case Smoking:
                     smokingButton.setText(String.format("Smoking: %s", smokingOptions.get(itemIndex).getValue()));
                     smokingButton.setSelected(true);
                     // The request takes the option's id, while the button and smokingValue keep
@@ -87,7 +87,7 @@ public class SocialHistoryActivity extends BaseActivity {
                     smokingValue = smokingOptions.get(itemIndex).getValue();
                     break;
 
-                case DRINKING:
+                case Alcohol:
                     alcoholButton.setText(String.format("Alcohol: %s", drinkingOptions.get(itemIndex).getValue()));
                     alcoholButton.setSelected(true);
                     updateRequest.setDrinking(drinkingOptions.get(itemIndex).getId());
@@ -183,10 +183,10 @@ public class SocialHistoryActivity extends BaseActivity {
         // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. This size span covers the whole string.
         spannableString.setSpan(new AbsoluteSizeSpan(helper.context.getResources()
                 .getDimensionPixelSize(R.dimen.notifications_footer_font_size)), 0, guidelines.length(), 18);
-        helper.applyFont(R.string.font_text_highlighted, spannableString, guidelineWord);
+        helper.styleSubstringWithFont(R.string.font_text_highlighted, spannableString, guidelineWord);
         // highlight the guideline word as a link
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(helper.context, R.color.colorLink)), wordStart, wordEnd, 18);
-        helper.applyFont(R.string.font_text_highlighted, spannableString, guidelinesPartTwo);
+        helper.styleSubstringWithFont(R.string.font_text_highlighted, spannableString, guidelinesPartTwo);
         guidelinesTextView.setText(spannableString);
         guidelinesTextView.setOnClickListener(new EnterSocialHistoryClickListener(this));
     }
@@ -206,12 +206,12 @@ public class SocialHistoryActivity extends BaseActivity {
                 // and drinkingOptions are set before the history callback and onActivityResult use
                 // them.
                 SocialHistoryActivity.this.historyRepository.loadPatientHistory(SocialHistoryActivity.this.patientId,
-                        new SocialHistoryLoadCallback(this));
+                        new SocialHistoryLoadCallback(SocialHistoryActivity.this));
             }
         };
 
-        observable.c(observer);
-        disposables.b(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override

@@ -3,17 +3,19 @@ package com.syrolio.activities.mibevo
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager.LayoutParams
 import androidx.core.util.Pair
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.main.databinding.ActivityConsultationBinding
+import androidx.databinding.DataBindingUtil
+import app.arrange.databinding.AbstractTogglePanelBinding as ActivityConsultationBinding
 import app.dialog.EndConsultationDialog
 import app.dialog.SingleButtonDialog
 import app.appointment.detail.Event
-import app.main.events.EventObserver
-import app.main.managers.PermissionManager
+import app.appointment.detail.FunctionEventObserver as EventObserver
+import app.booking2.PermissionRequester as PermissionManager
 import app.consultation.CallEndAction
 import app.consultation.CameraCycleObserver
 import app.consultation.CameraControlsVisibilityObserver
@@ -28,6 +30,8 @@ import com.syrolio.webservice.entities.DcaAppointment
 import com.syrolio.webservice.entities.DcaSignalRContent
 import com.syrolio.webservice.entities.Doctor
 import com.mibevo.MibevoClient.Connector.Connector
+import com.perkbox.medical.R
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_consultation.*
 
@@ -39,13 +43,13 @@ class ConsultationActivity : BaseActivity() {
     lateinit var mibevoWrapper: ConnectorManager
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: ConsultationViewModel
-    private var leaveDialog: SingleButtonDialog? = null
+    lateinit var viewModel: ConsultationViewModel
+    @JvmField var leaveDialog: SingleButtonDialog? = null
 
     // Runs when returning from a permission or activity request. If permissions are still missing,
     // the consultation is finished rather than asking again.
     private fun startCallIfPermitted() {
-        if (permissionManager.hasPermissions()) {
+        if (permissionManager.allPermissionsGranted()) {
             viewModel.appointment?.let {
                 viewModel.closeEvent.value = Event(Unit)
                 viewModel.startConsultation(it)
@@ -70,44 +74,55 @@ class ConsultationActivity : BaseActivity() {
         // held in this activity's ViewModelStore.
         viewModel = viewModelFactory.create(ConsultationViewModel::class.java)
         // Use databinding
-        ActivityConsultationBinding.inflate(layoutInflater).also {
+        DataBindingUtil.inflate<ActivityConsultationBinding>(layoutInflater, R.layout.activity_consultation, null, false).also {
             it.setViewModel(viewModel)
             setContentView(it.root)
         }
         // Prepare MibevoClient
         val connector = Connector(video_frame, Connector.ConnectorViewStyle.MIBEVO_CONNECTORVIEWSTYLE_Default, 3, "warning all@MibevoConnector info@MibevoClient", "", 0)
-        mibevoWrapper.connectorFactory = connector
+        mibevoWrapper.connector = connector
         // Set Mibevo events listeners
         mibevoWrapper.callbacks.listener = viewModel
-        mibevoWrapper.layoutListener = GlobalLayoutListener(mibevoWrapper = mibevoWrapper)
-        mibevoWrapper.connectorFactory?.showAudioMeters(video_frame, false)
-        mibevoWrapper.connectorFactory?.showViewLabel(video_frame, false)
+        mibevoWrapper.layoutListener = GlobalLayoutListener(mibevoWrapper)
+        mibevoWrapper.connector?.showAudioMeters(video_frame, false)
+        mibevoWrapper.connector?.showViewLabel(video_frame, false)
         // Get appointment
         viewModel.appointment = intent.getSerializableExtra("appt") as DcaAppointment
         with(viewModel) {
-            finishEventLive.observe(this@ConsultationActivity, EventObserver { finish() })
-            isActiveLive.observe(this@ConsultationActivity, Observer<Boolean> { doctorName.isSelected = it })
-            timerTextLive.observe(this@ConsultationActivity, Observer<String> { time.text = it })
-            dismissEventLive.observe(this@ConsultationActivity, EventObserver {
+            finishEventLive.observe(this@ConsultationActivity, EventObserver<Any> { finish() })
+            isActiveLive.observe(this@ConsultationActivity, Observer<Boolean> { this@ConsultationActivity.doctorName.isSelected = it })
+            timerTextLive.observe(this@ConsultationActivity, Observer<CharSequence> { time.text = it })
+            dismissEventLive.observe(this@ConsultationActivity, EventObserver<Any> {
                 leaveDialog?.dismiss()
             })
             visibilityLive.observe(this@ConsultationActivity, CameraControlsVisibilityObserver(this@ConsultationActivity))
-            isLoading.observe(this@ConsultationActivity, Observer<Boolean> { loaderManager.setLoading(it, this@ConsultationActivity) })
+            isLoading.observe(this@ConsultationActivity, Observer<Boolean> { if (it) loaderManager.show(this@ConsultationActivity) else dismissLoader() })
             toastEventLive.observe(this@ConsultationActivity, EventObserver(ShowMessageFunction(this@ConsultationActivity)))
-            doctorNameLive.observe(this@ConsultationActivity, Observer<String> { doctorName.text = it })
+            doctorNameLive.observe(this@ConsultationActivity, Observer<CharSequence> { this@ConsultationActivity.doctorName.text = it })
             tryAgainDialogEventLive.observe(this@ConsultationActivity, EventObserver(ShowSingleButtonDialogFunction(this@ConsultationActivity)))
-            connectedEventLive.observe(this@ConsultationActivity, EventObserver { startCountTimer() })
-            closeEventLive.observe(this@ConsultationActivity, EventObserver { leaveDialog?.dismiss() })
+            connectedEventLive.observe(this@ConsultationActivity, EventObserver<Any> { startCountTimer() })
+            closeEventLive.observe(this@ConsultationActivity, EventObserver<Any> { leaveDialog?.dismiss() })
             joinedEventLive.observe(this@ConsultationActivity, EventObserver(ConnectToRoomFunction(this@ConsultationActivity)))
             // Hang-up only disconnects the connector. Further handling comes through
             // disconnectedEventLive.
-            hangUpEventLive.observe(this@ConsultationActivity, EventObserver {
+            hangUpEventLive.observe(this@ConsultationActivity, EventObserver<Any> {
                 mibevoWrapper.disconnect()
             })
-            disconnectedEventLive.observe(this@ConsultationActivity, EventObserver { viewModel.onDisconnect(mibevoWrapper) })
+            disconnectedEventLive.observe(this@ConsultationActivity, EventObserver<Any> { mibevoWrapper.release() })
             videoToggle.observe(this@ConsultationActivity, CameraCycleObserver(this@ConsultationActivity))
             audioToggle.observe(this@ConsultationActivity, Observer<Boolean> { mibevoWrapper.setMute(it) })
             speakerToggle.observe(this@ConsultationActivity, Observer<Boolean> { mibevoWrapper.setSpeaker(it) })
+        }
+    }
+
+    // Once connected, the video frame is handed to the connector manager, whose layout listener
+    // shows the call over the whole frame on every layout pass.
+    private fun startCountTimer() {
+        mibevoWrapper.containerRef = WeakReference<ViewGroup>(video_frame)
+        val treeObserver = video_frame.viewTreeObserver
+        if (treeObserver != null && treeObserver.isAlive) {
+            treeObserver.removeOnGlobalLayoutListener(mibevoWrapper.layoutListener)
+            treeObserver.addOnGlobalLayoutListener(mibevoWrapper.layoutListener)
         }
     }
 
@@ -115,13 +130,13 @@ class ConsultationActivity : BaseActivity() {
     // coming back starts it again.
     override fun onStart() {
         super.onStart()
-        if (permissionManager.hasPermissions()) {
+        if (permissionManager.allPermissionsGranted()) {
             viewModel.appointment?.let {
                 viewModel.closeEvent.value = Event(Unit)
                 viewModel.startConsultation(it)
             }
         } else {
-            permissionManager.requestPermissions()
+            permissionManager.checkPermissions()
         }
     }
 
@@ -171,7 +186,7 @@ class ConsultationActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        permissionManager.release()
+        permissionManager.dismissDialog()
         mibevoWrapper.release()
         // getAndSet makes sure finishEvent is emitted at most once, even if finishing was already
         // flagged.
@@ -179,7 +194,7 @@ class ConsultationActivity : BaseActivity() {
             viewModel.finishEvent.value = Event(Unit)
         }
         // The disconnect event is tracked on every destroy, whether or not the call connected.
-        viewModel.disconnectedEventBuilder.withAppointment(viewModel.appointment).build().let { viewModel.amplitudeManager.track(it) }
+        viewModel.disconnectedEventBuilder.withAppointment(viewModel.appointment).build().let { viewModel.amplitudeManager.logEvent2(it) }
         super.onDestroy()
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.syrolio.webservice.entities.DcaProfileCompletionStatus;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.lifecycle.NavigationKt;
 import app.profile.contactdetails.ContactDetailsFragment;
@@ -32,22 +32,21 @@ import app.quavinor.RegistrationStepsIndicator;
 @SuppressLint("Registered")
 public final class CompleteProfileFlowActivity_
     extends ProfileCompletionActivity
-    implements e0.a.a.c.a, e0.a.a.c.b  {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener  {
 
-  public final c viewInjector = new c();
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T n(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     return findViewById(viewId);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Make this activity the current view-change listener while it is being created
-    final c previousViewContainer = c.b;
+    final OnViewChangedNotifier previousViewContainer = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     // The previous value is put back once super.onCreate returns.
-    c.b = this.viewInjector;
-    c.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The window flags and the no-title request are both set before super.onCreate and before any
     // content view.
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -56,7 +55,7 @@ public final class CompleteProfileFlowActivity_
     readIntentExtras();
     supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
-    c.b = previousViewContainer;
+    OnViewChangedNotifier.replaceNotifier(previousViewContainer);
     setContentView(R.layout.activity_complete_profile);
   }
 
@@ -81,7 +80,7 @@ public final class CompleteProfileFlowActivity_
   @Override
   public void setContentView(final int layoutResID) {
     super.setContentView(layoutResID);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
@@ -92,12 +91,12 @@ public final class CompleteProfileFlowActivity_
   }
 
   @Override
-  public void w(final e0.a.a.c.a viewFinder) {
+  public void onViewChanged(final org.androidannotations.api.view.HasViews viewFinder) {
     // exit_button is stored in nextButton and continue_button in progressView. The listeners below
     // follow the ids, not the field names.
-    this.nextButton = (Button) viewFinder.n(R.id.exit_button);
-    this.progressView = (Button) viewFinder.n(R.id.continue_button);
-    this.contentContainer = (ViewGroup) viewFinder.n(R.id.complete_profile_layout);
+    this.nextButton = (Button) viewFinder.internalFindViewById(R.id.exit_button);
+    this.progressView = (Button) viewFinder.internalFindViewById(R.id.continue_button);
+    this.contentContainer = (ViewGroup) viewFinder.internalFindViewById(R.id.complete_profile_layout);
     getWindow().getDecorView().setSystemUiVisibility(
         View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     this.contentContainer.setOnClickListener(new HideKeyboardClickListener(this));
@@ -111,7 +110,7 @@ public final class CompleteProfileFlowActivity_
     if (!this.profileCompletionStatus.areContactDetailsComplete()) {
       NavigationKt.showFragment(this, null, new ContactDetailsFragment(), false);
     } else if (!this.profileCompletionStatus.areGpDetailsComplete()) {
-      int fragmentId = GpDetailsResultFragment.DEFAULT_ID;
+      int fragmentId = GpDetailsResultFragment.FRAGMENT_ID;
       Bundle args = new Bundle();
       Fragment fragment = new GpDetailsResultFragment();
       fragment.setArguments(args);
@@ -124,12 +123,12 @@ public final class CompleteProfileFlowActivity_
   @Override
   public void setContentView(final View view, final ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(final View view) {
     super.setContentView(view);
-    this.viewInjector.a(this);
+    this.viewInjector.notifyViewChanged(this);
   }
 }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.syrolio.customcontrols.ContentTextView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.network.task.TermsTask;
 import app.signup2.CreateAccountActivity;
@@ -20,8 +20,8 @@ import app.signup2.LoadTermsClickListener;
 import app.signup2.TermsResponseCallback;
 import app.ui.appointment.text.ViewSpannableTextHelper;
 import app.booking2.TermsAndConditionsCallback;
-import app.core.util.TermsLoader;
-import app.core.util.TermsLoaderImpl;
+import app.booking2.ReferralListContract;
+import app.booking2.BrandPresenter;
 import app.widgets.DualButtonView;
 
 import java.util.Objects;
@@ -32,21 +32,20 @@ import java.util.Objects;
 @SuppressLint("Registered")
 public final class TermsAndConditionsActivity_
     extends CreateAccountActivity
-    implements e0.a.a.c.a, e0.a.a.c.b {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  public final c viewInjector = new c();
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T n(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     return findViewById(viewId);
   }
 
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     // Make this activity the current view-change listener while it is being created
-    final c previousViewContainer = c.b;
-    c.b = this.viewInjector;
-    c.b(this);
+    final OnViewChangedNotifier previousViewContainer = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Created before super.onCreate, so it exists before any view binding.
     this.textFormatter = new ViewSpannableTextHelper(this);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -54,21 +53,21 @@ public final class TermsAndConditionsActivity_
     // Must come before setContentView; requesting a window feature after content is set throws.
     supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
-    c.b = previousViewContainer;
+    OnViewChangedNotifier.replaceNotifier(previousViewContainer);
     setContentView(R.layout.activity_pp_terms_and_conditions);
   }
 
   @Override
   public void setContentView(final int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
-  public void w(final e0.a.a.c.a viewFinder) {
-    presenter = (DualButtonView) viewFinder.n(R.id.header_section_view);
-    termsTextView = (ContentTextView) viewFinder.n(R.id.terms_text_one);
-    jurisdictionTextView = (ContentTextView) viewFinder.n(R.id.terms_text_two);
+  public void onViewChanged(final org.androidannotations.api.view.HasViews viewFinder) {
+    presenter = (DualButtonView) viewFinder.internalFindViewById(R.id.header_section_view);
+    termsTextView = (ContentTextView) viewFinder.internalFindViewById(R.id.terms_text_one);
+    jurisdictionTextView = (ContentTextView) viewFinder.internalFindViewById(R.id.terms_text_two);
     getWindow().getDecorView().setSystemUiVisibility(
         View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     presenter.showPositiveButton();
@@ -77,27 +76,27 @@ public final class TermsAndConditionsActivity_
     // The loader is shown before the task starts. TermsResponseCallback receives the outcome
     // through TermsAndConditionsCallback.
     this.loaderManager.showLoader(TermsAndConditionsActivity_.this);
-    TermsLoader termsLoader = this.loadingView;
+    ReferralListContract termsLoader = this.loadingView;
     TermsResponseCallback responseCallback = new TermsResponseCallback(this);
-    // The cast throws ClassCastException if loadingView is any other TermsLoader implementation.
-    TermsLoaderImpl loaderImpl = (TermsLoaderImpl) termsLoader;
-    // The task is kept in loaderImpl.task and run on the shared thread-pool executor, so it does
+    // The cast throws ClassCastException if loadingView is any other ReferralListContract implementation.
+    BrandPresenter loaderImpl = (BrandPresenter) termsLoader;
+    // The task is kept in loaderImpl.detailTask and run on the shared thread-pool executor, so it does
     // not queue behind other AsyncTasks on the default serial executor.
     Objects.requireNonNull(loaderImpl);
-    (loaderImpl.task = new TermsTask(new TermsAndConditionsCallback(loaderImpl, responseCallback)))
+    (loaderImpl.detailTask = new TermsTask(new TermsAndConditionsCallback(loaderImpl, responseCallback)))
         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
   }
 
   @Override
   public void setContentView(final View view, final ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(final View view) {
     super.setContentView(view);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
 }

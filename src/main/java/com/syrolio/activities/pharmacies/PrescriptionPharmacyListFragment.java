@@ -31,7 +31,7 @@ import com.perkbox.medical.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.y.b.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows the pharmacies passed in the arguments and lets one be chosen. A missing or empty list
@@ -91,7 +91,7 @@ public class PrescriptionPharmacyListFragment extends BaseFragment {
 
             RecyclerView recycler = root.findViewById(R.id.pharmacies_recycler_view);
             recycler.setAdapter(adapter);
-            recycler.addItemDecoration(new l(root.getContext(), RecyclerView.VERTICAL));
+            recycler.addItemDecoration(new DividerItemDecoration(root.getContext(), RecyclerView.VERTICAL));
         }
 
         FragmentActivity activity = getActivity();
@@ -119,12 +119,19 @@ public class PrescriptionPharmacyListFragment extends BaseFragment {
     @Override
     public void bindViewModel() {}
 
+    /**
+     * Forgets the pharmacy picked in this list before the user goes back to search again.
+     */
+    public void resetSearch() {
+        selectedPharmacy = null;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
 
         // Subscribes again on every start; each subscription is added to disposables.
-        disposables.b(adapter.clicks
-                .v(new PharmacyConsumer(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        disposables.add(adapter.itemClicks
+                .subscribe(new PharmacyConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 }

@@ -129,40 +129,41 @@ public class CompleteProfileActivity extends BaseActivity implements ContactDeta
     }
 
     @Override
-    public void g() {
+    public void onViewReady2() {
         profileController.setStepThreeActive();
     }
 
     /**
-     * e, V and A hide the continue button; S, a and v show it.
+     * onFormIncomplete, onNoGpSelected and onInvalidInput hide the continue button; onFormComplete,
+     * onGpSelected and onValidInput show it.
      */
     @Override
-    public void e() {
+    public void onFormIncomplete() {
         hideContinueButton();
     }
 
     @Override
-    public void V() {
+    public void onNoGpSelected() {
         hideContinueButton();
     }
 
     @Override
-    public void S() {
+    public void onFormComplete() {
         showContinueButton();
     }
 
     @Override
-    public void a() {
+    public void onGpSelected() {
         showContinueButton();
     }
 
     @Override
-    public void A() {
+    public void onInvalidInput() {
         hideContinueButton();
     }
 
     @Override
-    public void D() {
+    public void onSaveSuccess() {
         // Assumes profileStatus is set; onCreate opens no step without it. Only the emergency
         // contact flag is checked here.
         if (profileStatus.areEmergencyContactDetailsComplete()) {
@@ -175,7 +176,7 @@ public class CompleteProfileActivity extends BaseActivity implements ContactDeta
     }
 
     @Override
-    public void h() {
+    public void onSubmitSucceeded() {
         // Completion needs both later steps. Otherwise the GP step opens before the emergency
         // contact step.
         if (profileStatus.areGpDetailsComplete() && profileStatus.areEmergencyContactDetailsComplete()) {
@@ -195,24 +196,24 @@ public class CompleteProfileActivity extends BaseActivity implements ContactDeta
     }
 
     @Override
-    public void v() {
+    public void onValidInput() {
         showContinueButton();
     }
 
     @Override
-    public void g0() {
+    public void onContactSaved() {
         // Finishes as complete without checking any status flag.
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void k() {
+    public void onLoadingFinished() {
         profileController.setStepTwoInactive();
     }
 
     @Override
-    public void b() {
+    public void onViewReady() {
         // Makes step two current and clears step three on the indicator.
         profileController.setStepTwoActive();
         profileController.setStepThreeInactive();

@@ -15,56 +15,55 @@ import app.profile.ValidatedInputActivity;
 
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("Registered")
-public final class EnterPrivateGpPracticeManually_ extends ValidatedInputActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c viewIdRegistry = new c();
+public final class EnterPrivateGpPracticeManually_ extends ValidatedInputActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier viewIdRegistry = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // c.b holds viewIdRegistry only while super.onCreate runs and is restored right after.
-        c injector = viewIdRegistry;
-        c previousInjector = c.b;
-        c.b = injector;
-        c.b(this);
+        OnViewChangedNotifier injector = viewIdRegistry;
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The fullscreen flags and the no-title feature are both set before super.onCreate and
         // setContentView, since the feature request must come before content.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        c.b = previousInjector;
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_enter_private_gp_practice_manually);
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        viewIdRegistry.a(this);
+        viewIdRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewIdRegistry.a(this);
+        viewIdRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        viewIdRegistry.a(this);
+        viewIdRegistry.notifyViewChanged(this);
     }
 
     @Override
-    public void w(e0.a.a.c.a view) {
-        inputField = view.n(R.id.gp_practice_edit_text);
-        submitButton = view.n(R.id.done_button);
+    public void onViewChanged(org.androidannotations.api.view.HasViews view) {
+        inputField = view.internalFindViewById(R.id.gp_practice_edit_text);
+        submitButton = view.internalFindViewById(R.id.done_button);
         // Found with findViewById, which n also calls, so the result is the same.
         Button cancelButton = findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(new ManualGpCancelListener(this));

@@ -21,62 +21,61 @@ import com.syrolio.webservice.entities.DcaFamily;
 import com.syrolio.webservice.entities.DcaPlan;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import io.reactivex.Single;
 
 @SuppressLint("Registered")
-public final class ManageMyAccountActivity_ extends PlanDetailsActivity implements e0.a.a.c.a, e0.a.a.c.b {
-    public final c viewIdRegistry = new c();
+public final class ManageMyAccountActivity_ extends PlanDetailsActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier viewIdRegistry = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c injector = viewIdRegistry;
+        OnViewChangedNotifier injector = viewIdRegistry;
         // c.b holds viewIdRegistry only while super.onCreate runs and is restored right after.
-        c previousInjector = c.b;
-        c.b = injector;
-        c.b(this);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // These helpers are created before super.onCreate, so they are already set when it runs.
         entitlementViews = new EntitlementRendererMap(this);
         entitlementBinder = new EntitlementRendererRegistry(this);
         textHighlighter = new ViewSpannableTextHelper(this);
         super.onCreate(savedInstanceState);
-        c.b = previousInjector;
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_manage_my_account);
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        viewIdRegistry.a(this);
+        viewIdRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewIdRegistry.a(this);
+        viewIdRegistry.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        viewIdRegistry.a(this);
+        viewIdRegistry.notifyViewChanged(this);
     }
 
     @Override
-    public void w(e0.a.a.c.a view) {
-        accountLabel = view.n(R.id.email_text_view);
-        membershipLabel = view.n(R.id.type_of_membership);
-        domesticEntitlementView = view.n(R.id.uk_appointments_text_view);
-        internationalEntitlementView = view.n(R.id.international_appointments_text_view);
-        healthReviewEntitlementView = view.n(R.id.health_review_appointments_text_view);
-        diagnosticsEntitlementView = view.n(R.id.diagnostics_entitlements_text_view);
-        rootView = view.n(R.id.family_members_layout);
+    public void onViewChanged(org.androidannotations.api.view.HasViews view) {
+        accountLabel = view.internalFindViewById(R.id.email_text_view);
+        membershipLabel = view.internalFindViewById(R.id.type_of_membership);
+        domesticEntitlementView = view.internalFindViewById(R.id.uk_appointments_text_view);
+        internationalEntitlementView = view.internalFindViewById(R.id.international_appointments_text_view);
+        healthReviewEntitlementView = view.internalFindViewById(R.id.health_review_appointments_text_view);
+        diagnosticsEntitlementView = view.internalFindViewById(R.id.diagnostics_entitlements_text_view);
+        rootView = view.internalFindViewById(R.id.family_members_layout);
 
         // Lets the layout extend behind the status bar.
         getWindow().getDecorView().setSystemUiVisibility(
@@ -85,8 +84,8 @@ public final class ManageMyAccountActivity_ extends PlanDetailsActivity implemen
         ReloadClickListener reloadClickListener = new ReloadClickListener(this);
         FamilyMemberConsumer familyMemberRowSubscriber = new FamilyMemberConsumer(this);
         familySection =
-                new FamilyMembersView(this, this, reloadClickListener, planTextFormatter,
-                        navigator, familyMemberRowSubscriber, analytics, eventBuilderFactory);
+                new FamilyMembersView(this, this, reloadClickListener, accountService,
+                        fallbackPlaceholder, familyMemberRowSubscriber, analytics, eventBuilderFactory);
     }
 
     @Override
@@ -113,7 +112,7 @@ public final class ManageMyAccountActivity_ extends PlanDetailsActivity implemen
             case 147:
                 if (resultCode == RESULT_OK) {
                     // The checker is invalidated before the reload starts.
-                    membershipChecker.invalidate();
+                    accountInfo.refresh();
                     loadPlanAndFamily();
                 }
 
@@ -132,10 +131,10 @@ public final class ManageMyAccountActivity_ extends PlanDetailsActivity implemen
 
                     // The observer receives the result intent together with the loaded plan and
                     // family. It is added to disposables so it is tracked with the activity.
-                    final Single<v.j.k.c<DcaPlan, DcaFamily>> planAndFamily = planFamilyLoader.load();
+                    final Single<androidx.core.util.Pair<DcaPlan, DcaFamily>> planAndFamily = planSource.loadPlanAndFamily();
                     final FamilyMemberAddedObserver observer = new FamilyMemberAddedObserver(this, this, data);
-                    planAndFamily.b(observer);
-                    disposables.b(observer);
+                    planAndFamily.subscribe(observer);
+                    disposables.add(observer);
                 }
 
                 break;

@@ -24,7 +24,7 @@ public class PostcodeSearchActivity extends BaseActivity {
         setContentView(R.layout.appointment_details_past_postcode_search_flow);
 
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final v.o.c.a ft = new v.o.c.a(fragmentManager);
+        final androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         final PostcodeSearchFragment fragment =
                 new PostcodeSearchFragment();
         final Bundle extras = getIntent().getExtras();
@@ -37,11 +37,11 @@ public class PostcodeSearchActivity extends BaseActivity {
 
         fragment.setArguments(extras);
 
-        ft.h(R.id.nav_host_postcode_fragment, fragment, null);
-        ft.d();
+        ft.replace(R.id.nav_host_postcode_fragment, fragment, null);
+        ft.commit();
 
-        v.v.a.c(this, R.id.nav_host_postcode_fragment)
-                .j(R.navigation.postcode_nav_graph, extras);
+        androidx.navigation.Navigation.findNavController(this, R.id.nav_host_postcode_fragment)
+                .setGraph(R.navigation.postcode_nav_graph, extras);
     }
 
     @Override
@@ -49,9 +49,9 @@ public class PostcodeSearchActivity extends BaseActivity {
         super.onStart();
 
         // Subscribes again on every start and adds each subscription to disposables.
-        disposables.b(disposableRunner
-                .listen2(PostcodeSearchFragment.SearchListener.class)
-                .v(new PostcodeSearchResultConsumer(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        disposables.add(disposableRunner
+                .listen(PostcodeSearchFragment.SearchListener.class)
+                .subscribe(new PostcodeSearchResultConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     @Override

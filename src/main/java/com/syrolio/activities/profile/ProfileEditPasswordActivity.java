@@ -22,7 +22,7 @@ import app.profile.CloseKeyboardClickListener;
 import app.profile.KeyboardHideClickListener;
 import app.profile.PasswordSaveConsumer;
 import app.booking2.FontLoader;
-import app.core.data.UserRepository;
+import app.booking2.UserRepository;
 import app.booking2.AppUtils;
 import api.network.ApiConstants;
 import net.quavotia.ApiException;
@@ -218,12 +218,12 @@ DcaGreyEditText.DcaEditTextListener {
         // No click listener is set on the save button in onCreate, so taps reach
         // PasswordSaveConsumer only through this subscription. A new subscription is added on
         // every onStart.
-        disposables.b(AppUtils.clicksObservable(this.saveButton)
-                .A(1500L, TimeUnit.MILLISECONDS)
-                .v(new PasswordSaveConsumer(this),
-                        y.b.z.b.a.e,
-                        y.b.z.b.a.c,
-                        y.b.z.b.a.d));
+        disposables.add(AppUtils.clicksObservable(this.saveButton)
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(new PasswordSaveConsumer(this),
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     // endregion Activity Overrides

@@ -18,7 +18,7 @@ import app.profile.GpDetailsExpandClickListener;
 import app.profile.SelectFamilyMemberClickListener;
 import app.profile.GpDetailsResultListener;
 import app.profile.ContactUsOpener;
-import app.core.data.UserRepository;
+import app.booking2.UserRepository;
 import app.booking2.MedicalHistoryService;
 import app.booking2.SyncTask;
 import app.booking2.AppointmentSession;
@@ -39,6 +39,7 @@ public class ProfileGPDetailsActivity extends BaseActivity {
     public UserRepository userRepository;
     public ViewGroup gpLayout;
     public String patientId;
+    public String nhsNumber;
     public TextView gpTextView;
     public TextView gpPracticeTextView;
     public TextView nhsNoteTextView;
@@ -63,7 +64,7 @@ public class ProfileGPDetailsActivity extends BaseActivity {
      * Otherwise the private GP editor always gets false, and isEditMode is ignored.
      */
     public final void openGpDetailsEditor(boolean isEditMode) {
-        if (this.userRepository.isNhsGpFlow()) {
+        if (this.userRepository.isLoggedIn()) {
             String patientId = this.patientId;
             Intent intent = new Intent(this, ProfileGpDetailsEditNhsGpActivity.class);
             intent.putExtra("editMode", isEditMode);
@@ -137,7 +138,7 @@ public class ProfileGPDetailsActivity extends BaseActivity {
 
         // The NHS section shows only outside the NHS GP flow. nhsButton is assigned only there and
         // stays null in the NHS GP flow.
-        if (this.userRepository.isNhsGpFlow()) {
+        if (this.userRepository.isLoggedIn()) {
             findViewById(R.id.nhs_section_layout).setVisibility(View.GONE);
         } else {
             findViewById(R.id.nhs_section_layout).setVisibility(View.VISIBLE);
@@ -161,8 +162,8 @@ public class ProfileGPDetailsActivity extends BaseActivity {
         super.onDestroy();
         // Both the repository and the appointment session are disposed when the activity is
         // destroyed.
-        this.userRepository.dispose();
-        ((AppointmentSession) this.appointmentSession).dispose();
+        this.userRepository.cancelAll();
+        ((AppointmentSession) this.appointmentSession).cancelAll();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.syrolio.customcontrols.DcaGreyPhonePicker;
 import com.syrolio.views.DcaScrollView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.profile.EmergencyContactEditActivity;
 import app.profile.SaveContactClickListener;
@@ -30,12 +30,12 @@ import java.util.ArrayList;
  */
 @SuppressLint("Registered")
 public final class ProfileGPDetailsEditContactActivity_ extends EmergencyContactEditActivity
-implements e0.a.a.c.a, e0.a.a.c.b {
+implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    public final c injector = new c();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T n(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return this.findViewById(resId);
     }
 
@@ -43,16 +43,15 @@ implements e0.a.a.c.a, e0.a.a.c.b {
     public void onCreate(Bundle savedInstanceState) {
         // The static c.b holds this activity's injector only while super.onCreate runs, then the
         // previous value is restored.
-        c previous = c.b;
-        c.b = this.injector;
-        c.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.getWindow().setFlags(1024, 1024);
         // Extras are read before super.onCreate, so the parent's onCreate sees these fields
         // already set.
         this.readIntentExtras();
         this.supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        c.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
         // Each setContentView overload calls injector.a(this) after the content is in place. The
         // lookups in w use n, which is findViewById here, so they need the content set first.
         this.setContentView(R.layout.activity_profile_edit_contacts_details);
@@ -61,7 +60,7 @@ implements e0.a.a.c.a, e0.a.a.c.b {
     @Override
     public void setContentView(int resId) {
         super.setContentView(resId);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
@@ -92,15 +91,15 @@ implements e0.a.a.c.a, e0.a.a.c.b {
     }
 
     @Override
-    public void w(e0.a.a.c.a f) {
-        this.scrollView = (DcaScrollView) f.n(R.id.scroll_view);
-        this.layout = (RelativeLayout) f.n(R.id.profile_edit_contact_details_layout);
-        this.cancelButton = (Button) f.n(R.id.cancel_btn);
-        this.saveButton = (Button) f.n(R.id.save_btn);
-        this.nameField = (DcaGreyEditText) f.n(R.id.contact_name_edit_text);
-        this.phonePicker = (DcaGreyPhonePicker) f.n(R.id.contact_phone_picker);
-        this.clearButton = (DcaClearBorderedBtn) f.n(R.id.delete_contact_btn);
-        this.titleView = (TextView) f.n(R.id.subtitle_text_view);
+    public void onViewChanged(org.androidannotations.api.view.HasViews f) {
+        this.scrollView = (DcaScrollView) f.internalFindViewById(R.id.scroll_view);
+        this.layout = (RelativeLayout) f.internalFindViewById(R.id.profile_edit_contact_details_layout);
+        this.cancelButton = (Button) f.internalFindViewById(R.id.cancel_btn);
+        this.saveButton = (Button) f.internalFindViewById(R.id.save_btn);
+        this.nameField = (DcaGreyEditText) f.internalFindViewById(R.id.contact_name_edit_text);
+        this.phonePicker = (DcaGreyPhonePicker) f.internalFindViewById(R.id.contact_phone_picker);
+        this.clearButton = (DcaClearBorderedBtn) f.internalFindViewById(R.id.delete_contact_btn);
+        this.titleView = (TextView) f.internalFindViewById(R.id.subtitle_text_view);
         this.layout.setOnClickListener(new KeyboardHideClickListener2(this));
         this.nameField.setMaxLength(100);
         this.nameField.setHeaderText(this.getResources().getString(R.string.profile_edit_gp_contact_name_header));
@@ -134,12 +133,12 @@ implements e0.a.a.c.a, e0.a.a.c.b {
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 }

@@ -17,7 +17,7 @@ import com.perkbox.medical.R;
 import app.profile.GpNhsSaveClickListener;
 import app.profile.GpEditKeyboardHideListener;
 import app.profile.NhsBackClickListener;
-import app.core.data.UserRepository;
+import app.booking2.UserRepository;
 import app.lifecycle.NavigationKt;
 
 /**

@@ -13,7 +13,7 @@ import com.syrolio.views.DcaScrollView;
 import com.syrolio.views.profile.GPAddressView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.profile.ProfileGpAddressActivity;
 import app.profile.GpAddressCheckedListener;
@@ -29,12 +29,12 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 @SuppressLint("Registered")
 public final class ProfileGPDetailsEditPrivateGPActivity_ extends ProfileGpAddressActivity
-implements e0.a.a.c.a, e0.a.a.c.b {
+implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    public final c injector = new c();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T n(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return this.findViewById(resId);
     }
 
@@ -65,16 +65,15 @@ implements e0.a.a.c.a, e0.a.a.c.b {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c previous = c.b;
-        c.b = this.injector;
-        c.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.getWindow().setFlags(1024, 1024);
         // Extras are read before super.onCreate so isEditMode and patientId are set before the
         // parent's onCreate runs.
         this.readIntentExtras();
         this.supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        c.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
         this.setContentView(R.layout.activity_profile_edit_gp_details);
     }
 
@@ -95,7 +94,7 @@ implements e0.a.a.c.a, e0.a.a.c.b {
     @Override
     public void setContentView(int resId) {
         super.setContentView(resId);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
@@ -105,13 +104,13 @@ implements e0.a.a.c.a, e0.a.a.c.b {
     }
 
     @Override
-    public void w(e0.a.a.c.a f) {
-        DcaScrollView scrollView = (DcaScrollView) f.n(R.id.scroll_view);
-        this.gpPracticeText = (TextView) f.n(R.id.subtitle_text_view);
-        this.secondaryButton = (Button) f.n(R.id.cancel_button);
-        this.saveButton = (Button) f.n(R.id.save_button);
-        this.addressView = (GPAddressView) f.n(R.id.gp_address_view);
-        this.nhsRegistrationCheck = (ToggleCheckboxView) f.n(R.id.no_gp_details_toggle_view);
+    public void onViewChanged(org.androidannotations.api.view.HasViews f) {
+        DcaScrollView scrollView = (DcaScrollView) f.internalFindViewById(R.id.scroll_view);
+        this.gpPracticeText = (TextView) f.internalFindViewById(R.id.subtitle_text_view);
+        this.secondaryButton = (Button) f.internalFindViewById(R.id.cancel_button);
+        this.saveButton = (Button) f.internalFindViewById(R.id.save_button);
+        this.addressView = (GPAddressView) f.internalFindViewById(R.id.gp_address_view);
+        this.nhsRegistrationCheck = (ToggleCheckboxView) f.internalFindViewById(R.id.no_gp_details_toggle_view);
         // Both buttons are null-checked, so a layout without one still binds.
         if (this.secondaryButton != null) {
             this.secondaryButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -138,10 +137,10 @@ implements e0.a.a.c.a, e0.a.a.c.b {
                         CompositeDisposable disposable = ProfileGPDetailsEditPrivateGPActivity_.this.disposables;
                         // The handler both subscribes to the save result and is added to
                         // disposables.
-                        y.b.b completable = ProfileGPDetailsEditPrivateGPActivity_.this.presenter.saveGpDetails(ProfileGPDetailsEditPrivateGPActivity_.this.buildGpDetails());
-                        SaveResultCallback handler = new SaveResultCallback((ProfileGpAddressActivity) ProfileGPDetailsEditPrivateGPActivity_.this, (Activity) ProfileGPDetailsEditPrivateGPActivity_.this);
-                        completable.b(handler);
-                        disposable.b(handler);
+                        io.reactivex.Completable completable = ProfileGPDetailsEditPrivateGPActivity_.this.presenter.saveGpDetails(ProfileGPDetailsEditPrivateGPActivity_.this.buildGpDetails());
+                        SaveResultCallback handler = new SaveResultCallback((ProfileGpAddressActivity) ProfileGPDetailsEditPrivateGPActivity_.this, ProfileGPDetailsEditPrivateGPActivity_.this);
+                        completable.subscribe(handler);
+                        disposable.add(handler);
                     }
                 }
             });
@@ -160,12 +159,12 @@ implements e0.a.a.c.a, e0.a.a.c.b {
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 }

@@ -15,9 +15,9 @@ import com.syrolio.webservice.entities.DcaNhsGpPractice;
 import com.syrolio.webservice.entities.DcaUpdateNhsPractice;
 import com.perkbox.medical.R;
 
-import app.core.StringHelper;
+import app.lifecycle.NavigationKt;
 import app.booking2.GpPracticesRepository;
-import app.core.data.UserRepository;
+import app.booking2.UserRepository;
 import app.profile.GpCancelListener;
 import app.profile.GpDetailsKeyboardHideListener;
 import app.profile.GpDetailsLoadCallback;
@@ -98,7 +98,7 @@ public class ProfileGpDetailsEditNhsGpActivity extends BaseActivity {
 
         // Patient details are fetched only when a patient id was passed; otherwise the form starts
         // empty and the loader is shown just once.
-        if (StringHelper.isNotNullOrEmpty(patientId)) {
+        if (NavigationKt.isNotNullOrEmpty(patientId)) {
             // fetch patient's details for editing
             loaderManager.show(this);
             gpService.fetchGeneralInfo(patientId, new GpDetailsLoadCallback(this));

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.syrolio.customcontrols.DcaClearBorderedBtn;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.core.data.DateUtils;
+import app.booking2.DateUtils;
 import app.profile.AddAddressClickListener;
 import app.profile.AddressEditClickListener;
 import app.profile.ChangePinClickListener;
@@ -27,7 +27,7 @@ import app.profile.GlobalLayoutScrollListener;
 import app.profile.OpenContactUsAction;
 import app.profile.OpenEmailEditClickListener;
 import app.profile.PinToggleClickListener;
-import app.core.screens.profile.ProfileInfoActivity;
+import app.profile.ProfileSettingsActivity;
 import app.profile.UserUpdateCallback;
 import app.profile.WizardOpenClickListener;
 import app.widgets.ToggleCheckboxView;
@@ -36,27 +36,26 @@ import app.widgets.ToggleCheckboxView;
  * Suppresses the lint check for activities that are not declared in the manifest.
  */
 @SuppressLint("Registered")
-public final class ProfileInfoActivity_ extends ProfileInfoActivity
-        implements e0.a.a.c.a, e0.a.a.c.b {
+public final class ProfileInfoActivity_ extends ProfileSettingsActivity
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    public final c injector = new c();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // install this activity's view notifier while initialising, then restore the previous one
-        c previousInjector = c.b;
-        c.b = injector;
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         // The extras are read before super.onCreate, so scrollPending is already set while the
         // base class initialises.
         readIntentExtras();
-        c.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        c.b = previousInjector;
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set after the previous value of c.b is restored; the setContentView
         // override still passes this instance to injector.a.
         setContentView(R.layout.activity_profile_info);
@@ -65,7 +64,7 @@ public final class ProfileInfoActivity_ extends ProfileInfoActivity
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     /**
@@ -87,7 +86,7 @@ public final class ProfileInfoActivity_ extends ProfileInfoActivity
     }
 
     @Override
-    public void w(e0.a.a.c.a finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         rootLayout = (ViewGroup) findViewById(R.id.profile_info_layout);
 
         Window window = getWindow();
@@ -95,7 +94,7 @@ public final class ProfileInfoActivity_ extends ProfileInfoActivity
         // the insets steady while the bars change.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        window.setStatusBarColor(v.j.d.a.b(this, R.color.colorStatusBarPrimary));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorStatusBarPrimary));
 
         photoContainer = (FrameLayout) findViewById(R.id.photo_layout);
         photoImage = (ImageView) findViewById(R.id.profile_photo_img_view);
@@ -171,7 +170,7 @@ public final class ProfileInfoActivity_ extends ProfileInfoActivity
         secondarySwitch = (ToggleCheckboxView) findViewById(R.id.keep_logged_in_toggle);
         // This toggle is only ever set to checked here; otherwise it keeps the state it was
         // inflated with.
-        if (securityStore.isKeepLoggedIn()) {
+        if (securityStore.isStayLoggedIn()) {
             secondarySwitch.setChecked(true);
         }
         secondarySwitch.setOnToggleViewClicked(new WizardOpenClickListener(this));
@@ -199,12 +198,12 @@ public final class ProfileInfoActivity_ extends ProfileInfoActivity
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 }

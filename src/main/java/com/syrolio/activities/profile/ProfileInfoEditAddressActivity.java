@@ -20,7 +20,7 @@ import com.syrolio.webservice.entities.DcaValidationError;
 import com.perkbox.medical.R;
 
 import app.booking2.CountryRepositoryApi;
-import app.core.data.DateUtils;
+import app.booking2.DateUtils;
 import app.booking2.PatientSessionApi;
 import net.quavotia.ApiException;
 import api.network.ApiConstants;
@@ -225,12 +225,12 @@ public class ProfileInfoEditAddressActivity extends BaseActivity implements DcaG
         // Countries are fetched again every time the screen starts, so coming back from the
         // background reloads the picker.
         loaderManager.show(this);
-        Observable<List<DcaCountry>> countries = addressService.fetchCountries();
+        Observable<List<DcaCountry>> countries = addressService.loadCountries();
         AddressPickerCallback countriesObserver = new AddressPickerCallback(this, this);
-        countries.c(countriesObserver);
+        countries.subscribe(countriesObserver);
         // The observer is added to the disposables so it can be disposed of along with the
         // screen's other subscriptions.
-        disposables.b(countriesObserver);
+        disposables.add(countriesObserver);
     }
 
     //region DCaGreyPickerListener

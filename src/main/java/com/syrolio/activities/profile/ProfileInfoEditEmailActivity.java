@@ -25,7 +25,6 @@ import app.booking2.AppUtils;
 import analytics.braze.BrazeUserUpdater;
 import app.ui.controls.PhonePickerEvents;
 import app.booking2.CountryRepositoryApi;
-import app.core.data.ParsingUtils;
 import app.booking2.PatientSessionApi;
 import api.network.ApiConstants;
 import net.quavotia.ApiException;
@@ -136,10 +135,10 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
         // reloads the country list.
         loaderManager.show(this);
 
-        Observable<List<DcaCountry>> countriesObservable = countryViewModel.getCountries();
+        Observable<List<DcaCountry>> countriesObservable = countryViewModel.loadCountries();
         ProfileInfoEditEmailCallback countriesCallback = new ProfileInfoEditEmailCallback(this, this);
-        countriesObservable.c(countriesCallback);
-        disposables.b(countriesCallback);
+        countriesObservable.subscribe(countriesCallback);
+        disposables.add(countriesCallback);
     }
 
     @Override
@@ -147,8 +146,8 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
         super.onDestroy();
         // Both view models are disposed after super.onDestroy, and only when the screen is
         // destroyed, not when it is stopped.
-        profileViewModel.dispose();
-        countryViewModel.dispose();
+        profileViewModel.cancelAll();
+        countryViewModel.cancelAll();
     }
 
     /**
@@ -198,7 +197,7 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
         // that showServerErrors sets. A body that cannot be parsed falls back to the general
         // error.
         try {
-            DcaResponseResult response = ParsingUtils.parseValidationResponse(errorMessage);
+            DcaResponseResult response = AppUtils.parseValidationResponse(errorMessage);
             showServerErrors(response);
             scrollToErrorField();
         } catch (ApiException e) {
@@ -255,7 +254,7 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
     public void submitEmail(String password, boolean verifyPassword) {
         loaderManager.show(this);
 
-        y.b.b updEmailAndPhoneObserver = profileViewModel.updateEmailAndPhone(createDcaEmailAndPhoneNumber(password, verifyPassword));
+        io.reactivex.Completable updEmailAndPhoneObserver = profileViewModel.updateEmailAndPhone(createDcaEmailAndPhoneNumber(password, verifyPassword));
         ViewCompletableObserver updateObserver = new ViewCompletableObserver(this) {
             @Override
             public void beforeComplete() {
@@ -278,8 +277,8 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
                 finish();
             }
         };
-        updEmailAndPhoneObserver.b(updateObserver);
-        disposables.b(updateObserver);
+        updEmailAndPhoneObserver.subscribe(updateObserver);
+        disposables.add(updateObserver);
     }
 
     private DcaEmailAndPhoneNumber createDcaEmailAndPhoneNumber(String password, boolean verifyPassword) {

@@ -36,8 +36,7 @@ public class QuaviNorActivity extends BaseActivity implements QuaviNorDialog.Cal
     public ReferralListContract preferencesPresenter;
     public QuaviNorContract dialogHelper;
 
-    public final QuaviNorScreen.Callback loaderCallbacks = new QuaviNorScreen.Callback() {
-    };
+    public final QuaviNorScreen.Callback loaderCallbacks = new QuaviNorController(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +47,7 @@ public class QuaviNorActivity extends BaseActivity implements QuaviNorDialog.Cal
         // The layout extends behind the status bar, which is then given its colour.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        getWindow().setStatusBarColor(v.j.d.a.b(this, R.color.colorStatusBarPrimary));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorStatusBarPrimary));
 
         final ContentTextView offersExplanation = findViewById(R.id.offers_explanation);
         final ContentTextView communicationPreferencesExplanation = findViewById(R.id.communication_preferences_explanation);
@@ -74,17 +73,17 @@ public class QuaviNorActivity extends BaseActivity implements QuaviNorDialog.Cal
 
         // Fetch the communication preferences in the background
         final ServiceHolder2 preferencesService = (ServiceHolder2) preferencesPresenter;
-        preferencesService.fetchTask = new FetchCommunicationPreferencesTask(
-                new SlotsCallback(preferencesService, new QuaviNorLoadCallback(this), this));
+        preferencesService.fetchCommunicationPreferencesTask = new FetchCommunicationPreferencesTask(
+                new SlotsCallback(preferencesService, (app.ui.tags.ResponseCallback) new QuaviNorLoadCallback(this), this));
         // THREAD_POOL_EXECUTOR runs the fetch in parallel rather than queueing it on the default
         // serial executor. The task is kept on the service so onDestroy can cancel it.
-        preferencesService.fetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        preferencesService.fetchCommunicationPreferencesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         final Single<DcaBrand> brandSingle = ((BrandPresenter) brandService).loadBrand();
         final QuaviNorBrandCallback brandCallback = new QuaviNorBrandCallback(this, this);
-        brandSingle.b(brandCallback);
+        brandSingle.subscribe(brandCallback);
         // Adding the callback to disposables ties the brand load to this activity.
-        disposables.b(brandCallback);
+        disposables.add(brandCallback);
     }
 
     @Override
@@ -103,13 +102,13 @@ public class QuaviNorActivity extends BaseActivity implements QuaviNorDialog.Cal
         super.onDestroy();
 
         final ServiceHolder2 preferencesService = (ServiceHolder2) preferencesPresenter;
-        final AsyncTask fetchTask = preferencesService.fetchTask;
+        final AsyncTask fetchTask = preferencesService.fetchCommunicationPreferencesTask;
         // Either task may never have started, hence the null checks. cancel(true) may interrupt a
         // running task.
         if (fetchTask != null) {
             fetchTask.cancel(true);
         }
-        final AsyncTask updateTask = preferencesService.updateTask;
+        final AsyncTask updateTask = preferencesService.updateCommunicationPreferencesTask;
         if (updateTask != null) {
             updateTask.cancel(true);
         }

@@ -10,13 +10,13 @@ import android.view.WindowManager;
 import com.syrolio.webservice.entities.DcaGpPrivatePractice;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.medhistory.prescription.PrivatePracticeWrapper;
 import app.profile.NoFocusTouchListener;
-import app.core.ui.profile.PrivatePracticeActivity;
+import app.profile.PracticeListActivity;
 import app.profile.PrivatePracticeCancelListener;
 import app.profile.PrivatePracticeConfirmListener;
 import app.profile.PrivatePracticeKeyboardHideListener;
@@ -27,24 +27,23 @@ import java.util.ArrayList;
  * Practice picker built on PrivatePracticeActivity. Its views are bound in w and its practice list
  * comes from the intent.
  */
-public final class SelectPracticeActivity_ extends PrivatePracticeActivity implements a, b {
+public final class SelectPracticeActivity_ extends PracticeListActivity implements HasViews, OnViewChangedListener {
 
-    public final c injector = new c();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The earlier c.b is saved here and put back after super.onCreate, so injector replaces it
         // only for the duration of this setup.
-        c previousInjector = c.b;
-        c.b = injector;
-        c.b(this);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Practices are loaded before super.onCreate, so practiceItems already exists during the
         // base class setup.
         loadPractices();
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        c.b = previousInjector;
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
 
         setContentView(R.layout.activity_select_practice);
     }
@@ -52,7 +51,7 @@ public final class SelectPracticeActivity_ extends PrivatePracticeActivity imple
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @SuppressWarnings("unchecked")
@@ -73,23 +72,23 @@ public final class SelectPracticeActivity_ extends PrivatePracticeActivity imple
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
-    public void w(a viewFinder) {
-        this.cancelButton = viewFinder.n(R.id.cancel_button);
-        this.doneButton = viewFinder.n(R.id.done_button);
-        this.practiceList = viewFinder.n(R.id.gp_practices_list_view);
-        this.container = viewFinder.n(R.id.profile_edit_details_layout);
+    public void onViewChanged(HasViews viewFinder) {
+        this.cancelButton = viewFinder.internalFindViewById(R.id.cancel_button);
+        this.confirmButton = viewFinder.internalFindViewById(R.id.done_button);
+        this.practiceList = viewFinder.internalFindViewById(R.id.gp_practices_list_view);
+        this.container = viewFinder.internalFindViewById(R.id.profile_edit_details_layout);
         this.container.setOnClickListener(new PrivatePracticeKeyboardHideListener(this));
         this.container.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         this.container.setFocusable(true);
         this.container.setFocusableInTouchMode(true);
         this.container.setOnTouchListener(NoFocusTouchListener.instance);
         this.cancelButton.setOnClickListener(new PrivatePracticeCancelListener(this));
-        this.doneButton.setOnClickListener(new PrivatePracticeConfirmListener(this));
+        this.confirmButton.setOnClickListener(new PrivatePracticeConfirmListener(this));
         setupAdapter();
         setupAdapter();
     }
@@ -97,12 +96,12 @@ public final class SelectPracticeActivity_ extends PrivatePracticeActivity imple
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 }

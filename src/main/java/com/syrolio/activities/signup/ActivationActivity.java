@@ -114,28 +114,28 @@ public class ActivationActivity extends BaseActivity implements DcaGreyEditText.
 
         //View Model
         activationViewModel = viewModelFactory.create(CoBrandingViewModel.class);
-        activationViewModel.messageEvents.f(this, new ConsumerEventObserver<>(new PreselectedCodeObserver(this)));
-        activationViewModel.loadingEvents.f(this, new ConsumerEventObserver<>(new ActivationInfoButtonBinder(this)));
-        activationViewModel.successEvents.f(this, new ConsumerEventObserver<>(new SignUpButtonBinder(this)));
+        activationViewModel.messageEventsLiveData.observe(this, new ConsumerEventObserver<>(new PreselectedCodeObserver(this)));
+        activationViewModel.loadingEventsLiveData.observe(this, new ConsumerEventObserver<>(new ActivationInfoButtonBinder(this)));
+        activationViewModel.successEventsLiveData.observe(this, new ConsumerEventObserver<>(new SignUpButtonBinder(this)));
 
 
         // Apply the co-branding settings and any sign up token from a deep link.
         String deepLinkToken = getIntent().getStringExtra("com.syrolio.DEEP_LINK_SIGN_UP_TOKEN");
         // Activation info is shown unless co-branding hides it. Sign-up is shown only when
         // co-branding enables it.
-        if (activationViewModel.coBrandingManager.params.hideActivationInfo) {
-            activationViewModel.activationInfoState.j(new Event<>(Boolean.FALSE));
+        if (activationViewModel.coBrandingManager.settings.hideInfoButton) {
+            activationViewModel.isLoading.postValue(new Event<>(Boolean.FALSE));
         } else {
-            activationViewModel.activationInfoState.j(new Event<>(Boolean.TRUE));
+            activationViewModel.isLoading.postValue(new Event<>(Boolean.TRUE));
         }
-        if (activationViewModel.coBrandingManager.params.showSignUp) {
-            activationViewModel.signUpState.j(new Event<>(Boolean.TRUE));
+        if (!activationViewModel.coBrandingManager.settings.hideSignUpWithoutActivation) {
+            activationViewModel.success.postValue(new Event<>(Boolean.TRUE));
         } else {
-            activationViewModel.signUpState.j(new Event<>(Boolean.FALSE));
+            activationViewModel.success.postValue(new Event<>(Boolean.FALSE));
         }
         // With no token extra, no code is preselected.
-        if (deepLinkToken != null && !a0.r.f.m(deepLinkToken)) {
-            activationViewModel.preselectedCode.j(new Event<>(deepLinkToken));
+        if (deepLinkToken != null && !kotlin.text.StringsKt.isBlank(deepLinkToken)) {
+            activationViewModel.message.postValue(new Event<>(deepLinkToken));
         }
 
 
@@ -163,7 +163,7 @@ public class ActivationActivity extends BaseActivity implements DcaGreyEditText.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activationService.dispose();
+        activationService.cancelAll();
     }
 
     /**
@@ -183,7 +183,7 @@ public class ActivationActivity extends BaseActivity implements DcaGreyEditText.
             ArrayList<ApiConstants.ErrorCode> errorCodeList = (ArrayList<ApiConstants.ErrorCode>) errorParser.parseErrors(errorMessage);
             ApiConstants.ErrorCode errorCode = errorCodeList.get(0);
             handleActivationError(errorCode);
-        } catch (ApiException | NullPointerException e) {
+        } catch (Exception e) {
             showGeneralServerError();
         }
     }

@@ -15,7 +15,7 @@ import com.syrolio.webservice.entities.ActivationCodeType;
 import com.perkbox.medical.R;
 
 import app.booking2.AccountService;
-import app.core.data.ParsingUtils;
+import app.booking2.DateUtils;
 import app.signup.DateOfBirthVerificationCallback;
 import app.signup.ResendDateOfBirthClickListener;
 import app.signup.VerificationCloseClickListener;
@@ -125,7 +125,7 @@ public class ActivationVerificationActivity extends BaseActivity implements DcaG
     @Override
     public void onDestroy() {
         super.onDestroy();
-        activationService.dispose();
+        activationService.cancelAll();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ActivationVerificationActivity extends BaseActivity implements DcaG
     @Override
     public void onDateSelected(DcaGreyDatePicker control, long selectedDate) {
 
-        String dateOfBirth = ParsingUtils.formatDayFromString(control.getSelectedDate());
+        String dateOfBirth = DateUtils.formatDayFromString(control.getSelectedDate());
         loaderManager.show(this);
         activationService.verifyDateOfBirth(activationCode, dateOfBirth, new DateOfBirthVerificationCallback(this, dateOfBirth));
     }

@@ -67,9 +67,9 @@ public class ActivationVerificationVoucherActivity extends BaseActivity {
         // viewModelFactory has to be set before this point. The view model must exist before the
         // extras below are written into it.
         verificationViewModel = viewModelFactory.create(ActivationCodeViewModel.class);
-        verificationViewModel.messageEvents.f(this, new ConsumerEventObserver<>(new ExternalReferenceConsumer(this)));
-        verificationViewModel.enabledEvents.f(this, new ConsumerEventObserver<>(new EnabledConsumer(this)));
-        verificationViewModel.resultEvents.f(this, new ConsumerEventObserver<>(new VoucherNavigationAction(this)));
+        verificationViewModel.messageEvents.observe(this, new ConsumerEventObserver<>(new ExternalReferenceConsumer(this)));
+        verificationViewModel.enabledEvents.observe(this, new ConsumerEventObserver<>(new EnabledConsumer(this)));
+        verificationViewModel.resultEvents.observe(this, new ConsumerEventObserver<>(new VoucherNavigationAction(this)));
 
         // With no extras at all, neither the information path nor onMissingActivationInformation
         // runs, and activationCode stays null.
@@ -79,11 +79,11 @@ public class ActivationVerificationVoucherActivity extends BaseActivity {
             ActivationCodeViewModel viewModel = verificationViewModel;
             ActivationCodeInformation information = (ActivationCodeInformation) extras.getSerializable("activationInformationVerification");
             if (information != null) {
-                viewModel.activationCodeInformation = information;
+                viewModel.activationCode = information;
                 String externalSourceSystemName = information.getExternalSourceSystemName();
                 // only a non-blank source system name is published
                 if (externalSourceSystemName != null && !StringsKt.isBlank(externalSourceSystemName)) {
-                    viewModel.externalSourceEvents.j(new Event<>(externalSourceSystemName));
+                    viewModel.messageEvents.postValue(new Event<>(externalSourceSystemName));
                 }
             } else {
                 viewModel.onMissingActivationInformation();
@@ -137,6 +137,6 @@ public class ActivationVerificationVoucherActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // accountManager is released only after the base class has finished its own teardown.
-        accountManager.release();
+        accountManager.cancelAll();
     }
 }

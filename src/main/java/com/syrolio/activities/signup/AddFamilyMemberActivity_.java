@@ -18,9 +18,9 @@ import com.syrolio.webservice.entities.DcaGpDetails;
 import com.syrolio.webservice.entities.DcaRelationship;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.core.StringUtils;
+import app.lifecycle.NavigationKt;
 import app.appointment.model.AgeGroup;
 import app.network.task.TitlesAltTask;
 import app.appointment.binding.PhotoUtils;
@@ -30,7 +30,7 @@ import app.booking2.UnderEighteenTitlesCallback;
 import app.signup.AddDependantActivity;
 import app.signup.GenderCallback;
 import app.signup.RelationshipCallback;
-import app.core.ui.signup.ScrollHelper;
+import app.signup.GpDetailsCallback;
 import app.signup.TitleCallback;
 import app.familymember.form.FamilyMemberForm;
 
@@ -45,51 +45,50 @@ import java.util.ArrayList;
  * and relationship lookups.
  */
 @SuppressLint("Registered")
-public final class AddFamilyMemberActivity_ extends AddDependantActivity implements e0.a.a.c.a, e0.a.a.c.b {
+public final class AddFamilyMemberActivity_ extends AddDependantActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public static final int DEFAULT_VALUE = 0;
-    public final c injectionHelper = new c();
+    public final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         // this activity's notifier is current while the base class is created
-        c injector;
+        OnViewChangedNotifier injector;
         injector = injectionHelper;
-        c previous = c.b;
-        c.b = injector;
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Extras are read before super.onCreate, so familyAgeGroup and the warning text are
         // already set when the base class and w run.
         loadExtras();
-        c.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         super.onCreate(savedInstanceState);
         // Restores the value saved above once the base class has been created.
-        c.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_add_family_member);
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        // All three setContentView overloads call injectionHelper.a(this) after the layout is set,
+        // All three setContentView overloads call injectionHelper.notifyViewChanged(this) after the layout is set,
         // so every way of setting content takes the same path.
         super.setContentView(layoutResID);
-        injectionHelper.a(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -100,8 +99,8 @@ public final class AddFamilyMemberActivity_ extends AddDependantActivity impleme
     }
 
     @Override
-    public void w(e0.a.a.c.a view) {
-        this.familyMemberForm = modelHelper.createForm(familyAgeGroup);
+    public void onViewChanged(org.androidannotations.api.view.HasViews view) {
+        this.familyMemberForm = modelHelper.create(familyAgeGroup);
         familyMemberForm.setPublicHealthUser(resourceHolder.isPublicHealthUser());
 
         FamilyMemberForm form = this.familyMemberForm;
@@ -119,12 +118,12 @@ public final class AddFamilyMemberActivity_ extends AddDependantActivity impleme
         form.enterGpToggle.setVisibility(visibility);
         form.gpDetailsButton.setVisibility(visibility);
 
-        if (StringUtils.hasText(selectedValue)) {
+        if (NavigationKt.isNotNullOrEmpty(selectedValue)) {
             familyMemberForm.setWarningText(selectedValue);
         }
 
-        this.userManager.register(new ScrollHelper(this));
-        loaderManager.f(this);
+        this.userManager.refreshUser(new GpDetailsCallback(this));
+        loaderManager.show(this);
 
 
         //age group
@@ -144,42 +143,42 @@ public final class AddFamilyMemberActivity_ extends AddDependantActivity impleme
                 // cached titles are used before a new request is started
                 ArrayList list = (ArrayList) repository.cache.get("titles under eighteen");
                 if (list != null) {
-                    titleCallback.onTitlesLoaded(list);
+                    titleCallback.onResponse(list);
                 } else {
-                    (repository.titlesTask = new TitlesAltTask(new UnderEighteenTitlesCallback(repository, titleCallback))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                    (repository.titleUnderEighteenTask = new TitlesAltTask(new UnderEighteenTitlesCallback(repository, titleCallback))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 }
             }
 
         }
-        loaderManager.f(this);
+        loaderManager.show(this);
 
 
         //gender
         CompositeDisposable genderDisposables = this.disposables;
         // Each callback is also added to this.disposables, the same CompositeDisposable used for
         // the relationship request.
-        Single<ArrayList<DcaGender>> genders = this.dateConverter.fetchGenders();
+        Single<ArrayList<DcaGender>> genders = this.dateConverter.getGenders();
         GenderCallback genderCallback = new GenderCallback(this, this);
-        genders.b(genderCallback);
-        genderDisposables.b(genderCallback);
+        genders.subscribe(genderCallback);
+        genderDisposables.add(genderCallback);
 
 
-        loaderManager.f(this);
+        loaderManager.show(this);
 
 
         //relationship
         CompositeDisposable relationshipDisposables = this.disposables;
-        Single<ArrayList<DcaRelationship>> relationships = this.lookupHelper.fetchRelationships();
+        Single<ArrayList<DcaRelationship>> relationships = this.lookupHelper.getRelationships();
         RelationshipCallback relationshipCallback = new RelationshipCallback(this, this);
-        relationships.b(relationshipCallback);
-        relationshipDisposables.b(relationshipCallback);
+        relationships.subscribe(relationshipCallback);
+        relationshipDisposables.add(relationshipCallback);
     }
 
     @Override
     public void submitWithPhoto(final File profileFile, final Context context, final Uri photoUri, final String photoBasePath, final ProfileDetails details) {
-        e0.a.a.a.a(new e0.a.a.a.b("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void b() {
+            public void execute() {
                 try {
                     submitDependant(photoBasePath, PhotoUtils.getPhotoDimensions(profileFile, context, photoUri), details);
                 } catch (Throwable e) {
@@ -192,7 +191,7 @@ public final class AddFamilyMemberActivity_ extends AddDependantActivity impleme
     }
 
     @Override
-    public <T extends View> T n(int res) {
+    public <T extends View> T internalFindViewById(int res) {
         return findViewById(res);
     }
 
@@ -224,7 +223,7 @@ public final class AddFamilyMemberActivity_ extends AddDependantActivity impleme
             // header text and colour; other results change nothing.
             case 119:
                 if (resultCode == Activity.RESULT_OK) {
-                    this.familyMemberForm.photoButton.handlePhotoResult(data);
+                    this.familyMemberForm.photoButton.handleImageResult(data);
                     this.familyMemberForm.photoHeaderText.setText(this.familyMemberForm.host.getString(R.string.activity_add_family_member_profile_photo_header));
                     this.familyMemberForm.photoHeaderText.setTextColor(ContextCompat.getColor(this.familyMemberForm.host, R.color.colorLightBlack));
                     return;

@@ -14,7 +14,7 @@ import com.syrolio.customcontrols.DcaGreyEditText;
 import com.syrolio.webservice.entities.ActivationCodeInformation;
 import com.perkbox.medical.R;
 
-import app.core.StringUtils;
+import app.lifecycle.NavigationKt;
 import app.analytics.PlanSubmissionEvents;
 import app.booking2.AccountService;
 import app.booking2.AmplitudeTracker;
@@ -25,7 +25,7 @@ import app.signup.ReminderBackClickListener;
 import app.signup.ReminderCloseClickListener;
 import app.signup.SendReminderClickListener;
 
-import app.support.tracking.helpers.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 
 /**
  * Screen for requesting an activation code reminder by email. The request button is enabled only
@@ -52,7 +52,7 @@ public class CodeReminderActivity extends BaseActivity implements DcaGreyEditTex
      * once onCreate has run.
      */
     public static void trackReminderRequested(CodeReminderActivity activity, String firstValue, String secondValue) {
-        activity.eventTracker.track(activity.eventFactory.createEvent("patient - sign up - requested activation code reminder").withProperties(firstValue, activity.brandAccountName, secondValue).build());
+        activity.eventTracker.logEvent2(activity.eventFactory.start("patient - sign up - requested activation code reminder").withSignupResult(firstValue, activity.brandAccountName, secondValue).build());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CodeReminderActivity extends BaseActivity implements DcaGreyEditTex
 
     @Override
     public void onValueChanged(DcaGreyEditText widget, String value) {
-        if (StringUtils.hasText(value)) {
+        if (NavigationKt.isNotNullOrEmpty(value)) {
             requestCodeButton.setEnabled(true);
         } else {
             requestCodeButton.setEnabled(false);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.booking2.FontLoader;
 import app.signup.CardDetailsCallback;
@@ -24,23 +24,22 @@ import app.signup.PaymentMethodClickListener;
  * Binds the payment views, loads payment and card details, and enables paying only after a card
  * has been chosen.
  */
-public final class PaymentActivity_ extends PaymentActivity implements e0.a.a.c.a, e0.a.a.c.b {
+public final class PaymentActivity_ extends PaymentActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    public final c injector = new c();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
         // this activity's notifier is current while the base class is created
-        c injector;
+        OnViewChangedNotifier injector;
         injector = this.injector;
-        c previous = c.b;
-        c.b = injector;
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
 
-        c.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         // Restores the value saved above once the base class has been created.
-        c.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
 
         setContentView(R.layout.activity_payment);
     }
@@ -48,32 +47,32 @@ public final class PaymentActivity_ extends PaymentActivity implements e0.a.a.c.
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
-    public void w(e0.a.a.c.a view) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews view) {
 
         // view.n goes through findViewById, so these lookups only work after the content view is
         // set.
-        this.cardButton = view.n(R.id.add_card_button);
-        this.payButton = view.n(R.id.pay_button);
-        this.planField = view.n(R.id.account_plan);
-        this.peopleCoveredField = view.n(R.id.people_covered);
-        this.totalField = view.n(R.id.price);
-        this.amountField = view.n(R.id.total_to_pay);
+        this.cardButton = view.internalFindViewById(R.id.add_card_button);
+        this.payButton = view.internalFindViewById(R.id.pay_button);
+        this.planField = view.internalFindViewById(R.id.account_plan);
+        this.peopleCoveredField = view.internalFindViewById(R.id.people_covered);
+        this.totalField = view.internalFindViewById(R.id.price);
+        this.amountField = view.internalFindViewById(R.id.total_to_pay);
 
         View decorView = getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
@@ -88,16 +87,16 @@ public final class PaymentActivity_ extends PaymentActivity implements e0.a.a.c.
         FontLoader.applyFontToTextView(this.cardButton, R.string.font_text_highlighted);
         this.cardButton.setOnClickListener(new NextButtonClickListener(this));
 
-        presenter.loadPaymentDetails(new PaymentDetailsCallback(this));
-        loaderManager.f(this);
+        presenter.fetchSignUpPaymentDetails(new PaymentDetailsCallback(this));
+        loaderManager.show(this);
 
-        presenter.loadCardDetails(new CardDetailsCallback(this));
+        presenter.fetchCustomerPaymentDetail(new CardDetailsCallback(this));
         // Pay stays disabled until request 115 returns RESULT_OK with a card.
         payButton.setEnabled(false);
     }
 
     @Override
-    public <T extends View> T n(int res) {
+    public <T extends View> T internalFindViewById(int res) {
         return findViewById(res);
     }
 

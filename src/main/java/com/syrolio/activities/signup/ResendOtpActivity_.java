@@ -9,49 +9,48 @@ import android.view.WindowManager;
 import com.syrolio.customcontrols.DcaGreyPhonePicker;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.core.StringUtils;
+import app.lifecycle.NavigationKt;
 import app.signup.BookingPhoneActivity;
 import app.signup.FinishClickListener;
 import app.signup.RequestOtpClickListener;
 import app.widgets.DualButtonView;
 
-public final class ResendOtpActivity_ extends BookingPhoneActivity implements e0.a.a.c.a, e0.a.a.c.b {
+public final class ResendOtpActivity_ extends BookingPhoneActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    public final c injector = new c();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // this activity's notifier is current while the base class is created
-        c injector = this.injector;
-        c previous = c.b;
-        c.b = injector;
-        c.b(this);
+        OnViewChangedNotifier injector = this.injector;
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Extras are read before super.onCreate, so phoneNumber and countryCode are already set
         // when w prefills the picker.
         this.loadIntentExtras();
         super.onCreate(savedInstanceState);
-        c.b = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_resend_otp);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
@@ -62,9 +61,9 @@ public final class ResendOtpActivity_ extends BookingPhoneActivity implements e0
     }
 
     @Override
-    public void w(e0.a.a.c.a view) {
-        this.phonePicker = (DcaGreyPhonePicker) view.n(R.id.phone_picker);
-        this.nextButtonHolder = (DualButtonView) view.n(R.id.header_section_view);
+    public void onViewChanged(org.androidannotations.api.view.HasViews view) {
+        this.phonePicker = (DcaGreyPhonePicker) view.internalFindViewById(R.id.phone_picker);
+        this.nextButtonHolder = (DualButtonView) view.internalFindViewById(R.id.header_section_view);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -84,9 +83,9 @@ public final class ResendOtpActivity_ extends BookingPhoneActivity implements e0
         this.phonePicker.setPhoneEditTextHint(getResources().getString(R.string.create_account_mobile_phone_hint));
         this.phonePicker.setListener(this);
         // prefill the picker when both number and country code were passed in
-        if (StringUtils.hasText(phoneNumber) && StringUtils.hasText(countryCode)) {
-            int countryIndex = this.phonePicker.getCountryIndex(countryCode);
-            this.phonePicker.setPhoneNumber(countryIndex, phoneNumber);
+        if (NavigationKt.isNotNullOrEmpty(phoneNumber) && NavigationKt.isNotNullOrEmpty(countryPrefix)) {
+            int countryIndex = this.phonePicker.indexOfCountryCode(countryPrefix);
+            this.phonePicker.setPreselectedValues(countryIndex, phoneNumber);
         }
     }
 
@@ -99,12 +98,12 @@ public final class ResendOtpActivity_ extends BookingPhoneActivity implements e0
                 phoneNumber = extras.getString("mobilePhoneNumber");
             }
             if (extras.containsKey("mobilePhoneCountryCode")) {
-                countryCode = extras.getString("mobilePhoneCountryCode");
+                countryPrefix = extras.getString("mobilePhoneCountryCode");
             }
         }
     }
     @Override
-    public <T extends View> T n(int res) {
+    public <T extends View> T internalFindViewById(int res) {
         // Resolves through findViewById, so it finds nothing before a content view is set.
         return findViewById(res);
     }

@@ -9,21 +9,22 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.main.model.cobranding.CobrandingSettings;
-import app.main.ui.startup.SplashEventObserver;
+import app.core.patientmodels.cobranding.CobrandingSettings;
+import startup.CoBrandingObserver;
 import startup.SplashServerErrorObserver;
 import app.viewmodel.DeepLinkErrorConsumer;
 import app.viewmodel.DeepLinkViewModel;
 import app.viewmodel.ResultConsumer;
 
 import com.syrolio.base.BaseActivity;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.perkbox.medical.R;
 
-import g.h.a.j;
-
 import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import unnamed.UnitEmitterConsumer;
 
@@ -47,14 +48,14 @@ public class SplashActivity extends BaseActivity {
         // Start App Center with analytics and crash reporting
         Application application = this.getApplication();
         Class[] services = {Analytics.class, Crashes.class};
-        j appCenter = j.c();
+        AppCenter appCenter = AppCenter.getInstance();
         synchronized (appCenter) {
-            appCenter.a(application, "YOUR_APP_CENTER_SECRET", true, services);
+            AppCenter.start(application, "YOUR_APP_CENTER_SECRET", services);
         }
 
-        viewModel = viewModelFactory.a(DeepLinkViewModel.class);
-        viewModel.eventsLiveData.f(this, new SplashEventObserver(this));
-        viewModel.serverErrorLiveData.f(this, new SplashServerErrorObserver(this));
+        viewModel = viewModelFactory.create(DeepLinkViewModel.class);
+        viewModel.eventsLiveData.observe(this, new CoBrandingObserver(this));
+        viewModel.isRefreshing.observe(this, new SplashServerErrorObserver(this));
 
         // A launcher tap on a task that already has activities finishes this extra splash at once,
         // so the existing task comes forward instead of the app restarting on top of it.
@@ -74,7 +75,7 @@ public class SplashActivity extends BaseActivity {
         CobrandingSettings settings = coBrandingManager.settings;
         // With no co-branding settings the logo stays visible; it is hidden only when the settings
         // ask for it.
-        if (settings != null && settings.hideLogo) {
+        if (settings != null && settings.hideSplashScreenLogo) {
             splashImage.setVisibility(View.GONE);
         }
 
@@ -96,18 +97,18 @@ public class SplashActivity extends BaseActivity {
         Uri data = getIntent().getData();
         // Intent data means a deep link; without it the launch state decides where to go next.
         if (data != null) {
-            Single single = viewModel.deepLinkHandler.handle(data, this);
-            y.b.z.d.f observer = new y.b.z.d.f<>(new ResultConsumer<>(viewModel, this), new DeepLinkErrorConsumer<>(viewModel));
-            single.b(observer);
+            Single single = viewModel.deepLinkingProcessor.resolveDeepLink(data, this);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new ResultConsumer<>(viewModel, this), new DeepLinkErrorConsumer<>(viewModel));
+            single.subscribe(observer);
             // The observer also goes into the view model's disposables, so it can be disposed
             // together with them.
-            viewModel.disposables.b(observer);
+            viewModel.disposables.add(observer);
         } else {
-            viewModel.disposables.b(viewModel.launchRepository.observeLaunchState().v(
+            viewModel.disposables.add(viewModel.userIndependentDataManager.getSocialHistoryOptions().subscribe(
                     new UnitEmitterConsumer<>(0, viewModel),
                     new UnitEmitterConsumer<>(1, viewModel),
-                    y.b.z.b.a.c,
-                    y.b.z.b.a.d));
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()));
         }
     }
 

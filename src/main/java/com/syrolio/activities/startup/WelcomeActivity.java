@@ -119,7 +119,7 @@ public class WelcomeActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.welcome_pager);
 
 
-        List<ProviderInfo> providerInfoList = new ArrayList<>();
+        ArrayList<ProviderInfo> providerInfoList = new ArrayList<>();
         ProviderInfo providerInfo;
 
 		providerInfo = new ProviderInfo();
@@ -156,7 +156,7 @@ public class WelcomeActivity extends BaseActivity {
 
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -116,14 +116,14 @@ public class UploadActivity extends BaseActivity implements DcaGreyEditText.DcaE
             String defaultText = picker.defaultText;
             // A picker with no default text is shown empty.
             if (defaultText != null) {
-                picker.valueEditText.setText(defaultText);
+                picker.editText.setText(defaultText);
             } else {
-                picker.valueEditText.setText("");
+                picker.editText.setText("");
             }
-            picker.messageTextView.setText("");
+            picker.footerTextView.setText("");
             // -1 marks the picker as having no selection.
-            picker.selectedIndex = -1;
-            picker.updateState();
+            picker.preselectedIndex = -1;
+            picker.showDefaultState();
 
             acceptToggle.setChecked(false);
 
@@ -265,7 +265,7 @@ public class UploadActivity extends BaseActivity implements DcaGreyEditText.DcaE
         // disposables.
         Single<List<DcaBookablePatient>> single = this.patientRepository.loadBookablePatients();
         PickerValuesObserver observer = new PickerValuesObserver(this, this);
-        single.b(observer);
-        disposables.b(observer);
+        single.subscribe(observer);
+        disposables.add(observer);
     }
 }

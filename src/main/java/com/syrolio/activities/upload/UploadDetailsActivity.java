@@ -16,7 +16,7 @@ import upload.EmptyFileFallback;
 import upload.LayoutSizeListener;
 import upload.OpenOrDownloadClickListener;
 import app.booking2.AppUtils;
-import app.main.util.UploadRepository;
+import app.booking2.UploadRepository;
 
 import com.syrolio.base.BaseActivity;
 import com.syrolio.customcontrols.DcaBlueBorderedTransparentButton;
@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.Objects;
 
-import y.b.z.e.e.e0_2;
+
 
 /**
  * Shows one upload's details; image uploads are downloaded and fitted into the image frame.
@@ -95,7 +95,7 @@ public class UploadDetailsActivity extends BaseActivity {
                 // through throwIfFatal, is reported, and is then rethrown inside a
                 // NullPointerException, the only exception the subscribe contract lets escape.
                 try {
-                    observable.c(new e0_2.a<>(observer, EmptyFileFallback.INSTANCE));
+                    observable.onErrorReturn(EmptyFileFallback.instance).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
@@ -106,7 +106,7 @@ public class UploadDetailsActivity extends BaseActivity {
                     throw npe;
                 }
                 // The observer is registered only after subscribing succeeds.
-                this.disposables.b(observer);
+                this.disposables.add(observer);
 
             }
         }

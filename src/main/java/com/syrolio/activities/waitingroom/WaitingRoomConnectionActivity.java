@@ -47,8 +47,11 @@ public class WaitingRoomConnectionActivity extends BaseActivity {
 
     public int unusedCounter;
     public ImageView circleImageView;
+    // Measured size of the animation frame, set once layout has run.
+    public int containerWidth;
+    public int containerHeight;
 
-    public v.t.a.a broadcastManager;
+    public androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
     public Handler handler = new Handler();
 
     public SpeedTestTask speedTestTask = null;
@@ -139,7 +142,7 @@ public class WaitingRoomConnectionActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction("com.syrolio.WAITING_ROOM_TEST_BROADCAST");
         intent.putExtra("wrTestResult", testResult);
-        broadcastManager.c(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.waitingroom.DoctorPhotoObserver;
 import app.waitingroom.StartTestClick;
 import app.waitingroom.WaitingRoomActivity;
 
-import e0.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import io.reactivex.Single;
 
@@ -42,12 +42,12 @@ import java.util.TimeZone;
  */
 @SuppressLint("Registered")
 public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
-    implements e0.a.a.c.a, e0.a.a.c.b {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  public final c viewInjector = new c();
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T n(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     return findViewById(viewId);
   }
 
@@ -55,14 +55,13 @@ public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
   public void onCreate(Bundle savedInstanceState) {
     // c.b is swapped to this activity's injector only while super.onCreate runs and is restored
     // afterwards. The restore must come after super.onCreate.
-    c previousInjector = c.b;
-    c.b = viewInjector;
-    c.b(this);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Extras are read before super.onCreate, so appointment and hasTestResults are already set
     // when base creation runs.
     readIntentExtras();
     super.onCreate(savedInstanceState);
-    c.b = previousInjector;
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
     setContentView(R.layout.activity_waiting_room_home);
   }
 
@@ -83,7 +82,7 @@ public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
     // Every setContentView variant runs the injector afterwards, so bound fields always refer to
     // the current layout.
     super.setContentView(layoutResID);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
@@ -97,15 +96,15 @@ public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
    * The looked-up views are null if the layout lacks them; only runAgainText is checked.
    */
   @Override
-  public void w(e0.a.a.c.a findViewById) {
-    ViewGroup contentLayout = findViewById.n(R.id.base_content_layout);
-    photoView = findViewById.n(R.id.profile_photo_image_view);
-    mainLayout = findViewById.n(R.id.start_test_layout);
-    secondaryLayout = findViewById.n(R.id.phone_appointment_layout);
-    countdownText = findViewById.n(R.id.counter_text_view);
-    statusText = findViewById.n(R.id.message_text_view);
-    iconView = findViewById.n(R.id.photo_white_loader);
-    View runAgainText = findViewById.n(R.id.run_text_again_text_view);
+  public void onViewChanged(org.androidannotations.api.view.HasViews findViewById) {
+    ViewGroup contentLayout = findViewById.internalFindViewById(R.id.base_content_layout);
+    photoView = findViewById.internalFindViewById(R.id.profile_photo_image_view);
+    mainLayout = findViewById.internalFindViewById(R.id.start_test_layout);
+    secondaryLayout = findViewById.internalFindViewById(R.id.phone_appointment_layout);
+    countdownText = findViewById.internalFindViewById(R.id.counter_text_view);
+    statusText = findViewById.internalFindViewById(R.id.message_text_view);
+    iconView = findViewById.internalFindViewById(R.id.photo_white_loader);
+    View runAgainText = findViewById.internalFindViewById(R.id.run_text_again_text_view);
     if (runAgainText != null) {
       runAgainText.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -119,11 +118,11 @@ public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
     testRunner = new CancellableTaskPresenter(this);
     IntentFilter intentFilter = new IntentFilter("com.syrolio.WAITING_ROOM_TEST_BROADCAST");
     testResultReceiver = new TestResultReceiver();
-    StartTestClick.register(testResultReceiver, intentFilter);
+    localBroadcastManager.registerReceiver(testResultReceiver, intentFilter);
     animateStatusText();
     if (appointment != null) {
       loaderManager.showLoader(this);
-      Single<Doctor> doctorSingle = SignalRHubHolder.fetchDoctor(appointment.getDoctorId());
+      Single<Doctor> doctorSingle = doctorRepository.getDoctor(appointment.getDoctorId());
       DoctorPhotoObserver observer = new DoctorPhotoObserver(this, this);
       // The observer goes into disposables together with the other subscriptions.
       doctorSingle.subscribe(observer);
@@ -223,8 +222,8 @@ public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
     if (appointment != null && appointment.getId() != null) {
       // tell the consultation hub that the patient has joined the waiting room
       Object[] args = {appointment.getId()};
-      SignalRConnectionManager connectionManager = apiClient.connectionManagerProvider.get();
-      connectionManager.runOnHub("ConsultationHub", null,
+      SignalRConnectionManager connectionManager = apiClient.hubProvider.get();
+      connectionManager.connect("ConsultationHub", null,
           new HubInvokeAction("PatientJoinedWaitingRoom", args, connectionManager, "ConsultationHub"));
     }
   }
@@ -232,12 +231,12 @@ public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 }

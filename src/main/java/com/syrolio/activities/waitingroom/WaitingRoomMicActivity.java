@@ -102,7 +102,7 @@ public class WaitingRoomMicActivity extends BaseActivity {
         // Without the microphone feature the mic view and layout listener are never set up, so
         // recording cannot start.
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_MICROPHONE)) {
-            int permissionCheck = v.j.d.a.a(this, android.Manifest.permission.RECORD_AUDIO);
+            int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO);
             boolean permissionGranted = permissionCheck == PackageManager.PERMISSION_GRANTED;
             if (permissionGranted) {
                 micPermissionGranted = true;
@@ -213,8 +213,8 @@ public class WaitingRoomMicActivity extends BaseActivity {
         public void onProgressUpdate(Short... values) {
             // Runs on the UI thread for each published buffer. Clearing to the background colour
             // keeps only the latest wave visible. Needs waveCanvas to exist.
-            waveCanvas.drawColor(v.j.d.a.b(WaitingRoomMicActivity.this, R.color.colorWaitingRoomBackground));
-            wavePaint.setColor(v.j.d.a.b(WaitingRoomMicActivity.this, R.color.colorWhite));
+            waveCanvas.drawColor(androidx.core.content.ContextCompat.getColor(WaitingRoomMicActivity.this, R.color.colorWaitingRoomBackground));
+            wavePaint.setColor(androidx.core.content.ContextCompat.getColor(WaitingRoomMicActivity.this, R.color.colorWhite));
             wavePaint.setStyle(Paint.Style.STROKE);
             wavePaint.setStrokeWidth(1.2F);
             wavePaint.setStrokeJoin(Paint.Join.ROUND);

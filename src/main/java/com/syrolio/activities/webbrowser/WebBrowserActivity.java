@@ -44,9 +44,9 @@ public class WebBrowserActivity extends BaseActivity {
     setContentView(R.layout.activity_webbrowser);
 
     Button closeBtn = (Button) findViewById(R.id.close_btn);
-    HashMap<Integer, Typeface> typefaces = FontLoader.typefaces;
+    HashMap<Integer, Typeface> typefaces = FontLoader.typefaceCacheById;
     if (closeBtn != null) {
-      Typeface typeface = FontLoader.getTypeface(closeBtn.getContext(), 6);
+      Typeface typeface = FontLoader.loadFontById(closeBtn.getContext(), 6);
       if (typeface != null) {
         closeBtn.setTypeface(typeface);
       }

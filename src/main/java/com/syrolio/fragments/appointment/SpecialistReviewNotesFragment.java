@@ -13,7 +13,7 @@ import com.perkbox.medical.R;
 
 import app.ui.adapters.ReviewerAdapter;
 import app.loader.BaseFragment;
-import app.main.data.DateUtils;
+import app.booking2.DateUtils;
 import app.arrange.databinding.ResultsBindingBase;
 import app.diagnostic.details.SpecialistNotesObserver;
 import app.specialist.review.ReviewParticipant;
@@ -42,7 +42,7 @@ public class SpecialistReviewNotesFragment extends BaseFragment {
     public void bindViewModel() {
         // The same instance goes to baseViewModel and viewModel, so the base class and this
         // fragment work on one model.
-        baseViewModel = viewModel = viewModelFactory.create(CardListViewModel.class);
+        super.viewModel = viewModel = viewModelFactory.create(CardListViewModel.class);
     }
 
     @Override
@@ -68,15 +68,15 @@ public class SpecialistReviewNotesFragment extends BaseFragment {
             requireActivity().finish();
         } else {
             // Map the review into the notes UI model
-            MutableLiveData<SpecialistReviewNotesUiBinding> reviewNotes = viewModel.reviewNotes;
+            MutableLiveData<SpecialistReviewNotesUiBinding> reviewNotes = viewModel.cardsData;
             Iterable participants = model.participants;
             ArrayList<SpecialistReviewerUiBinding> reviewers = new ArrayList<>(DateUtils.collectionSizeOrDefault(participants, 10));
             for (ReviewParticipant participant : (Iterable<ReviewParticipant>) participants) {
                 // Every reviewer row gets the review's single publishedOn date. There is no
                 // per-participant date.
                 String publishedOn = model.publishedOn;
-                reviewers.add(new SpecialistReviewerUiBinding(participant.name, participant.specialty,
-                        DateUtils.formatUtcDateString(publishedOn), participant.notes, participant.imageUrl));
+                reviewers.add(new SpecialistReviewerUiBinding(participant.fullName, participant.description,
+                        DateUtils.formatDisplayDateTime(publishedOn), participant.image, participant.signature));
             }
             Boolean inPersonSpecialistRequired = model.inPersonSpecialistRequired;
             // A null flag stays null instead of mapping to either string. True picks the
@@ -84,13 +84,13 @@ public class SpecialistReviewNotesFragment extends BaseFragment {
             Integer inPersonTextRes = inPersonSpecialistRequired == null ? null
                     : inPersonSpecialistRequired.booleanValue() ? Integer.valueOf(R.string.specialist_review_in_person_specialist_required)
                     : Integer.valueOf(R.string.specialist_review_in_person_specialist_not_required);
-            reviewNotes.l(new SpecialistReviewNotesUiBinding(reviewers, model.summary, model.findings, inPersonTextRes,
-                    model.recommendations, model.comments));
-            viewModel.diagnosticTestTypeGroups = diagnosticTestTypeGroups;
+            reviewNotes.setValue(new SpecialistReviewNotesUiBinding(reviewers, model.specialistNotes, model.followupUrgency, inPersonTextRes,
+                    model.specialistRecommendations, model.detailedRecommendations));
+            viewModel.cards = diagnosticTestTypeGroups;
 
             // Observing with the view's lifecycle owner removes the observer when the view is
             // destroyed, not when the fragment is.
-            viewModel.cardListLiveData.observe(getViewLifecycleOwner(), new SpecialistNotesObserver(this));
+            viewModel.cardsLiveData.observe(getViewLifecycleOwner(), new SpecialistNotesObserver(this));
             binding.recyclerView.setAdapter(adapter);
         }
     }

@@ -74,6 +74,7 @@ public class GetStartedFragment extends BaseFragment
     public TextButtonView textButtonView;
     public ImageView firstImage, secondImage, thirdImage;
     public int position = 0;
+    public int headerHeight;
     public VerificationStore verificationStore;
     public TickAnimation tickAnimation;
     public SpannableTextHelper spannableTextHelper;
@@ -162,7 +163,7 @@ public class GetStartedFragment extends BaseFragment
         super.onAttach(context);
         // The presenter is built from the attaching context, and context is stored for the dialogs
         // and toasts used elsewhere in this class.
-        this.bookingLoader = new BookingPresenter(context);
+        this.bookingLoader = new app.booking.presenter.BookingPresenterWithContext(context);
         this.context = context;
     }
 

@@ -15,11 +15,11 @@ import com.syrolio.webservice.entities.DcaCountry;
 import com.syrolio.webservice.entities.DcaVerificationAddress;
 import com.perkbox.medical.R;
 
-import app.common.rx.helpers.ActivityLauncher;
+import app.common.util.helpers.ActivityLauncher;
 import app.lifecycle.NavigationKt;
-import app.core.booking2.CountryRepository;
+import app.booking2.CountryRepository;
 import app.booking2.MarkerInterface;
-import app.core.booking2.UserRepository;
+import app.booking2.UserRepository;
 import app.booking2.VerificationStatusSource;
 import app.event.bus.EventBus;
 import app.loader.BaseFragment;
@@ -205,9 +205,9 @@ public class EnterAddressFragment extends BaseFragment {
 
         // Both repositories must be set by the time the fragment detaches, or these calls throw
         // NullPointerException.
-        this.addressRepository.release();
+        this.addressRepository.cancelAll();
 
-        this.countryRepository.release();
+        this.countryRepository.cancelAll();
     }
 
     /*
@@ -235,10 +235,10 @@ public class EnterAddressFragment extends BaseFragment {
 
         // The country list is loaded on its own here. The prefill below fetches the countries
         // again to pair them with the address.
-        Observable<List<DcaCountry>> countries = this.countryRepository.getCountries();
+        Observable<List<DcaCountry>> countries = this.countryRepository.loadCountries();
         CountryListObserver countryListObserver = new CountryListObserver(this, this);
-        countries.c(countryListObserver);
-        this.disposables.b(countryListObserver);
+        countries.subscribe(countryListObserver);
+        this.disposables.add(countryListObserver);
 
         /*
          * Populate fields.
@@ -251,22 +251,22 @@ public class EnterAddressFragment extends BaseFragment {
         if (this.isHomeAddress) {
             Single single = Single.zip(
                     this.addressRepository.getHomeAddress(),
-                    this.countryRepository.getCountries().u(),
-                    v.j.k.c::new);
+                    this.countryRepository.loadCountries().singleOrError(),
+                    androidx.core.util.Pair::new);
             AddressPreselectObserver addressPreselectObserver = new AddressPreselectObserver(this, this);
-            single.b(addressPreselectObserver);
-            this.disposables.b(addressPreselectObserver);
+            single.subscribe(addressPreselectObserver);
+            this.disposables.add(addressPreselectObserver);
         } else {
             // The presenter must be a VerificationStatusSource here. Any other MarkerInterface
             // makes this cast throw ClassCastException.
             VerificationStatusSource verificationStatusSource = (VerificationStatusSource) this.presenter;
             Single single = Single.zip(
-                    ActivityLauncher.toSingle(verificationStatusSource.service.fetchAddresses()),
-                    verificationStatusSource.countryRepository.getCountries().u(),
-                    v.j.k.c::new).n(verificationStatusSource.schedulers.mainThread());
+                    ActivityLauncher.toSingle(verificationStatusSource.service.getVerificationAddress()),
+                    verificationStatusSource.session.loadCountries().singleOrError(),
+                    androidx.core.util.Pair::new).observeOn(verificationStatusSource.scheduler.getMainScheduler());
             VerificationAddressObserver verificationAddressObserver = new VerificationAddressObserver(this, this);
-            single.b(verificationAddressObserver);
-            this.disposables.b(verificationAddressObserver);
+            single.subscribe(verificationAddressObserver);
+            this.disposables.add(verificationAddressObserver);
         }
 
         /*
@@ -286,7 +286,7 @@ public class EnterAddressFragment extends BaseFragment {
         that.address2EditText.setPreselectedValue(address.getAddressLine2());
         that.cityEditText.setPreselectedValue(address.getCity());
         that.postcodeEditText.setPreselectedValue(address.getPostcode());
-        that.countryPicker.setPreselectedValue(that.countryRepository.findCountryName(address.getCountryId(), countries));
+        that.countryPicker.setPreselectedValue(that.countryRepository.indexOfCountry(address.getCountryId(), countries));
 
         that.phonePicker.setPreselectedValues(
                 that.phonePicker.indexOfCountryCode(address.getCountryId()), address.getPhoneNumber());

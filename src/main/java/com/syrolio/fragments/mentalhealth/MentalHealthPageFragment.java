@@ -40,7 +40,7 @@ public class MentalHealthPageFragment extends BaseFragment {
         ((MentalHealthViewModel) viewModel).loadSections();
         // Assigned only after loadSections has been started, so the base class sees a view model
         // that is already loading.
-        baseViewModel = viewModel;
+        super.viewModel = viewModel;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment {
                 uploadsFragment,
                 medicalHistoryFragment
         };
-        pagerAdapter.fragments.addAll(Arrays.asList(tabFragments));
+        pagerAdapter.items.addAll(Arrays.asList(tabFragments));
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment {
         // Drops the tab fragment references with the view. The next onCreateView builds a new
         // adapter and list.
         if (pagerAdapter != null) {
-            pagerAdapter.fragments.clear();
+            pagerAdapter.items.clear();
             pagerAdapter = null;
         }
         super.onDestroyView();

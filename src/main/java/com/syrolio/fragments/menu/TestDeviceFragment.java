@@ -53,7 +53,7 @@ public final class TestDeviceFragment extends BaseFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The icons observer updates the view directly. The event observer receives the fragment
         // so it can react to each result.
-        viewModel.testResult.observe(viewLifecycleOwner, new TestResultIconsObserver<>(view));
+        viewModel.testingResult.observe(viewLifecycleOwner, new TestResultIconsObserver<>(view));
         viewModel.testResultEvent.observe(getViewLifecycleOwner(), new TestDeviceResultObserver<>(this));
     }
 

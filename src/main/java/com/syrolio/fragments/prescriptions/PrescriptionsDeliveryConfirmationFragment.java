@@ -19,8 +19,8 @@ import app.loader.BaseFragment;
 import app.prescription.delivery.AppointmentDetailsObserver;
 import app.prescription.delivery.AppointmentErrorObserver;
 import app.prescription.delivery.PrescriptionOrderViewModel;
-import app.core.prescription.delivery.UserDetailsObserver;
-import app.core.prescription.delivery.UserErrorObserver;
+import app.prescription.delivery.EmailConfirmationObserver;
+import app.prescription.delivery.BookingErrorObserver;
 import app.prescriptions.ui.HideLoaderConsumer;
 import app.prescriptions.ui.LaunchBundleConsumer;
 import app.prescriptions.ui.ShowLoaderConsumer;
@@ -43,7 +43,7 @@ public class PrescriptionsDeliveryConfirmationFragment extends BaseFragment {
         // either runs.
         PrescriptionOrderViewModel viewModel = this.viewModelFactory.create(PrescriptionOrderViewModel.class);
         this.viewModel = viewModel;
-        this.baseViewModel = viewModel;
+        super.viewModel = viewModel;
     }
 
     @Override
@@ -52,44 +52,44 @@ public class PrescriptionsDeliveryConfirmationFragment extends BaseFragment {
 
         // Passing the view lifecycle owner ties each observer to the view rather than to the whole
         // fragment.
-        this.viewModel.bundleEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new LaunchBundleConsumer(this)));
+        this.viewModel.bundleEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new LaunchBundleConsumer(this)));
 
-        this.viewModel.navigationEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ShowLoaderConsumer(this)));
+        this.viewModel.navigationEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ShowLoaderConsumer(this)));
 
-        this.viewModel.alertEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new HideLoaderConsumer(this)));
+        this.viewModel.alertEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new HideLoaderConsumer(this)));
 
         PrescriptionOrderViewModel viewModel = this.viewModel;
         Bundle arguments = requireArguments();
-        viewModel.disposables.b(viewModel.userRepository.getHomeAddress()
-                .r(new UserDetailsObserver(viewModel), new UserErrorObserver(viewModel)));
+        viewModel.disposables.add(viewModel.repository.fetchCurrentUser()
+                .subscribe(new EmailConfirmationObserver(viewModel), new BookingErrorObserver(viewModel)));
         // The same status value 0 is used both when there are no arguments and when there is no
         // prescription.
         Integer emptyStatus = 0;
         if (arguments != null) {
-            viewModel.navigationEvent.l(new Event<>(new Object()));
+            viewModel.navigationEvent.setValue(new Event<>(new Object()));
             DcaPrescription prescription = (DcaPrescription) arguments.getSerializable("prescription");
             // Without a "prescription" argument, the appointment lookup is skipped.
             if (prescription == null) {
-                viewModel.statusResource.l(emptyStatus);
+                viewModel.visibility.setValue(emptyStatus);
             } else {
-                viewModel.disposables.b(viewModel.appointmentRepository.getAppointment(prescription.getAppointmentId())
-                        .r(new AppointmentDetailsObserver(viewModel, prescription, arguments), new AppointmentErrorObserver(viewModel)));
+                viewModel.disposables.add(viewModel.preferences.getAppointment(prescription.getAppointmentId())
+                        .subscribe(new AppointmentDetailsObserver(viewModel, prescription, arguments), new AppointmentErrorObserver(viewModel)));
             }
         } else {
-            viewModel.statusResource.l(emptyStatus);
+            viewModel.visibility.setValue(emptyStatus);
         }
         // Started only after both loads have been set going.
-        viewModel.start();
+        viewModel.showLoading();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int flags = PrescriptionBaseBinding.DEFAULT_FLAGS;
-        PrescriptionBaseBinding binding = (PrescriptionBaseBinding) ViewDataBinding.g(inflater, R.layout.fragment_prescriptions_delivery_confirmation, null, false,
-                v.m.e.b);
+        int flags = PrescriptionBaseBinding.defaultIndex;
+        PrescriptionBaseBinding binding = (PrescriptionBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_prescriptions_delivery_confirmation, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
         binding.setViewModel(this.viewModel);
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        return binding.f;
+        return binding.getRoot();
     }
 }

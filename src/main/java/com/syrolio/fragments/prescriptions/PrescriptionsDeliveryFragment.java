@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,7 +18,7 @@ import app.appointment.detail.ConsumerEventObserver;
 import app.loader.BaseFragment;
 import app.prescription.delivery.AddressSelectedObserver;
 import app.prescription.delivery.PrescriptionDeliveryViewModel;
-import app.core.prescription.delivery.UserAddressErrorObserver;
+import app.prescription.delivery.EnterAddressErrorObserver;
 import app.prescription.delivery.UserAddressObserver;
 import app.prescriptions.ui.CheckedStateObserver;
 import app.prescriptions.ui.EnabledStateObserver;
@@ -30,10 +31,11 @@ import app.prescriptions.ui.TextObserver;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
-import v.m.e;
+import androidx.databinding.DataBindingUtil;
 
-import y.b.a;
+import io.reactivex.BackpressureStrategy;
 
 /**
  * Delivery choice screen. The "isUKDelivery" argument selects either UK home delivery or
@@ -57,7 +59,7 @@ public class PrescriptionsDeliveryFragment extends BaseFragment {
     public void bindViewModel() {
         PrescriptionDeliveryViewModel viewModel = this.viewModelFactory.create(PrescriptionDeliveryViewModel.class);
         this.viewModel = viewModel;
-        this.baseViewModel = viewModel;
+        super.viewModel = viewModel;
     }
 
     @Override
@@ -66,22 +68,22 @@ public class PrescriptionsDeliveryFragment extends BaseFragment {
 
         // buttonTextSubject and checkedSubject are static fields of PrescriptionDeliveryViewModel,
         // so values pushed into them are shared by every instance.
-        y.b.d0.d<Object> buttonTextSubject = PrescriptionDeliveryViewModel.buttonTextSubject;
-        Observable<Object> buttonTextObservable = buttonTextSubject.e();
-        a strategy = a.LATEST;
-        Flowable buttonTextFlowable = buttonTextObservable.D(strategy);
-        new v.r.m<>(buttonTextFlowable).f(this.getViewLifecycleOwner(), new TextObserver(this));
-        this.viewModel.enabledState.f(this.getViewLifecycleOwner(), new EnabledStateObserver(this));
-        this.viewModel.selectedState.f(this.getViewLifecycleOwner(), new SelectedStateObserver(this));
-        y.b.d0.d<Boolean> checkedSubject = PrescriptionDeliveryViewModel.checkedSubject;
-        Flowable checkedFlowable = checkedSubject.D(strategy);
-        new v.r.m<>(checkedFlowable).f(this.getViewLifecycleOwner(), new CheckedStateObserver(this));
+        io.reactivex.subjects.Subject<Object> buttonTextSubject = PrescriptionDeliveryViewModel.refreshSignal;
+        Observable<Object> buttonTextObservable = buttonTextSubject.distinctUntilChanged();
+        BackpressureStrategy strategy = BackpressureStrategy.LATEST;
+        Flowable buttonTextFlowable = buttonTextObservable.toFlowable(strategy);
+        LiveDataReactiveStreams.fromPublisher(buttonTextFlowable).observe(this.getViewLifecycleOwner(), new TextObserver(this));
+        this.viewModel.canSubmit.observe(this.getViewLifecycleOwner(), new EnabledStateObserver(this));
+        this.viewModel.canContinue.observe(this.getViewLifecycleOwner(), new SelectedStateObserver(this));
+        io.reactivex.subjects.Subject<Boolean> checkedSubject = PrescriptionDeliveryViewModel.addressSignal;
+        Flowable checkedFlowable = checkedSubject.toFlowable(strategy);
+        LiveDataReactiveStreams.fromPublisher(checkedFlowable).observe(this.getViewLifecycleOwner(), new CheckedStateObserver(this));
 
         this.binding.header.setCloseButtonListener(new PharmacyClickListener(this.viewModel));
 
-        this.viewModel.navigationEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToAddressConsumer(this)));
-        this.viewModel.bundleEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToReviewOrderConsumer(this)));
-        this.viewModel.alertEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ExitConsumer(this)));
+        this.viewModel.navigationEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToAddressConsumer(this)));
+        this.viewModel.bundleEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToReviewOrderConsumer(this)));
+        this.viewModel.alertEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ExitConsumer(this)));
 
         PrescriptionDeliveryViewModel viewModel = this.viewModel;
         boolean isFirstLoad = this.isFirstLoad;
@@ -92,38 +94,38 @@ public class PrescriptionsDeliveryFragment extends BaseFragment {
             if (isUkDelivery) {
                 // Only the UK branch resets the view model before applying its texts.
                 viewModel.reset();
-                viewModel.headerText.l(R.string.prescription_delivery_header);
-                viewModel.headerIcon.l(R.drawable.ico_home_section);
-                viewModel.titleText.l(R.string.prescription_delivery_title);
+                viewModel.headerText.setValue(R.string.prescription_delivery_header);
+                viewModel.headerIcon.setValue(R.drawable.ico_home_section);
+                viewModel.titleText.setValue(R.string.prescription_delivery_title);
                 // The UK branch uses the same checkbox text as the international branch.
-                viewModel.checkboxText.l(R.string.prescriptions_delivery_ordered_checkbox_overseas);
-                viewModel.noteText.l(R.string.prescriptions_delivery_note);
+                viewModel.checkboxText.setValue(R.string.prescriptions_delivery_ordered_checkbox_overseas);
+                viewModel.noteText.setValue(R.string.prescriptions_delivery_note);
                 MutableLiveData<Boolean> ukDelivery = viewModel.ukDelivery;
                 Boolean value = Boolean.TRUE;
-                ukDelivery.l(value);
+                ukDelivery.setValue(value);
                 // The checked value is pushed both here and through the static subject.
-                checkedSubject.b(value);
-                viewModel.disposables.b(viewModel.userRepository.getHomeAddress()
-                        .r(new UserAddressObserver(viewModel), new UserAddressErrorObserver(viewModel)));
+                checkedSubject.onNext(value);
+                viewModel.disposables.add(viewModel.prescriptionService.fetchCurrentUser()
+                        .subscribe(new UserAddressObserver(viewModel), new EnterAddressErrorObserver(viewModel)));
             } else {
                 // Only this branch marks the view model as international and sets the button text
                 // directly.
-                viewModel.isInternational = true;
+                viewModel.internationalDelivery = true;
                 Boolean value = Boolean.FALSE;
-                checkedSubject.b(value);
-                viewModel.headerText.l(R.string.prescription_international_delivery_header);
-                viewModel.headerIcon.l(R.drawable.ico_location);
-                viewModel.checkboxText.l(R.string.prescriptions_delivery_ordered_checkbox_overseas);
-                viewModel.titleText.l(R.string.prescription_international_delivery_title);
-                viewModel.noteText.l(R.string.prescriptions_international_delivery_note);
-                buttonTextSubject.b(R.string.prescriptions_delivery_delivery_address_button);
-                viewModel.ukDelivery.l(value);
+                checkedSubject.onNext(value);
+                viewModel.headerText.setValue(R.string.prescription_international_delivery_header);
+                viewModel.headerIcon.setValue(R.drawable.ico_location);
+                viewModel.checkboxText.setValue(R.string.prescriptions_delivery_ordered_checkbox_overseas);
+                viewModel.titleText.setValue(R.string.prescription_international_delivery_title);
+                viewModel.noteText.setValue(R.string.prescriptions_international_delivery_note);
+                buttonTextSubject.onNext(R.string.prescriptions_delivery_delivery_address_button);
+                viewModel.ukDelivery.setValue(value);
             }
         }
         // Unlike the defaults above, this address listener is added on every view creation, not
         // only the first.
-        viewModel.disposables.b(viewModel.eventBus.listen(EnterAddressFragment.AddressResult.class)
-                .v(new AddressSelectedObserver(viewModel), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        viewModel.disposables.add(viewModel.stringProvider.listen(EnterAddressFragment.AddressResult.class)
+                .subscribe(new AddressSelectedObserver(viewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // Cleared only after all the set-up above, so the first pass still sees true.
         this.isFirstLoad = false;
@@ -131,11 +133,11 @@ public class PrescriptionsDeliveryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int flags = ViewBindingBase.DEFAULT_FLAGS;
-        this.binding = (ViewBindingBase) ViewDataBinding.g(inflater, R.layout.fragment_prescriptions_delivery, null, false, e.b);
+        int flags = ViewBindingBase.UNSET_FLAG;
+        this.binding = (ViewBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_prescriptions_delivery, null, false, DataBindingUtil.getDefaultComponent());
         this.binding.setViewModel(this.viewModel);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        return this.binding.f;
+        return this.binding.getRoot();
     }
 }

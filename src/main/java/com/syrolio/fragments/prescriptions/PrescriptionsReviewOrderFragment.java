@@ -15,8 +15,8 @@ import com.syrolio.webservice.entities.DcaPrescription;
 import com.perkbox.medical.R;
 
 import app.lifecycle.NavigationKt;
-import app.core.analytics.AnalyticsEventFactory;
-import app.core.analytics.ScrollHelper;
+import app.analytics.AnalyticsEventFactory;
+import app.analytics.FulfilmentEvents;
 import app.booking2.AmplitudeTracker;
 import app.arrange.databinding.ActionItemBaseBinding;
 import app.appointment.detail.ConsumerEventObserver;
@@ -34,7 +34,7 @@ import app.prescriptions.ui.ReviewExitConsumer;
 import app.prescriptions.ui.ReviewOrderClickListener;
 import app.prescriptions.ui.ReviewOrderPrescriptionConsumer;
 
-import v.m.e;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Order review screen. It builds the fulfilment view model that matches the passed address,
@@ -60,13 +60,13 @@ public class PrescriptionsReviewOrderFragment extends BaseFragment {
 
     public EventBus analyticsTracker;
 
-    public ScrollHelper addressRepository;
+    public FulfilmentEvents addressRepository;
 
     @Override
     public void bindViewModel() {
         PrescriptionCollectionViewModel viewModel = this.viewModelFactory.create(PrescriptionCollectionViewModel.class);
         this.viewModel = viewModel;
-        this.baseViewModel = viewModel;
+        super.viewModel = viewModel;
     }
 
     @Override
@@ -87,36 +87,36 @@ public class PrescriptionsReviewOrderFragment extends BaseFragment {
             // The pharmacy's electronic prescription support decides between the "eprescription"
             // and "fax" types. The same flag is passed to ElectronicPrescriptionViewModel.
             if (pharmacy.acceptsElectronicPrescriptions()) {
-                viewModel.fulfilmentType = "eprescription";
+                viewModel.selectedPharmacyId = "eprescription";
             } else {
-                viewModel.fulfilmentType = "fax";
+                viewModel.selectedPharmacyId = "fax";
             }
-            viewModel.fulfilment = new ElectronicPrescriptionViewModel(viewModel.resourceProvider, viewModel.prescriptionRepository,
-                    viewModel.analyticsTracker, viewModel.eventBus, viewModel.schedulers, pharmacy.acceptsElectronicPrescriptions());
+            viewModel.locationClient = new ElectronicPrescriptionViewModel(viewModel.pharmacyRepository, viewModel.context,
+                    viewModel.textFormatter, viewModel.preferences, viewModel.analytics, pharmacy.acceptsElectronicPrescriptions());
         } else {
             FulfilmentViewModel fulfilment;
             if (!isUkDelivery) {
-                viewModel.fulfilmentType = "international";
-                fulfilment = new InternationalDeliveryViewModel(viewModel.resourceProvider, viewModel.prescriptionRepository,
-                        viewModel.analyticsTracker, viewModel.eventBus, viewModel.schedulers);
+                viewModel.selectedPharmacyId = "international";
+                fulfilment = new InternationalDeliveryViewModel(viewModel.pharmacyRepository, viewModel.context,
+                        viewModel.textFormatter, viewModel.preferences, viewModel.analytics);
             } else {
-                viewModel.fulfilmentType = "delivery";
-                fulfilment = new UkDeliveryViewModel(viewModel.resourceProvider, viewModel.prescriptionRepository,
-                        viewModel.analyticsTracker, viewModel.eventBus, viewModel.schedulers);
+                viewModel.selectedPharmacyId = "delivery";
+                fulfilment = new UkDeliveryViewModel(viewModel.pharmacyRepository, viewModel.context,
+                        viewModel.textFormatter, viewModel.preferences, viewModel.analytics);
             }
-            viewModel.fulfilment = fulfilment;
+            viewModel.locationClient = fulfilment;
         }
         // Every fulfilment type gets the same arguments, including a null address in the pharmacy
         // path.
-        viewModel.fulfilment.load(address, pharmacy, prescription, viewModel.orderState, contactNumber);
+        viewModel.locationClient.populate(address, pharmacy, prescription, viewModel.deliveryRepository, contactNumber);
 
        // The listeners are attached after the fulfilment has been chosen and loaded.
        this.binding.header.setCloseButtonListener(new ReviewOrderClickListener(this.viewModel));
 
-       this.viewModel.loadEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ReviewExitConsumer(this)));
-       this.viewModel.showDialogEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ReviewOrderPrescriptionConsumer(this)));
-       this.viewModel.navigateBackEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToGuaranteesConsumer(this)));
-       this.viewModel.refreshEvent.f(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToPharmacyListConsumer(this)));
+       this.viewModel.loadEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ReviewExitConsumer(this)));
+       this.viewModel.showDialogEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ReviewOrderPrescriptionConsumer(this)));
+       this.viewModel.navigateBackEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToGuaranteesConsumer(this)));
+       this.viewModel.refreshEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToPharmacyListConsumer(this)));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PrescriptionsReviewOrderFragment extends BaseFragment {
 
         // This static is assigned before onCreateView passes it to the binding inflation. The
         // other prescription fragments pass the same field, so they see the value set here.
-        e.b = ButtonTextSetterFactory.INSTANCE;
+        DataBindingUtil.setDefaultComponent(ButtonTextSetterFactory.INSTANCE);
 
         // Logged from onCreate, so a fragment recreated by the system logs the event again.
         this.pharmacyRepository.logEvent2(
@@ -134,11 +134,23 @@ public class PrescriptionsReviewOrderFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int flags = ActionItemBaseBinding.DEFAULT_FLAGS;
-        this.binding = (ActionItemBaseBinding) ViewDataBinding.g(inflater, R.layout.fragment_prescriptions_review_order, null, false, e.b);
+        int flags = ActionItemBaseBinding.defaultIndex;
+        this.binding = (ActionItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_prescriptions_review_order, null, false, DataBindingUtil.getDefaultComponent());
         this.binding.setViewModel(this.viewModel);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        return this.binding.f;
+        return this.binding.getRoot();
+    }
+
+    /**
+     * The review screen's arguments, handed back to the hosting activity on the event bus once
+     * the order is placed.
+     */
+    public static class ArgumentsHolder {
+        public final Bundle bundle;
+
+        public ArgumentsHolder(Bundle bundle) {
+            this.bundle = bundle;
+        }
     }
 }

@@ -12,7 +12,7 @@ import app.signalr.appointment.SignalRAppointmentStatusSource;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-import y.b.d0.d;
+import io.reactivex.subjects.Subject;
 
 /**
  * Turns raw hub messages into DcaSignalRContent and pushes them to one subject shared by every
@@ -21,7 +21,7 @@ import y.b.d0.d;
 public class AppointmentSignalRHubListener implements SignalRAppointmentStatusSource {
     private static final String TAG = "ApptSignalRHubListener";
 
-    private final d<DcaSignalRContent> signalRAppointmentStatusSubject;
+    private final Subject<DcaSignalRContent> signalRAppointmentStatusSubject;
 
     public AppointmentSignalRHubListener(PublishSubject<DcaSignalRContent> signalRAppointmentStatusSubject) {
         this.signalRAppointmentStatusSubject = signalRAppointmentStatusSubject;
@@ -63,7 +63,7 @@ public class AppointmentSignalRHubListener implements SignalRAppointmentStatusSo
                 }
 
                 // Reached only after every optional field has been filled in.
-                signalRAppointmentStatusSubject.b(dcaSignalRContent);
+                signalRAppointmentStatusSubject.onNext(dcaSignalRContent);
             }
         }
     }

@@ -9,30 +9,29 @@ import com.perkbox.medical.R;
 
 import app.appointment.details.view.DoctorProfileView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates view_appointment_details_doctor_profile into itself on the first onFinishInflate, then
  * binds photoView and actionButton from that layout's children.
  */
-public final class AppointmentDetailsDoctorProfileView_ extends DoctorProfileView implements a, b {
+public final class AppointmentDetailsDoctorProfileView_ extends DoctorProfileView implements HasViews, OnViewChangedListener {
 
 	public boolean initialized = false;
-	public final c viewInjector = new c();
+	public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	public AppointmentDetailsDoctorProfileView_(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		// Registers this view with its own notifier, then restores the previous one.
-		final c previousInjector = c.b;
-		c.b = viewInjector;
-		c.b(this);
-		c.b = previousInjector;
+		final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 	@Override
-	public <T extends View> T n(final int id) {
+	public <T extends View> T internalFindViewById(final int id) {
        return findViewById(id);
 	}
 
@@ -43,15 +42,15 @@ public final class AppointmentDetailsDoctorProfileView_ extends DoctorProfileVie
 		if (!initialized) {
 			initialized = true;
 			FrameLayout.inflate(getContext(), R.layout.view_appointment_details_doctor_profile, AppointmentDetailsDoctorProfileView_.this);
-			viewInjector.a(AppointmentDetailsDoctorProfileView_.this);
+			viewInjector.notifyViewChanged(AppointmentDetailsDoctorProfileView_.this);
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void w(final a finder) {
-		photoView = finder.n(R.id.profile_photo_image_view);
-		actionButton = finder.n(R.id.doctor_info_button);
+	public void onViewChanged(final HasViews finder) {
+		photoView = finder.internalFindViewById(R.id.profile_photo_image_view);
+		actionButton = finder.internalFindViewById(R.id.doctor_info_button);
 	}
 
 }

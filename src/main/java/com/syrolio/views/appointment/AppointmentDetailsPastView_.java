@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e0.a.a.c.a;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.appointment.details.view.AppointmentDetailsView;
 
@@ -13,22 +13,21 @@ import app.appointment.details.view.AppointmentDetailsView;
  * Unlike its siblings, this view inflates no layout of its own and implements only a, so it has no
  * w binding step.
  */
-public final class AppointmentDetailsPastView_ extends AppointmentDetailsView implements a {
+public final class AppointmentDetailsPastView_ extends AppointmentDetailsView implements HasViews {
 	public boolean initialized;
-	public final c viewInjector;
+	public final OnViewChangedNotifier viewInjector;
 
 	public AppointmentDetailsPastView_(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		initialized = false;
-		viewInjector = new c();
-		final c previousInjector = c.b;
-		c.b = viewInjector;
+		viewInjector = new OnViewChangedNotifier();
+		final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
 		AppointmentDetailsPastView_.this.getContext();
-		c.b = previousInjector;
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 	@Override
-	public <T extends View> T n(final int id) {
+	public <T extends View> T internalFindViewById(final int id) {
         return findViewById(id);
 	}
 
@@ -37,7 +36,7 @@ public final class AppointmentDetailsPastView_ extends AppointmentDetailsView im
 		// The flag makes viewInjector.a run once per instance.
 		if (!initialized) {
 			initialized = true;
-			viewInjector.a(AppointmentDetailsPastView_.this);
+			viewInjector.notifyViewChanged(AppointmentDetailsPastView_.this);
 		}
 		super.onFinishInflate();
 	}

@@ -12,32 +12,31 @@ import com.perkbox.medical.R;
 
 import app.appointment.details.view.SubheaderContentView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates view_appointment_details_subtitle into itself on the first onFinishInflate, then binds
  * the title, text and button fields.
  */
-public final class AppointmentDetailsSubtitleView_ extends SubheaderContentView implements a, b {
+public final class AppointmentDetailsSubtitleView_ extends SubheaderContentView implements HasViews, OnViewChangedListener {
 
 	public boolean initialized;
-	public final c viewInjector;
+	public final OnViewChangedNotifier viewInjector;
 
 	public AppointmentDetailsSubtitleView_(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		initialized = false;
-		viewInjector = new c();
+		viewInjector = new OnViewChangedNotifier();
 		// Registers this view with its own notifier, then restores the previous one.
-		final c previousInjector = c.b;
-		c.b = viewInjector;
-		c.b(AppointmentDetailsSubtitleView_.this);
-		c.b = previousInjector;
+		final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+		OnViewChangedNotifier.registerOnViewChangedListener(AppointmentDetailsSubtitleView_.this);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 	@Override
-	public <T extends View> T n(final int id) {
+	public <T extends View> T internalFindViewById(final int id) {
         return findViewById(id);
 	}
 
@@ -48,21 +47,21 @@ public final class AppointmentDetailsSubtitleView_ extends SubheaderContentView 
 		if (!initialized) {
 			initialized = true;
 			LinearLayout.inflate(getContext(), R.layout.view_appointment_details_subtitle, AppointmentDetailsSubtitleView_.this);
-			viewInjector.a(AppointmentDetailsSubtitleView_.this);
+			viewInjector.notifyViewChanged(AppointmentDetailsSubtitleView_.this);
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void w(final a finder) {
+	public void onViewChanged(final HasViews finder) {
 		// Each cast must match the type the layout declares at that id; a missing id leaves the
 		// field null.
-		titleView = (TitleTextView) finder.n(R.id.doctor_title_text_view);
-		subtitleView = (ContentTextView) finder.n(R.id.patient_text_view);
-		detailView = (ContentTextView) finder.n(R.id.date_text_view);
-		editButton = (ButtonTransparentLeftIcon) finder.n(R.id.edit_button);
-		cancelButton = (ButtonTransparentLeftIcon) finder.n(R.id.cancel_button);
-		divider = finder.n(R.id.buttons_layout);
+		titleView = (TitleTextView) finder.internalFindViewById(R.id.doctor_title_text_view);
+		subtitleView = (ContentTextView) finder.internalFindViewById(R.id.patient_text_view);
+		detailView = (ContentTextView) finder.internalFindViewById(R.id.date_text_view);
+		editButton = (ButtonTransparentLeftIcon) finder.internalFindViewById(R.id.edit_button);
+		cancelButton = (ButtonTransparentLeftIcon) finder.internalFindViewById(R.id.cancel_button);
+		divider = finder.internalFindViewById(R.id.buttons_layout);
 	}
 
 }

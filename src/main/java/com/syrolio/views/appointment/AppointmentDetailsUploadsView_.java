@@ -11,31 +11,30 @@ import com.perkbox.medical.R;
 
 import app.appointment.details.view.UploadFileView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates view_appointment_details_uploads into itself on the first onFinishInflate and binds the
  * upload button, list container and hint text.
  */
-public final class AppointmentDetailsUploadsView_ extends UploadFileView implements a, b {
+public final class AppointmentDetailsUploadsView_ extends UploadFileView implements HasViews, OnViewChangedListener {
 
 	public boolean initialized;
-	public final c viewInjector = new c();
+	public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
 	public AppointmentDetailsUploadsView_(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		initialized = false;
 		// Registers this view with its own notifier, then restores the previous one.
-		final c previousInjector = c.b;
-		c.b = viewInjector;
-		c.b(AppointmentDetailsUploadsView_.this);
-		c.b = previousInjector;
+		final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+		OnViewChangedNotifier.registerOnViewChangedListener(AppointmentDetailsUploadsView_.this);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
 	}
 
 	@Override
-	public <T extends View> T n(final int id) {
+	public <T extends View> T internalFindViewById(final int id) {
         return findViewById(id);
 	}
 
@@ -46,18 +45,18 @@ public final class AppointmentDetailsUploadsView_ extends UploadFileView impleme
 		if (!initialized) {
 			initialized = true;
 			LinearLayout.inflate(getContext(), R.layout.view_appointment_details_uploads, AppointmentDetailsUploadsView_.this);
-			viewInjector.a(AppointmentDetailsUploadsView_.this);
+			viewInjector.notifyViewChanged(AppointmentDetailsUploadsView_.this);
 		}
 		super.onFinishInflate();
 	}
 
 	@Override
-	public void w(final a finder) {
+	public void onViewChanged(final HasViews finder) {
 		// A cast throws ClassCastException if the layout declares another type at that id, and a
 		// missing id leaves the field null.
-		uploadButton = (DcaClearBorderedBtn) finder.n(R.id.upload_file_button);
-		uploadLayout = (LinearLayout) finder.n(R.id.uploads_content_layout);
-		uploadHintView = (ContentTextView) finder.n(R.id.no_uploads_text_view);
+		uploadButton = (DcaClearBorderedBtn) finder.internalFindViewById(R.id.upload_file_button);
+		uploadLayout = (LinearLayout) finder.internalFindViewById(R.id.uploads_content_layout);
+		uploadHintView = (ContentTextView) finder.internalFindViewById(R.id.no_uploads_text_view);
 	}
 
 }

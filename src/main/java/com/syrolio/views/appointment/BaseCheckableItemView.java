@@ -42,7 +42,7 @@ public class BaseCheckableItemView extends ConstraintLayout implements Checkable
         setupView(context);
         // Runs after setupView, so the child views exist before onFinishInflate applies these
         // attributes to them.
-        styledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.attrsSecond, 0, 0);
+        styledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.ATTRS_0064_031A, 0, 0);
     }
 
     private void setupView(Context context) {

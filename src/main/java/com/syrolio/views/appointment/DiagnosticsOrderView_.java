@@ -10,32 +10,31 @@ import com.perkbox.medical.R;
 
 import app.appointment.details.view.DiagnosticsOrderView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates view_diagnostics_order into itself on the first onFinishInflate and binds contentView
  * from it.
  */
-public final class DiagnosticsOrderView_ extends DiagnosticsOrderView implements a, b {
+public final class DiagnosticsOrderView_ extends DiagnosticsOrderView implements HasViews, OnViewChangedListener {
 
     public boolean initialized;
-    public final c viewInjector;
+    public final OnViewChangedNotifier viewInjector;
 
     public DiagnosticsOrderView_(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         initialized = false;
-        viewInjector = new c();
+        viewInjector = new OnViewChangedNotifier();
         // Registers this view with its own notifier, then restores the previous one.
-        final c previousInjector = c.b;
-        c.b = viewInjector;
-        c.b(DiagnosticsOrderView_.this);
-        c.b = previousInjector;
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(DiagnosticsOrderView_.this);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T n(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         return findViewById(id);
     }
 
@@ -46,15 +45,15 @@ public final class DiagnosticsOrderView_ extends DiagnosticsOrderView implements
         if (!initialized) {
             initialized = true;
             LinearLayout.inflate(getContext(), R.layout.view_diagnostics_order, DiagnosticsOrderView_.this);
-            viewInjector.a(DiagnosticsOrderView_.this);
+            viewInjector.notifyViewChanged(DiagnosticsOrderView_.this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void w(final a finder) {
+    public void onViewChanged(final HasViews finder) {
         // The id must hold a TextView, or the cast throws ClassCastException.
-        contentView = (TextView) finder.n(R.id.diagnostics_order_content_text_view);
+        contentView = (TextView) finder.internalFindViewById(R.id.diagnostics_order_content_text_view);
     }
 
 }

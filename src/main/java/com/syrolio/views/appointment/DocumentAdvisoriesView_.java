@@ -11,31 +11,30 @@ import com.perkbox.medical.R;
 
 import app.appointment.details.view.DocumentAdvisoriesView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates view_document_advisories into itself on the first onFinishInflate and binds the
  * advisories RecyclerView from it.
  */
-public final class DocumentAdvisoriesView_ extends DocumentAdvisoriesView implements a, b {
+public final class DocumentAdvisoriesView_ extends DocumentAdvisoriesView implements HasViews, OnViewChangedListener {
     public boolean initialized;
-    public final c viewInjector;
+    public final OnViewChangedNotifier viewInjector;
 
     public DocumentAdvisoriesView_(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         initialized = false;
-        viewInjector = new c();
+        viewInjector = new OnViewChangedNotifier();
         // Registers this view with its own notifier, then restores the previous one.
-        final c previousInjector = c.b;
-        c.b = viewInjector;
-        c.b(DocumentAdvisoriesView_.this);
-        c.b = previousInjector;
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(DocumentAdvisoriesView_.this);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T n(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         return findViewById(id);
     }
 
@@ -46,15 +45,15 @@ public final class DocumentAdvisoriesView_ extends DocumentAdvisoriesView implem
         if (!initialized) {
             initialized = true;
             LinearLayout.inflate(getContext(), R.layout.view_document_advisories, DocumentAdvisoriesView_.this);
-            viewInjector.a(DocumentAdvisoriesView_.this);
+            viewInjector.notifyViewChanged(DocumentAdvisoriesView_.this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void w(final a finder) {
+    public void onViewChanged(final HasViews finder) {
         // The id must hold a RecyclerView, or the cast throws ClassCastException.
-        advisoriesRecyclerView = (RecyclerView) finder.n(R.id.document_advisories_recycler_view);
-        final LinearLayout linearLayout = finder.n(R.id.document_advisories_container_layout);
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.document_advisories_recycler_view);
+        final LinearLayout linearLayout = finder.internalFindViewById(R.id.document_advisories_container_layout);
     }
 }

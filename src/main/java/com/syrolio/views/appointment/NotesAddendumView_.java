@@ -11,31 +11,30 @@ import com.perkbox.medical.R;
 
 import app.appointment.details.view.NotesAddendumView;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates view_notes_addendums_section into itself on the first onFinishInflate and binds its
  * RecyclerView.
  */
-public final class NotesAddendumView_ extends NotesAddendumView implements a, b {
+public final class NotesAddendumView_ extends NotesAddendumView implements HasViews, OnViewChangedListener {
     public boolean initialized;
-    public final c viewInjector;
+    public final OnViewChangedNotifier viewInjector;
 
     public NotesAddendumView_(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         initialized = false;
-        viewInjector = new c();
+        viewInjector = new OnViewChangedNotifier();
         // Registers this view with its own notifier, then restores the previous one.
-        final c previousInjector = c.b;
-        c.b = viewInjector;
-        c.b(NotesAddendumView_.this);
-        c.b = previousInjector;
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(NotesAddendumView_.this);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
-    public <T extends View> T n(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         return findViewById(id);
     }
 
@@ -45,14 +44,14 @@ public final class NotesAddendumView_ extends NotesAddendumView implements a, b 
         if (!initialized) {
             initialized = true;
             LinearLayout.inflate(getContext(), R.layout.view_notes_addendums_section, NotesAddendumView_.this);
-            viewInjector.a(NotesAddendumView_.this);
+            viewInjector.notifyViewChanged(NotesAddendumView_.this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public void w(final a finder) {
+    public void onViewChanged(final HasViews finder) {
         // The id must hold a RecyclerView, or the cast throws ClassCastException.
-        recyclerView = (RecyclerView) finder.n(R.id.addendum_recycler_view);
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.addendum_recycler_view);
     }
 }

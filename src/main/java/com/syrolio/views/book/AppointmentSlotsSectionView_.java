@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.perkbox.medical.R;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.book.steps.SlotPagerView;
 
@@ -20,19 +20,18 @@ import app.book.steps.SlotPagerView;
  * view_appointment_slots_recycler layout.
  */
 public final class AppointmentSlotsSectionView_ extends SlotPagerView
-    implements a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    public final c onViewChangedNotifier_ = new c();
+    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     public boolean alreadyInflated_ = false;
 
     public AppointmentSlotsSectionView_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // make this view's notifier the current one while registering
-        c previousNotifier = c.b;
-        c.b = onViewChangedNotifier_;
-        c.b(this);
-        c.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -41,22 +40,22 @@ public final class AppointmentSlotsSectionView_ extends SlotPagerView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_appointment_slots_recycler, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void w(a hasViews) {
-        recyclerView = ((RecyclerView) hasViews.n(R.id.slots_recycler_view));
+    public void onViewChanged(HasViews hasViews) {
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.slots_recycler_view));
         // The left arrow becomes prevButton and the right arrow becomes nextButton.
-        prevButton = ((ImageButton) hasViews.n(R.id.left_arrow));
-        nextButton = ((ImageButton) hasViews.n(R.id.right_arrow));
+        prevButton = ((ImageButton) hasViews.internalFindViewById(R.id.left_arrow));
+        nextButton = ((ImageButton) hasViews.internalFindViewById(R.id.right_arrow));
     }
 
 }

@@ -71,12 +71,12 @@ import app.ui.adapters.ClosestDateSelector;
 import app.ui.adapters.SlotAdapter;
 import app.ui.adapters.SlotStartPredicate;
 import app.ui.adapters.SlotToObservableMapper;
-import app.core.util.CountryRepository;
-import app.core.util.DateUtils;
+import app.booking2.CountryRepositoryApi;
+import app.booking2.DateUtils;
 import app.booking2.FontLoader;
-import app.core.util.ToastAnimationListener;
-import app.core.util.ToastCloseClickListener;
-import app.core.util.ToastHelper;
+import app.booking2.SlideUpAnimationListener;
+import app.booking2.ClearCallbacksClickListener;
+import app.booking2.ServiceHolder;
 import app.booking2.UserSessionCache;
 
 import io.reactivex.Observable;
@@ -90,8 +90,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import y.b.z.b.a;
-import y.b.z.e.f.m;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe;
 
 /**
  * Mobile booking - first step view
@@ -134,6 +134,10 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
     public ViewGroup noAvailabilityLayout;
     public SlotAdapter slotsLoader;
     public DcaSmallDarkLoaderView loaderView;
+    // no-availability message, its "see availability" line and the alternative date link
+    public TextView messageView;
+    public TextView messageTitleView;
+    public TextView messageActionView;
     // store the selected date and time - from date and time picker dialogs
     public long selectedDateMillis = -1;
     public long selectedTimeMillis = -1;
@@ -144,7 +148,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
      * Must be set through setCountriesManager before the view is attached; onAttachedToWindow
      * throws otherwise. Every country lookup in this view reads from it.
      */
-    public CountryRepository countriesManager;
+    public CountryRepositoryApi countriesManager;
 
     /**
      * One-shot flag for the layout-time preselection in loadSlots.
@@ -197,6 +201,9 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
         doctorSectionLayout = (ViewGroup) findViewById(R.id.doctor_section_layout);
         dateSectionLayout = (ViewGroup) findViewById(R.id.date_section_layout);
         apptSlotsParentLayout = (ViewGroup) findViewById(R.id.appt_slots_parent_layout);
+        messageView = (TextView) findViewById(R.id.no_availability_message_text_view);
+        messageTitleView = (TextView) findViewById(R.id.see_availability_text_view);
+        messageActionView = (TextView) findViewById(R.id.available_date_text_view);
         // appt type selection
         appointmentTypeSwitch = (DcaOptionSwitch) findViewById(R.id.appointment_type_switch);
         appointmentTypeSwitch.setListener(this);
@@ -277,7 +284,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
     }
 
     private void setCountrySelected(final String countryName) {
-        Observable<List<DcaCountry>> observable = countriesManager.getCountries();
+        Observable<List<DcaCountry>> observable = countriesManager.loadCountries();
         SingleViewObserver observer = new SingleViewObserver((ErrorHandlingView) context) {
             @Override
             public void onValue(Object object) {
@@ -322,8 +329,8 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                 }
             }
         };
-        observable.c(observer);
-        disposables.b(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     private void setDateSectionEnabled(boolean enabled) {
@@ -411,7 +418,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
         this.slotsLoader = slotsLoader;
         slotsRecyclerView = (SlotPagerView) findViewById(R.id.appointment_slots_section_view);
         slotsRecyclerView.setAdapter(slotsLoader);
-        disposables.b(slotsLoader.slotSubject.v(new SlotSelectedConsumer(this), a.e, a.c, a.d));
+        disposables.add(slotsLoader.slotSubject.subscribe(new SlotSelectedConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         loaderLayout = (ViewGroup) findViewById(R.id.loader_layout);
         loaderView = (DcaSmallDarkLoaderView) findViewById(R.id.loader);
         noAvailabilityLayout = (ViewGroup) findViewById(R.id.no_availability_section_layout);
@@ -432,7 +439,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                     SlotAdapter adapter = slotsLoader;
                     long selectedDate = selectedDateMillis;
                     long selectedTime = selectedTimeMillis;
-                    y.b.j loadSingle = y.b.z.e.c.f.a;
+                    io.reactivex.Maybe loadSingle = io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE;
 
                     // A preselection is searched for only when the adapter already holds slots and
                     // a time has been chosen; otherwise the default loadSingle above is used
@@ -443,7 +450,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                         Calendar selectedDateCal = Calendar.getInstance();
                         selectedDateCal.setTimeInMillis(selectedDate);
 
-                        Observable<DcaAppointmentSlot> observable = Observable.l(adapter.items);
+                        Observable<DcaAppointmentSlot> observable = Observable.fromIterable(adapter.items);
                         // combine the selected day with the selected hour and minute
                         Calendar selectedTimeCal = Calendar.getInstance();
                         selectedTimeCal.setTimeInMillis(selectedTime);
@@ -458,21 +465,21 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                         String isoString = sdf.format(selectedDateCal.getTime());
                         Date preSelectedDate = DateUtils.parseDateTimeMinutes(isoString);
 
-                        Single singleMatch = observable.g(SlotStartPredicate.INSTANCE).i(SlotToObservableMapper.INSTANCE, false, Integer.MAX_VALUE).E();
+                        Single singleMatch = observable.filter(SlotStartPredicate.INSTANCE).flatMap(SlotToObservableMapper.INSTANCE, false, Integer.MAX_VALUE).toList();
 
                         // ClosestDateSelector picks from the candidates that pass
                         // SlotStartPredicate and SlotToObservableMapper, measured against
                         // preSelectedDate.
                         ClosestDateSelector closestDateSelector = new ClosestDateSelector(adapter, preSelectedDate);
-                        loadSingle = new m(singleMatch, closestDateSelector);
+                        loadSingle = new SingleFlatMapMaybe(singleMatch, closestDateSelector);
                     }
                     // Work runs on the adapter's background scheduler and results arrive on its
                     // main scheduler. A result goes to ScrollToSlotConsumer and any error to
                     // EmptyErrorConsumer, so a failed lookup leaves the list where it is.
-                    disposables.b(loadSingle
-                            .i(adapter.schedulers.background())
-                            .f(adapter.schedulers.main())
-                            .g(new ScrollToSlotConsumer(DcaBookStepOneView.this), EmptyErrorConsumer.INSTANCE));
+                    disposables.add(loadSingle
+                            .subscribeOn(adapter.schedulers.getNewThreadScheduler())
+                            .observeOn(adapter.schedulers.getMainScheduler())
+                            .subscribe(new ScrollToSlotConsumer(DcaBookStepOneView.this), EmptyErrorConsumer.INSTANCE));
                     // Cleared even when no slot matched or the adapter was empty, so later calls
                     // do nothing until refreshSlots or onTimePicked set it back to true.
                     needsSlotLoad = false;
@@ -516,13 +523,13 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
         String selectedDoctorType = "";
         // doctorGender must not be null; a switch on null throws NullPointerException.
         switch (doctorGender) {
-            case DOCTOR_ANY:
+            case DOCTOR_GENDER_ANY:
                 selectedDoctorType = getResources().getString(R.string.book_appt_doctor_any_text);
                 break;
-            case DOCTOR_MALE:
+            case DOCTOR_GENDER_MALE:
                 selectedDoctorType = getResources().getString(R.string.book_appt_doctor_male_text);
                 break;
-            case DOCTOR_FEMALE:
+            case DOCTOR_GENDER_FEMALE:
                 selectedDoctorType = getResources().getString(R.string.book_appt_doctor_female_text);
                 break;
             case DOCTOR_SPECIFIC:
@@ -567,8 +574,8 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
      * below.
      */
     public final void onTimezoneSelected(String selectedTimezone) {
-        Observable<List<DcaCountry>> observable = countriesManager.getCountries();
-        SingleViewObserver observer = new SingleViewObserver((ErrorHandlingView) context) {
+        Observable<List<DcaCountry>> observable = countriesManager.loadCountries();
+        SingleViewObserver observer = new SavedCountryObserver((ErrorHandlingView) context) {
             @Override
             public void onValue(Object object) {
                 List<DcaCountry> countries = (List<DcaCountry>) object;
@@ -600,8 +607,8 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                 BookingView currentListener = listener;
             }
         };
-        observable.c(observer);
-        disposables.b(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -736,28 +743,28 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
             for (DcaValidationError error : validationErrors) {
                 // Only the first code of each error is looked at, so every error must carry at
                 // least one code. Codes 2007 and 2004 raise a banner at the top of the activity's
-                // root view and disable Continue, even when ToastHelper refuses to show the
+                // root view and disable Continue, even when ServiceHolder refuses to show the
                 // banner.
                 if ((error.getErrorsCodes().get(0) == 2007) || (error.getErrorsCodes().get(0) == 2004)) {
-                    ViewGroup rootLayout = DateUtils.getRootViewGroup((Activity) context);
+                    ViewGroup rootLayout = DateUtils.getRootView2((Activity) context);
                     String errorMessage = error.getErrorMessage();
                     ScrollViewHolder scrollViewHolder = new ScrollViewHolder(scrollView);
-                    if (ToastHelper.canShowToast()) {
+                    if (ServiceHolder.isUnset()) {
                         Handler handler = new Handler();
-                        // One ToastView instance is kept in ToastHelper and reused across calls;
+                        // One ToastView instance is kept in ServiceHolder and reused across calls;
                         // only its message and background change each time.
-                        if (ToastHelper.toastView == null) {
-                            ToastHelper.toastView = new ToastView(context, 2);
+                        if (ServiceHolder.service == null) {
+                            ServiceHolder.service = new ToastView(context, 2);
                         }
-                        ToastView toastView = ToastHelper.toastView;
+                        ToastView toastView = ServiceHolder.service;
                         toastView.setToastMessage(errorMessage);
-                        int backgroundColor = v.j.d.a.b(context, R.color.colorToastErrorBackground);
+                        int backgroundColor = androidx.core.content.ContextCompat.getColor(context, R.color.colorToastErrorBackground);
                         ((ViewGroup) toastView.findViewById(R.id.toast_content_layout)).setBackgroundColor(backgroundColor);
                         // full screen container that holds the toast at the top
                         FrameLayout toastContainer = new FrameLayout(context);
                         toastContainer.setTag(9999);
                         toastContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                        ((ImageButton) toastView.findViewById(R.id.close_btn)).setOnClickListener(new ToastCloseClickListener(handler, context, rootLayout));
+                        ((ImageButton) toastView.findViewById(R.id.close_btn)).setOnClickListener(new ClearCallbacksClickListener(handler, context, rootLayout));
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                         toastView.setLayoutParams(params);
@@ -766,7 +773,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                         toastContainer.bringToFront();
                         rootLayout.invalidate();
                         Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_down_from_top);
-                        animation.setAnimationListener(new ToastAnimationListener(true, context, handler, rootLayout, scrollViewHolder));
+                        animation.setAnimationListener(new SlideUpAnimationListener(true, context, handler, rootLayout, scrollViewHolder));
                         toastContainer.startAnimation(animation);
                     }
                     continueButton.setEnabled(false);
@@ -847,8 +854,8 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
     public final void applyCountryRules(String selectedCountryName) {
         boolean isCountrySelected = selectedCountryName != null && selectedCountryName.length() > 0;
         if (isCountrySelected) {
-            Observable<List<DcaCountry>> observable = countriesManager.getCountries();
-            SingleViewObserver observer = new SingleViewObserver((ErrorHandlingView) context) {
+            Observable<List<DcaCountry>> observable = countriesManager.loadCountries();
+            SingleViewObserver observer = new CountryTimezonesObserver((ErrorHandlingView) context) {
                 @Override
                 public void onValue(Object object) {
                     List<DcaCountry> countries = (List<DcaCountry>) object;
@@ -858,8 +865,8 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                     }
                 }
             };
-            observable.c(observer);
-            disposables.b(observer);
+            observable.subscribe(observer);
+            disposables.add(observer);
         }
     }
 
@@ -894,7 +901,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.d();
+        disposables.dispose();
     }
 
     /**
@@ -941,14 +948,14 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
         }
 
         switch (gender) {
-            case DOCTOR_ANY:
+            case DOCTOR_GENDER_ANY:
                 genderAnyButton.setChecked(true);
                 genderFemaleButton.setChecked(false);
                 genderMaleButton.setChecked(false);
 
                 selectDoctorButton.setSelected(false);
                 break;
-            case DOCTOR_MALE:
+            case DOCTOR_GENDER_MALE:
                 genderAnyButton.setChecked(false);
                 genderFemaleButton.setChecked(false);
                 genderMaleButton.setChecked(true);
@@ -956,7 +963,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                 selectDoctorButton.setSelected(false);
 
                 break;
-            case DOCTOR_FEMALE:
+            case DOCTOR_GENDER_FEMALE:
                 genderAnyButton.setChecked(false);
                 genderFemaleButton.setChecked(true);
                 genderMaleButton.setChecked(false);
@@ -981,7 +988,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
         bookAppointment.setAppointmentId(id);
     }
 
-    public void setCountriesManager(CountryRepository manager) {
+    public void setCountriesManager(CountryRepositoryApi manager) {
         this.countriesManager = manager;
     }
 
@@ -1085,7 +1092,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
             y += typeLayout.getTop();
             y += phonePicker.getTop();
             if (listener != null) {
-                listener.scrollToPosition(0, y);
+                listener.highlightSlot(0, y);
             }
         }
     }
@@ -1104,7 +1111,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                 continueButton.setEnabled(false);
                 setCountrySelected(value);
 
-                Observable<List<DcaCountry>> observable = countriesManager.getCountries();
+                Observable<List<DcaCountry>> observable = countriesManager.loadCountries();
                 SingleViewObserver observer = new SingleViewObserver((ErrorHandlingView) context) {
                     @Override
                     public void onValue(Object object) {
@@ -1123,8 +1130,8 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
                         BookingView currentListener = listener;
                     }
                 };
-                observable.c(observer);
-                disposables.b(observer);
+                observable.subscribe(observer);
+                disposables.add(observer);
             }
         } else if (picker == timezonePicker) {
             // An empty timezone value is ignored.
@@ -1147,6 +1154,32 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
     @Override
     public void onStateChanged(DcaGreyPhonePicker picker) {
         PhonePickerEvents.dispatchPickerEvent(this, picker);
+    }
+
+    /**
+     * Country list observer of onTimezoneSelected; TimezoneMatchCallback reaches this view through it.
+     */
+    public abstract class SavedCountryObserver extends SingleViewObserver {
+        public SavedCountryObserver(ErrorHandlingView view) {
+            super(view);
+        }
+
+        public DcaBookStepOneView getView() {
+            return DcaBookStepOneView.this;
+        }
+    }
+
+    /**
+     * Country list observer of applyCountryRules; DoctorTimezoneLoadedCallback reaches this view through it.
+     */
+    public abstract class CountryTimezonesObserver extends SingleViewObserver {
+        public CountryTimezonesObserver(ErrorHandlingView view) {
+            super(view);
+        }
+
+        public DcaBookStepOneView getView() {
+            return DcaBookStepOneView.this;
+        }
     }
 
 }

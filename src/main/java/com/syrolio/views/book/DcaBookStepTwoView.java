@@ -24,7 +24,7 @@ import com.perkbox.medical.R;
 
 import app.lifecycle.NavigationKt;
 import app.analytics.AnalyticsEventBuilder;
-import app.core.controls.ScrollHelper;
+import app.ui.controls.ScrollHelper;
 import app.book.steps.AddDependentsClickListener;
 import app.book.steps.CheckedToggleClickListener;
 import app.book.steps.ConcernSelectListener;
@@ -420,7 +420,7 @@ public class DcaBookStepTwoView extends LinearLayout
 
 
     @Override
-    public void onTextChanged(final DcaGreyMultilineEditText editText, final String text) {
+    public void onValueChanged(final DcaGreyMultilineEditText editText, final String text) {
 
         // symptoms changed: re-check the continue button
         if (editText == symptomsEditText) {
@@ -444,7 +444,7 @@ public class DcaBookStepTwoView extends LinearLayout
             // pass the other health concerns on to the fragment's booking data
             BookAppointmentStepTwoFragment fragment = (BookAppointmentStepTwoFragment) listener;
             // Reads the text back through the fragment's stepTwoView field, not through this view.
-            fragment.bookingData.setHealthConcernOther(fragment.stepTwoView.getOtherHealthConcerns());
+            fragment.bookAppointment.setHealthConcernOther(fragment.stepTwoView.getOtherHealthConcerns());
         }
     }
 
@@ -459,7 +459,7 @@ public class DcaBookStepTwoView extends LinearLayout
         // set.
         appointmentsButton.setEnabled(false);
         appointmentsButton.setSelected(false);
-        ((BookAppointmentStepTwoFragment) listener).setFollowUpEnabled(false);
+        ((BookAppointmentStepTwoFragment) listener).setFollowUp(false);
     }
 
     /**
@@ -570,7 +570,7 @@ public class DcaBookStepTwoView extends LinearLayout
         }
 
         // update the listener
-        ((BookAppointmentStepTwoFragment) listener).setFollowUpEnabled(isEnabled);
+        ((BookAppointmentStepTwoFragment) listener).setFollowUp(isEnabled);
 
         // toggle the appointments button
         appointmentsButton.setEnabled(isEnabled);

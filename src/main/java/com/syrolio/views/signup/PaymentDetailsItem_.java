@@ -8,24 +8,23 @@ import com.syrolio.customcontrols.ContentTextView;
 import com.syrolio.customcontrols.TitleTextView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.ui.payment.PaymentDetailsView;
 
-public final class PaymentDetailsItem_ extends PaymentDetailsView implements a, b {
+public final class PaymentDetailsItem_ extends PaymentDetailsView implements HasViews, OnViewChangedListener {
 
   public boolean inflated;
-  public final c viewBinder = new c();
+  public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   public PaymentDetailsItem_(Context context, AttributeSet attrs) {
     super(context, attrs);
     // Register this view with its own notifier, then restore the previous one
-    c previousInjector = c.b;
-    c.b = viewBinder;
-    c.b(this);
-    c.b = previousInjector;
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -35,19 +34,19 @@ public final class PaymentDetailsItem_ extends PaymentDetailsView implements a, 
     if (!inflated) {
       inflated = true;
       inflate(getContext(), R.layout.payment_details_item, this);
-      viewBinder.a(this);
+      viewBinder.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }
 
   @Override
-  public <T extends View> T n(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return findViewById(id);
   }
 
   @Override
-  public void w(a factory) {
-    titleView = ((TitleTextView) factory.n(R.id.payment_details_name));
-    contentView = ((ContentTextView) factory.n(R.id.payment_details_value));
+  public void onViewChanged(HasViews factory) {
+    titleView = ((TitleTextView) factory.internalFindViewById(R.id.payment_details_name));
+    contentView = ((ContentTextView) factory.internalFindViewById(R.id.payment_details_value));
   }
 }

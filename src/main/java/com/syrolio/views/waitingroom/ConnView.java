@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.perkbox.medical.R;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws two opposite 90-degree arcs around the centre, sized by targetHeight.
@@ -29,7 +29,7 @@ public class ConnView extends View {
     this.context = context;
 
     paint = new Paint();
-    paint.setColor(a.b(this.context, R.color.colorWhite));
+    paint.setColor(ContextCompat.getColor(this.context, R.color.colorWhite));
     paint.setStrokeWidth(1.0f);
     paint.setAntiAlias(true);
     paint.setStyle(Paint.Style.STROKE);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.perkbox.medical.R;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 public class FocusView extends View {
   public Paint paint;
@@ -20,7 +20,7 @@ public class FocusView extends View {
 
     path = new Path();
     paint = new Paint();
-    paint.setColor(a.b(getContext(), R.color.colorWaitingRoomBackground));
+    paint.setColor(ContextCompat.getColor(getContext(), R.color.colorWaitingRoomBackground));
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.perkbox.medical.R;
 
-import v.j.d.a;
+import androidx.core.content.ContextCompat;
 
 public class VisualizerView extends View {
 
@@ -35,7 +35,7 @@ public class VisualizerView extends View {
     float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
     paint.setStrokeWidth(px);
 
-    paint.setColor(a.b(this.context, R.color.colorPetroleyBlue));
+    paint.setColor(ContextCompat.getColor(this.context, R.color.colorPetroleyBlue));
   }
 
   @Override

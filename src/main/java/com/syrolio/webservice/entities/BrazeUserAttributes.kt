@@ -1,6 +1,6 @@
 package com.syrolio.webservice.entities
 
-import app.lifecycle.emptyString
+import app.lifecycle.NavigationKt.emptyString
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -28,13 +28,13 @@ data class BrazeUserAttributes(
          */
         @JvmStatic
         fun empty() = BrazeUserAttributes(
-            String.emptyString(),
-            String.emptyString(),
-            String.emptyString(),
-            String.emptyString(),
-            String.emptyString(),
-            String.emptyString(),
-            String.emptyString()
+            emptyString(String),
+            emptyString(String),
+            emptyString(String),
+            emptyString(String),
+            emptyString(String),
+            emptyString(String),
+            emptyString(String)
         )
     }
 }

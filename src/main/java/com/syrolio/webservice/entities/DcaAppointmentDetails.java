@@ -1,7 +1,7 @@
 package com.syrolio.webservice.entities;
 
 import app.lifecycle.NavigationKt;
-import core.eventloop.RemoteUploadsLoader;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ private  DcaFaxPrescription faxPrescription;
    */
   public String getConcatenatedDiagnosticsTestOrders() {
     return NavigationKt.isNotNullOrEmptyCollection(getDiagnosticsTestOrderList())
-             ? RemoteUploadsLoader.join(getDiagnosticsTestOrderList(), ", ")
+             ? TextUtils.join(", ", getDiagnosticsTestOrderList())
              : "";
   }
 

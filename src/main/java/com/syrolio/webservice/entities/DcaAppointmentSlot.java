@@ -3,7 +3,7 @@ package com.syrolio.webservice.entities;
 import com.google.gson.annotations.SerializedName;
 
 import app.lifecycle.NavigationKt;
-import app.lifecycle.booking2.DateUtils;
+import app.booking2.DateUtils;
 
 import java.io.Serializable;
 import java.util.Calendar;

@@ -1,11 +1,11 @@
 package com.syrolio.webservice.entities;
 
-import app.util.CollectionChecks;
-import app.util.date.DateUtils;
+import app.booking2.DateUtils;
+import app.lifecycle.NavigationKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Calendar;
+import java.util.Date;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -54,7 +54,7 @@ public class DcaAppointmentSlotsWindow implements Serializable {
      */
     public void appendSlots(DcaAppointmentSlotsWindow other) {
         // getSlots never returns null; it returns an empty list when other holds no slots.
-        if (CollectionChecks.isNullOrEmptyCollection(other.getSlots())) {
+        if (NavigationKt.isNullOrEmptyCollection(other.getSlots())) {
             return;
         }
 
@@ -80,8 +80,8 @@ public class DcaAppointmentSlotsWindow implements Serializable {
      * display strings always move together.
      */
     private void setEarliestTimeSearched(DcaAppointmentSlotsWindow other) {
-        Calendar myDate = DateUtils.parseIsoDateTimeZ(this.earliestTimeSearched);
-        Calendar otherDate = DateUtils.parseIsoDateTimeZ(other.getEarliestTimeSearched());
+        Date myDate = DateUtils.parseIsoDateTimeZ(this.earliestTimeSearched);
+        Date otherDate = DateUtils.parseIsoDateTimeZ(other.getEarliestTimeSearched());
         if (myDate.compareTo(otherDate) > 0) {
             this.earliestTimeSearched = other.getEarliestTimeSearched();
             this.earliestTimeSearchedString = other.getEarliestTimeSearchedString();
@@ -92,8 +92,8 @@ public class DcaAppointmentSlotsWindow implements Serializable {
      * Keeps whichever following search start is later; on a tie this window's value stays.
      */
     private void setFollowingAppointmentSearchTime(DcaAppointmentSlotsWindow other) {
-        Calendar myDate = DateUtils.parseIsoDateTimeZ(this.followingAppointmentSearchStartTime);
-        Calendar otherDate = DateUtils.parseIsoDateTimeZ(other.getFollowingAppointmentSearchStartTime());
+        Date myDate = DateUtils.parseIsoDateTimeZ(this.followingAppointmentSearchStartTime);
+        Date otherDate = DateUtils.parseIsoDateTimeZ(other.getFollowingAppointmentSearchStartTime());
         if (myDate.compareTo(otherDate) < 0) {
             this.followingAppointmentSearchStartTime = other.getFollowingAppointmentSearchStartTime();
             this.followingAppointmentSearchStartTimeString = other.getFollowingAppointmentSearchStartTimeString();
@@ -121,7 +121,7 @@ public class DcaAppointmentSlotsWindow implements Serializable {
      * give an immutable empty list.
      */
     public List<DcaAppointmentSlot> getSlots() {
-        if (CollectionChecks.isNullOrEmptyCollection(this.slots)) {
+        if (NavigationKt.isNullOrEmptyCollection(this.slots)) {
             return Collections.emptyList();
         }
         return new ArrayList<>(slots);

@@ -67,7 +67,7 @@ public class DcaContact implements Serializable {
      * prefix id is not consulted.
      */
     public boolean phoneNumberExists() {
-        return NavigationKt.H(this.phonePrefix) && NavigationKt.H(this.phoneNumber);
+        return NavigationKt.isNotNullOrEmpty(this.phonePrefix) && NavigationKt.isNotNullOrEmpty(this.phoneNumber);
     }
 
     public void setContactId(final String contactId) {

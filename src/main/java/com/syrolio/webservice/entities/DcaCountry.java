@@ -56,7 +56,7 @@ public class DcaCountry implements Serializable {
 
         final DcaCountry that = (DcaCountry) o;
 
-        return NavigationKt.F(this.id, that.getCountryId());
+        return NavigationKt.isNonNullAndEquals(this.id, that.getCountryId());
     }
 
     public String getCountryId() {

@@ -33,14 +33,14 @@ public class DcaFamily extends DcaResponseResult {
      */
     public boolean isPrimaryUnverified() {
         // Primary family members
-        final List<DcaFamilyMember> primaryList = NavigationKt.f(familyMembers, DcaFamilyMember::isPrimary);
+        final List<DcaFamilyMember> primaryList = NavigationKt.filter(familyMembers, DcaFamilyMember::isPrimary);
         // More than one entry is treated as a broken state and throws, rather than picking one of
         // them.
         if (primaryList.size() > 1)
             throw new IllegalStateException("There can only be one primary patient!" + primaryList);
 
         // Exactly one primary which is unverified
-        return NavigationKt.f(primaryList, DcaFamilyMember::isUnverified).size() == 1;
+        return NavigationKt.filter(primaryList, DcaFamilyMember::isUnverified).size() == 1;
 
     }
 

@@ -3,9 +3,9 @@ package com.syrolio.webservice.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e0.d.ParcelIdentityMap;
-import e0.d.ParcelWrapper;
-import e0.d.InstanceLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ implements Parcelable, ParcelWrapper <DcaPrivateGpPracticesList>
 	{
 		// Each top-level write starts a fresh identity map, so identities are shared only within
 		// this one parcel.
-		write(dcaPrivateGpPracticesList, parcel, flags, new ParcelIdentityMap());
+		write(dcaPrivateGpPracticesList, parcel, flags, new IdentityCollection());
 	}
 
 	/**
@@ -57,9 +57,9 @@ implements Parcelable, ParcelWrapper <DcaPrivateGpPracticesList>
 	 * Otherwise the list follows as a size and then each element, using the same map so shared
 	 * instances are written once.
 	 */
-	public static void write(DcaPrivateGpPracticesList inObject, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+	public static void write(DcaPrivateGpPracticesList inObject, Parcel parcel, int flags, IdentityCollection identityMap)
 	{
-		final int clientId1 = identityMap.getId(inObject);
+		final int clientId1 = identityMap.getKey(inObject);
 		// getId returns -1 for an object not yet written.
 		if (clientId1 != -1)
 		{
@@ -69,8 +69,8 @@ implements Parcelable, ParcelWrapper <DcaPrivateGpPracticesList>
 		{
 			// Added before its fields are written, so the index written next equals its position,
 			// and nested references back to it resolve.
-			identityMap.objects.add(inObject);
-		parcel.writeInt(identityMap.objects.size() - 1);
+			identityMap.put(inObject);
+		parcel.writeInt(identityMap.getKey(inObject));
 			if (inObject.gpPractices == null)
 			{
 				// -1 marks a null list, which keeps it distinct from an empty list written as size
@@ -93,7 +93,7 @@ implements Parcelable, ParcelWrapper <DcaPrivateGpPracticesList>
 		@Override
 		public DcaPrivateGpPracticesList$$Parcelable createFromParcel(Parcel parcel)
 		{
-			return new DcaPrivateGpPracticesList$$Parcelable(read(parcel, new ParcelIdentityMap()));
+			return new DcaPrivateGpPracticesList$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -107,24 +107,24 @@ implements Parcelable, ParcelWrapper <DcaPrivateGpPracticesList>
 	 * Reads in the same order as write: the index, then the size (negative means a null list),
 	 * then each element.
 	 */
-	public static DcaPrivateGpPracticesList read(Parcel parcel, ParcelIdentityMap identityMap)
+	public static DcaPrivateGpPracticesList read(Parcel parcel, IdentityCollection identityMap)
 	{
 		final int id1 = parcel.readInt();
 		// A known index is a back-reference. If that object is still being built, the read stops
 		// with InstanceLoopException.
-		if (identityMap.containsId(id1))
+		if (identityMap.containsKey(id1))
 		{
-			if (identityMap.isInProgress(id1))
+			if (identityMap.isReserved(id1))
 			{
-				throw new InstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (DcaPrivateGpPracticesList)identityMap.getInstance(id1);
+			return (DcaPrivateGpPracticesList)identityMap.get(id1);
 		}
-		final int id = identityMap.reserveId();
+		final int id = identityMap.reserve();
 		final DcaPrivateGpPracticesList inObject = new DcaPrivateGpPracticesList();
 		// Registered before its elements are read, so a nested reference back to this object finds
 		// it.
-		identityMap.putInstance(id, inObject);
+		identityMap.put(id, inObject);
 		final int size1 = parcel.readInt();
 		ArrayList<DcaGpPrivatePractice> gpPractices1;
 		if (size1 < 0)
@@ -141,7 +141,7 @@ implements Parcelable, ParcelWrapper <DcaPrivateGpPracticesList>
 			}
 		}
 		inObject.gpPractices = gpPractices1;
-		identityMap.putInstance(id1, inObject);
+		identityMap.put(id1, inObject);
 		return inObject;
 	}
 	// endregion

@@ -2,7 +2,7 @@ package com.syrolio.webservice.entities;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.Utility;
+import app.lifecycle.NavigationKt;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -130,7 +130,7 @@ public class DcaToken {
 
   public boolean isRoleDoctor() {
     // A null or empty role is never a doctor.
-    if (Utility.isNotNullOrEmpty(role))
+    if (NavigationKt.isNotNullOrEmpty(role))
       return role.equalsIgnoreCase(DOCTOR_ROLE);
 
     return false;
@@ -205,7 +205,7 @@ public class DcaToken {
   public static String[] getPlanBenefitIdArray(String benefitIds) {
     // A null or empty input returns this empty array, never null.
     String[] benefitIdArr = new String[0];
-    if (Utility.isNotNullOrEmpty(benefitIds))
+    if (NavigationKt.isNotNullOrEmpty(benefitIds))
       benefitIdArr = benefitIds.split(", ");
 
     return benefitIdArr;
@@ -215,7 +215,7 @@ public class DcaToken {
   public static boolean isValid(String expiryDateStr) {
     boolean result = false;
 
-    if (Utility.isNotNullOrEmpty(expiryDateStr)) {
+    if (NavigationKt.isNotNullOrEmpty(expiryDateStr)) {
       // A new formatter is built on each call because SimpleDateFormat holds parse state and is
       // not thread-safe.
       SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'", Locale.ENGLISH);

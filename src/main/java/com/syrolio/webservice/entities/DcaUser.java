@@ -10,6 +10,7 @@ import java.io.Serializable;
 @SuppressWarnings("unused")
 public class DcaUser implements Serializable {
     private boolean dontHaveRegisteredGp;
+    private boolean isDependant;
     private String addressLine1;
     private String addressLine2;
     private String city;
@@ -49,6 +50,14 @@ public class DcaUser implements Serializable {
 
     public boolean dontHaveRegisteredGp() {
         return dontHaveRegisteredGp;
+    }
+
+    /**
+     * True for a family member's own profile, as sent with the profile; such a user books only for
+     * the patients listed for them.
+     */
+    public boolean isDependant() {
+        return isDependant;
     }
 
     public String getAddressLine1() {

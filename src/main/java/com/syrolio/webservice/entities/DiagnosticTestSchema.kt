@@ -4,7 +4,7 @@ import app.appointment.detail.ValueOptional
 import app.appointment.model.AttachmentType
 import app.diagnostics.DiagnosticTest
 import app.diagnostics.DiagnosticTestDocument
-import app.core.empty
+import app.lifecycle.NavigationKt.emptyString
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -31,16 +31,16 @@ data class DiagnosticTestSchema(
         // documentId or url becomes an empty string.
         val documents = data.map {
             DiagnosticTestDocument(
-                    type = when (it.type) {
+                    when (it.type) {
                         "Data" -> AttachmentType.HL7
                         "File" -> AttachmentType.PDF
                         "ImagingExternal" -> AttachmentType.IMAGE
                         "Unknown" -> AttachmentType.UNKNOWN
                         else -> AttachmentType.UNKNOWN
                     },
-                    id = it.documentId ?: String.empty(),
-                    label = it.url ?: String.empty(),
-                    date = it.resultReceivedOn
+                    it.documentId ?: emptyString(String),
+                    it.url ?: emptyString(String),
+                    it.resultReceivedOn
             )
         }
         // A test without any documents yields an empty optional
@@ -58,13 +58,13 @@ data class DiagnosticTestSchema(
         }
         return ValueOptional(
                 DiagnosticTest(
-                        id = id,
-                        parentResultId = parentResultId,
-                        patientId = patientId,
-                        testName = name,
-                        orderedAt = orderedDate,
-                        testTypeName = testTypeName ?: "Unknown test",
-                        documents = documents
+                        id,
+                        parentResultId,
+                        patientId,
+                        name,
+                        orderedDate,
+                        testTypeName ?: "Unknown test",
+                        documents
                 )
         )
     }

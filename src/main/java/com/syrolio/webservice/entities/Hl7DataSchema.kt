@@ -13,8 +13,8 @@ data class Hl7DataSchema(
      */
     fun toHl7Data() =
             Hl7Data(
-                    notes = notes ?: emptyList(),
-                    collectedOn = collectedOn,
-                    groups = items.map { it.mapToHl7Item() }
+                    notes ?: emptyList(),
+                    collectedOn,
+                    items.map { it.mapToHl7Item() }
             )
 }

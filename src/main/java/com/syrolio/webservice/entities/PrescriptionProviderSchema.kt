@@ -1,6 +1,6 @@
 package com.syrolio.webservice.entities
 
-import app.core.emptyString
+import app.lifecycle.NavigationKt.emptyString
 import app.medhistory.provider.PrescriptionProvider
 
 /**
@@ -12,6 +12,6 @@ data class PrescriptionProviderSchema(
 ) {
     // Missing values fall back to an empty string
     fun toPrescriptionProvider(): PrescriptionProvider {
-        return PrescriptionProvider(name ?: String.emptyString(), webSite ?: String.emptyString())
+        return PrescriptionProvider(name ?: emptyString(String), webSite ?: emptyString(String))
     }
 }

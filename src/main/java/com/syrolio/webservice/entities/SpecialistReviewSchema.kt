@@ -17,7 +17,7 @@ data class SpecialistReviewSchema(
       SpecialistReviewModel(
           id,
           publishedOn,
-          participants.map(ReviewParticipantSchema::mapToReviewParticipantModel),
+          ArrayList(participants.map(ReviewParticipantSchema::mapToReviewParticipantModel)),
           specialistNotes,
           outcome.gpFollowUpUrgency,
           outcome.inPersonSpecialistRequired,

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import y.b.y.i;
+import io.reactivex.functions.Function;
 
 /**
  * Applies the section order saved in preferences to the fetched sections, or saves the fetched
  * order when the saved one does not fit.
  */
-public final class MentalHealthDataReorderer<T, R> implements i {
+public final class MentalHealthDataReorderer<T, R> implements Function {
     public final MentalHealthInteractor interactor;
 
     @Override
@@ -49,7 +49,7 @@ public final class MentalHealthDataReorderer<T, R> implements i {
                     }
                 }
 
-                Iterable ordered = AppUtils.toListSafe(list);
+                Iterable ordered = kotlin.collections.ArraysKt.asList(list);
                 currentList = new ArrayList<>();
                 for (Object next : ordered) {
                     // Empty slots are dropped, so the result can be shorter than the input when

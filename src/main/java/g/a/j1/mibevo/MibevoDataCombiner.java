@@ -4,12 +4,12 @@ import com.syrolio.webservice.entities.DcaUser;
 import com.syrolio.webservice.entities.GsonRoomKey;
 import com.syrolio.webservice.entities.GsonMibevoPortalUrl;
 
-import y.b.y.e;
+import io.reactivex.functions.Function3;
 
 /**
  * Combines the portal url, the room key and the user into the data needed to join a call.
  */
-public final class MibevoDataCombiner<T1, T2, T3, R> implements e {
+public final class MibevoDataCombiner<T1, T2, T3, R> implements Function3 {
     public static final MibevoDataCombiner INSTANCE = new MibevoDataCombiner<>();
 
     /**
@@ -17,7 +17,7 @@ public final class MibevoDataCombiner<T1, T2, T3, R> implements e {
      * ClassCastException, and a null argument throws NullPointerException at its getter.
      */
     @Override
-    public Object a(Object portalUrlValue, Object roomKeyValue, Object userValue) {
+    public Object apply(Object portalUrlValue, Object roomKeyValue, Object userValue) {
         GsonMibevoPortalUrl url = (GsonMibevoPortalUrl) portalUrlValue;
         GsonRoomKey key = (GsonRoomKey) roomKeyValue;
         DcaUser user = (DcaUser) userValue;

@@ -32,8 +32,8 @@ public class ElectronicPrescriptionViewModel extends FulfilmentViewModel<DcaPost
     }
 
     @Override
-    public y.b.b submit(PharmacyService interactor) {
-        y.b.b result;
+    public io.reactivex.Completable submit(PharmacyService interactor) {
+        io.reactivex.Completable result;
         // True calls sendDeliveryOrder and false calls resendDeliveryOrder, both with the order
         // built in populate.
         if (collection) {
@@ -46,30 +46,30 @@ public class ElectronicPrescriptionViewModel extends FulfilmentViewModel<DcaPost
 
     @Override
     public void populate(DcaAddress address, DcaPharmacy pharmacy, DcaPrescription prescription, CountryRepositoryApi countryRepository, DcaContactNumber contactNumber) {
-        prescriptionName.l(prescription.getPrescriptionName());
-        linkText.l(R.string.fulfilment_link_for_more_information);
+        prescriptionName.setValue(prescription.getPrescriptionName());
+        linkText.setValue(R.string.fulfilment_link_for_more_information);
         DcaPostElectronicDeliveryOrder feedback = new DcaPostElectronicDeliveryOrder();
         feedback.setPharmacyId(pharmacy.getId());
         feedback.setPrescriptionId(prescription.getPrescriptionId());
         order = feedback;
-        buttonText.l(R.string.fulfilment_ePrescription_button_header);
-        pharmacyAddress.l(String.format("%s, %s, %s", pharmacy.getTradingName(), pharmacy.getAddress(), pharmacy.getPostcode()));
-        deliveryTitle.l(R.string.prescriptions_review_order_click_and_collect_delivery);
+        buttonText.setValue(R.string.fulfilment_ePrescription_button_header);
+        pharmacyAddress.setValue(String.format("%s, %s, %s", pharmacy.getTradingName(), pharmacy.getAddress(), pharmacy.getPostcode()));
+        deliveryTitle.setValue(R.string.prescriptions_review_order_click_and_collect_delivery);
         if (collection) {
-            infoText.l(context.getString(R.string.prescriptions_review_order_click_and_collect_info));
+            infoText.setValue(context.getString(R.string.prescriptions_review_order_click_and_collect_info));
         } else {
             String fax = context.getString(R.string.prescriptions_review_order_click_and_collect_info_fax);
             String wait = context.getString(R.string.prescriptions_review_order_click_and_collect_info_fax_please_wait);
             // The please-wait text goes through highlightFont together with the fax text.
-            infoText.l(applicationConfig.highlightFont(fax, wait));
+            infoText.setValue(applicationConfig.highlightFont(fax, wait));
         }
-        typeTitle.l(R.string.fulfilment_ePrescription_type_title);
+        typeTitle.setValue(R.string.fulfilment_ePrescription_type_title);
         // Logged as "collection" whatever the flag holds.
         trackFulfilmentType("collection");
 
         // Shows the primary and tertiary sections and hides the secondary one.
-        primaryVisibility.l(View.VISIBLE);
-        secondaryVisibility.l(View.GONE);
-        tertiaryVisibility.l(View.VISIBLE);
+        primaryVisibility.setValue(View.VISIBLE);
+        secondaryVisibility.setValue(View.GONE);
+        tertiaryVisibility.setValue(View.VISIBLE);
     }
 }

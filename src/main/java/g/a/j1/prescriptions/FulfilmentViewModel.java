@@ -58,7 +58,7 @@ public abstract class FulfilmentViewModel<T> {
      * The service comes in as a parameter. Subclasses call the one passed in, not the interactor
      * field.
      */
-    public abstract y.b.b submit(PharmacyService interactor);
+    public abstract io.reactivex.Completable submit(PharmacyService interactor);
 
     public abstract void populate(DcaAddress address, DcaPharmacy pharmacy, DcaPrescription prescription, CountryRepositoryApi countryRepository, DcaContactNumber contactNumber);
 

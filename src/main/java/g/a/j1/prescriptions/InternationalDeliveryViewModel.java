@@ -29,28 +29,28 @@ public class InternationalDeliveryViewModel extends FulfilmentViewModel<DcaInter
     }
 
     @Override
-    public y.b.b submit(PharmacyService interactor) {
+    public io.reactivex.Completable submit(PharmacyService interactor) {
         return interactor.submitInternationalFeedback(order);
     }
 
     @Override
     public void populate(DcaAddress address, DcaPharmacy pharmacy, DcaPrescription prescription, CountryRepositoryApi countryRepository, DcaContactNumber contactNumber) {
-        prescriptionName.l(prescription.getPrescriptionName());
-        linkText.l(R.string.fulfilment_link_for_more_information);
+        prescriptionName.setValue(prescription.getPrescriptionName());
+        linkText.setValue(R.string.fulfilment_link_for_more_information);
         DcaInternationalDeliveryPrescriptionFeedback feedback = new DcaInternationalDeliveryPrescriptionFeedback();
         feedback.setContactNumber(contactNumber);
         feedback.setPrescriptionId(prescription.getPrescriptionId());
         feedback.setAddress(address);
         order = feedback;
-        buttonText.l(R.string.prescription_review_order_international_delivery_button);
-        typeTitle.l(R.string.fulfilment_international_collection_delivery_type);
+        buttonText.setValue(R.string.prescription_review_order_international_delivery_button);
+        typeTitle.setValue(R.string.fulfilment_international_collection_delivery_type);
 
         // A dial code of 44 and a phone of 1234 give "(+44) 1234".
-        String phone = String.format("(+%s) %s", countryRepository.getDialCode(contactNumber.getInternationalCode()), address.getPhoneNumber());
+        String phone = String.format("(+%s) %s", countryRepository.getPhoneCodeById(contactNumber.getInternationalCode()), address.getPhoneNumber());
         String info = context.getString(R.string.prescription_review_order_international_delivery_info, phone);
 
         // Show the phone number inside the info text in the highlighted font
-        CustomTypefaceSpan span = new CustomTypefaceSpan("", FontLoader.load(R.string.font_text_highlighted));
+        CustomTypefaceSpan span = new CustomTypefaceSpan("", FontLoader.loadFontByResource(R.string.font_text_highlighted));
         SpannableString highlighted = new SpannableString(info);
         // The info resource must contain the phone text. Otherwise indexOf returns -1 and setSpan
         // throws.
@@ -58,14 +58,14 @@ public class InternationalDeliveryViewModel extends FulfilmentViewModel<DcaInter
         // A phone of length 11 starting at 10 spans 10 to 21. Text inserted at either edge also
         // takes the highlighted font.
         highlighted.setSpan(span, start, phone.length() + start, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        infoText.l(highlighted);
-        addressText.l(address.getFullAddressWithCountry(countryRepository.getCountry(address.getCountryId())));
-        deliveryTitle.l(R.string.prescription_delivery_title_international);
+        infoText.setValue(highlighted);
+        addressText.setValue(address.getFullAddressWithCountry(countryRepository.getCountryNameById(address.getCountryId())));
+        deliveryTitle.setValue(R.string.prescription_delivery_title_international);
         trackFulfilmentType("international");
 
         // Shows the primary and secondary sections and hides the tertiary one.
-        primaryVisibility.l(View.VISIBLE);
-        secondaryVisibility.l(View.VISIBLE);
-        tertiaryVisibility.l(View.GONE);
+        primaryVisibility.setValue(View.VISIBLE);
+        secondaryVisibility.setValue(View.VISIBLE);
+        tertiaryVisibility.setValue(View.GONE);
     }
 }

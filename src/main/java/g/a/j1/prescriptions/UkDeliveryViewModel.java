@@ -25,14 +25,14 @@ public class UkDeliveryViewModel extends FulfilmentViewModel<DcaUKDeliveryPrescr
     }
 
     @Override
-    public y.b.b submit(PharmacyService interactor) {
+    public io.reactivex.Completable submit(PharmacyService interactor) {
         return interactor.submitUkFeedback(order);
     }
 
     @Override
     public void populate(DcaAddress address, DcaPharmacy pharmacy, DcaPrescription prescription, CountryRepositoryApi countryRepository, DcaContactNumber contactNumber) {
-        prescriptionName.l(prescription.getPrescriptionName());
-        linkText.l(R.string.fulfilment_link_for_more_information);
+        prescriptionName.setValue(prescription.getPrescriptionName());
+        linkText.setValue(R.string.fulfilment_link_for_more_information);
 
         // Without a contact number, one is built from the address, using its phone number and its
         // country id as the international code.
@@ -47,17 +47,17 @@ public class UkDeliveryViewModel extends FulfilmentViewModel<DcaUKDeliveryPrescr
         feedback.setPrescriptionId(prescription.getPrescriptionId());
         feedback.setDeliveryAddress(address);
         order = feedback;
-        buttonText.l(R.string.fulfilment_deliver_to_an_address_button_text);
-        typeTitle.l(R.string.fulfilment_deliver_to_an_address_button_header);
-        infoText.l(context.getString(R.string.prescriptions_review_order_delivery_info));
+        buttonText.setValue(R.string.fulfilment_deliver_to_an_address_button_text);
+        typeTitle.setValue(R.string.fulfilment_deliver_to_an_address_button_header);
+        infoText.setValue(context.getString(R.string.prescriptions_review_order_delivery_info));
 
-        deliveryTitle.l(R.string.prescription_delivery_title);
-        addressText.l(address.getFullAddressWithCountry(countryRepository.getCountry(address.getCountryId())));
+        deliveryTitle.setValue(R.string.prescription_delivery_title);
+        addressText.setValue(address.getFullAddressWithCountry(countryRepository.getCountryNameById(address.getCountryId())));
         trackFulfilmentType("delivery");
 
         // Only the secondary section is shown.
-        primaryVisibility.l(View.GONE);
-        secondaryVisibility.l(View.VISIBLE);
-        tertiaryVisibility.l(View.GONE);
+        primaryVisibility.setValue(View.GONE);
+        secondaryVisibility.setValue(View.VISIBLE);
+        tertiaryVisibility.setValue(View.GONE);
     }
 }

@@ -4,24 +4,27 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.scheduling.SchedulerHolder
+import app.appointment.binding.SchedulerProvider
 import app.appointment.details.ContextPdfSaveMapperAlt
 import app.appointment.details.SpecialistReviewPdfSaver
-import app.main.emptyString
+import app.lifecycle.NavigationKt.emptyString
 import app.booking2.DiagnosticResultsManager
 import app.network.rx.SingleViewObserver
-import app.main.openPdf
-import app.main.replaceFragment
+import app.lifecycle.NavigationKt.openPdf
+import app.lifecycle.NavigationKt.replaceFragment
 import app.torbevan.TorbeVanFragment
 import app.medhistory.diagnostictest.listeners.LoaderObserver
 import app.medhistory.diagnostictest.listeners.ResultStateObserver
 import app.medhistory.diagnostictest.listeners.ScanNotFoundObserver
 import app.viewmodel.TorbeVanViewModel
+import app.ui.appointment.text.SpannableTextHelper
 import com.syrolio.base.BaseActivity
-import com.syrolio.models.torbevan.DiagnosticTestTypeGroup
+import app.diagnostics.DiagnosticTestTypeGroup
 import com.perkbox.medical.R
+import unnamed.DiagnosticPdfConsumer
+import okhttp3.ResponseBody
 import java.io.File
 import javax.inject.Inject
 
@@ -31,14 +34,17 @@ class TorbeVanActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
     @JvmField
-    var dataManager: DiagnosticResultsManager? = null
+    var downloadPdfManager: DiagnosticResultsManager? = null
     @Inject
     lateinit var specialistReviewUseCase: SpecialistReviewPdfSaver
     @Inject
     @JvmField
-    var schedulerHolder: SchedulerHolder? = null
+    var schedulerHolder: SchedulerProvider? = null
+    @Inject
+    lateinit var textViewHelperFacade: SpannableTextHelper
 
-    private var pdfUrl = String.emptyString()
+    @JvmField
+    var pdfUrl = emptyString(String)
     private lateinit var viewModel: TorbeVanViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,12 +54,12 @@ class TorbeVanActivity : BaseActivity() {
         // after a configuration change.
         viewModel = ViewModelProvider(this, viewModelFactory).get(TorbeVanViewModel::class.java)
         with(viewModel){
-            // Both title and subtitle updates go to setMenuTitles.
-            titleFactory.observe(this@TorbeVanActivity,
-                    Observer { setMenuTitles(it) }
+            // A PDF url (title) is downloaded and an image url (subtitle) is opened.
+            (`titleFactory$delegate`.value as MutableLiveData<String>).observe(this@TorbeVanActivity,
+                    DiagnosticPdfConsumer<String>(1, this@TorbeVanActivity)
             )
             subtitleLiveData.observe(this@TorbeVanActivity,
-                    Observer { setMenuTitles(it) }
+                    DiagnosticPdfConsumer<String>(0, this@TorbeVanActivity)
             )
             dataLiveData.observe(this@TorbeVanActivity,
                     ResultStateObserver(this@TorbeVanActivity)
@@ -70,7 +76,7 @@ class TorbeVanActivity : BaseActivity() {
             // Defaults to false when the extra is absent.
             loading = intent.getBooleanExtra("com.syrolio.intent.extra.DIAGNOSTIC_TESTS_FROM_MED_HISTORY", false)
         }
-        replaceFragment(TorbeVanFragment(), false)
+        replaceFragment(this, TorbeVanFragment(), false)
         // Lets the content lay out behind the status bar, which is then tinted with the primary
         // status bar colour.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -96,13 +102,13 @@ class TorbeVanActivity : BaseActivity() {
     fun downloadPdf(pdfUrl: String) {
         loaderManager.showLoader(this)
         disposables.add(object : SingleViewObserver<File>(this) {
-            override fun emitValue(result: File) {
+            override fun onValue(result: File) {
                 openPdf(this@TorbeVanActivity, result)
             }
         }.also { observer ->
             specialistReviewUseCase.downloadPdfManager.downloadFileByUrl(pdfUrl)
-                    .map(ContextPdfSaveMapperAlt(specialistReviewUseCase))
-                    .observeOn(specialistReviewUseCase.schedulerProvider.ui())
+                    .map(ContextPdfSaveMapperAlt<Any, Any>(specialistReviewUseCase) as io.reactivex.functions.Function<ResponseBody, File>)
+                    .observeOn(specialistReviewUseCase.schedulerProvider.mainScheduler)
                     .subscribe(observer)
         })
     }

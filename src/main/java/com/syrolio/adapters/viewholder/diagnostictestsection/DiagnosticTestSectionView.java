@@ -16,7 +16,7 @@ import com.perkbox.medical.R;
 
 import app.ui.diagnostics.DiagnosticsAdapter;
 
-import v.y.b.l;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public final class DiagnosticTestSectionView extends ConstraintLayout {
 
@@ -35,8 +35,8 @@ public final class DiagnosticTestSectionView extends ConstraintLayout {
     // A null adapter throws here, before the RecyclerView is touched.
     Intrinsics.checkNotNullParameter(adapter, "adapter");
     this.recyclerView.setAdapter(adapter);
-    l divider = new l(this.recyclerView.getContext(), 1);
-    divider.a = new ColorDrawable(ContextCompat.getColor(getContext(), R.color.colorGreySeparator));
+    DividerItemDecoration divider = new DividerItemDecoration(this.recyclerView.getContext(), 1);
+    divider.setDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.colorGreySeparator)));
     // Each call adds another decoration, so calling setAdapter more than once stacks them.
     this.recyclerView.addItemDecoration(divider);
   }

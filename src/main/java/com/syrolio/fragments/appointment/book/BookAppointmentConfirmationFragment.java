@@ -24,17 +24,18 @@ import com.syrolio.webservice.entities.DcaClinicalServiceType;
 import com.syrolio.webservice.entities.Doctor;
 import com.perkbox.medical.R;
 
-import app.main.StringUtils;
+import app.lifecycle.NavigationKt;
 import analytics.braze.BrazeUserUpdater;
 import app.braze.event.BrazeEventBuilder;
 import app.loader.BaseFragment;
 import app.booking2.AmplitudeTracker;
 import app.booking2.AppointmentService;
-import app.main.data.DateUtils;
-import app.main.data.PatientRepository;
+import app.booking2.DateUtils;
+import app.booking2.BookablePatientRepository;
 import app.booking2.PatientSessionApi;
 import app.booking2.SignUpSession;
 import app.appointment.detail.AppointmentUiUtils;
+import app.appointment.binding.ImageLoader;
 import app.appointment.book.listeners.ConfirmationDoctorsClickListener;
 import app.appointment.book.listeners.ConfirmationGoHomeClickListener;
 import app.appointment.book.listeners.ConfirmationMessageClickListener;
@@ -51,7 +52,7 @@ import app.appointment.book.listeners.UserEmailObserver;
 import app.appointment.book.listeners.UserNameCallback;
 import app.booking2.DoctorService;
 import app.ui.appointment.text.SpannableTextHelper;
-import app.main.tracking.BookingEventBuilder;
+import app.analytics.BookingEventBuilder;
 import app.appointment.FollowUpPaymentViewModel;
 
 import io.reactivex.Single;
@@ -83,7 +84,7 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
 
     public SignUpSession signUpSession;
 
-    public PatientRepository patientRepository;
+    public BookablePatientRepository patientRepository;
 
     public DoctorService uploadHelper;
 
@@ -100,6 +101,12 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
     public DcaBottomButton confirmButton;
 
     public TickAnimation tickAnimation;
+    /**
+     * Measured once after layout; the tick fades out over this many pixels of scrolling.
+     */
+    public int tickAnimationHeight;
+    public TextView confirmationEmailTextView;
+    public ImageLoader doctorService;
 
     public int unusedCount = 0;
 
@@ -147,22 +154,22 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
         }
 
         // This runs on every view creation, so recreating the view logs the event again.
-        analyticsTracker.track(eventBuilder.event("patient - booking - displayed appointment confirmation").build());
+        analyticsTracker.logEvent2(eventBuilder.start("patient - booking - displayed appointment confirmation").build());
 
         // Track the appointment properties
-        trackingParams.properties.addProperty("appointment_date", appointment.getDate());
+        trackingParams.event.putProperty("appointment_date", appointment.getDate());
         Boolean isFollowUpAppointment = appointment.getIsFollowUpAppointment();
         // is_followup is sent as the text "true" or "false", or null when the flag is unset.
-        trackingParams.properties.addProperty("is_followup",
+        trackingParams.event.putProperty("is_followup",
                 isFollowUpAppointment != null ? String.valueOf(isFollowUpAppointment.booleanValue()) : null);
-        eventTracker.logEvent(trackingParams.properties);
+        eventTracker.logEvent(trackingParams.event);
 
 
         TextView patientNameView = (TextView) view.findViewById(R.id.patient_value_text_view);
 
         // A non-empty name in the argument avoids a user refresh. Otherwise the loader is shown
         // and the callback fills the label later.
-        if(appointment != null && StringUtils.isNotNullOrEmpty(appointment.getPatientName())){
+        if(appointment != null && NavigationKt.isNotNullOrEmpty(appointment.getPatientName())){
             patientNameView.setText(appointment.getPatientName());
         } else {
 
@@ -173,7 +180,7 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
 
 
         TextView doctorsLabel = (TextView) view.findViewById(R.id.doctor_value_text_view);
-        doctorsLabel.setLinkTextColor(v.j.d.a.c(context, R.color.selector_blue_label_text));
+        doctorsLabel.setLinkTextColor(androidx.core.content.ContextCompat.getColorStateList(context, R.color.selector_blue_label_text));
 
         if (appointment!= null) {
             // Only a null doctor name triggers a fetch. An empty name is shown as it is.
@@ -184,8 +191,8 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
 
                 Single<Doctor> doctorSingle = uploadHelper.getDoctor(appointment.getDoctorId());
                 DoctorNameCallback doctorNameCallback = new DoctorNameCallback(this, this, doctorsLabel);
-                doctorSingle.b(doctorNameCallback);
-                disposables.b(doctorNameCallback);
+                doctorSingle.subscribe(doctorNameCallback);
+                disposables.add(doctorNameCallback);
 
             }
         }
@@ -211,7 +218,7 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
         }
 
         TextView dateLabel = (TextView) view.findViewById(R.id.date_value_text_view);
-        dateLabel.setLinkTextColor(v.j.d.a.c(context, R.color.selector_blue_label_text));
+        dateLabel.setLinkTextColor(androidx.core.content.ContextCompat.getColorStateList(context, R.color.selector_blue_label_text));
 
         if (appointment != null && appointment.getDate() != null) {
             // The ISO timestamp is reformatted with am/pm. A null result leaves the label as
@@ -350,13 +357,13 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
         SpannableString ss = new SpannableString(labelText);
         // Styles are applied by matching substrings, so hintText and text are styled separately
         // within the combined string.
-        textStyler.applyFont(R.string.font_text_highlighted, ss, text);
-        textStyler.applySizeAndColor(R.dimen.book_appt_label_footer_font_size, R.color.colorPrimary, ss, text);
-        textStyler.applyFont(R.string.font_text_regular, ss, hintText);
-        textStyler.applySizeAndColor(R.dimen.book_appt_label_footer_font_size, R.color.colorLightGrey, ss, hintText);
+        textStyler.styleSubstringWithFont(R.string.font_text_highlighted, ss, text);
+        textStyler.sizeAndColorSubstring(R.dimen.book_appt_label_footer_font_size, R.color.colorPrimary, ss, text);
+        textStyler.styleSubstringWithFont(R.string.font_text_regular, ss, hintText);
+        textStyler.sizeAndColorSubstring(R.dimen.book_appt_label_footer_font_size, R.color.colorLightGrey, ss, hintText);
 
         // The click action carries the address and postcode passed in here, not values read later.
-        textStyler.setClickableSpan(locationFooterView, ss, text, new ProvisionalBookingAction(this, address, postcode));
+        textStyler.setClickableTextWithAction(locationFooterView, ss, text, new ProvisionalBookingAction(this, address, postcode));
     }
 
 
@@ -408,7 +415,7 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
                         // The location label changes only when both address and postcode came
                         // back.
                         if (address != null && postcode != null) {
-                            locationValueTextView.setText(AppointmentUiUtils.formatAddress(address) + ", " + postcode);
+                            locationValueTextView.setText(AppointmentUiUtils.formatMultilineText(address) + ", " + postcode);
                         }
 
                         // The footer is refreshed whenever an appointment id is returned. With a

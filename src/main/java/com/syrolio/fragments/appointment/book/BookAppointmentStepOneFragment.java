@@ -24,10 +24,10 @@ import com.perkbox.medical.R;
 
 import app.lifecycle.NavigationKt;
 import app.ui.adapters.SlotAdapter;
-import app.core.analytics.EventBuilderFactory;
+import app.analytics.BookingEventBuilder;
 import app.loader.BaseFragment;
 import app.booking.slots.BookingActions;
-import app.core.booking.slots.BookingSlotsObserver;
+import app.booking.slots.BookingSlotsObserver;
 import app.booking.slots.BookingView;
 import app.functional.ValueConsumer;
 import app.functional.ValueSupplier;
@@ -36,7 +36,7 @@ import app.network.rx.SingleViewObserver;
 import app.booking2.AmplitudeTracker;
 import app.booking2.AppointmentService;
 import app.booking2.AppointmentSlotsService;
-import app.core.services.CountryRepository;
+import app.booking2.CountryRepository;
 import app.booking2.DoctorService;
 import app.booking2.PatientSessionApi;
 import app.booking2.TimezoneService;
@@ -97,7 +97,7 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
     public boolean doctorPicked = true;
 
     public AmplitudeTracker analyticsTracker;
-    public EventBuilderFactory eventBuilderFactory;
+    public BookingEventBuilder eventBuilderFactory;
 
     static {
         DEFAULT_VALUE = 0;
@@ -191,7 +191,7 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
     }
 
     @Override
-    public void scrollTo(int x, int y) {
+    public void highlightSlot(int x, int y) {
         scrollView.scrollTo(x, y);
     }
 
@@ -203,7 +203,7 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
     }
 
     @Override
-    public void scrollToBottom() {
+    public void clearForm() {
         // 130 is the value of View.FOCUS_DOWN, so this scrolls to the bottom.
         scrollView.fullScroll(130);
     }
@@ -264,7 +264,7 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
     public final void loadCountries() {
         loader.show(context);
         CompositeDisposable compositeDisposables = this.disposables;
-        Observable<List<DcaCountry>> observable = countriesManager.getCountries();
+        Observable<List<DcaCountry>> observable = countriesManager.loadCountries();
 
         SingleViewObserver observer = new SingleViewObserver(this) {
             @Override
@@ -274,11 +274,11 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
                 List<DcaCountry> countries = (List<DcaCountry>) value;
                 if (BookAppointmentStepOneFragment.this.isAdded()) {
                     if(NavigationKt.isNotNullOrEmptyCollection(countries)) {
-                        ArrayList<String> dialCodes = BookAppointmentStepOneFragment.this.countriesManager.getDialCodes();
+                        ArrayList<String> dialCodes = BookAppointmentStepOneFragment.this.countriesManager.getPhoneCodes();
                         ArrayList<String> countryIds = BookAppointmentStepOneFragment.this.countriesManager.getCountryIds();
                         ArrayList<String> countryNames = BookAppointmentStepOneFragment.this.countriesManager.getCountryNames();
                         stepOneView.setPhoneOptions(dialCodes, countryIds, countryNames);
-                        stepOneView.countryPicker.setPickerValues(BookAppointmentStepOneFragment.this.countriesManager.getPickerCountries());
+                        stepOneView.countryPicker.setPickerValues(BookAppointmentStepOneFragment.this.countriesManager.getCountryNames());
                         // Shown again because a second, timezone load follows.
                         loader.show(context);
                         taskRunner.loadTimezones(new DoctorsLoadedCallback(BookAppointmentStepOneFragment.this, "574556d5-ff2e-e611-80e4-5065f38bd4c1", countries));
@@ -422,8 +422,8 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
     }
 
     @Override
-    public void subscribeBooking(Single single) {
-        BookingActions.subscribeBooking(this, single);
+    public void loadSlots(Single single) {
+        BookingActions.bindSlots(this, single);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.appointment.FollowUpErrorHandler;
 import app.appointment.FollowUpPaymentViewModel;
 import app.appointment.PublishableKeySetter;
 import app.appointment.detail.ConsumerEventObserver;
-import app.core.services.DateUtils;
+import app.booking2.DateUtils;
 import app.booking2.FollowUpService;
 import app.booking2.FontLoader;
 import app.booking2.PatientSessionApi;
@@ -45,7 +45,7 @@ import app.appointment.book.listeners.StepThreeActionClickListener;
 import app.appointment.book.listeners.StepThreeBooleanObserver;
 import app.appointment.book.listeners.StepThreeClickListener;
 import app.appointment.book.listeners.StepThreeNextClickListener;
-import app.appointment.book.listeners.StepThreeNextClickListener2;
+import app.appointment.book.listeners.StepThreeNavigateClickListener;
 import app.appointment.book.listeners.StepThreeScrollListener;
 import app.appointment.book.listeners.StepThreeSecondaryClickListener;
 import app.appointment.book.listeners.StepThreeUnitConsumer;
@@ -101,7 +101,7 @@ public class BookAppointmentStepThreeFragment extends BaseFragment {
         this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(FollowUpPaymentViewModel.class);
 
         this.viewModel.visibilityData.observe(this, new StepThreeVisibilityObserver(this));
-        this.viewModel.booleanData.observe(this, new StepThreeBooleanObserver(this));
+        this.viewModel.isRefreshing.observe(this, new StepThreeBooleanObserver(this));
 
         this.viewModel.successLiveData.observe(this, new ConsumerEventObserver<>(new StepThreeUnitConsumer(this)));
         this.viewModel.cancelLiveData.observe(this, new ConsumerEventObserver<>(new BookingErrorConsumer(this)));
@@ -181,7 +181,7 @@ public class BookAppointmentStepThreeFragment extends BaseFragment {
             case 50000:
                 // Forwards the original request code and data to the payment processor with the
                 // view model's controller.
-                viewModel.paymentProcessor.handleResult(requestCode, data, viewModel.paymentController);
+                viewModel.paymentProcessor.handleActivityResult(requestCode, data, viewModel.paymentController);
                 break;
             default:
                 showError();
@@ -215,7 +215,7 @@ public class BookAppointmentStepThreeFragment extends BaseFragment {
             DcaBookFollowUpAppointment appointment = (DcaBookFollowUpAppointment) serializable;
             viewModel.followUpAppointment = appointment;
             // Fetch the key needed by the payment flow
-            viewModel.disposables.add(viewModel.paymentKeyService.fetchPublishableKey()
+            viewModel.disposables.add(viewModel.paymentManager.fetchStripePublishableKey()
                     .subscribe(new PublishableKeySetter<>(viewModel), new FollowUpErrorHandler<>(viewModel)));
         }
 
@@ -226,7 +226,7 @@ public class BookAppointmentStepThreeFragment extends BaseFragment {
         subtitleTextView.setText(this.getActivity().getResources().getString(R.string.book_appt_step_three_subtitle));
 
         ImageButton infoButton = (ImageButton) rootView.findViewById(R.id.info_btn);
-        infoButton.setOnClickListener(StepThreeClickListener.INSTANCE);
+        infoButton.setOnClickListener(StepThreeClickListener.instance);
         infoButton.setVisibility(View.INVISIBLE);
 
         TextView patientNameValueTextView = (TextView)rootView.findViewById(R.id.patient_value_text_view);
@@ -285,7 +285,7 @@ public class BookAppointmentStepThreeFragment extends BaseFragment {
 
         payButton = (DcaBottomButton)rootView.findViewById(R.id.pay_btn);
         payButton.setRightDrawable(R.drawable.ico_lock_closed);
-        payButton.setOnClickListener(new StepThreeNextClickListener2(this));
+        payButton.setOnClickListener(new StepThreeNavigateClickListener(this));
         // Pay stays disabled until updateCardButton gets non-null card info.
         payButton.setEnabled(false);
 

@@ -25,13 +25,13 @@ import com.perkbox.medical.R;
 
 import app.lifecycle.NavigationKt;
 import app.analytics.AnalyticsEventBuilder;
-import app.core.analytics.BookingAnalytics;
+import app.analytics.BookingEventBuilder;
 import app.appointment.book.listeners.BookablePatientsCallback;
 import app.appointment.book.listeners.DoNotShareNotesCallback;
 import app.appointment.book.listeners.FollowUpActions;
 import app.appointment.book.listeners.FollowUpBookingCallback;
 import app.appointment.book.listeners.FollowUpResultCallback;
-import app.core.appointment.book.listeners.HealthConcernCallback;
+import app.appointment.book.listeners.HealthConcernCallback;
 import app.appointment.book.listeners.HealthConcernClickListener;
 import app.appointment.book.listeners.MinorsDialogClickListener;
 import app.appointment.book.listeners.NoNetworkErrorHandler;
@@ -51,11 +51,10 @@ import app.booking2.FollowUpService;
 import app.booking2.FontLoader;
 import app.booking2.PatientSessionApi;
 import app.booking2.ReferralContract;
-import app.core.booking2.ReferralRepository;
-import app.core.booking2.TriageResultHandler;
+import app.booking2.AsyncTaskHolder;
 import app.loader.BaseFragment;
 import app.navigation.deeplink.AppointmentNavigation;
-import app.core.network.callbacks.ResponseCallback;
+import app.ui.tags.ResponseCallback;
 import app.network.rx.SingleViewObserver;
 import app.network.task.TriageQuestionTask;
 import app.onboarding.PlanAndFamilyLoader;
@@ -67,7 +66,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.j.k.c;
+import androidx.core.util.Pair;
 
 /**
  * Second booking step: choosing the patient, health concern and follow-up, then sending the notes.
@@ -90,7 +89,7 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
     public BookablePatientSource bookablePatientSource = null;
 
     public AmplitudeTracker amplitudeTracker = null;
-    public BookingAnalytics bookingAnalytics = null;
+    public BookingEventBuilder bookingAnalytics = null;
     public AnalyticsEventBuilder analyticsEventBuilder = null;
     public AppointmentNavigation appointmentNavigation = null;
     public StepIndicatorView stepIndicator;
@@ -149,10 +148,10 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
         stepTwoView = (DcaBookStepTwoView) rootView.findViewById(R.id.book_step_two_view);
 
         // Load the users data
-        Single<c<DcaPlan, DcaFamily>> planAndFamily = planAndFamilyLoader.loadPlanAndFamily();
+        Single<Pair<DcaPlan, DcaFamily>> planAndFamily = planAndFamilyLoader.loadPlanAndFamily();
         StepTwoPlanResultCallback planResultCallback = new StepTwoPlanResultCallback(this, this);
-        planAndFamily.b(planResultCallback);
-        disposables.b(planResultCallback);
+        planAndFamily.subscribe(planResultCallback);
+        disposables.add(planResultCallback);
         stepTwoView.setInfoButtonVisibility(patientSessionApi.isLoggedIn());
         stepTwoView.setHealthConcernButtonOnClickListener(new HealthConcernClickListener(this));
         stepTwoView.setFollowUpAppointmentsButtonOnClickListener(new PickFollowUpClickListener(this));
@@ -161,7 +160,7 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
         stepIndicator = new StepIndicatorView(rootView);
         // 2 marks this fragment as the second booking step.
         stepIndicator.showSteps(2);
-        stepIndicator.backButton.setOnClickListener(new StepTwoBackClickListener(this));
+        stepIndicator.closeButton.setOnClickListener(new StepTwoBackClickListener(this));
 
         scrollView = (DcaScrollView) rootView.findViewById(R.id.scroll_view);
 
@@ -170,8 +169,8 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
 
         Single<List<DcaBookablePatient>> bookablePatients = bookablePatientSource.loadBookablePatients();
         BookablePatientsCallback patientsCallback = new BookablePatientsCallback(this, this);
-        bookablePatients.b(patientsCallback);
-        disposables.b(patientsCallback);
+        bookablePatients.subscribe(patientsCallback);
+        disposables.add(patientsCallback);
         return rootView;
     }
 
@@ -181,7 +180,7 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
         // Pending requests are cancelled so their callbacks do not act on a stopped fragment.
         this.followUpService.cancelAll();
         this.appointmentService.cancelAll();
-        ((ReferralRepository) this.referralContract).cancelAll();
+        ((AsyncTaskHolder) this.referralContract).cancelAll();
         this.patientSessionApi.cancelAll();
         this.appointmentService.cancelAll();
     }
@@ -201,11 +200,11 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
             name = healthConcern.getName();
             id = healthConcern.getId();
         }
-        stepTwoView.healthConcernButton.setSelected(true);
-        stepTwoView.healthConcernButton.setText(name);
+        stepTwoView.concernButton.setSelected(true);
+        stepTwoView.concernButton.setText(name);
         // The selected position is stored as an Integer tag so it can be read back from the button
         // later.
-        stepTwoView.healthConcernButton.setTag(Integer.valueOf(index));
+        stepTwoView.concernButton.setTag(Integer.valueOf(index));
         // With a null id the button still shows the name, but the booking keeps its previous
         // concern and no triage questions are loaded.
         if (null != id) {
@@ -213,10 +212,10 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
             bookAppointment.setHealthConcernName(name);
             String concernId = healthConcern.getId();
             HealthConcernCallback callback = new HealthConcernCallback(this);
-            ReferralRepository referralRepository = (ReferralRepository) referralContract;
+            AsyncTaskHolder referralRepository = (AsyncTaskHolder) referralContract;
             // loads the triage questions of the selected health concern
-            (referralRepository.triageTask = new TriageQuestionTask(concernId,
-                    new TriageResultHandler(referralRepository, callback)))
+            (referralRepository.task = new TriageQuestionTask(concernId,
+                    new app.booking2.HealthConcernCallback(referralRepository, callback)))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
         // This is a case-sensitive prefix match, so any name starting with "Other" opens free
@@ -232,6 +231,17 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
             stepTwoView.otherConcernsEditText.setVisibility(View.GONE);
             // This branch re-enables section 3 but does not touch the continue button.
             stepTwoView.setSectionEnabled(true, 3);
+        }
+    }
+
+    /**
+     * Records whether this booking is a follow-up of an earlier appointment. Unticking also drops
+     * the earlier appointment that was picked.
+     */
+    public final void onFollowUpChecked(boolean checked) {
+        bookAppointment.setFollowUpAppointment(checked);
+        if (!checked) {
+            bookAppointment.setFollowUpFromAppointmentId(null);
         }
     }
 
@@ -294,9 +304,29 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
         });
     }
 
+    /**
+     * Leaves step two for the previous step once the request to let the provisional booking go
+     * has ended, whatever its outcome.
+     */
+    public final void updateUi() {
+        if (null != followUpActions) {
+            followUpActions.onFollowUpCleared();
+        }
+    }
+
+    /**
+     * The booking has switched to video, so continue no longer needs the minors dialog.
+     */
+    public final void refreshAppointmentType() {
+        stepTwoView.setContinueButtonOnClickListener(new StepTwoSectionClickListener(new StepTwoObserver(this)));
+    }
+
+    /**
+     * Step two is done: the host moves on to step three with this booking.
+     */
     public final void notifyStepTwoCompleted() {
         if (null != followUpActions) {
-            followUpActions.onStepTwoCompleted();
+            followUpActions.onFollowUpBooked(bookAppointment);
         }
     }
 
@@ -343,20 +373,33 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
             loader.show(context);
             appointmentService.loadFollowUpAppointments(bookAppointment.getPatientId(), new FollowUpResultCallback(this));
             Single<DcaBookablePatient> bookablePatient = bookablePatientSource.findBookablePatient(id);
-            SingleViewObserver patientObserver = new SingleViewObserver(this) {
-                @Override
-                public void onValue(Object object) {
-                    // An under-18 patient on a phone booking gets the minors dialog on continue.
-                    // Every other case goes straight to the next section.
-                    if (((DcaBookablePatient) object).isUnder18() && bookAppointment.isPhone()) {
-                        stepTwoView.setContinueButtonOnClickListener(new MinorsDialogClickListener(this));
-                    } else {
-                        stepTwoView.setContinueButtonOnClickListener(new StepTwoSectionClickListener(this));
-                    }
-                }
-            };
-            bookablePatient.b(patientObserver);
-            disposables.b(patientObserver);
+            SingleViewObserver patientObserver = new StepTwoObserver(this);
+            bookablePatient.subscribe(patientObserver);
+            disposables.add(patientObserver);
+        }
+    }
+
+    /**
+     * Sets the continue action once the selected patient is loaded. this$0 is the fragment; the
+     * click listeners read it.
+     */
+    public static final class StepTwoObserver extends SingleViewObserver {
+        public final BookAppointmentStepTwoFragment this$0;
+
+        public StepTwoObserver(BookAppointmentStepTwoFragment fragment) {
+            super(fragment);
+            this.this$0 = fragment;
+        }
+
+        @Override
+        public void onValue(Object object) {
+            // An under-18 patient on a phone booking gets the minors dialog on continue.
+            // Every other case goes straight to the next section.
+            if (((DcaBookablePatient) object).isUnder18() && this$0.bookAppointment.isPhone()) {
+                this$0.stepTwoView.setContinueButtonOnClickListener(new MinorsDialogClickListener(this));
+            } else {
+                this$0.stepTwoView.setContinueButtonOnClickListener(new StepTwoSectionClickListener(this));
+            }
         }
     }
 }

@@ -25,11 +25,11 @@ import app.appointment.book.listeners.SurveySubmitConsumer;
 import app.appointment.book.listeners.SurveyToggleClickListener;
 import app.appointment.book.listeners.SurveyTouchBlocker;
 import app.booking2.AmplitudeTracker;
-import app.core.booking2.DateUtils;
+import app.booking2.DateUtils;
 import app.booking2.FeedbackRepository;
 import app.booking2.FontLoader;
 import app.loader.BaseFragment;
-import app.core.settings.store.AppSettingsProvider;
+import app.event.bus.EventBus;
 import app.survey.PostAppointmentSurvey;
 import app.ui.appointment.text.SpannableTextHelper;
 import app.widgets.RatingBarView;
@@ -73,7 +73,7 @@ public class PostApptSurveyFragment extends BaseFragment implements DcaGreyMulti
 
     public Drawable.ConstantState thumbState;
     public Drawable.ConstantState normalThumbState;
-    public AppSettingsProvider settingsProvider;
+    public EventBus settingsProvider;
     public RatingBarView ratingBar3 = null;
 
 
@@ -81,7 +81,7 @@ public class PostApptSurveyFragment extends BaseFragment implements DcaGreyMulti
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_post_appt_survey, null);
-        rootView.setOnTouchListener(SurveyTouchBlocker.INSTANCE);
+        rootView.setOnTouchListener(SurveyTouchBlocker.instance);
 
         layoutContainer = (ViewGroup) rootView.findViewById(R.id.post_appt_survey_layout);
 
@@ -173,16 +173,16 @@ public class PostApptSurveyFragment extends BaseFragment implements DcaGreyMulti
         submitButton.setupButtonText(getActivity().getResources()
                 .getString(R.string.video_survey_submit_btn));
 
-        this.disposables.b(DateUtils.clicksObservable(submitButton)
-                .A(1500L, TimeUnit.MILLISECONDS)
-                .v(new SurveySubmitConsumer(this), y.b.z.b.a.e, y.b.z.b.a.c, y.b.z.b.a.d));
+        this.disposables.add(DateUtils.clicksObservable(submitButton)
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(new SurveySubmitConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
         // Logged once per view creation, so recreating the view logs the survey start again.
         analytics.logEvent2(eventBuilderFactory.start("patient - post appointment - started feedback survey").build());
         return rootView;
     }
 
     @Override
-    public void onTextChanged(DcaGreyMultilineEditText dcaGreyMultilineEditText, String text) {
+    public void onValueChanged(DcaGreyMultilineEditText dcaGreyMultilineEditText, String text) {
     }
 
     /**

@@ -22,8 +22,8 @@ import com.syrolio.webservice.entities.DcaTimezone;
 import com.perkbox.medical.R;
 
 import app.appointment.binding.SchedulerProvider;
-import app.appointment.book.listeners.EarlierSlotsConsumer;
-import app.appointment.book.listeners.FollowingSlotsConsumer;
+import app.appointment.book.listeners.StepOneBindConsumer;
+import app.appointment.book.listeners.StepOneBindConsumerB;
 import app.appointment.book.listeners.IgnoreErrorConsumer;
 import app.appointment.book.listeners.ReschedulePhoneDataTask;
 import app.appointment.book.listeners.RescheduleClickListener;
@@ -37,7 +37,7 @@ import app.appointment.book.listeners.SlotsWindowConsumer;
 import app.appointment.book.listeners.TimeSlotsCallback;
 import app.booking.slots.BookingActions;
 import app.booking.slots.BookingView;
-import app.booking.slots.SlotsObserver;
+import app.booking.slots.BookingSlotsObserver;
 import app.booking2.AppointmentService;
 import app.booking2.AppointmentSlotsService;
 import app.booking2.CountryRepositoryApi;
@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import v.t.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Fragment for rescheduling an existing appointment. It is prefilled from the appointment passed
@@ -98,7 +98,7 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
 
 
 
-    public a pendingTask;
+    public LocalBroadcastManager pendingTask;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -203,7 +203,7 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
         // Each observer is added to disposables like the other subscriptions in this class.
         if (appointment != null && appointment.getDoctorId() != null) {
             loader.show(context);
-            Observable<List<DcaCountry>> countries = countryRepository.getCountries();
+            Observable<List<DcaCountry>> countries = countryRepository.loadCountries();
             ReschedulePhoneDataTask countriesObserver = new ReschedulePhoneDataTask(this, this);
             countries.subscribe(countriesObserver);
             disposables.add(countriesObserver);
@@ -248,7 +248,7 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
         // The proceed button is re-enabled only for appointments not booked as phone;
         // dismissDialog applies the same rule to video.
         if (appointment != null && !appointment.wasBookedAsPhone()) {
-            stepOneView.proceedButton.setEnabled(true);
+            stepOneView.continueButton.setEnabled(true);
         }
         stepOneView.prefillPhone(userRepository.getUser());
     }
@@ -256,7 +256,7 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
     @Override
     public void showError(String s) {
         if (requestedTime == null) {
-            stepOneView.timeSelection.setRequestedTime(s);
+            stepOneView.bookAppointment.setRequestedTime(s);
             requestedTime = s;
             scrollView.fullScroll(View.FOCUS_DOWN);
         }
@@ -305,14 +305,14 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
     }
 
     @Override
-    public void scrollTo(int x, int y) {
+    public void highlightSlot(int x, int y) {
         scrollView.scrollTo(x,y);
     }
 
     @Override
     public void dismissDialog() {
         if (appointment != null && !appointment.wasBookedAsVideo()) {
-            stepOneView.proceedButton.setEnabled(true);
+            stepOneView.continueButton.setEnabled(true);
         }
     }
 
@@ -321,7 +321,7 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
         // Loads the first slot window for the booking data; SlotsWindowConsumer receives the
         // window and SlotsLoadedConsumer updates the view.
         Single<DcaAppointmentSlotsWindow> slots = slotsService.getSlots(appointmentData);
-        SlotsObserver observer = new SlotsObserver(
+        BookingSlotsObserver observer = new BookingSlotsObserver(
                 this,
                 appointmentData.getDoctorGenderSelection(),
                 new SlotsWindowConsumer(this),
@@ -336,7 +336,7 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
     @Override
     public void showTitle(String s) {
         if (requestedTime == null) {
-            stepOneView.timeSelection.setRequestedTime(s);
+            stepOneView.bookAppointment.setRequestedTime(s);
             requestedTime = s;
         }
     }
@@ -352,11 +352,11 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
         // slotsWindow, so a window must already have been loaded.
         Single<DcaAppointmentSlotsWindow> slots = slotsService.getSlotsForReferral(appointment,
                 slotsWindow.getFollowingAppointmentSearchStartTime());
-        SlotsObserver observer = new SlotsObserver(
+        BookingSlotsObserver observer = new BookingSlotsObserver(
                 this,
                 appointment.getDoctorGenderSelection(),
                 slotsWindow::appendSlots,
-                new FollowingSlotsConsumer(stepOneView),
+                new StepOneBindConsumerB(stepOneView),
                 this::isAdded,
                 this::dismissLoader,
                 stepOneView::hideLoader);
@@ -370,11 +370,11 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
         // same window.
         Single<DcaAppointmentSlotsWindow> slots = slotsService
                 .getSlotsForDoctor(appointment, slotsWindow.getEarliestTimeSearched());
-        SlotsObserver observer = new SlotsObserver(
+        BookingSlotsObserver observer = new BookingSlotsObserver(
                 this,
                 appointment.getDoctorGenderSelection(),
                 slotsWindow::appendSlots,
-                new EarlierSlotsConsumer(stepOneView),
+                new StepOneBindConsumer(stepOneView),
                 this::isAdded,
                 this::dismissLoader,
                 stepOneView::hideLoader);
@@ -383,7 +383,7 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
     }
 
     @Override
-    public void selectSlotCount(int slotsCount) {
+    public void showSlotCount(int slotsCount) {
         // open doctor selection screen to select the doctor to whom appt is to be rescheduled
         NavigationKt.openChooseDoctor(getActivity(),
                 this,

@@ -9,7 +9,7 @@ import com.syrolio.customcontrols.ContentTextView;
 import com.perkbox.medical.R;
 
 import app.ui.controls.TextButtonView;
-import app.ui.views.appointment.banners.CommunicationPreferencesBannerView;
+import banner.BannerWithCloseButton;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * class fields.
  */
 public final class CommunicationPreferencesBannerView_
-    extends CommunicationPreferencesBannerView
+    extends BannerWithCloseButton
     implements HasViews, OnViewChangedListener
 {
 

@@ -13,14 +13,14 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.ui.controls.TextButtonView;
-import app.ui.views.appointment.banners.CompleteProfileBannerView;
+import banner.TitleBanner;
 
 /**
  * Inflates the profile banner layout and binds its title, message and action button to the base
  * class fields.
  */
 public final class CompleteProfileBannerView_
-    extends CompleteProfileBannerView
+    extends TitleBanner
     implements HasViews, OnViewChangedListener
 {
 

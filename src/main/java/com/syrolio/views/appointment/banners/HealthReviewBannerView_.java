@@ -13,14 +13,14 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import app.ui.controls.TextButtonView;
-import app.ui.views.appointment.banners.HealthReviewBannerView;
+import banner.PlainTitleBanner;
 
 /**
  * Inflates the promo banner layout and binds its title, message and action button to the base
  * class fields.
  */
 public final class HealthReviewBannerView_
-    extends HealthReviewBannerView
+    extends PlainTitleBanner
     implements HasViews, OnViewChangedListener
 {
 

@@ -12,14 +12,14 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.ui.views.appointment.banners.MentalHealthBannerView;
+import banner.ButtonBanner;
 
 /**
  * Inflates the health and wellness banner layout and binds its button, title and message to the
  * base class fields.
  */
 public final class MentalHealthBannerView_
-    extends MentalHealthBannerView
+    extends ButtonBanner
     implements HasViews, OnViewChangedListener
 {
 

@@ -12,13 +12,13 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.ui.views.appointment.list.AppointmentSectionHeaderView;
+import appointment.item.SubtitleView;
 
 /**
  * Inflates the section header layout and binds its info button and subtitle.
  */
 public final class AppointmentSectionHeaderView_
-    extends AppointmentSectionHeaderView
+    extends SubtitleView
     implements HasViews, OnViewChangedListener
 {
 

@@ -11,13 +11,13 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.ui.views.appointment.list.AppointmentSectionView;
+import appointment.item.TitleView;
 
 /**
  * Inflates the section layout and binds its title view.
  */
 public final class AppointmentSectionView_
-    extends AppointmentSectionView
+    extends TitleView
     implements HasViews, OnViewChangedListener
 {
 

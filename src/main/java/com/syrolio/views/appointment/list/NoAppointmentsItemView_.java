@@ -11,13 +11,13 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.ui.views.appointment.list.NoAppointmentsItemView;
+import appointment.item.EmptyItemView;
 
 /**
  * Inflates the empty list item layout and binds its message view.
  */
 public final class NoAppointmentsItemView_
-    extends NoAppointmentsItemView
+    extends EmptyItemView
     implements HasViews, OnViewChangedListener
 {
 

@@ -10,31 +10,30 @@ import referral.letter.view.ReferralCreationInfoView;
 import referral.letter.view.ReferralLetterView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Extends ReferralLetterView and fills its presenter, textFormatter and creationView fields from
  * the view_private_gp_referral layout.
  */
 public final class PrivateGpReferralView_ extends ReferralLetterView
-    implements a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    public final c onViewChangedNotifier_ = new c();
+    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     public boolean alreadyInflated_ = false;
 
     public PrivateGpReferralView_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // make this view's notifier the current one while registering
-        c previousNotifier = c.b;
-        c.b = onViewChangedNotifier_;
-        c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         presenter = new ReferralLetterTextBuilder(getContext());
         textFormatter = new ViewSpannableTextHelper(getContext());
         getContext();
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -44,21 +43,21 @@ public final class PrivateGpReferralView_ extends ReferralLetterView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_private_gp_referral, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         // Runs on every call, after this view's own layout has been added.
         super.onFinishInflate();
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void w(a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Throws ClassCastException if this id holds another view type in the layout.
-        creationView = ((ReferralCreationInfoView) hasViews.n(R.id.private_gp_referral_item_view));
+        creationView = ((ReferralCreationInfoView) hasViews.internalFindViewById(R.id.private_gp_referral_item_view));
     }
 
 }

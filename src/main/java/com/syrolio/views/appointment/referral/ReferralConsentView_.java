@@ -9,27 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import referral.letter.view.ReferralListView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Extends ReferralListView and fills its recyclerView field from the view_referral_consent layout.
  */
 public final class ReferralConsentView_ extends ReferralListView
-    implements a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    public final c onViewChangedNotifier_ = new c();
+    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     public boolean alreadyInflated_ = false;
 
     public ReferralConsentView_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // make this view's notifier the current one while registering
-        c previousNotifier = c.b;
-        c.b = onViewChangedNotifier_;
-        c.b(this);
-        c.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -38,20 +37,20 @@ public final class ReferralConsentView_ extends ReferralListView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_referral_consent, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void w(a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Stays null if the layout has no view with this id.
-        recyclerView = ((RecyclerView) hasViews.n(R.id.referral_consent_items_recycler_view));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.referral_consent_items_recycler_view));
     }
 
 }

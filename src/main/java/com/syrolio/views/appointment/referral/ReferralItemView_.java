@@ -11,19 +11,19 @@ import com.syrolio.customcontrols.ContentTextView;
 import com.syrolio.customcontrols.DcaBlueBorderedTransparentButton;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Extends ReferralCreationInfoView and fills headerText, creationInfoText, downloadPdfButton and
  * textFormatter from the list_item_referral layout.
  */
 public final class ReferralItemView_ extends ReferralCreationInfoView
-    implements a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    public final c onViewChangedNotifier_ = new c();
+    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     public boolean alreadyInflated_ = false;
 
     public ReferralItemView_(Context context) {
@@ -43,31 +43,30 @@ public final class ReferralItemView_ extends ReferralCreationInfoView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.list_item_referral, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     public final void init_() {
         // make this view's notifier the current one while registering
-        c previousNotifier = c.b;
-        c.b = onViewChangedNotifier_;
-        c.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         textFormatter = new ViewSpannableTextHelper(getContext());
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void w(a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Each cast throws ClassCastException if its id holds another view type in the layout.
-        headerText = ((ContentTextView) hasViews.n(R.id.referral_issued_text_view));
-        creationInfoText = ((ContentTextView) hasViews.n(R.id.referral_creation_info_text_view));
-        downloadPdfButton = ((DcaBlueBorderedTransparentButton) hasViews.n(R.id.download_pdf_button));
+        headerText = ((ContentTextView) hasViews.internalFindViewById(R.id.referral_issued_text_view));
+        creationInfoText = ((ContentTextView) hasViews.internalFindViewById(R.id.referral_creation_info_text_view));
+        downloadPdfButton = ((DcaBlueBorderedTransparentButton) hasViews.internalFindViewById(R.id.download_pdf_button));
     }
 
 }

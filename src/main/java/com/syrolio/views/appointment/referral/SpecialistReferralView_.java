@@ -9,28 +9,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import referral.letter.view.ReferralListContainerView;
 import com.perkbox.medical.R;
 
-import e0.a.a.c.a;
-import e0.a.a.c.b;
-import e0.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Extends ReferralListContainerView and fills its recyclerView field from the
  * view_specialist_referral layout.
  */
 public final class SpecialistReferralView_ extends ReferralListContainerView
-    implements a, b
+    implements HasViews, OnViewChangedListener
 {
 
-    public final c onViewChangedNotifier_ = new c();
+    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     public boolean alreadyInflated_ = false;
 
     public SpecialistReferralView_(Context context, AttributeSet attrs) {
         super(context, attrs);
         // make this view's notifier the current one while registering
-        c previousNotifier = c.b;
-        c.b = onViewChangedNotifier_;
-        c.b(this);
-        c.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -39,20 +38,20 @@ public final class SpecialistReferralView_ extends ReferralListContainerView
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_specialist_referral, this);
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     @Override
-    public <T extends View> T n(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
-    public void w(a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Stays null if the layout has no view with this id.
-        recyclerView = ((RecyclerView) hasViews.n(R.id.specialist_referral_items_recycler_view));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.specialist_referral_items_recycler_view));
     }
 
 }

@@ -2,12 +2,12 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import v.f.f;
+import androidx.collection.LruCache;
 
 /**
  * Passes 10 to the superclass constructor; every instance is built with that same value.
  */
-public final class zak extends f<Object, Drawable> {
+public final class zak extends LruCache<Object, Drawable> {
     public zak() {
         super(10);
     }

@@ -4,17 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.ixsafen.android.sdk.capture.ui.camera.CameraFrameData;
 import com.ixsafen.android.sdk.capture.utils.ImageUtils;
-import com.ixsafen.zxing.LuminanceSource;
-import com.ixsafen.zxing.pdf417.PDF417Reader;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.pdf417.PDF417Reader;
 
-import app.booking2.x9;
-import g.j.c.a.e;
-import g.j.c.b;
-import g.j.c.d;
-import g.j.c.f;
-import g.j.c.i;
-import g.j.c.j;
-import g.j.c.k;
+import kotlin.collections.CollectionsKt;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,31 +34,31 @@ public class BarcodeDetector {
      * A single, unmodifiable entry: POSSIBLE_FORMATS maps to a list holding only PDF_417, so the
      * reader tries no other format.
      */
-    private final Map<f, List<b>> hints;
+    private final Map<DecodeHintType, List<BarcodeFormat>> hints;
 
     public BarcodeDetector(PDF417Reader pdF417Reader, ImageUtils imageUtils) {
         Intrinsics.checkNotNullParameter(pdF417Reader, "pdF417Reader");
         Intrinsics.checkNotNullParameter(imageUtils, "imageUtils");
         this.pdF417Reader = pdF417Reader;
         this.imageUtils = imageUtils;
-        List<b> formats = x9.c1(b.PDF_417);
-        Pair<f, List<b>> pair = new Pair<>(f.POSSIBLE_FORMATS, formats);
-        Map<f, List<b>> mapOf = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+        List<BarcodeFormat> formats = CollectionsKt.listOf(BarcodeFormat.PDF_417);
+        Pair<DecodeHintType, List<BarcodeFormat>> pair = new Pair<>(DecodeHintType.POSSIBLE_FORMATS, formats);
+        Map<DecodeHintType, List<BarcodeFormat>> mapOf = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         Intrinsics.checkNotNullExpressionValue(mapOf, "java.util.Collections.si\u2026(pair.first, pair.second)");
         this.hints = mapOf;
     }
 
     /**
-     * Returns true only when the reader gives a non-null result. A thrown k is swallowed and
+     * Returns true only when the reader gives a non-null result. A thrown ReaderException is swallowed and
      * reported as false.
      */
     private final boolean isBarcodeReadable(LuminanceSource luminanceSource) {
-        d binaryBitmap;
+        BinaryBitmap binaryBitmap;
         boolean readable = false;
-        binaryBitmap = new d(new e(luminanceSource));
+        binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
         try {
-            readable = this.pdF417Reader.b(binaryBitmap, this.hints) != null;
-        } catch (k ignored) {
+            readable = this.pdF417Reader.decode(binaryBitmap, this.hints) != null;
+        } catch (ReaderException ignored) {
         }
         return readable;
     }
@@ -75,7 +75,7 @@ public class BarcodeDetector {
             this.imageUtils.getPixelsForByteArray(cameraFrameData.getData(), cameraFrameData.getFrameWidth(),
                 cameraFrameData.getFrameHeight());
 
-        j fullFrameSource = new j(
+        RGBLuminanceSource fullFrameSource = new RGBLuminanceSource(
             cameraFrameData.getFrameHeight(),
             cameraFrameData.getFrameWidth(),
             pixels
@@ -88,12 +88,9 @@ public class BarcodeDetector {
 
         // Crop the full frame to the outer rectangle
         return isBarcodeReadable(
-            new j(
-                fullFrameSource.c,
-                fullFrameSource.d,
-                fullFrameSource.e,
-                fullFrameSource.f + outerRectLeft,
-                fullFrameSource.g + outerRectTop,
+            fullFrameSource.crop(
+                outerRectLeft,
+                outerRectTop,
                 outerRectWidth,
                 outerRectHeight
             )
@@ -105,7 +102,7 @@ public class BarcodeDetector {
      */
     public boolean detectOnPreview(CameraFrameData cameraFrameData) {
         Intrinsics.checkNotNullParameter(cameraFrameData, "frameData");
-        return isBarcodeReadable(new i(
+        return isBarcodeReadable(new PlanarYUVLuminanceSource(
                 this.imageUtils.rotateNV21(
                     cameraFrameData.getData(),
                     cameraFrameData.getFrameWidth(),

@@ -2,8 +2,8 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.barcode.BarcodeDetector;
 import com.ixsafen.android.sdk.capture.utils.ImageUtils;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -13,8 +13,8 @@ import com.ixsafen.android.sdk.capture.validation.BackendDocumentValidationsMana
 import com.ixsafen.android.sdk.capture.validation.OnDeviceValidationTransformer;
 import com.ixsafen.android.sdk.capture.validation.PostCaptureDocumentValidationsManager;
 import com.ixsafen.android.sdk.capture.validation.RealTimeDocumentValidationsManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -2,8 +2,8 @@ package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.config.ConfigurationInteractor;
 import com.ixsafen.android.sdk.capture.document.DocumentConfigurationManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.api.client.IxsafenAPI;
-import com.ixsafen.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ public final class SdkModule_ProvideIxsafenAPIFactory implements Factory<Ixsafen
         this.module = module;
     }
 
-    @Override // com.ixsafen.javax.inject.Provider
+    @Override // javax.inject.Provider
     public IxsafenAPI get() {
         // No dependencies are passed, so the client comes only from SdkModule itself. A null
         // result throws NullPointerException on the next line.

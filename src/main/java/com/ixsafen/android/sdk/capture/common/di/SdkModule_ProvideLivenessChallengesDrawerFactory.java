@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.challenges.LivenessChallengesDrawer;
-import com.ixsafen.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 

@@ -3,8 +3,8 @@ package com.ixsafen.android.sdk.capture.common.di;
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.challenges.LivenessChallengesRepository;
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.challenges.LivenessChallengesTransformer;
 import com.ixsafen.api.client.IxsafenAPI;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class SdkModule_ProvideLivenessChallengesRepositoryFactory implemen
         this.livenessChallengesTransformerProvider = livenessChallengesTransformerProvider;
     }
 
-    @Override // com.ixsafen.javax.inject.Provider
+    @Override // javax.inject.Provider
     public LivenessChallengesRepository get() {
         // Each call pulls the API client and the transformer from their providers again, so how
         // long they live depends on how those providers are scoped.

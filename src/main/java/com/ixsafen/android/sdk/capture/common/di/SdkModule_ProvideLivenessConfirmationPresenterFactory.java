@@ -5,8 +5,8 @@ import com.ixsafen.android.sdk.capture.analytics.IdentityInteractor;
 import com.ixsafen.android.sdk.capture.audio.VolumeManager;
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.LivenessConfirmationPresenter;
 import com.ixsafen.api.client.IxsafenAPI;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class SdkModule_ProvideLivenessConfirmationPresenterFactory impleme
         this.volumeManagerProvider = volumeManagerProvider;
     }
 
-    @Override // com.ixsafen.javax.inject.Provider
+    @Override // javax.inject.Provider
     public LivenessConfirmationPresenter get() {
         // The arguments follow the module method's parameter order (API, identity, analytics,
         // volume), not the order of the fields above. All four providers are queried on every

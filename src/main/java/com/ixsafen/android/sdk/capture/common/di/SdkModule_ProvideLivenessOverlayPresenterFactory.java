@@ -4,8 +4,8 @@ import com.ixsafen.android.sdk.capture.analytics.AnalyticsInteractor;
 import com.ixsafen.android.sdk.capture.face.FaceDetector;
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.LivenessOverlayPresenter;
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.turn.LivenessProgressManager;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class SdkModule_ProvideLivenessOverlayPresenterFactory implements F
         this.analyticsInteractorProvider = analyticsInteractorProvider;
     }
 
-    @Override // com.ixsafen.javax.inject.Provider
+    @Override // javax.inject.Provider
     public LivenessOverlayPresenter get() {
         // The providers are queried in the module method's parameter order (face detector,
         // progress manager, analytics). That differs from the field order, so any new dependency

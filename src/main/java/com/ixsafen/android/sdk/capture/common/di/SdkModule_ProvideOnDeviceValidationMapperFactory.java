@@ -3,8 +3,8 @@ package com.ixsafen.android.sdk.capture.common.di;
 import com.ixsafen.android.sdk.capture.barcode.BarcodeDetector;
 import com.ixsafen.android.sdk.capture.native_detector.NativeDetector;
 import com.ixsafen.android.sdk.capture.validation.OnDeviceValidationTransformer;
-import com.ixsafen.dagger.internal.Factory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class SdkModule_ProvideOnDeviceValidationMapperFactory implements F
         this.barcodeDetectorProvider = barcodeDetectorProvider;
     }
 
-    @Override // com.ixsafen.javax.inject.Provider
+    @Override // javax.inject.Provider
     public OnDeviceValidationTransformer get() {
         // Native detector first, barcode detector second, matching the module method's parameters
         // rather than the field order.

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.validation.PostCaptureDocumentValidationsManager;
-import com.ixsafen.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public final class SdkModule_ProvidePostCaptureDocumentValidationsManagerFactory
         this.module = module;
     }
 
-    @Override // com.ixsafen.javax.inject.Provider
+    @Override // javax.inject.Provider
     public PostCaptureDocumentValidationsManager get() {
         PostCaptureDocumentValidationsManager providePostCaptureDocumentValidationsManager = this.module.providePostCaptureDocumentValidationsManager();
         // A null from the module method throws NullPointerException here, because the provider is

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.validation.RealTimeDocumentValidationsManager;
-import com.ixsafen.dagger.internal.Factory;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public final class SdkModule_ProvideRealTimeDocumentValidationsManagerFactory im
         this.module = module;
     }
 
-    @Override // com.ixsafen.javax.inject.Provider
+    @Override // javax.inject.Provider
     public RealTimeDocumentValidationsManager get() {
         RealTimeDocumentValidationsManager provideRealTimeDocumentValidationsManager = this.module.provideRealTimeDocumentValidationsManager();
         // A null manager fails here with NullPointerException instead of being injected.

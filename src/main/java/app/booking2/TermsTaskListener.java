@@ -1,0 +1,32 @@
+package app.booking2;
+
+import app.ui.tags.ResponseCallback;
+
+/**
+ * Hands the updated terms to the callback. No-network errors go to the presenter's data source instead.
+ */
+public class TermsTaskListener implements app.network.http.ResponseCallback {
+
+    public final ReferralListPresenter presenter;
+    public final ResponseCallback callback;
+
+    public TermsTaskListener(ReferralListPresenter presenter, ResponseCallback callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        callback.onResponse(o);
+    }
+
+    @Override
+    public void onError(String error) {
+        callback.onError(error);
+    }
+
+    @Override
+    public void onNoNetworkError() {
+        presenter.dataSource.onNoNetworkError();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a card needs besides its JSON.
+ */
+public interface CardContext {
+}

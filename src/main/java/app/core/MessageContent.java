@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The content a triggered action shows.
+ */
+public interface MessageContent {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What the parsers of a server response may need besides the JSON.
+ */
+public interface ResponseContext {
+}

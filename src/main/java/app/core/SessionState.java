@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The session a trigger fires in.
+ */
+public interface SessionState {
+}

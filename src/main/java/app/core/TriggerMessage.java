@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A message that a triggered action can show.
+ */
+public interface TriggerMessage {
+}

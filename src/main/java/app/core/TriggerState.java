@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The stored state of a triggered action.
+ */
+public interface TriggerState {
+}

@@ -1,0 +1,11 @@
+package app.medhistory.viewtype;
+
+import com.syrolio.webservice.entities.DcaPrescription;
+
+/**
+ * Row for one prescription.
+ */
+public class PrescriptionEntry extends PrescriptionRow {
+
+    public DcaPrescription prescription;
+}

@@ -1,0 +1,7 @@
+package app.medhistory.viewtype;
+
+/**
+ * The prescription row that the list is built with.
+ */
+public class PrescriptionItem extends PrescriptionEntry {
+}

@@ -1,0 +1,38 @@
+package app.profile;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.syrolio.webservice.entities.DcaContact;
+
+import app.booking2.BooleanCallbackWrapper;
+import app.booking2.SyncTask;
+import app.network.task.EmergencyContactTask;
+
+/**
+ * Sends the contact as entered. In edit mode it keeps the id of the contact being edited, so the
+ * server updates it instead of adding another.
+ */
+public final class SaveContactClickListener implements View.OnClickListener {
+    public final EmergencyContactEditActivity activity;
+
+    public SaveContactClickListener(EmergencyContactEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EmergencyContactEditActivity activity = this.activity;
+        activity.hideKeyboard();
+        activity.loaderManager.show(activity);
+        DcaContact contact = activity.selectedContact != null ? activity.selectedContact : DcaContact.createEmptyContact();
+        contact.setContactName(activity.nameField.getSelectedValue().trim());
+        contact.setContactPhoneNumber(activity.phonePicker.getSelectedPhoneValue().trim());
+        contact.setContactPhoneNumberPrefix(activity.phonePicker.getSelectedPrefixValue());
+        contact.setPhonePrefixId(activity.phonePicker.getSelectedCountryCode());
+        contact.setPatientId(activity.phoneCountryCode);
+        SyncTask syncTask = (SyncTask) activity.presenter;
+        (syncTask.task = new EmergencyContactTask(contact, new BooleanCallbackWrapper(syncTask, new ContactDeleteCallback(activity))))
+                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the Braze (Appboy) marketing SDK (bo.app.p2, the SDK's own obfuscated
+// name): only the members that app/events calls; it holds state and does no marketing work.
+package bo.app;
+
+/** The report part of a server reply. */
+public class p2 {
+}

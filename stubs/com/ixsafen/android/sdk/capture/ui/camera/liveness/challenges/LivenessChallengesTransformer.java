@@ -1,0 +1,5 @@
+// Stand-in for the identity-check capture SDK (not served): the mapping of the liveness challenges.
+package com.ixsafen.android.sdk.capture.ui.camera.liveness.challenges;
+
+public class LivenessChallengesTransformer {
+}

@@ -1,0 +1,8 @@
+// Small replacement of the old SignalR 2.x Java client (microsoft.aspnet.signalr.client), written from its callers.
+package microsoft.aspnet.signalr.client;
+
+public enum LogLevel {
+    Critical,
+    Information,
+    Verbose
+}

@@ -1,0 +1,6 @@
+// Small replacement of the old SignalR 2.x Java client (microsoft.aspnet.signalr.client), written from its callers.
+package microsoft.aspnet.signalr.client;
+
+public interface Logger {
+    void log(String message, LogLevel level);
+}
