@@ -13,7 +13,7 @@ for f in $T/aars/*.aar; do
 done
 cp -a $T/aar-classes/. $T/classes/
 mkdir -p src/main/res
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages $P -F $T/resources.ap_
 python3 build/pin-attrs.py $T/resources.ap_ $T/generated-sources/r
 mkdir -p $T/test-classes/com/android/tools
