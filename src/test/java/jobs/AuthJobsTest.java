@@ -1,0 +1,51 @@
+package jobs;
+
+import android.app.Activity;
+
+import com.perkbox.medical.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.MessageOverlayDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Auth jobs (A1-A14) from the app's start against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AuthJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        App.server().api.addPlan("p");
+    }
+
+    private static String nextScreen() {
+        App.waitFor("the next screen", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getShortClassName();
+    }
+
+    @Test
+    public void logInOffersQuickLoginThenOpensMain() throws Exception {
+        App.server().api.addPatient("ann@example.com", "Secret123!", "Ann", "Lee", "p");
+        Activity login = App.submitLogin("ann@example.com", "Secret123!");
+        App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.negative_btn).performClick();
+        assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
+    }
+
+    @Test
+    public void wrongPasswordShowsIncorrectDetails() throws Exception {
+        App.server().api.addPatient("bob@example.com", "Secret123!", "Bob", "Lee", "p");
+        App.submitLogin("bob@example.com", "wrong");
+        App.waitFor("an error", () -> ShadowDialog.getLatestDialog() instanceof MessageOverlayDialog);
+        assertEquals("Incorrect details", ((MessageOverlayDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+    }
+}
