@@ -13,6 +13,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.syrolio.activities.signup.ActivationVerificationActivity;
+
+import app.dialog.CodeNotRecognisedDialog;
 import app.dialog.MessageOverlayDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -47,5 +50,32 @@ public class AuthJobsTest {
         App.submitLogin("bob@example.com", "wrong");
         App.waitFor("an error", () -> ShadowDialog.getLatestDialog() instanceof MessageOverlayDialog);
         assertEquals("Incorrect details", ((MessageOverlayDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+    }
+
+    private static Activity openActivation() throws Exception {
+        App.launch();
+        Activity welcome = App.awaitNext("Welcome");
+        App.next();
+        App.tap(welcome, R.id.signup_btn);
+        return App.awaitNext("Activation");
+    }
+
+    @Test
+    public void activationCodeOpensDateOfBirthCheck() throws Exception {
+        App.server().api.addActivationCode("LEAD1", 1, "p", "cat@example.com", "1990-02-03", false);
+        Activity activation = openActivation();
+        App.typeIn(activation, R.id.activation_code_edit_text, R.id.activation_code_edit_text, "LEAD1");
+        App.tap(activation, R.id.submit_button);
+        Activity dob = App.awaitNext("date of birth");
+        assertTrue(dob instanceof ActivationVerificationActivity);
+        assertTrue(dob.findViewById(R.id.birthdate_picker).isShown());
+    }
+
+    @Test
+    public void unknownActivationCodeIsRefused() throws Exception {
+        Activity activation = openActivation();
+        App.typeIn(activation, R.id.activation_code_edit_text, R.id.activation_code_edit_text, "NOPE9");
+        App.tap(activation, R.id.submit_button);
+        App.waitFor("refusal", () -> ShadowDialog.getLatestDialog() instanceof CodeNotRecognisedDialog);
     }
 }
