@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.perkbox.medical.R;
 import com.syrolio.activities.MainActivity;
@@ -47,13 +48,49 @@ public class CoreJobsTest {
         assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
     }
 
+    /** Logs a fresh patient in and drains the activities that the home screen asked for. */
+    private static Activity home(String email) throws Exception {
+        App.server().api.addPatient(email, "Secret123!", "Ann", "Core", "core-plan");
+        Activity main = App.logIn(email, "Secret123!");
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        while (started() != null) {
+        }
+        return main;
+    }
+
+    private static void drawer(Activity main, int item) {
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        App.idle();
+    }
+
     @Test
     public void homeDashboardShowsFourTabs() throws Exception {
-        App.server().api.addPatient("c4@core.example", "Secret123!", "Ann", "Core", "core-plan");
-        Activity main = App.logIn("c4@core.example", "Secret123!");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        assertEquals(4, tabs.getTabCount());
-        System.out.println("Home: " + App.texts(main));
+        Activity main = home("c4@core.example");
+        assertEquals(4, ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
+        assertTrue(App.texts(main).contains("Book appointment"));
+    }
+
+    @Test
+    public void aboutUsOpensLinksAndInfoButtonExplainsTheTab() throws Exception {
+        Activity main = home("c6@core.example");
+        App.tap(main, R.id.info_btn);
+        Intent how = started();
+        assertTrue(how.getComponent().getClassName().endsWith(".HowItWorksActivity"));
+        assertEquals(1, how.getIntExtra("How works", 0));
+        drawer(main, R.id.nav_about);
+        assertTrue(App.texts(main).contains("FAQs"));
+        App.tap(main, R.id.faqs_text_view);
+        Intent faq = started();
+        assertEquals(Intent.ACTION_VIEW, faq.getAction());
+        assertTrue(String.valueOf(faq.getData()), faq.getData().toString().contains("faqs"));
+    }
+
+    @Test
+    public void profileHubOpensChangePassword() throws Exception {
+        Activity main = home("c7@core.example");
+        drawer(main, R.id.nav_profile);
+        assertTrue(App.texts(main).contains("Information and security"));
+        App.tap(main, R.id.change_password_layout);
+        assertTrue(started().getComponent().getClassName().contains("ProfileEditPasswordActivity"));
     }
 }

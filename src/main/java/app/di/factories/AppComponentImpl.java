@@ -374,6 +374,7 @@ public class AppComponentImpl {
         bindImplementation(app.booking2.ProfileRepository.class, app.booking2.ProfileHolder.class);
         bindImplementation(app.booking2.ProfileStore.class, app.booking2.SimpleLoader.class);
         bindImplementation(app.booking2.ReferralContract.class, app.booking2.AsyncTaskHolder.class);
+        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.ReferralListPresenter.class);
         bindImplementation(app.booking2.TooltipManager.class, app.booking2.TooltipManagerImpl.class);
         bindImplementation(app.booking2.UpdatedTermsReceiver.class, app.booking2.ReferralListPresenter.class);
         bindImplementation(app.onboarding.ProfileUpdate.class, app.onboarding.ProfileUpdateInteractor.class);
