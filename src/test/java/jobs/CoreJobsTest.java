@@ -93,4 +93,20 @@ public class CoreJobsTest {
         App.tap(main, R.id.change_password_layout);
         assertTrue(started().getComponent().getClassName().contains("ProfileEditPasswordActivity"));
     }
+
+    @Test
+    public void backFromBackgroundAfterTheTimeoutAsksToLogInAgain() throws Exception {
+        Activity main = home("c5@core.example");
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        // The device leaves the app: every screen still resumed pauses.
+        for (Activity resumed : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(resumed);
+        }
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));
+        instrumentation.callActivityOnResume(main);
+        App.idle();
+        Intent next = started();
+        assertTrue(String.valueOf(next), next.getComponent().getClassName().matches(".*\\.(Welcome|Login)Activity"));
+    }
 }
