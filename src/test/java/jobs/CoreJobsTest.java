@@ -1,0 +1,112 @@
+package jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.perkbox.medical.R;
+import com.syrolio.activities.MainActivity;
+import com.syrolio.activities.startup.WelcomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class CoreJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        App.server().api.addPlan("core-plan");
+    }
+
+    private static Intent started() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void welcomeCarouselOpensSignUpAndBackLeavesToHome() throws Exception {
+        App.launch();
+        Activity welcome = App.awaitNext("Welcome");
+        assertTrue(String.valueOf(welcome), welcome instanceof WelcomeActivity);
+        assertEquals(5, ((ViewPager) welcome.findViewById(R.id.welcome_pager)).getAdapter().getCount());
+        assertTrue(started().getComponent().getClassName().endsWith(".LoginActivity"));
+        App.tap(welcome, R.id.signup_btn);
+        assertTrue(started().getComponent().getClassName().endsWith(".ActivationActivity"));
+        welcome.onBackPressed();
+        assertTrue(started().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    /** Logs a fresh patient in and drains the activities that the home screen asked for. */
+    private static Activity home(String email) throws Exception {
+        App.server().api.addPatient(email, "Secret123!", "Ann", "Core", "core-plan");
+        Activity main = App.logIn(email, "Secret123!");
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        while (started() != null) {
+        }
+        return main;
+    }
+
+    private static void drawer(Activity main, int item) {
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        App.idle();
+    }
+
+    @Test
+    public void homeDashboardShowsFourTabs() throws Exception {
+        Activity main = home("c4@core.example");
+        assertEquals(4, ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
+        assertTrue(App.texts(main).contains("Book appointment"));
+    }
+
+    @Test
+    public void aboutUsOpensLinksAndInfoButtonExplainsTheTab() throws Exception {
+        Activity main = home("c6@core.example");
+        App.tap(main, R.id.info_btn);
+        Intent how = started();
+        assertTrue(how.getComponent().getClassName().endsWith(".HowItWorksActivity"));
+        assertEquals(1, how.getIntExtra("How works", 0));
+        drawer(main, R.id.nav_about);
+        assertTrue(App.texts(main).contains("FAQs"));
+        App.tap(main, R.id.faqs_text_view);
+        Intent faq = started();
+        assertEquals(Intent.ACTION_VIEW, faq.getAction());
+        assertTrue(String.valueOf(faq.getData()), faq.getData().toString().contains("faqs"));
+    }
+
+    @Test
+    public void profileHubOpensChangePassword() throws Exception {
+        Activity main = home("c7@core.example");
+        drawer(main, R.id.nav_profile);
+        assertTrue(App.texts(main).contains("Information and security"));
+        App.tap(main, R.id.change_password_layout);
+        assertTrue(started().getComponent().getClassName().contains("ProfileEditPasswordActivity"));
+    }
+
+    @Test
+    public void backFromBackgroundAfterTheTimeoutAsksToLogInAgain() throws Exception {
+        Activity main = home("c5@core.example");
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        // The device leaves the app: every screen still resumed pauses.
+        for (Activity resumed : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(resumed);
+        }
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));
+        instrumentation.callActivityOnResume(main);
+        App.idle();
+        Intent next = started();
+        assertTrue(String.valueOf(next), next.getComponent().getClassName().matches(".*\\.(Welcome|Login)Activity"));
+    }
+}
