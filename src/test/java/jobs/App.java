@@ -129,4 +129,25 @@ public final class App {
         activity.findViewById(id).performClick();
         idle();
     }
+    /**
+     * Robolectric's X509TrustManagerExtensions wants the platform trust manager (Conscrypt, off here); this one
+     * checks the chain with the JVM's trust manager (the test trust store), so the app's own pin check still runs.
+     * Use with @Config(shadows = App.TrustExtensions.class).
+     */
+    @org.robolectric.annotation.Implements(android.net.http.X509TrustManagerExtensions.class)
+    public static class TrustExtensions {
+        private javax.net.ssl.X509TrustManager trustManager;
+
+        @org.robolectric.annotation.Implementation
+        protected void __constructor__(javax.net.ssl.X509TrustManager trustManager) {
+            this.trustManager = trustManager;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected List<java.security.cert.X509Certificate> checkServerTrusted(java.security.cert.X509Certificate[] chain,
+                String authType, String host) throws java.security.cert.CertificateException {
+            trustManager.checkServerTrusted(chain, authType);
+            return java.util.Arrays.asList(chain);
+        }
+    }
 }
