@@ -648,8 +648,7 @@ public final class Api {
                 "hasUsedCorporateActivationCode", account.usedCorporateCode,
                 "hasUserGivenConsentToAnyNotification", hasConsent(account),
                 "acceptedTermsAndConditions", account.acceptedTerms, "acceptedAnyTermsAndConditions", account.acceptedTerms,
-                "isPublicHealthPatient", false, "profileCompletionStatus", profileCompletion(account)
-                        .get("isProfileComplete").getAsBoolean() ? 1 : 0);
+                "isPublicHealthPatient", false, "profileCompletionStatus", profileCompletionCode(account));
     }
 
     private boolean hasConsent(Account account) {
@@ -884,6 +883,14 @@ public final class Api {
         boolean emergency = !account.emergencyContacts.isEmpty();
         return object("areContactDetailsComplete", contact, "areGpDetailsComplete", gp,
                 "areEmergencyContactDetailsComplete", emergency, "isProfileComplete", contact && gp && emergency);
+    }
+
+    /** The completion bit field that the app reads from the token: 1 contact details, 2 GP details, 4 emergency contact. */
+    private int profileCompletionCode(Account account) {
+        JsonObject status = profileCompletion(account);
+        return (status.get("areContactDetailsComplete").getAsBoolean() ? 1 : 0)
+                | (status.get("areGpDetailsComplete").getAsBoolean() ? 2 : 0)
+                | (status.get("areEmergencyContactDetailsComplete").getAsBoolean() ? 4 : 0);
     }
 
     private Response saveEmergencyContact(Account account, JsonObject body, String id) {
@@ -1397,6 +1404,7 @@ public final class Api {
         JsonObject json = appt.json.deepCopy();
         int status = appt.status();
         json.addProperty("isUserAbleToJoin", status == IN_PROGRESS || status == DUE);
+        json.addProperty("patientAttendedAppointment", appt.patientJoined);
         json.add("patient", object("id", text(json, "patientId"), "fullName", text(json, "patientFullName"),
                 "birthDate", text(json, "dateOfBirth")));
         return json;
@@ -2025,6 +2033,42 @@ public final class Api {
         appt.json.addProperty("doctorName", doctorName);
         appt.json.add("appointmentLocation", object("name", location, "address", location));
         appt.json.add("specialistDoctor", object("name", doctorName));
+        appointments.put(id, appt);
+        return id;
+    }
+
+    /** Test-only: fills the patient's address, GP (none registered) and an emergency contact, so the profile is complete. */
+    public synchronized void completeProfile(String email) {
+        Account account = accounts.get(email.toLowerCase());
+        account.profile.addProperty("addressLine1", "1 High Street");
+        account.profile.addProperty("postcode", "SW1A 1AA");
+        account.gpDetails = object("patientId", account.id, "dontHaveRegisteredGp", true);
+        account.emergencyContacts.add(object("id", newId(), "patientId", account.id, "name", "Bob", "phoneNumber", "07700900456"));
+    }
+
+    /** Test-only: a GP video appointment booked for the patient with the first doctor, in the given status. */
+    public synchronized String addAppointment(String email, Instant start, int status) {
+        Account account = accounts.get(email.toLowerCase());
+        JsonObject doctor = doctors().get(0).getAsJsonObject();
+        Appointment appt = new Appointment(account);
+        String id = newId();
+        appt.start = start;
+        String[] fields = {"id", id, "patientId", account.id, "doctorId", text(doctor, "id"), "doctorName",
+                text(doctor, "profileName"), "start", TIME.format(start), "originalStartTime", TIME.format(start), "endTime",
+                TIME.format(start.plus(15, ChronoUnit.MINUTES)), "patientFullName", patientName(account, account.id),
+                "patientName", patientName(account, account.id), "bookedById", account.id, "appointmentReferenceNumber",
+                "A" + (1000000 + RANDOM.nextInt(9000000))};
+        for (int i = 0; i < fields.length; i += 2) {
+            appt.json.addProperty(fields[i], fields[i + 1]);
+        }
+        appt.json.addProperty("type", 1);
+        appt.json.addProperty("currentType", 1);
+        appt.json.addProperty("clinicalServiceType", 0);
+        appt.json.addProperty("doctorGenderSelection", 1);
+        appt.json.addProperty("bookingStatus", status);
+        appt.json.addProperty("askForUserFeedback", false);
+        appt.json.addProperty("hasPrescription", false);
+        appt.json.addProperty("hasReferral", false);
         appointments.put(id, appt);
         return id;
     }

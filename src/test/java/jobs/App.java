@@ -129,4 +129,60 @@ public final class App {
         activity.findViewById(id).performClick();
         idle();
     }
+
+    /** Types text into the first text field in the view fieldId inside the view id (fields built of several views). */
+    public static void typeIn(Activity activity, int id, int fieldId, String text) {
+        firstEditText(activity.findViewById(id).findViewById(fieldId)).setText(text);
+        idle();
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app asks to start another activity, then starts it. */
+    public static Activity awaitNext(String what) {
+        waitFor(what, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next();
+    }
+
+    /** From the app's start, opens the Login screen (Welcome opens it). */
+    public static Activity openLogin() throws Exception {
+        launch();
+        awaitNext("Welcome");
+        return awaitNext("Login");
+    }
+
+    /** The dialog fragment with the tag that the activity shows, once it shows. */
+    public static android.app.Dialog dialog(Activity activity, String tag) {
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
+        waitFor(tag, () -> fragments.findFragmentByTag(tag) != null);
+        idle();
+        return ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag(tag)).getDialog();
+    }
+
+    /** Logs in from the app's start, types the credentials, taps Log in and returns the Login screen. */
+    public static Activity submitLogin(String email, String password) throws Exception {
+        Activity login = openLogin();
+        typeIn(login, com.perkbox.medical.R.id.email_edit_text, com.perkbox.medical.R.id.text_edit_text, email);
+        typeIn(login, com.perkbox.medical.R.id.password_edit_text, com.perkbox.medical.R.id.text_edit_text, password);
+        tap(login, com.perkbox.medical.R.id.login_btn);
+        return login;
+    }
+
+    /** Logs in from the app's start, declines the quick login offer and returns the first signed-in screen. */
+    public static Activity logIn(String email, String password) throws Exception {
+        Activity login = submitLogin(email, password);
+        dialog(login, "DcaLoginPrefOptionDialog").findViewById(com.perkbox.medical.R.id.negative_btn).performClick();
+        return awaitNext("the first signed-in screen");
+    }
 }

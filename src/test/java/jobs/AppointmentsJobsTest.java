@@ -1,0 +1,81 @@
+package jobs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.perkbox.medical.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
+import appointment.item.AppointmentItemView;
+import com.syrolio.activities.appointment.AppointmentDetailsBookedActivity;
+
+import static org.junit.Assert.assertTrue;
+
+/** The appointments part: the list, upcoming and past details, as a signed-in patient reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AppointmentsJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        App.server().api.addPlan("appts-plan");
+    }
+
+    /** A patient on the plan whose profile is complete. */
+    static String patient(String email) throws Exception {
+        App.server().api.addPatient(email, "Secret123!", "Ann", "Appts", "appts-plan");
+        App.server().api.completeProfile(email);
+        return email;
+    }
+
+    /** Waits for the row of the list that shows the text, and taps it. */
+    static void tapRow(Activity main, int list, String text) {
+        App.waitFor("a row with " + text, () -> row(main.findViewById(list), text) != null);
+        row(main.findViewById(list), text).contentLayout.performClick();
+        App.idle();
+    }
+
+    private static AppointmentItemView row(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof AppointmentItemView && shows(child, text)) {
+                return (AppointmentItemView) child;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listOpensUpcomingDetails() throws Exception {
+        String email = patient("p1@appts.example");
+        App.server().api.addAppointment(email, Instant.now().plus(3, ChronoUnit.DAYS), 1);
+        Activity main = App.logIn(email, "Secret123!");
+        tapRow(main, R.id.upcoming_appointments_recycler_view, "Dr Anna Reid");
+        Activity details = App.next();
+        assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
+        App.waitFor("the doctor", () -> App.texts(details).contains("Dr Anna Reid"));
+    }
+}
