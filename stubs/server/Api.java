@@ -1404,6 +1404,7 @@ public final class Api {
         JsonObject json = appt.json.deepCopy();
         int status = appt.status();
         json.addProperty("isUserAbleToJoin", status == IN_PROGRESS || status == DUE);
+        json.addProperty("patientAttendedAppointment", appt.patientJoined);
         json.add("patient", object("id", text(json, "patientId"), "fullName", text(json, "patientFullName"),
                 "birthDate", text(json, "dateOfBirth")));
         return json;
