@@ -129,4 +129,19 @@ public final class App {
         activity.findViewById(id).performClick();
         idle();
     }
+
+    /** Types text into the EditText inside the view (a compound field). */
+    public static void type(View field, String text) {
+        if (field instanceof EditText) {
+            ((EditText) field).setText(text);
+        } else {
+            for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
+                View child = ((ViewGroup) field).getChildAt(i);
+                if (child instanceof EditText || child instanceof ViewGroup) {
+                    type(child, text);
+                }
+            }
+        }
+        idle();
+    }
 }
