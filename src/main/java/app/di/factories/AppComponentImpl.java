@@ -377,6 +377,7 @@ public class AppComponentImpl {
         bindImplementation(app.booking2.ReferralListContract.class, app.booking2.ReferralListPresenter.class);
         bindImplementation(app.booking2.TooltipManager.class, app.booking2.TooltipManagerImpl.class);
         bindImplementation(app.booking2.UpdatedTermsReceiver.class, app.booking2.ReferralListPresenter.class);
+        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.ReferralListPresenter.class);
         bindImplementation(app.onboarding.ProfileUpdate.class, app.onboarding.ProfileUpdateInteractor.class);
         bindImplementation(app.ui.appointment.factory.PresenterFactory.class, app.ui.appointment.factory.PresenterFactoryImpl.class);
         unscoped.add(java.util.concurrent.atomic.AtomicBoolean.class);
