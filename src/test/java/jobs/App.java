@@ -129,4 +129,35 @@ public final class App {
         activity.findViewById(id).performClick();
         idle();
     }
+
+    /** Types text into the last text field inside the view with the id (custom field views wrap their EditText). */
+    public static void fill(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        while (!(view instanceof EditText)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0 && view == group; i--) {
+                if (find(group.getChildAt(i), EditText.class) != null) {
+                    view = group.getChildAt(i);
+                }
+            }
+        }
+        ((EditText) view).setText(text);
+        idle();
+    }
+
+    /** The first view of the type under root, depth first, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

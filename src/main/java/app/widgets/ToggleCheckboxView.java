@@ -1,5 +1,7 @@
 package app.widgets;
 
+import com.perkbox.medical.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -30,6 +32,10 @@ public class ToggleCheckboxView extends RelativeLayout {
 
         // Kept open until onFinishInflate reads and recycles it, so it can be read only once.
         mTypedArray = this.getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_008C_030F, 0, 0);
+        inflate(context, R.layout.view_dca_toggle, this);
+        toggleText = findViewById(R.id.toggle_text);
+        toggle = findViewById(R.id.accept_button);
+        contentLayout = findViewById(R.id.toggle_view_content_layout);
     }
 
     /**

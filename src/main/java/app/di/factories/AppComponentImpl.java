@@ -472,6 +472,7 @@ public class AppComponentImpl {
         activityInjectors.put(com.syrolio.activities.profile.ProfileGPDetailsEditNhsActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.profile.ProfileGPDetailsEditPrivateGPActivity_.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.profile.ProfileGpDetailsEditNhsGpActivity.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.profile.ProfileInfoActivity_.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.profile.ProfileInfoEditAddressActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.profile.ProfileInfoEditEmailActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.profile.QuaviNorActivity.class, new ComponentInstanceFactory08(this));

@@ -1,0 +1,97 @@
+package jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.http.X509TrustManagerExtensions;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.perkbox.medical.R;
+
+import app.lifecycle.NavigationKt;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.net.ssl.X509TrustManager;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = AccountJobsTest.TrustExtensions.class)
+public class AccountJobsTest {
+
+    /** The host JVM's trust manager has no host-aware check: the chain is checked by it, the pins by the app. */
+    @Implements(X509TrustManagerExtensions.class)
+    public static class TrustExtensions {
+        private X509TrustManager trustManager;
+
+        @Implementation
+        protected void __constructor__(X509TrustManager trustManager) {
+            this.trustManager = trustManager;
+        }
+
+        @Implementation
+        protected List<X509Certificate> checkServerTrusted(X509Certificate[] chain, String authType, String host)
+                throws CertificateException {
+            trustManager.checkServerTrusted(chain, authType);
+            return Arrays.asList(chain);
+        }
+    }
+
+    @BeforeClass
+    public static void server() throws Exception {
+        App.server();
+    }
+
+    /** Adds a patient on a plan for people, signs in through Welcome and Login (no quick login) and returns Main. */
+    static Activity signIn(String email, int people) throws Exception {
+        App.server().api.addPlan("plan-" + email).includedPeople = people;
+        App.server().api.addPatient(email, "Secret123!", "Ann", "Lee", "plan-" + email);
+        App.launch();
+        App.waitFor("welcome", () -> started() != null);
+        Activity welcome = App.next();
+        App.tap(welcome, R.id.login_btn);
+        Activity login = App.next();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        App.fill(login, R.id.email_edit_text, email);
+        App.fill(login, R.id.password_edit_text, "Secret123!");
+        App.tap(login, R.id.login_btn);
+        FragmentManager fragments = ((FragmentActivity) login).getSupportFragmentManager();
+        App.waitFor("the quick login offer", () -> fragments.findFragmentByTag("DcaLoginPrefOptionDialog") != null);
+        fragments.findFragmentByTag("DcaLoginPrefOptionDialog").getView().findViewById(R.id.negative_btn).performClick();
+        App.waitFor("the home screen", () -> started() != null);
+        assertTrue(started().getComponent().getClassName().endsWith(".MainActivity"));
+        // The home screen does not start yet (C4); the profile rows open their screens as below
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return login;
+    }
+
+    static Intent started() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    @Test
+    public void informationAndSecurity() throws Exception {
+        Activity login = signIn("m1@example.com", 1);
+        NavigationKt.openProfileInfo(login, true, false);
+        Activity info = App.next();
+        App.waitFor("the profile", () -> App.texts(info).contains("m1@example.com"));
+        assertTrue(App.texts(info).contains("12/04/1985"));
+    }
+}
