@@ -109,4 +109,13 @@ public class CoreJobsTest {
         Intent next = started();
         assertTrue(String.valueOf(next), next.getComponent().getClassName().matches(".*\\.(Welcome|Login)Activity"));
     }
+
+    @Test
+    public void loginIdentifiesThePatientToTheCrm() throws Exception {
+        home("x1@core.example");
+        com.appboy.AppboyUser user = com.appboy.Appboy.getInstance(RuntimeEnvironment.getApplication()).getCurrentUser();
+        assertTrue(user.getUserId(), user.getUserId().startsWith("REF"));
+        assertEquals("x1@core.example", user.attributes.get("email"));
+        assertEquals("Ann", user.attributes.get("first_name"));
+    }
 }
