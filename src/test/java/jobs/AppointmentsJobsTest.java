@@ -25,6 +25,7 @@ import static org.junit.Assert.assertTrue;
 /** The appointments part: the list, upcoming and past details, as a signed-in patient reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AppointmentsJobsTest {
 
     @BeforeClass

@@ -24,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 /** Auth jobs (A1-A14) from the app's start against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AuthJobsTest {
 
     @BeforeClass

@@ -24,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 /** The records jobs: medical history, prescriptions and pharmacy orders, uploads, test results, wellbeing. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RecordsJobsTest {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
