@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.perkbox.medical.R;
 
+import com.syrolio.activities.profile.ProfileEditPasswordActivity;
+
 import app.lifecycle.NavigationKt;
 
 import org.junit.BeforeClass;
@@ -29,6 +31,8 @@ import java.util.List;
 
 import javax.net.ssl.X509TrustManager;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +97,26 @@ public class AccountJobsTest {
         Activity info = App.next();
         App.waitFor("the profile", () -> App.texts(info).contains("m1@example.com"));
         assertTrue(App.texts(info).contains("12/04/1985"));
+    }
+
+    @Test
+    public void changePasswordNeedsTheCurrentOne() throws Exception {
+        Activity login = signIn("m4@example.com", 1);
+        login.startActivityForResult(new Intent(login, ProfileEditPasswordActivity.class), 105);
+        Activity edit = App.next();
+        App.fill(edit, R.id.current_password_edit_text, "Wrong1234!");
+        App.fill(edit, R.id.new_password_edit_text, "Better456!");
+        App.fill(edit, R.id.confirm_password_edit_text, "Better456!");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the error on the current password", () -> App.texts(edit).indexOf("New password") == 2);
+        assertEquals("Current password", App.texts(edit).get(0));
+        assertFalse(edit.isFinishing());
+        App.fill(edit, R.id.current_password_edit_text, "Secret123!");
+        long throttle = System.currentTimeMillis() + 1600;
+        App.waitFor("the save button to take taps again", () -> System.currentTimeMillis() > throttle);
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the change", edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
+        assertEquals("Better456!", Shadows.shadowOf(edit).getResultIntent().getStringExtra("password"));
     }
 }

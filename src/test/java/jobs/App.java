@@ -141,6 +141,7 @@ public final class App {
                 }
             }
         }
+        view.requestFocus();
         ((EditText) view).setText(text);
         idle();
     }
