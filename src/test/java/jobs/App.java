@@ -234,6 +234,7 @@ public final class App {
                 }
             }
         }
+        view.requestFocus();
         ((EditText) view).setText(text);
         idle();
     }
