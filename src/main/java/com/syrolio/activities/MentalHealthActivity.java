@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.syrolio.base.BaseActivity;
@@ -33,6 +34,7 @@ public class MentalHealthActivity extends BaseActivity {
         NavController navController = Navigation.findNavController(this, R.id.nav_mh_host_fragment);
         // The launch intent's extras are passed together with the health and wellbeing graph id.
         navController.setGraph(R.navigation.health_and_wellbeing_nav_graph, getIntent().getExtras());
+        mentalHealthManager = new ViewModelProvider(this).get(PlaceholderViewModel.class);
         navController.addOnDestinationChangedListener(new ToolbarTitleNavListener(this));
     }
 }
