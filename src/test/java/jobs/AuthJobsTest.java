@@ -1,6 +1,7 @@
 package jobs;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.perkbox.medical.R;
 
@@ -50,6 +51,14 @@ public class AuthJobsTest {
         App.submitLogin("bob@example.com", "wrong");
         App.waitFor("an error", () -> ShadowDialog.getLatestDialog() instanceof MessageOverlayDialog);
         assertEquals("Incorrect details", ((MessageOverlayDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+    }
+
+    @Test
+    public void forgotPasswordOpensTheResetPage() throws Exception {
+        App.tap(App.openLogin(), R.id.forgot_password_text_view);
+        Intent browse = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertTrue(browse.getDataString(), browse.getDataString().endsWith("/Account/ForgotYourPassword"));
     }
 
     private static Activity openActivation() throws Exception {
