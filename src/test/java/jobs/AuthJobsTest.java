@@ -46,6 +46,14 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void choosingPinQuickLoginOpensTheLockScreen() throws Exception {
+        App.server().api.addPatient("dan@example.com", "Secret123!", "Dan", "Lee", "p");
+        Activity login = App.submitLogin("dan@example.com", "Secret123!");
+        App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.positive_btn).performClick();
+        assertTrue(nextScreen(), nextScreen().endsWith(".LockActivity"));
+    }
+
+    @Test
     public void wrongPasswordShowsIncorrectDetails() throws Exception {
         App.server().api.addPatient("bob@example.com", "Secret123!", "Bob", "Lee", "p");
         App.submitLogin("bob@example.com", "wrong");
