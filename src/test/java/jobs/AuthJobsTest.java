@@ -1,6 +1,7 @@
 package jobs;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.perkbox.medical.R;
 
@@ -46,11 +47,27 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void choosingPinQuickLoginOpensTheLockScreen() throws Exception {
+        App.server().api.addPatient("dan@example.com", "Secret123!", "Dan", "Lee", "p");
+        Activity login = App.submitLogin("dan@example.com", "Secret123!");
+        App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.positive_btn).performClick();
+        assertTrue(nextScreen(), nextScreen().endsWith(".LockActivity"));
+    }
+
+    @Test
     public void wrongPasswordShowsIncorrectDetails() throws Exception {
         App.server().api.addPatient("bob@example.com", "Secret123!", "Bob", "Lee", "p");
         App.submitLogin("bob@example.com", "wrong");
         App.waitFor("an error", () -> ShadowDialog.getLatestDialog() instanceof MessageOverlayDialog);
         assertEquals("Incorrect details", ((MessageOverlayDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+    }
+
+    @Test
+    public void forgotPasswordOpensTheResetPage() throws Exception {
+        App.tap(App.openLogin(), R.id.forgot_password_text_view);
+        Intent browse = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertTrue(browse.getDataString(), browse.getDataString().endsWith("/Account/ForgotYourPassword"));
     }
 
     private static Activity openActivation() throws Exception {
