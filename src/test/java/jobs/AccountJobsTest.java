@@ -68,6 +68,7 @@ public class AccountJobsTest {
     static Activity signIn(String email, int people) throws Exception {
         App.server().api.addPlan("plan-" + email).includedPeople = people;
         App.server().api.addPatient(email, "Secret123!", "Ann", "Lee", "plan-" + email);
+        App.server().api.completeProfile(email);
         App.launch();
         App.waitFor("welcome", () -> started() != null);
         Activity welcome = App.next();
