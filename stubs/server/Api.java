@@ -648,8 +648,14 @@ public final class Api {
                 "hasUsedCorporateActivationCode", account.usedCorporateCode,
                 "hasUserGivenConsentToAnyNotification", hasConsent(account),
                 "acceptedTermsAndConditions", account.acceptedTerms, "acceptedAnyTermsAndConditions", account.acceptedTerms,
-                "isPublicHealthPatient", false, "profileCompletionStatus", profileCompletion(account)
-                        .get("isProfileComplete").getAsBoolean() ? 1 : 0);
+                "isPublicHealthPatient", false, "profileCompletionStatus", completionFlags(profileCompletion(account)));
+    }
+
+    /** The completion bits that the app reads from the token: 1 contact details, 2 GP details, 4 emergency contact. */
+    private static int completionFlags(JsonObject completion) {
+        return (completion.get("areContactDetailsComplete").getAsBoolean() ? 1 : 0)
+                | (completion.get("areGpDetailsComplete").getAsBoolean() ? 2 : 0)
+                | (completion.get("areEmergencyContactDetailsComplete").getAsBoolean() ? 4 : 0);
     }
 
     private boolean hasConsent(Account account) {
@@ -1903,6 +1909,15 @@ public final class Api {
         accounts.put(account.email, account);
     }
 
+    /** Test-only: completes the patient's profile (address, GP, emergency contact). */
+    public synchronized void completeProfile(String email) {
+        Account account = accounts.get(email.toLowerCase());
+        account.profile.addProperty("addressLine1", "1 High Street");
+        account.profile.addProperty("postcode", "SW1A 1AA");
+        account.gpDetails.addProperty("dontHaveRegisteredGp", true);
+        account.emergencyContacts.add(object("id", newId(), "patientId", account.id, "name", "Sam Video", "phoneNumber", "7700900456"));
+    }
+
     /** Test-only: the one-time code "texted" to a mobile number. */
     public synchronized String oneTimeCode(String mobileNumber) {
         return oneTimeCodes.get(mobileNumber.replaceAll("\\s", ""));
@@ -2004,6 +2019,20 @@ public final class Api {
         appt.specialistReview = object("id", newId(), "originatingAppointmentId", appointmentId, "publishedOn",
                 TIME.format(Instant.now()), "specialistNotes", notes, "outcome", object("text", outcome),
                 "participants", new JsonArray());
+    }
+
+    /** Test-only: a booked GP video appointment (type 1) for the patient with the first doctor; returns its id. */
+    public synchronized String addAppointment(String email, Instant start) {
+        String id = addReferralAppointment(email, 1, start, null, null);
+        JsonObject doctor = list("doctors").get(0).getAsJsonObject();
+        Appointment appt = appointments.get(id);
+        appt.json.remove("appointmentLocation");
+        appt.json.remove("specialistDoctor");
+        appt.json.addProperty("doctorId", text(doctor, "id"));
+        appt.json.addProperty("doctorName", text(doctor, "profileName"));
+        appt.json.addProperty("endTime", TIME.format(start.plus(reference.get("slotMinutes").getAsLong(), ChronoUnit.MINUTES)));
+        appt.paid = true;
+        return id;
     }
 
     /** Test-only: a specialist (type 3) or hospital/diagnostic (type 4) appointment booked for the patient. */

@@ -129,4 +129,11 @@ public final class App {
         activity.findViewById(id).performClick();
         idle();
     }
+
+    /** The texts that the dialog shows, in view order. */
+    public static List<String> texts(android.app.Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
 }

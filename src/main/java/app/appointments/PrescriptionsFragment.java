@@ -151,6 +151,7 @@ public class PrescriptionsFragment extends BaseFragment implements MessageMarker
 
         // Initialize ListView
         items = new ArrayList<>();
+        adapter = new PrescriptionListAdapter(eventBus, cache, cacheStore, resourceHelper, analytics, imageLoader);
         adapter.items = items;
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);

@@ -28,7 +28,7 @@ public final class LoginSubmitObserver implements io.reactivex.functions.Consume
             activity.loader.show(activity);
 
             Single obs = activity.loginManager.login(activity.email, activity.password)
-                    .map(new LoginStateMapper(activity));
+                    .flatMap(new LoginStateMapper(activity));
 
             // The activity doubles as the error view.
             LoginVerificationObserver sub = new LoginVerificationObserver(activity, activity);

@@ -6,7 +6,7 @@ import app.network.task.PrescriptionTask;
 import app.store.ReactiveStore;
 import app.ui.tags.NoNetworkListener;
 
-public class PrescriptionRepository implements Cancellable {
+public class PrescriptionRepository implements ClinicService {
 
     public final ReactiveStore store;
     public PrescriptionTask task;

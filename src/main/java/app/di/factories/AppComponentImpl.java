@@ -366,6 +366,7 @@ public class AppComponentImpl {
         bindImplementation(app.booking2.AppDependencies.class, app.booking2.AppDependenciesImpl.class);
         bindImplementation(app.booking2.AppointmentSession.class, app.booking2.SyncTask.class);
         bindImplementation(app.booking2.CancellableBooking.class, app.booking2.GpPracticesRepository.class);
+        bindImplementation(app.booking2.ClinicService.class, app.booking2.PrescriptionRepository.class);
         bindImplementation(app.booking2.CancellablePatient.class, app.booking2.TitleRepository.class);
         bindImplementation(app.booking2.CancellableReferral.class, app.booking2.CancelableTaskHolder.class);
         bindImplementation(app.booking2.HealthConcernsRepository.class, app.booking2.HealthConcernsLoader.class);
@@ -373,6 +374,7 @@ public class AppComponentImpl {
         bindImplementation(app.booking2.ProfileRepository.class, app.booking2.ProfileHolder.class);
         bindImplementation(app.booking2.ProfileStore.class, app.booking2.SimpleLoader.class);
         bindImplementation(app.booking2.ReferralContract.class, app.booking2.AsyncTaskHolder.class);
+        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.ReferralListPresenter.class);
         bindImplementation(app.booking2.TooltipManager.class, app.booking2.TooltipManagerImpl.class);
         bindImplementation(app.booking2.UpdatedTermsReceiver.class, app.booking2.ReferralListPresenter.class);
         bindImplementation(app.onboarding.ProfileUpdate.class, app.onboarding.ProfileUpdateInteractor.class);

@@ -404,7 +404,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                     } else {
                         if (loginViewModel.securityManager.isFingerprintAvailable()) {
                             loginViewModel.loginResult.postValue(new Event<>(AuthMethod.FINGERPRINT));
-                        } else if (loginViewModel.securityManager.getAlias() != null) {
+                        } else if (loginViewModel.securityManager.getAlias() == null) {
                             loginViewModel.loginResult.postValue(new Event<>(AuthMethod.PIN));
                         }
                         loginViewModel.securityManager.setPrompted(true);
