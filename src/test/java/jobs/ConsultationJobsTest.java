@@ -61,4 +61,17 @@ public class ConsultationJobsTest {
         System.out.println("Next: " + next.getClass() + " " + App.texts(next));
         return next;
     }
+
+    /** V1: the doctor moves the appointment to due; the hub's push reaches the screen as the due prompt. */
+    @Test
+    public void statusPushedByTheHubShowsTheDuePrompt() throws Exception {
+        String email = "v1@example.com";
+        signIn(email);
+        String id = App.server().api.appointmentsOf(email).get(0).get("id").getAsString();
+        Thread.sleep(2000);
+        App.idle();
+        App.server().api.moveAppointment(id, 8);
+        App.waitFor("the due dialog", () -> ShadowDialog.getLatestDialog() instanceof DueAppointmentDialog);
+        assertTrue(App.texts(ShadowDialog.getLatestDialog()).toString().contains("Dr Anna Reid"));
+    }
 }
