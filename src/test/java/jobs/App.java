@@ -254,4 +254,11 @@ public final class App {
         }
         return null;
     }
+
+    /** The texts that the dialog shows, in view order. */
+    public static List<String> texts(android.app.Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
 }
