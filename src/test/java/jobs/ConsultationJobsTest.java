@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Consultation: live status pushed by the hub, waiting room, video consultation. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ConsultationJobsTest {
 
     @BeforeClass
