@@ -2,7 +2,6 @@ package jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.http.X509TrustManagerExtensions;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -19,17 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.net.ssl.X509TrustManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,26 +31,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(shadows = AccountJobsTest.TrustExtensions.class)
 public class AccountJobsTest {
-
-    /** The host JVM's trust manager has no host-aware check: the chain is checked by it, the pins by the app. */
-    @Implements(X509TrustManagerExtensions.class)
-    public static class TrustExtensions {
-        private X509TrustManager trustManager;
-
-        @Implementation
-        protected void __constructor__(X509TrustManager trustManager) {
-            this.trustManager = trustManager;
-        }
-
-        @Implementation
-        protected List<X509Certificate> checkServerTrusted(X509Certificate[] chain, String authType, String host)
-                throws CertificateException {
-            trustManager.checkServerTrusted(chain, authType);
-            return Arrays.asList(chain);
-        }
-    }
 
     @BeforeClass
     public static void server() throws Exception {

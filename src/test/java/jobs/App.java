@@ -189,7 +189,7 @@ public final class App {
     /**
      * Robolectric's X509TrustManagerExtensions wants the platform trust manager (Conscrypt, off here); this one
      * checks the chain with the JVM's trust manager (the test trust store), so the app's own pin check still runs.
-     * Use with @Config(shadows = App.TrustExtensions.class).
+     * Applied to every test by src/test/resources/robolectric.properties.
      */
     @org.robolectric.annotation.Implements(android.net.http.X509TrustManagerExtensions.class)
     public static class TrustExtensions {
