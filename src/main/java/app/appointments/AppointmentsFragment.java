@@ -54,7 +54,6 @@ import app.booking2.ProfileRepository2;
 import app.booking2.ReferralListContract;
 import app.booking2.ReferralListPresenter;
 import app.booking2.ResultRequestListener;
-import app.booking2.TermsTaskListener;
 import app.booking2.TooltipManager;
 import app.booking2.UpdatedTermsReceiver;
 import analytics.braze.BrazeUserUpdater;
@@ -541,7 +540,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
         if (!this.userPrefs.hasAcceptedTermsAndConditions() && this.userPrefs.hasAcceptedAnyTermsAndConditions()) {
             TermsListener listener = new TermsListener(this);
             ReferralListPresenter presenter = (ReferralListPresenter) this.referralTask;
-            (presenter.termsTask = new UpdatedTermsTask(new TermsTaskListener(presenter, listener)))
+            (presenter.termsTask = new UpdatedTermsTask(new ResultRequestListener(presenter, listener)))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }

@@ -3,7 +3,7 @@ package app.booking2;
 import app.ui.tags.ResponseCallback;
 
 /**
- * Hands the accepted terms to the callback. No-network errors go to the presenter's data source instead.
+ * Hands the accepted or updated terms to the callback. No-network errors go to the presenter's data source instead.
  */
 public class ResultRequestListener implements app.network.http.ResponseCallback {
 
