@@ -63,10 +63,6 @@ public class AppComponentImpl {
         initialize();
     }
 
-    AppComponentImpl(DcaApplication application, boolean unused) {
-        this.application = application;
-    }
-
     private void initialize() {
         bindInstance(DcaApplication.class, application);
         bindInstance(Application.class, application);
@@ -85,6 +81,8 @@ public class AppComponentImpl {
         });
         unscoped.add(DispatchingAndroidInjector.class);
         unscoped.add(io.reactivex.disposables.CompositeDisposable.class);
+        unscoped.add(app.quavinor.QuaviNorScreen.class);
+        unscoped.add(app.quavinor.QuaviNorContract.class);
         bindViewModel(app.appointment.AppointmentViewModel.class, app.appointment.AppointmentViewModelFactory.class);
         bindViewModel(app.appointment.BookingLockedViewModel.class, app.appointment.BookingLockedViewModelProvider.class);
         bindViewModel(app.appointment.CancelBookingStep.class, app.appointment.CancelBookingStepProvider.class);
@@ -241,7 +239,7 @@ public class AppComponentImpl {
         bindFactory(com.ixsafen.android.sdk.capture.IxsafenFactory.class, app.di.providers.IxsafenFactoryProvider.class);
         bindFactory(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, app.di.providers.LocalBroadcastManagerProvider.class);
         bindFactory(app.webservice.api.MentalHealthApi.class, app.di.providers.MentalHealthApiFactory.class);
-        bindFactory(app.quavinor.QuaviNorScreen.class, app.di.providers.ModelProvider.class);
+        bindFactory(app.quavinor.QuaviNorScreen.class, app.quavinor.QuaviNorScreenProvider.class);
         bindFactory(app.quavinor.QuaviNorContract.class, app.di.providers.ModelProvider.class);
         bindFactory(okhttp3.OkHttpClient.class, app.di.providers.OkHttpClientFactory.class);
         bindFactory(app.webservice.api.PatientInfoApi.class, app.di.providers.PatientInfoApiFactory.class);
@@ -351,7 +349,7 @@ public class AppComponentImpl {
         genericBindings.put("app.onboarding.UseCase<app.onboarding.ActivationCodeUseCase$ActivationCodeParams>",
                 new FactoryProvider(app.onboarding.ActivationCodeUseCaseFactory.class));
         // Interfaces with one implementation in the app are bound to it.
-        bindImplementation(app.analytics.AnalyticsEvent.class, app.analytics.AnalyticsEventImpl.class);
+        bindImplementation(app.analytics.AnalyticsEventBuilder3.class, app.analytics.AnalyticsEventBuilderImpl.class);
         bindImplementation(app.analytics.AnalyticsEventBuilder.class, app.analytics.DependentSlotsEventBuilder.class);
         bindImplementation(app.analytics.AnalyticsEventBuilder2.class, app.analytics.CancellationEventBuilderImpl.class);
         bindImplementation(app.analytics.BookingEventBuilder.class, app.analytics.BookingEventBuilderImpl.class);
@@ -1266,7 +1264,7 @@ public class AppComponentImpl {
         private final Map fragmentInjectors = new LinkedHashMap();
 
         public SubcomponentImpl(Object activity) {
-            super(AppComponentImpl.this.application, false);
+            super(AppComponentImpl.this.application);
             this.activity = activity;
             Provider<Object> fragmentBuilder = new Provider<Object>() {
                 @Override
@@ -1326,7 +1324,11 @@ public class AppComponentImpl {
                 return activity;
             }
             if (AppComponentImpl.this.canResolve(type, new HashSet<Class<?>>())) {
-                return AppComponentImpl.this.resolve(type, pending);
+                try {
+                    return AppComponentImpl.this.resolve(type, pending);
+                } catch (IllegalStateException needsActivity) {
+                    // bound on the root, but built from this activity: built in this graph below
+                }
             }
             return super.resolve(type, pending);
         }
