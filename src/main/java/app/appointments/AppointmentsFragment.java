@@ -124,7 +124,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
     public RecyclerView upcomingRecyclerView;
     public RecyclerView pastRecyclerView;
 
-    public ReferralListContract referralTask;
+    public ReferralListPresenter referralTask;
     public UpdatedTermsReceiver updatedTermsReceiver;
     public AuthService userPrefs;
     public ProfileRepository2 profileCompletionService;

@@ -37,7 +37,7 @@ public final class QuaviNorRefreshClickListener implements View.OnClickListener 
         // runs.
         quaviNorActivity.loaderManager.showLoading(quaviNorActivity);
         QuaviNorActivity quaviNorActivity2 = quaviNorController.activity;
-        ReferralListContract preferencesPresenter = quaviNorActivity2.preferencesPresenter;
+        ServiceHolder2 preferencesPresenter = quaviNorActivity2.preferencesPresenter;
         List<CommunicationPreference> preferences = quaviNorActivity2.dialogHelper.getOffersPreferences();
         // This path pairs the offers list with QuaviNorSaveCallback. The save listener
         // pairs the communication list with the reset callback.

@@ -38,7 +38,7 @@ public final class QuaviNorSaveClickListener implements View.OnClickListener {
         // runs.
         quaviNorActivity.loaderManager.showLoading(quaviNorActivity);
         QuaviNorActivity quaviNorActivity2 = quaviNorController.activity;
-        ReferralListContract preferencesPresenter = quaviNorActivity2.preferencesPresenter;
+        ServiceHolder2 preferencesPresenter = quaviNorActivity2.preferencesPresenter;
         List<CommunicationPreference> preferences = quaviNorActivity2.dialogHelper.getCommunicationPreferences();
         // This path pairs the communication list with QuaviNorResetCallback. The refresh
         // listener pairs the offers list with QuaviNorSaveCallback, so keep each pairing

@@ -82,6 +82,8 @@ public class AppComponentImpl {
         unscoped.add(DispatchingAndroidInjector.class);
         unscoped.add(io.reactivex.disposables.CompositeDisposable.class);
         unscoped.add(app.quavinor.QuaviNorScreen.class);
+        unscoped.add(app.booking2.BrandPresenter.class);
+        unscoped.add(app.booking2.ReferralListContract.class);
         unscoped.add(app.quavinor.QuaviNorContract.class);
         bindViewModel(app.appointment.AppointmentViewModel.class, app.appointment.AppointmentViewModelFactory.class);
         bindViewModel(app.appointment.BookingLockedViewModel.class, app.appointment.BookingLockedViewModelProvider.class);
@@ -372,10 +374,9 @@ public class AppComponentImpl {
         bindImplementation(app.booking2.ProfileRepository.class, app.booking2.ProfileHolder.class);
         bindImplementation(app.booking2.ProfileStore.class, app.booking2.SimpleLoader.class);
         bindImplementation(app.booking2.ReferralContract.class, app.booking2.AsyncTaskHolder.class);
-        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.ReferralListPresenter.class);
+        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.BrandPresenter.class);
         bindImplementation(app.booking2.TooltipManager.class, app.booking2.TooltipManagerImpl.class);
         bindImplementation(app.booking2.UpdatedTermsReceiver.class, app.booking2.ReferralListPresenter.class);
-        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.ReferralListPresenter.class);
         bindImplementation(app.onboarding.ProfileUpdate.class, app.onboarding.ProfileUpdateInteractor.class);
         bindImplementation(app.ui.appointment.factory.PresenterFactory.class, app.ui.appointment.factory.PresenterFactoryImpl.class);
         unscoped.add(java.util.concurrent.atomic.AtomicBoolean.class);

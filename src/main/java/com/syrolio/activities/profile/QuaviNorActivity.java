@@ -31,9 +31,9 @@ import java.util.List;
 
 public class QuaviNorActivity extends BaseActivity implements QuaviNorDialog.Callback {
     public static final int DEFAULT_VALUE = 0;
-    public AppointmentMarker brandService;
+    public BrandPresenter brandService;
     public SpannableTextHelper textFormatter;
-    public ReferralListContract preferencesPresenter;
+    public ServiceHolder2 preferencesPresenter;
     public QuaviNorContract dialogHelper;
 
     public final QuaviNorScreen.Callback loaderCallbacks = new QuaviNorController(this);
