@@ -1462,7 +1462,7 @@ public final class Api {
         return Response.ok(object("id", id, "start", text(appt.json, "start"), "status", appt.status(), "type",
                 appt.json.get("type").getAsInt(), "appointmentLocation", appt.json.get("appointmentLocation"),
                 "specialistDoctor", appt.json.get("specialistDoctor"), "patient", object("id", text(appt.json, "patientId"),
-                        "fullName", text(appt.json, "patientFullName"))));
+                        "firstName", text(account.profile, "firstName"), "lastName", text(account.profile, "surname"), "image", "")));
     }
 
     private Response cancel(Account account, JsonObject body) {
@@ -2014,7 +2014,7 @@ public final class Api {
                 "participants", new JsonArray());
     }
 
-    /** Test-only: a specialist (type 3) or hospital/diagnostic (type 4) appointment booked for the patient. */
+    /** Test-only: a specialist (type 3) or hospital/diagnostic (type 4) appointment booked for the patient, at "name, street, city, postcode". */
     public synchronized String addReferralAppointment(String email, int type, Instant start, String location, String doctorName) {
         Account account = accounts.get(email.toLowerCase());
         Appointment appt = new Appointment(account);
@@ -2031,8 +2031,12 @@ public final class Api {
         appt.json.addProperty("originalStartTime", TIME.format(start));
         appt.json.addProperty("endTime", TIME.format(start.plus(1, ChronoUnit.HOURS)));
         appt.json.addProperty("doctorName", doctorName);
-        appt.json.add("appointmentLocation", object("name", location, "address", location));
-        appt.json.add("specialistDoctor", object("name", doctorName));
+        String[] place = location.split(", ", 4);
+        appt.json.add("appointmentLocation", object("practiceName", place[0], "addressLine1", place[1], "addressLine2", "",
+                "city", place[2], "postcode", place[3]));
+        int space = doctorName.lastIndexOf(' ');
+        appt.json.add("specialistDoctor", object("firstName", doctorName.substring(0, space), "lastName",
+                doctorName.substring(space + 1), "phoneNumber", ""));
         appointments.put(id, appt);
         return id;
     }

@@ -20,6 +20,12 @@ import java.time.temporal.ChronoUnit;
 import appointment.item.AppointmentItemView;
 import com.syrolio.activities.appointment.AppointmentDetailsBookedActivity;
 
+import app.lifecycle.NavigationKt;
+import com.syrolio.activities.appointment.AppointmentDetailsActivity;
+import com.syrolio.activities.appointment.ApptChangeLocationActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The appointments part: the list, upcoming and past details, as a signed-in patient reaches them. */
@@ -78,5 +84,36 @@ public class AppointmentsJobsTest {
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
         App.waitFor("the doctor", () -> App.texts(details).contains("Dr Anna Reid"));
+    }
+
+    /** P3: the patient says where they will be; a bad postcode is refused on its field and the screen stays. */
+    @Test
+    public void changeLocation() throws Exception {
+        String email = patient("p3@appts.example");
+        String id = App.server().api.addAppointment(email, Instant.now().plus(3, ChronoUnit.DAYS), 1);
+        Activity main = App.logIn(email, "Secret123!");
+        NavigationKt.openApptChangeLocation(main, null, false, null, null, id);
+        ApptChangeLocationActivity screen = (ApptChangeLocationActivity) App.next();
+        App.fill(screen, R.id.address_edit_text, "2 Mill Lane, Leeds");
+        App.fill(screen, R.id.postcode_edit_text, "NOPE");
+        App.tap(screen, R.id.save_btn);
+        App.waitFor("the postcode error", () -> screen.postcodeEditText.errorState);
+        assertFalse(screen.isFinishing());
+        App.fill(screen, R.id.postcode_edit_text, "LS1 4AP");
+        App.tap(screen, R.id.save_btn);
+        App.waitFor("the screen to close", screen::isFinishing);
+        assertEquals("LS1 4AP", App.server().api.appointmentsOf(email).get(0).get("patientPostcode").getAsString());
+    }
+
+    /** P8: a hospital appointment opens its details with the place. */
+    @Test
+    public void hospitalAppointmentDetails() throws Exception {
+        String email = patient("p8@appts.example");
+        App.server().api.addReferralAppointment(email, 4, Instant.now().plus(5, ChronoUnit.DAYS), "St Mary's Hospital, Praed Street, London, W2 1NY", "Mr Sam Jones");
+        Activity main = App.logIn(email, "Secret123!");
+        tapRow(main, R.id.upcoming_appointments_recycler_view, "Diagnostic appointment");
+        Activity details = App.next();
+        assertTrue(String.valueOf(details), details instanceof AppointmentDetailsActivity);
+        App.waitFor("the hospital", () -> App.texts(details).toString().contains("St Mary's Hospital"));
     }
 }
