@@ -487,7 +487,13 @@ public final class Api {
         get("/patient/prescription", true, (r, m, a) -> Response.ok(object("isNHSRepeatBenefits", false,
                 "prescriptions", prescriptionsOf(a))));
         get("/patient/prescription/downloadeprescriptionpdf/([^/]+)", true, (r, m, a) -> {
-            JsonObject prescription = prescription(a, m.group(1));
+            // The app sends the id of the appointment that issued the prescription (DcaPrescription.appointmentId)
+            JsonObject prescription = null;
+            for (JsonObject each : prescriptions) {
+                if (m.group(1).equals(text(each, "appointmentId")) && mine(a, text(each, "patientId"))) {
+                    prescription = each;
+                }
+            }
             return prescription == null ? Response.status(404, "No such prescription") : Response.bytes(
                     "application/pdf", Pdf.of("Prescription", text(prescription, "name"), "Issued " + text(prescription, "issued")));
         });

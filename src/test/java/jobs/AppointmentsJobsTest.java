@@ -1,6 +1,7 @@
 package jobs;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Instant;
@@ -115,5 +117,26 @@ public class AppointmentsJobsTest {
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsActivity);
         App.waitFor("the hospital", () -> App.texts(details).toString().contains("St Mary's Hospital"));
+    }
+
+    /** P5: the Prescriptions tab downloads the e-prescription and hands the PDF to a viewer. */
+    @Test
+    public void downloadPrescriptionPdf() throws Exception {
+        String email = patient("p5@appts.example");
+        String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6);
+        App.server().api.addPrescription(appt, "Amoxicillin 500mg");
+        Activity main = RecordsJobsTest.tab(App.logIn(email, "Secret123!"), 1);
+        App.waitFor("the prescription", () -> App.texts(main).contains("Amoxicillin 500mg"));
+        android.content.ComponentName viewer = new android.content.ComponentName("viewer.example", "viewer.example.Pdf");
+        android.content.IntentFilter pdfs = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        pdfs.addDataType("application/pdf");
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
+        Shadows.shadowOf(main.getPackageManager()).addActivityIfNotPresent(viewer);
+        Shadows.shadowOf(main.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.tap(main, R.id.download_pdf_btn);
+        App.waitFor("the PDF", () -> Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", Shadows.shadowOf(main.getApplication()).getNextStartedActivity().getType());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getFilesDir(), "EPrescription.pdf").toPath())).startsWith("%PDF"));
     }
 }
