@@ -139,4 +139,16 @@ public class AppointmentsJobsTest {
         assertEquals("application/pdf", Shadows.shadowOf(main.getApplication()).getNextStartedActivity().getType());
         assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getFilesDir(), "EPrescription.pdf").toPath())).startsWith("%PDF"));
     }
+
+    /** P4: a past appointment opens with the doctor's published notes. */
+    @Test
+    public void pastAppointmentNotes() throws Exception {
+        String email = patient("p4@appts.example");
+        String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
+        App.server().api.publishNotes(appt, "Advice", "Drink plenty of water");
+        Activity main = App.logIn(email, "Secret123!");
+        tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
+        Activity past = App.next();
+        App.waitFor("the notes", () -> App.texts(past).contains("Drink plenty of water"));
+    }
 }
