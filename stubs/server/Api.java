@@ -94,7 +94,7 @@ public final class Api {
     /** A patient account and everything the server keeps for it. */
     static final class Account {
         final String id = newId();
-        final String email;
+        String email;
         String password;
         final JsonObject profile = new JsonObject();
         final String referenceNumber = "REF" + (100000 + RANDOM.nextInt(900000));
@@ -680,6 +680,10 @@ public final class Api {
             profile.add("country", country);
             profile.addProperty("countryName", text(country, "name"));
         }
+        JsonObject prefix = find(list("countries"), "id", text(profile, "mobilePhonePrefixId"));
+        if (prefix != null) {
+            profile.addProperty("mobilePhonePrefix", text(prefix, "phonePrefix").replace("+", ""));
+        }
         profile.addProperty("gpPractice", text(account.gpDetails, "gpPractice"));
         profile.addProperty("gpPracticeId", text(account.gpDetails, "gpPracticeId"));
         profile.addProperty("gpPracticeNacsCode", text(account.gpDetails, "gpPracticeNacsCode"));
@@ -852,7 +856,12 @@ public final class Api {
         }
         String email = text(body, "email");
         if (email != null && !email.equalsIgnoreCase(account.email)) {
-            return Response.invalid("email", 0);
+            if (!account.password.equals(text(body, "password")) || accounts.containsKey(email.toLowerCase())) {
+                return Response.invalid("email", 0);
+            }
+            accounts.remove(account.email);
+            account.email = email.toLowerCase();
+            accounts.put(account.email, account);
         }
         for (String field : fields) {
             if (body.has(field)) {

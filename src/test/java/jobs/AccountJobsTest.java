@@ -38,6 +38,11 @@ public class AccountJobsTest {
         App.server();
     }
 
+    @org.junit.After
+    public void endProcess() {
+        App.endProcess();
+    }
+
     /** Adds a patient on a plan for people, signs in through Welcome and Login (no quick login) and returns Main. */
     static Activity signIn(String email, int people) throws Exception {
         App.server().api.addPlan("plan-" + email).includedPeople = people;
@@ -71,7 +76,7 @@ public class AccountJobsTest {
         Activity login = signIn("m1@example.com", 1);
         NavigationKt.openProfileInfo(login, true, false);
         Activity info = App.next();
-        App.waitFor("the profile", () -> App.texts(info).contains("m1@example.com"));
+        App.waitFor("the profile", () -> App.texts(info).contains("m1@example.com\n+44 7700900123"));
         assertTrue(App.texts(info).contains("12/04/1985"));
     }
 
@@ -94,5 +99,58 @@ public class AccountJobsTest {
         App.waitFor("the change", edit::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
         assertEquals("Better456!", Shadows.shadowOf(edit).getResultIntent().getStringExtra("password"));
+    }
+    /** Opens Information and security for a signed-in patient, taps the view id and returns the screen it opens. */
+    static Activity[] openFromInfo(String email, int id) throws Exception {
+        Activity login = signIn(email, 1);
+        NavigationKt.openProfileInfo(login, true, false);
+        Activity info = App.next();
+        App.waitFor("the profile", () -> App.texts(info).contains(email + "\n+44 7700900123"));
+        App.tap(info, id);
+        return new Activity[] {info, App.next()};
+    }
+
+    /** Waits for the edit screen to close with OK, then opens Information and security afresh (it loads the profile). */
+    static Activity reopenInfo(Activity[] screens) {
+        App.waitFor("the edit to finish", screens[1]::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screens[1]).getResultCode());
+        NavigationKt.openProfileInfo(screens[0], true, false);
+        return App.next();
+    }
+
+    @Test
+    public void changeEmailAndPhoneAsksForThePassword() throws Exception {
+        Activity[] screens = openFromInfo("m2@example.com", R.id.edit_email_phone_btn);
+        Activity edit = screens[1];
+        App.waitFor("the email", () -> "m2@example.com".equals(((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.email_edit_text)).getSelectedValue()));
+        App.fill(edit, R.id.email_edit_text, "m2new@example.com");
+        App.fill(edit, R.id.confirm_email_edit_text, "m2new@example.com");
+        App.typeIn(edit, R.id.mob_phone_picker, R.id.phone_edit_text, "7700900456");
+        App.tap(edit, R.id.save_btn);
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        App.type(password.findViewById(R.id.password_edit_text), "Wrong1234!");
+        password.findViewById(R.id.submit_btn).performClick();
+        assertTrue(password.isShowing());
+        App.type(password.findViewById(R.id.password_edit_text), "Secret123!");
+        password.findViewById(R.id.submit_btn).performClick();
+        Activity info = reopenInfo(screens);
+        App.waitFor("the new email", () -> App.texts(info).contains("m2new@example.com\n+44 7700900456"));
+    }
+
+    @Test
+    public void changeHomeAddress() throws Exception {
+        Activity[] screens = openFromInfo("m3@example.com", R.id.edit_address_btn);
+        Activity edit = screens[1];
+        App.waitFor("the address", () -> "SW1A 1AA".equals(((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
+        App.fill(edit, R.id.address_1_edit_text, "2 Low Road");
+        App.fill(edit, R.id.city_edit_text, "Leeds");
+        App.fill(edit, R.id.postcode_edit_text, "N0T A CODE");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the postcode error", () -> ((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.postcode_edit_text)).errorState);
+        assertFalse(edit.isFinishing());
+        App.fill(edit, R.id.postcode_edit_text, "LS1 4AP");
+        App.tap(edit, R.id.save_btn);
+        Activity info = reopenInfo(screens);
+        App.waitFor("the new address", () -> App.texts(info).contains("2 Low Road\nLeeds\nLS1 4AP\nUnited Kingdom"));
     }
 }

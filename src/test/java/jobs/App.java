@@ -261,4 +261,12 @@ public final class App {
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
+
+    /** Forgets the app's process-wide singletons after a test: each test gets a new Application, a real process keeps one. */
+    public static void endProcess() {
+        app.patientapi.AuthManager.instance = null;
+        app.patientapi.MedicalHistoryClient.instance = null;
+        app.patientapi.PatientApi.instance = null;
+        app.booking2.UserSessionCache.instance = null;
+    }
 }
