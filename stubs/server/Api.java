@@ -63,6 +63,8 @@ public final class Api {
         public boolean healthReview;
         public boolean diagnostics;
         public boolean needsVerification;
+        /** A public health (NHS) plan: the patient picks an NHS GP practice and gives no NHS number. */
+        public boolean publicHealth;
         public List<String> benefitIds = new ArrayList<>();
 
         public Plan(String id) {
@@ -357,8 +359,8 @@ public final class Api {
         put("/patient/profilecompletion/contactdetails", true, (r, m, a) -> updateProfile(a, r.json(), "title",
                 "gender", "dateOfBirth", "addressLine1", "city", "postCode", "countryId", "mobilePhone", "mobilePhonePrefixId"));
         post("/patient/profilecompletion/emergencycontactdetails", true, (r, m, a) -> saveEmergencyContact(a, r.json(), null));
-        routes.add(new Route("PUT", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
-        routes.add(new Route("POST", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        routes.add(new Route("PUT", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        routes.add(new Route("POST", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
         get("/patient/profile/patientgeneralinformation/([^/]+)", true, (r, m, a) -> {
             JsonArray contacts = new JsonArray();
             a.emergencyContacts.forEach(contacts::add);
@@ -648,7 +650,7 @@ public final class Api {
                 "hasUsedCorporateActivationCode", account.usedCorporateCode,
                 "hasUserGivenConsentToAnyNotification", hasConsent(account),
                 "acceptedTermsAndConditions", account.acceptedTerms, "acceptedAnyTermsAndConditions", account.acceptedTerms,
-                "isPublicHealthPatient", false, "profileCompletionStatus", profileCompletionCode(account));
+                "isPublicHealthPatient", account.plan != null && account.plan.publicHealth, "profileCompletionStatus", profileCompletionCode(account));
     }
 
     private boolean hasConsent(Account account) {

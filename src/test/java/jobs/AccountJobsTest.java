@@ -46,6 +46,11 @@ public class AccountJobsTest {
     /** Adds a patient on a plan for people, signs in through Welcome and Login (no quick login) and returns Main. */
     static Activity signIn(String email, int people) throws Exception {
         App.server().api.addPlan("plan-" + email).includedPeople = people;
+        return signIn(email);
+    }
+
+    /** Adds a patient on the plan "plan-" + email (added first), signs in and returns Main. */
+    static Activity signIn(String email) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Ann", "Lee", "plan-" + email);
         App.server().api.completeProfile(email);
         App.launch();
@@ -152,5 +157,72 @@ public class AccountJobsTest {
         App.tap(edit, R.id.save_btn);
         Activity info = reopenInfo(screens);
         App.waitFor("the new address", () -> App.texts(info).contains("2 Low Road\nLeeds\nLS1 4AP\nUnited Kingdom"));
+    }
+
+    /** Opens GP, NHS number and emergency contacts (as the profile hub's row does) once it shows the contacts. */
+    static Activity openGpDetails(Activity from) {
+        from.startActivity(new Intent(from, com.syrolio.activities.profile.ProfileGPDetailsActivity.class));
+        Activity gp = App.next();
+        App.waitFor("the contacts", () -> App.texts(gp).contains("Bob"));
+        return gp;
+    }
+
+    @Test
+    public void addNhsNumberCheckedByTheServer() throws Exception {
+        Activity gp = openGpDetails(signIn("m9@example.com", 1));
+        App.tap(gp, R.id.add_nhs_button);
+        Activity edit = App.next();
+        com.syrolio.customcontrols.DcaGreyEditText field = edit.findViewById(R.id.nhs_number_edit_text);
+        App.fill(edit, R.id.nhs_number_edit_text, "1234567890");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the check digit error", () -> field.errorState);
+        assertFalse(edit.isFinishing());
+        App.fill(edit, R.id.nhs_number_edit_text, "9434765919");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the save", edit::isFinishing);
+        assertTrue(App.texts(openGpDetails(gp)).contains("9434765919"));
+    }
+
+    @Test
+    public void addEmergencyContact() throws Exception {
+        Activity gp = openGpDetails(signIn("m10@example.com", 1));
+        App.tap(gp, R.id.add_contact2_button);
+        Activity edit = App.next();
+        App.fill(edit, R.id.contact_name_edit_text, "Cat Jones");
+        android.widget.ListView codes = edit.findViewById(R.id.contact_phone_picker).findViewById(R.id.phone_code_list_view);
+        App.waitFor("the countries", () -> codes.getAdapter() != null && codes.getCount() > 0);
+        codes.performItemClick(null, 0, 0);
+        App.typeIn(edit, R.id.contact_phone_picker, R.id.phone_edit_text, "7700900789");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the save", edit::isFinishing);
+        assertTrue(App.texts(openGpDetails(gp)).contains("Cat Jones"));
+    }
+
+    @Test
+    public void manageMyAccountShowsPlanAndFamily() throws Exception {
+        Activity login = signIn("m11@example.com", 3);
+        NavigationKt.openManageAccount(login, null);
+        Activity account = App.next();
+        App.waitFor("the plan", () -> App.texts(account).contains("Your plan covers 3 people"));
+        assertTrue(App.texts(account).contains("Ann Lee"));
+        assertTrue(App.texts(account).contains("Add a family member"));
+    }
+
+    @Test
+    public void setNhsGpPractice() throws Exception {
+        App.server().api.addPlan("plan-m7@example.com").publicHealth = true;
+        Activity gp = openGpDetails(signIn("m7@example.com"));
+        App.tap(gp, R.id.add_gp_button);
+        com.syrolio.activities.profile.ProfileGpDetailsEditNhsGpActivity edit = (com.syrolio.activities.profile.ProfileGpDetailsEditNhsGpActivity) App.next();
+        App.waitFor("the practices", () -> edit.gpPractices != null);
+        App.tap(edit, R.id.add_gp_button);
+        Intent search = started();
+        Activity choose = App.next();
+        ((android.widget.ListView) choose.findViewById(R.id.nhs_list_view)).performItemClick(null, 0, 0);
+        App.tap(choose, R.id.done_button);
+        Shadows.shadowOf(edit).receiveResult(search, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the save", edit::isFinishing);
+        assertTrue(App.texts(openGpDetails(gp)).contains("Riverside Surgery"));
     }
 }
