@@ -225,4 +225,43 @@ public class AccountJobsTest {
         App.waitFor("the save", edit::isFinishing);
         assertTrue(App.texts(openGpDetails(gp)).contains("Riverside Surgery"));
     }
+
+    @Test
+    public void pinToggleOpensTheLockScreen() throws Exception {
+        Activity login = signIn("m5@example.com", 1);
+        NavigationKt.openProfileInfo(login, true, false);
+        Activity info = App.next();
+        App.waitFor("the profile", () -> App.texts(info).contains("m5@example.com\n+44 7700900123"));
+        info.findViewById(R.id.pin_toggle).findViewById(R.id.toggle_view_content_layout).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult choose = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("CHOOSE_PIN_STEP1", String.valueOf(choose.intent.getSerializableExtra("pinMode")));
+        Shadows.shadowOf(info).receiveResult(choose.intent, Activity.RESULT_OK, new Intent());
+        App.idle();
+        assertTrue(info.findViewById(R.id.change_pin_layout).isShown());
+        info.findViewById(R.id.pin_toggle).findViewById(R.id.toggle_view_content_layout).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult disable = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("DISABLE_PIN", String.valueOf(disable.intent.getSerializableExtra("pinMode")));
+        Shadows.shadowOf(info).receiveResult(disable.intent, Activity.RESULT_OK, new Intent());
+        App.idle();
+        assertFalse(info.findViewById(R.id.change_pin_layout).isShown());
+    }
+
+    @Test
+    public void setPrivateGpEnteredByHand() throws Exception {
+        Activity gp = openGpDetails(signIn("m8@example.com", 1));
+        App.tap(gp, R.id.add_gp_button);
+        Activity edit = App.next();
+        app.widgets.ToggleCheckboxView noGp = edit.findViewById(R.id.no_gp_details_toggle_view);
+        App.waitFor("no registered GP", noGp::isChecked);
+        noGp.findViewById(R.id.accept_button).performClick();
+        App.tap(edit, R.id.look_up_gp_practice_text);
+        Intent manual = started();
+        Activity enter = App.next();
+        App.fill(enter, R.id.gp_practice_edit_text, "Hill Clinic, 2 Hill Road, Leeds");
+        App.tap(enter, R.id.done_button);
+        Shadows.shadowOf(edit).receiveResult(manual, Shadows.shadowOf(enter).getResultCode(), Shadows.shadowOf(enter).getResultIntent());
+        App.tap(edit, R.id.save_button);
+        App.waitFor("the save", edit::isFinishing);
+        assertTrue(App.texts(openGpDetails(gp)).contains("Hill Clinic, 2 Hill Road, Leeds"));
+    }
 }
