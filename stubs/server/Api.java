@@ -63,6 +63,8 @@ public final class Api {
         public boolean healthReview;
         public boolean diagnostics;
         public boolean needsVerification;
+        /** A public health (NHS) plan: the patient picks an NHS GP practice and gives no NHS number. */
+        public boolean publicHealth;
         public List<String> benefitIds = new ArrayList<>();
 
         public Plan(String id) {
@@ -94,7 +96,7 @@ public final class Api {
     /** A patient account and everything the server keeps for it. */
     static final class Account {
         final String id = newId();
-        final String email;
+        String email;
         String password;
         final JsonObject profile = new JsonObject();
         final String referenceNumber = "REF" + (100000 + RANDOM.nextInt(900000));
@@ -357,8 +359,8 @@ public final class Api {
         put("/patient/profilecompletion/contactdetails", true, (r, m, a) -> updateProfile(a, r.json(), "title",
                 "gender", "dateOfBirth", "addressLine1", "city", "postCode", "countryId", "mobilePhone", "mobilePhonePrefixId"));
         post("/patient/profilecompletion/emergencycontactdetails", true, (r, m, a) -> saveEmergencyContact(a, r.json(), null));
-        routes.add(new Route("PUT", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
-        routes.add(new Route("POST", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        routes.add(new Route("PUT", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        routes.add(new Route("POST", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
         get("/patient/profile/patientgeneralinformation/([^/]+)", true, (r, m, a) -> {
             JsonArray contacts = new JsonArray();
             a.emergencyContacts.forEach(contacts::add);
@@ -654,7 +656,7 @@ public final class Api {
                 "hasUsedCorporateActivationCode", account.usedCorporateCode,
                 "hasUserGivenConsentToAnyNotification", hasConsent(account),
                 "acceptedTermsAndConditions", account.acceptedTerms, "acceptedAnyTermsAndConditions", account.acceptedTerms,
-                "isPublicHealthPatient", false, "profileCompletionStatus", profileCompletionCode(account));
+                "isPublicHealthPatient", account.plan != null && account.plan.publicHealth, "profileCompletionStatus", profileCompletionCode(account));
     }
 
     private boolean hasConsent(Account account) {
@@ -685,6 +687,10 @@ public final class Api {
         if (country != null) {
             profile.add("country", country);
             profile.addProperty("countryName", text(country, "name"));
+        }
+        JsonObject prefix = find(list("countries"), "id", text(profile, "mobilePhonePrefixId"));
+        if (prefix != null) {
+            profile.addProperty("mobilePhonePrefix", text(prefix, "phonePrefix").replace("+", ""));
         }
         profile.addProperty("gpPractice", text(account.gpDetails, "gpPractice"));
         profile.addProperty("gpPracticeId", text(account.gpDetails, "gpPracticeId"));
@@ -858,7 +864,12 @@ public final class Api {
         }
         String email = text(body, "email");
         if (email != null && !email.equalsIgnoreCase(account.email)) {
-            return Response.invalid("email", 0);
+            if (!account.password.equals(text(body, "password")) || accounts.containsKey(email.toLowerCase())) {
+                return Response.invalid("email", 0);
+            }
+            accounts.remove(account.email);
+            account.email = email.toLowerCase();
+            accounts.put(account.email, account);
         }
         for (String field : fields) {
             if (body.has(field)) {
