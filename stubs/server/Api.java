@@ -1445,7 +1445,8 @@ public final class Api {
             details.getAsJsonArray("referralConsents").add(appt.referral);
         }
         for (JsonObject prescription : prescriptions) {
-            if (id.equals(text(prescription, "appointmentId"))) {
+            // The app shows a fulfilled prescription with the pharmacy it went to; until then it is not fulfilled
+            if (id.equals(text(prescription, "appointmentId")) && prescription.has("requestedPharmacy")) {
                 details.add("ePrescription", object("name", text(prescription, "name"), "issued", text(prescription, "issued"),
                         "expireDate", text(prescription, "expiryDate"), "status", prescription.get("status"),
                         "isExpired", false, "requestedPharmacy", prescription.get("requestedPharmacy")));
@@ -1613,7 +1614,7 @@ public final class Api {
         return histories.computeIfAbsent(patientId, id -> object("allergies", new JsonArray(), "currentMedicalConditions",
                 new JsonArray(), "pastMedicalConditions", new JsonArray(), "familyHistory", new JsonArray(),
                 "currentMedication", new JsonArray(), "diagnosticTestGroupUiBindings", new JsonArray(),
-                "socialHistory", object("canAccessSocialHistory", true)));
+                "socialHistory", object("canAccessSocialHistory", true), "bodyMeasurements", new JsonObject()));
     }
 
     private Response updateHistory(Account account, String patientId, String section, JsonObject body) {
@@ -1715,7 +1716,8 @@ public final class Api {
         }
         String name = parts.containsKey("file.filename") ? new String(parts.get("file.filename"), StandardCharsets.UTF_8) : "";
         boolean image = name.toLowerCase().matches(".*\\.(jpg|jpeg|png|gif|bmp)$");
-        String id = newId();
+        // The app names its local copy after the id, and downloads only an id with an extension
+        String id = newId() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
         account.files.put(id, file);
         JsonObject upload = object("id", id, "fileTitle", title, "fileType", image ? 0 : 1, "fileTypeName",
                 image ? "Image" : "Document", "uploadedBy", patientName(account, account.id), "uploadedFor",
@@ -2088,9 +2090,9 @@ public final class Api {
         }
         String base = "/api/patients/" + account.id + "/diagnostics/";
         JsonArray data = new JsonArray();
-        data.add(object("type", "hl7", "documentId", id, "url", "https://diagnosticresults.clinic-service.example" + base
+        data.add(object("type", "Data", "documentId", id, "url", "https://diagnosticresults.clinic-service.example" + base
                 + "hl7/" + id, "resultReceivedOn", TIME.format(now)));
-        data.add(object("type", "pdf", "documentId", id, "url", base + "documents/" + id, "resultReceivedOn", TIME.format(now)));
+        data.add(object("type", "File", "documentId", id, "url", base + "documents/" + id, "resultReceivedOn", TIME.format(now)));
         JsonArray categories = new JsonArray();
         categories.add(object("name", category));
         JsonArray states = new JsonArray();

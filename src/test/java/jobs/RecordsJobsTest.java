@@ -2,11 +2,23 @@ package jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.perkbox.medical.R;
 import com.syrolio.activities.authentication.LoginActivity;
+import com.syrolio.activities.medhistory.MedicalHistoryEditActivity;
+import com.syrolio.activities.medhistory.SocialHistoryActivity;
 import com.syrolio.activities.upload.UploadActivity;
+import com.syrolio.customcontrols.DcaGreyPicker;
+import com.syrolio.customcontrols.DcaSearchEditText;
+import com.syrolio.customcontrols.DcaUploadFilePicker;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +29,15 @@ import org.robolectric.annotation.ConscryptMode;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The records jobs: medical history, prescriptions and pharmacy orders, uploads, test results, wellbeing. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +91,216 @@ public class RecordsJobsTest {
         App.tap(main, R.id.upload_file_btn_layout);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UploadActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The app's singletons keep the first test's context and token; a new process starts without them. */
+    @Before
+    public void freshProcess() {
+        app.patientapi.AuthManager.instance = null;
+        app.booking2.UserSessionCache.instance = null;
+        app.patientapi.MedicalHistoryClient.instance = null;
+        app.patientapi.PatientApi.instance = null;
+    }
+
+    /** A fresh patient on the plan whose profile is complete. */
+    static String patient(String job) throws Exception {
+        String email = job + "-" + SEQ.incrementAndGet() + "@records.example";
+        App.server().api.addPatient(email, "Secret123!", "Rita", "Record", "records");
+        App.server().api.completeProfile(email);
+        return email;
+    }
+
+    /** Signs the patient in and opens the medical history tab. */
+    static Activity history(String email) throws Exception {
+        Activity main = tab(App.logIn(email, "Secret123!"), 3);
+        App.waitFor("the medical history", () -> shows(main, "Medical conditions"));
+        return main;
+    }
+
+    /** Lets the screen lay out and delayed work run. */
+    static void frame(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The first shown text view whose text contains the text, or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && String.valueOf(((TextView) view).getText()).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text, or the nearest view around it that takes taps. */
+    static void tapText(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        App.idle();
+    }
+
+    /** Taps the list row at the position. */
+    static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        App.idle();
+    }
+
+    /** The activity finishes and hands its result back to the one that started it, as the system does. */
+    static void back(Activity parent, Activity child) {
+        App.waitFor(child.getLocalClassName() + " to finish", child::isFinishing);
+        Shadows.shadowOf(parent).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(),
+                Shadows.shadowOf(child).getResultIntent());
+        App.idle();
+    }
+
+    /** Taps the pencil of the medical history section with the title and returns the screen it opens. */
+    static Activity edit(Activity main, String title) {
+        ListView list = main.findViewById(R.id.med_history_list_view);
+        list.setSelection(list.getCount() - 1);
+        frame(200);
+        View row = withText(main.getWindow().getDecorView(), title);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        View pencil = row.findViewById(R.id.med_history_pencil_layout);
+        (pencil != null ? pencil : row.findViewById(R.id.pencil_layout)).performClick();
+        App.idle();
+        Activity next = App.next();
+        frame(200);
+        return next;
+    }
+
+    /** Picks a file on the upload screen as the system's file picker hands it back. */
+    static void pickFile(Activity upload, String name, byte[] content) {
+        Uri uri = Uri.parse("content://com.example.documents/" + name);
+        Shadows.shadowOf(upload.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
+        ((DcaUploadFilePicker) upload.findViewById(R.id.upload_file_picker)).editText.performClick();
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Shadows.shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+        App.idle();
+    }
+
+    /** R2: a condition found by search and saved shows in the history. */
+    @Test
+    public void editSection() throws Exception {
+        Activity main = history(patient("r2"));
+        Activity edit = edit(main, "Medical conditions");
+        App.waitFor("the conditions", () -> ((MedicalHistoryEditActivity) edit).allItems != null);
+        ((DcaSearchEditText) edit.findViewById(R.id.search_edit_text)).editTextView.setText("asth");
+        frame(200);
+        assertTrue(App.texts(edit).toString(), shows(edit, "Asthma"));
+        tapRow(edit.findViewById(R.id.items_list_view), 0);
+        frame(1000);
+        App.tap(edit, R.id.save_btn);
+        back(main, edit);
+        App.waitFor("the saved condition", () -> shows(main, "Asthma"));
+    }
+
+    /** R3: a smoking answer picked from the options is saved and shown. */
+    @Test
+    public void smokingAndAlcohol() throws Exception {
+        Activity main = history(patient("r3"));
+        Activity social = edit(main, "Social history");
+        App.waitFor("the options", () -> ((SocialHistoryActivity) social).smokingOptions != null);
+        App.tap(social, R.id.select_amount_smoked_button);
+        Activity options = App.next();
+        App.waitFor("the smoking options", () -> shows(options, "Ex-smoker"));
+        tapRow(options.findViewById(R.id.social_history_items_list_view), 1);
+        App.tap(options, R.id.done_button);
+        back(social, options);
+        App.tap(social, R.id.save_btn);
+        back(main, social);
+        App.waitFor("the smoking answer", () -> shows(main, "Smoking: Ex-smoker"));
+    }
+
+    /** R4: Save appears once both height and weight are given; the saved values and the BMI show. */
+    @Test
+    public void heightWeightAndBmi() throws Exception {
+        Activity main = history(patient("r4"));
+        Activity body = edit(main, "Body measurements");
+        App.fill(body, R.id.height_metric, "180");
+        assertEquals(View.INVISIBLE, body.findViewById(R.id.save_btn).getVisibility());
+        App.fill(body, R.id.weight_metric, "81");
+        App.tap(body, R.id.save_btn);
+        back(main, body);
+        App.waitFor("the BMI", () -> shows(main, "BMI: 25.0"));
+        assertTrue(App.texts(main).toString(), shows(main, "Height: 180.0cm") && shows(main, "Weight: 81.0kg"));
+    }
+
+    /** R6: the prescriptions tab lists the issued prescription; its name opens the appointment it came from. */
+    @Test
+    public void prescriptions() throws Exception {
+        String email = patient("r6");
+        String appointment = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6);
+        App.server().api.addPrescription(appointment, "Amoxicillin 500mg");
+        Activity main = tab(App.logIn(email, "Secret123!"), 1);
+        App.waitFor("the prescription", () -> shows(main, "Amoxicillin 500mg"));
+        tapText(main, "Amoxicillin 500mg");
+        Activity details = App.awaitNext("the appointment with the prescription");
+        frame(200);
+        App.waitFor("the appointment", () -> shows(details, "Dr Anna Reid"));
+    }
+
+    /** R13, R14: a file picked, titled and assigned is uploaded, listed, and opens in a viewer. */
+    @Test
+    public void uploadAndView() throws Exception {
+        Activity main = tab(App.logIn(patient("r13"), "Secret123!"), 2);
+        App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
+        App.tap(main, R.id.upload_file_btn_layout);
+        Activity upload = App.next();
+        pickFile(upload, "letter.pdf", "%PDF-1.4 letter".getBytes());
+        App.fill(upload, R.id.add_title_edit_text, "Blood test letter");
+        DcaGreyPicker assignTo = upload.findViewById(R.id.assign_to_picker);
+        assignTo.editText.performClick();
+        frame(200);
+        tapRow(assignTo.listView, 0);
+        App.tap(upload, R.id.accept_btn);
+        App.tap(upload, R.id.done_btn);
+        back(main, upload);
+        App.waitFor("the upload in the list", () -> shows(main, "Blood test letter"));
+        ListView uploads = main.findViewById(R.id.uploads_list_view);
+        for (int i = 0; i < uploads.getChildCount(); i++) {
+            if (withText(uploads.getChildAt(i), "Blood test letter") != null) {
+                tapRow(uploads, uploads.getFirstVisiblePosition() + i);
+            }
+        }
+        Activity details = App.next();
+        assertTrue(App.texts(details).toString(), shows(details, "Blood test letter") && shows(details, "Rita Record"));
+        android.content.ComponentName viewer = new android.content.ComponentName("com.example.viewer", "com.example.viewer.View");
+        android.content.IntentFilter pdf = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        pdf.addDataType("application/pdf");
+        Shadows.shadowOf(details.getPackageManager()).addActivityIfNotPresent(viewer);
+        Shadows.shadowOf(details.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        App.tap(details, R.id.download_file_btn);
+        App.waitFor("the viewer", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        assertEquals("%PDF-1.4 letter", new String(Files.readAllBytes(((com.syrolio.activities.upload.UploadDetailsActivity) details).downloadedFile.toPath())));
+    }
+
+    /** R13: a file of a type the app does not take is refused on the device, and Done stays hidden. */
+    @Test
+    public void uploadRefusesUnsupportedFile() throws Exception {
+        Activity main = tab(App.logIn(patient("r13x"), "Secret123!"), 2);
+        App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
+        App.tap(main, R.id.upload_file_btn_layout);
+        Activity upload = App.next();
+        pickFile(upload, "setup.exe", new byte[] {77, 90});
+        App.fill(upload, R.id.add_title_edit_text, "Installer");
+        App.tap(upload, R.id.accept_btn);
+        assertTrue(App.texts(upload).toString(), shows(upload, "The file could not be uploaded."));
+        assertEquals(View.GONE, upload.findViewById(R.id.done_btn).getVisibility());
     }
 }

@@ -168,7 +168,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
 
                 case ALLERGIES:
                     loaderManager.showLoader(this);
-                    requestRepository.loadConditions(new MedicalHistoryListCallback(this));
+                    requestRepository.loadAllergies(new MedicalHistoryListCallback(this));
                     break;
 
                 case FAMILY_HISTORY:
@@ -287,7 +287,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
     public final void loadHistoryItems() {
 
         loaderManager.showLoader(this);
-        requestRepository.loadAllergies(new ResponseCallback() {
+        requestRepository.loadConditions(new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
 
