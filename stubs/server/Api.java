@@ -1575,7 +1575,7 @@ public final class Api {
 
     private Response order(Account account, JsonObject body, String kind) {
         JsonObject prescription = prescription(account, text(body, "prescriptionId"));
-        if (prescription == null || prescription.get("status").getAsInt() != 3) {
+        if (prescription == null || prescription.get("status").getAsInt() != 5) {
             return Response.invalid("prescriptionId", 0);
         }
         if (kind.equals("electronic") || kind.equals("collection/domestic")) {
@@ -1599,7 +1599,7 @@ public final class Api {
                     ? text(address, "addressLine1") + ", " + text(address, "city") + ", " + text(address, "postcode")
                     : text(body, "address"));
         }
-        prescription.addProperty("status", 5);
+        prescription.addProperty("status", 6);
         return ok();
     }
 
@@ -1987,7 +1987,7 @@ public final class Api {
         Instant now = Instant.now();
         prescriptions.add(object("id", id, "name", name, "patientId", text(appt.json, "patientId"), "patientFullName",
                 text(appt.json, "patientFullName"), "issued", TIME.format(now), "expiryDate", TIME.format(now.plus(28, ChronoUnit.DAYS)),
-                "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "type", 1, "status", 3,
+                "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "type", 1, "status", 5,
                 "appointmentId", appointmentId, "isEPrescriptionExpired", false, "countryPrescriptionType", 0));
         appt.json.addProperty("hasPrescription", true);
         return id;

@@ -37,6 +37,6 @@ public class PrescriptionRepository2 implements PrescriptionSource {
           .flatMapObservable(Observable::fromIterable)
           .map(PrescriptionProviderSchema::toPrescriptionProvider)
           .toList()
-          .observeOn(scheduler.getIoScheduler());
+          .observeOn(scheduler.getMainScheduler());
     }
 }

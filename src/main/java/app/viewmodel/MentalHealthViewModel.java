@@ -101,7 +101,7 @@ public final class MentalHealthViewModel extends LoaderViewModel {
         // Cached sections first, otherwise fetched from the API.
         Single single = repository.cache.flow("mentalHealthSections")
                 .switchIfEmpty(ActivityLauncher.observeOnMainThread(((MentalHealthApi) repository.delegate).getWellbeingToolkit()
-                        .observeOn(repository.store.getIoScheduler())).doOnSuccess(new MentalHealthSectionsConsumer(repository)))
+                        .observeOn(repository.store.getMainScheduler())).doOnSuccess(new MentalHealthSectionsConsumer(repository)))
                 .map(new MentalHealthDataReorderer<>(mentalHealthRepository));
         Intrinsics.checkExpressionValueIsNotNull(single, "mentalHealthRepository.m…ization(data.partials)) }");
 

@@ -41,12 +41,13 @@ public class PrescriptionDeliveryViewModel extends LoaderViewModel {
   public final MutableLiveData<Integer> refreshVisibility = new MutableLiveData<>();
   public final MutableLiveData<Boolean> homeAddressFlag = new MutableLiveData<>();
 
-  public final MutableLiveData<Integer> headerText = new MutableLiveData<>();
-  public final MutableLiveData<Integer> headerIcon = new MutableLiveData<>();
-  public final MutableLiveData<Integer> titleText = new MutableLiveData<>();
-  public final MutableLiveData<Integer> checkboxText = new MutableLiveData<>();
-  public final MutableLiveData<Integer> noteText = new MutableLiveData<>();
-  public final MutableLiveData<Boolean> ukDelivery = new MutableLiveData<>();
+  /** The names that the delivery screen sets, for the fields that its binding reads. */
+  public final MutableLiveData<Integer> headerText = progressVisibility;
+  public final MutableLiveData<Integer> headerIcon = titleVisibility;
+  public final MutableLiveData<Integer> titleText = buttonVisibility;
+  public final MutableLiveData<Integer> checkboxText = refreshVisibility;
+  public final MutableLiveData<Integer> noteText = errorVisibility;
+  public final MutableLiveData<Boolean> ukDelivery = homeAddressFlag;
 
   public final EventBus stringProvider;
   public final CountryRepositoryApi deliveryRepository;

@@ -72,7 +72,7 @@ public class PrescriptionsDeliveryConfirmationFragment extends BaseFragment {
             if (prescription == null) {
                 viewModel.visibility.setValue(emptyStatus);
             } else {
-                viewModel.disposables.add(viewModel.preferences.getAppointment(prescription.getAppointmentId())
+                viewModel.disposables.add(viewModel.preferences.getAppointmentDetails(prescription.getAppointmentId())
                         .subscribe(new AppointmentDetailsObserver(viewModel, prescription, arguments), new AppointmentErrorObserver(viewModel)));
             }
         } else {
