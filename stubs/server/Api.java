@@ -1194,7 +1194,8 @@ public final class Api {
         if (!account.policyActive) {
             return Response.invalid("error", 0);
         }
-        Instant start = parseTime(text(body, "requestedTime") != null ? text(body, "requestedTime") : text(body, "date"));
+        // the slot tapped is "date"; "requestedTime" is the time the patient searched from
+        Instant start = parseTime(text(body, "date") != null ? text(body, "date") : text(body, "requestedTime"));
         if (start == null || start.isBefore(Instant.now())) {
             return Response.invalid("requestedTime", 0);
         }
