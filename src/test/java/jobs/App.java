@@ -261,4 +261,11 @@ public final class App {
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
+
+    /** Hands the result of the finished activity back to the caller that started it for a result, as the system does. */
+    public static void result(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(finished);
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+    }
 }

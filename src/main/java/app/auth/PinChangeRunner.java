@@ -7,8 +7,6 @@ import app.lifecycle.NavigationKt;
 import app.fingerprint.PinFlowStep;
 import app.viewmodel.PinViewModel;
 
-import java.security.NoSuchAlgorithmException;
-
 /**
  * Runs one step of the lock screen's PIN flow once a full PIN has been entered. The entered PIN is
  * read from lockActivity.pinEntered.
@@ -54,12 +52,8 @@ public final class PinChangeRunner implements Runnable {
                     lockActivity.pinLayout.findViewById(R.id.keyboard_layout).setEnabled(false);
                     PinViewModel pinViewModel = lockActivity.lockViewModel;
                     String str3 = lockActivity.pinMessage;
-                    // The PIN is stored as the same hash that verifyPin compares against.
-                    try {
-                        pinViewModel.securityManager.setAlias(NavigationKt.sha256Base64(str3));
-                    } catch (NoSuchAlgorithmException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    // The store hashes the PIN, as verifyPin compares against.
+                    pinViewModel.securityManager.setAlias(str3);
                     // -1 is Activity.RESULT_OK.
                     lockActivity.setResult(-1);
                     lockActivity.finish();
@@ -83,12 +77,8 @@ public final class PinChangeRunner implements Runnable {
                     lockActivity.pinLayout.findViewById(R.id.keyboard_layout).setEnabled(false);
                     PinViewModel pinViewModel2 = lockActivity.lockViewModel;
                     String str5 = lockActivity.pinHint;
-                    // The PIN is stored as the same hash that verifyPin compares against.
-                    try {
-                        pinViewModel2.securityManager.setAlias(NavigationKt.sha256Base64(str5));
-                    } catch (NoSuchAlgorithmException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    // The store hashes the PIN, as verifyPin compares against.
+                    pinViewModel2.securityManager.setAlias(str5);
                     lockActivity.setResult(-1);
                     lockActivity.finish();
                     return;

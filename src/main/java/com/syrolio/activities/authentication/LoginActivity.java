@@ -399,7 +399,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                     LoginViewModel loginViewModel = activity.loginViewModel;
                     // The security prompt is offered once. Fingerprint takes priority over PIN,
                     // and the shown flag is set even when neither is available.
-                    if (loginViewModel.securityManager.isEnabled()) {
+                    if (loginViewModel.securityManager.isLocked()) {
                         loginViewModel.events.postValue(new Event<>(Unit.INSTANCE));
                     } else {
                         if (loginViewModel.securityManager.isFingerprintAvailable()) {
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                         } else if (loginViewModel.securityManager.getAlias() == null) {
                             loginViewModel.loginResult.postValue(new Event<>(AuthMethod.PIN));
                         }
-                        loginViewModel.securityManager.setPrompted(true);
+                        loginViewModel.securityManager.setRetryEnabled(true);
                     }
                     break;
 
