@@ -711,7 +711,8 @@ public final class Api {
         if (code != null && result >= 2) {
             reply.add("activationCodeInformation", object("brandAccountSimpleName", "Medical", "brandId", "1",
                     "requiresPayment", code.requiresPayment, "languagePreferenceId", "1", "logoUrl", "",
-                    "externalSourceSystemName", "", "codeType", code.type, "isPublicHealthPatient", false));
+                    "externalSourceSystemName", "", "codeType", code.type, "isPublicHealthPatient", false,
+                    "paymentType", code.plan.paymentType, "coverageArea", 0, "includedPeople", code.plan.includedPeople));
         }
         return Response.ok(reply);
     }

@@ -49,7 +49,7 @@ public class SignUpActivity extends BaseActivity {
     public String phoneNumber;
     public String countryCode;
     public AccountService presenter;
-    public ReferralListContract analyticsAdapter;
+    public BrandPresenter analyticsAdapter;
     public SignUpSession loginTracker;
     public CountryRepositoryApi navigator;
     public SpannableTextHelper phoneValidator;

@@ -85,6 +85,8 @@ public class AppComponentImpl {
         });
         unscoped.add(DispatchingAndroidInjector.class);
         unscoped.add(io.reactivex.disposables.CompositeDisposable.class);
+        unscoped.add(app.quavinor.QuaviNorScreen.class);
+        unscoped.add(app.quavinor.QuaviNorContract.class);
         bindViewModel(app.appointment.AppointmentViewModel.class, app.appointment.AppointmentViewModelFactory.class);
         bindViewModel(app.appointment.BookingLockedViewModel.class, app.appointment.BookingLockedViewModelProvider.class);
         bindViewModel(app.appointment.CancelBookingStep.class, app.appointment.CancelBookingStepProvider.class);
@@ -241,7 +243,7 @@ public class AppComponentImpl {
         bindFactory(com.ixsafen.android.sdk.capture.IxsafenFactory.class, app.di.providers.IxsafenFactoryProvider.class);
         bindFactory(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, app.di.providers.LocalBroadcastManagerProvider.class);
         bindFactory(app.webservice.api.MentalHealthApi.class, app.di.providers.MentalHealthApiFactory.class);
-        bindFactory(app.quavinor.QuaviNorScreen.class, app.di.providers.ModelProvider.class);
+        bindFactory(app.quavinor.QuaviNorScreen.class, app.quavinor.QuaviNorScreenProvider.class);
         bindFactory(app.quavinor.QuaviNorContract.class, app.di.providers.ModelProvider.class);
         bindFactory(okhttp3.OkHttpClient.class, app.di.providers.OkHttpClientFactory.class);
         bindFactory(app.webservice.api.PatientInfoApi.class, app.di.providers.PatientInfoApiFactory.class);

@@ -1,0 +1,85 @@
+package jobs;
+
+import android.app.Activity;
+import android.widget.DatePicker;
+
+import com.perkbox.medical.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.syrolio.activities.authentication.CreateAccountActivity_;
+
+import server.Api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Sign-up jobs (A6-A10) from the app's start against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class SignUpJobsTest {
+
+    private static Api api;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        api = App.server().api;
+        api.addPlan("s");
+    }
+
+    private static Activity openActivation() throws Exception {
+        App.launch();
+        Activity welcome = App.awaitNext("Welcome");
+        App.next();
+        App.tap(welcome, R.id.signup_btn);
+        return App.awaitNext("Activation");
+    }
+
+    /** Types the activation code on the Activation screen and returns the screen it opens. */
+    private static Activity submitCode(String code) throws Exception {
+        Activity activation = openActivation();
+        App.typeIn(activation, R.id.activation_code_edit_text, R.id.activation_code_edit_text, code);
+        App.tap(activation, R.id.submit_button);
+        return App.awaitNext("the screen after the code");
+    }
+
+    /** Picks the date (month 1-12) in the date picker's dialog and taps its OK button. */
+    private static void pickDate(Activity activity, int year, int month, int day) {
+        activity.findViewById(R.id.birthdate_picker).findViewById(R.id.edit_text).performClick();
+        App.idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month - 1, day);
+        dialog.findViewById(R.id.ok_btn).performClick();
+        App.idle();
+    }
+
+    @Test
+    public void codeReminderIsSentToTheEmail() throws Exception {
+        api.addActivationCode("REM1", 1, "s", "rem@example.com", "1990-02-03", false);
+        App.tap(openActivation(), R.id.code_reminder_text_view);
+        Activity reminder = App.awaitNext("code reminder");
+        App.fill(reminder, R.id.email_edit_text, "rem@example.com");
+        App.tap(reminder, R.id.request_code_button);
+        App.waitFor("confirmation", () -> !reminder.findViewById(R.id.request_code_button).isShown());
+        assertTrue(reminder.findViewById(R.id.continue_button).isShown());
+        assertTrue(App.texts(reminder).contains(reminder.getString(R.string.activity_code_reminder_confirmation)));
+        assertTrue(api.sentActivationCodes.contains("rem@example.com"));
+    }
+
+    @Test
+    public void dateOfBirthOpensCreateAccount() throws Exception {
+        api.addActivationCode("DOB1", 1, "s", "dob@example.com", "1990-02-03", false);
+        Activity dob = submitCode("DOB1");
+        assertFalse(App.texts(dob).toString(), App.texts(dob).toString().contains("null"));
+        pickDate(dob, 1990, 2, 3);
+        Activity create = App.awaitNext("create account");
+        assertTrue(create instanceof CreateAccountActivity_);
+    }
+}
