@@ -305,7 +305,7 @@ public final class Api {
         get("/patient/signup/termsandconditions/([^/]+)/([^/]+)", true, (r, m, a) -> Response.ok(object(
                 "termsAndConditions", terms("termsAndConditions"), "ukJurisdiction", terms("ukJurisdiction"),
                 "termsAndConditionsUrl", terms("termsAndConditionsUrl"))));
-        post("/patient/onetimeaccesscode/send", true, (r, m, a) -> sendOneTimeCode(r.json()));
+        post("/patient/onetimeaccesscode/send", false, (r, m, a) -> sendOneTimeCode(r.json()));
         get("/patient/signup/getpaymentdetails", true, (r, m, a) -> signUpPaymentDetails(a));
         put("/patient/termsandconditions/(accept|accepttermsandconditionsandukjurisdiction)", true, (r, m, a) -> {
             a.acceptedTerms = true;

@@ -1,6 +1,7 @@
 package jobs;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.DatePicker;
 
 import com.perkbox.medical.R;
@@ -9,6 +10,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,6 +63,22 @@ public class SignUpJobsTest {
         App.idle();
     }
 
+    /** Waits until the app asks for the Main screen and returns that request. */
+    private static Intent mainOpened() {
+        App.waitFor("Main", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().endsWith(".MainActivity"));
+        return intent;
+    }
+
+    /** Answers the two offers questions (email, text message) and accepts both terms. */
+    private static void answerOffersAndTerms(Activity activity) {
+        activity.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_right).performClick();
+        activity.findViewById(R.id.offers_text_message_switch).findViewById(R.id.toggle_button_right).performClick();
+        App.tap(activity, R.id.accept_first_button);
+        App.tap(activity, R.id.accept_second_button);
+    }
+
     @Test
     public void codeReminderIsSentToTheEmail() throws Exception {
         api.addActivationCode("REM1", 1, "s", "rem@example.com", "1990-02-03", false);
@@ -81,5 +100,23 @@ public class SignUpJobsTest {
         pickDate(dob, 1990, 2, 3);
         Activity create = App.awaitNext("create account");
         assertTrue(create instanceof CreateAccountActivity_);
+    }
+
+    @Test
+    public void leadCreatesAccountWithOneTimeCodeAndOpensMain() throws Exception {
+        api.addActivationCode("NEW1", 1, "s", "new@example.com", "1991-04-05", false);
+        Activity dob = submitCode("NEW1");
+        pickDate(dob, 1991, 4, 5);
+        Activity create = App.awaitNext("create account");
+        App.fill(create, R.id.email_edit_text, "new@example.com");
+        App.fill(create, R.id.password_edit_text, "Secret123!");
+        App.fill(create, R.id.confirm_password_edit_text, "Secret123!");
+        App.fill(create, R.id.phone_edit_text, "7700900123");
+        App.tap(create, R.id.request_otp_button);
+        App.waitFor("the one-time code", () -> api.oneTimeCode("7700900123") != null);
+        App.fill(create, R.id.otp_edit_text, api.oneTimeCode("7700900123"));
+        answerOffersAndTerms(create);
+        App.tap(create, R.id.signup_complete_button);
+        assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }
 }

@@ -44,6 +44,8 @@ public class CobrandingSettingsLoader
             this.settings.showBurgerMenuLogo = Boolean.valueOf(properties.getProperty("showBurgerMenuLogo"));
             this.settings.hideInfoButton = Boolean.valueOf(properties.getProperty("hideInfoButton"));
             this.settings.hideSignUpWithoutActivation = Boolean.valueOf(properties.getProperty("hideSignUpWithoutActivation"));
+            this.settings.termsKey = properties.getProperty("termsKey");
+            this.settings.termsScope = properties.getProperty("termsScope");
         }
         catch (Resources.NotFoundException e)
         {

@@ -1395,7 +1395,7 @@ public final class NavigationKt {
       String password = $this$mapToAccountDetails.password;
       String mobileNumber = $this$mapToAccountDetails.mobilePhoneNumber;
       String countryCode = $this$mapToAccountDetails.mobilePhonePrefixId;
-      String gender = null;
+      String gender = $this$mapToAccountDetails.oneTimeAccessCode;
       boolean acceptedTerms = $this$mapToAccountDetails.acceptedTermsAndConditions;
       boolean acceptedPrivacyPolicy = $this$mapToAccountDetails.acceptedUkJurisdiction;
       String partnerCode = $this$mapToAccountDetails.externalReference;

@@ -40,8 +40,6 @@ public final class QuaviNorViewModel extends LoaderViewModel {
     public final MutableLiveData<Event<Unit>> navigation;
     public final LiveData<Event<Unit>> navigationLiveData;
 
-    /** Holds a value from the start, so each screen that observes it reloads its form once. */
-    public final LiveData<Unit> reloadEvent = new MutableLiveData<>(Unit.INSTANCE);
 
     public QuaviNorViewModel(QuaviNorContract prefsMngr, UseCase<AccountCreateParams> voucherAccountUseCase, UseCase<ActivationCodeParams> leadOrOver18AccountUseCase, ReferralStateHolder factory, CompositeDisposable disposables) {
         super();

@@ -5,17 +5,12 @@ import app.functional.VoidAction;
 
 import kotlin.Unit;
 
-public final class ReloadAction implements VoidAction, androidx.lifecycle.Observer<Object> {
+public final class ReloadAction implements VoidAction {
   public final QuaviNorViewModel viewModel;
 
   @Override
   public final void invoke() {
     viewModel.navigation.postValue(new Event(Unit.INSTANCE));
-  }
-
-  @Override
-  public final void onChanged(Object value) {
-    invoke();
   }
 
   public ReloadAction(QuaviNorViewModel viewModel) {

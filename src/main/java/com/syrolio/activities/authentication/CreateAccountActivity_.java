@@ -206,7 +206,7 @@ public final class CreateAccountActivity_ extends SignUpActivity
         ActivityLauncher.trackEvent(this.termsCache, "patient - sign up - started b2c journey", tracker);
         QuaviNorViewModel viewModel = this.viewModel;
         // Observation is bound to this activity as its lifecycle owner.
-        viewModel.reloadEvent.observe(this, new ReloadAction(viewModel));
+        viewModel.quaviNorManager.showOffers(this, new ReloadAction(viewModel));
     }
 
 	

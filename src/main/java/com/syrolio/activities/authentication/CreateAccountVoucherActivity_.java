@@ -249,7 +249,7 @@ public final class CreateAccountVoucherActivity_ extends SignUpActivity2
         ActivityLauncher.trackEvent(analyticsEvents, "patient - sign up - started b2c journey", tracker);
         QuaviNorViewModel viewModel = this.viewModel;
         // Observation is bound to this activity as its lifecycle owner.
-        viewModel.reloadEvent.observe(this, new ReloadAction(viewModel));
+        viewModel.quaviNorManager.showOffers(this, new ReloadAction(viewModel));
     }
 
 	
