@@ -54,13 +54,29 @@ public class SignUpJobsTest {
     }
 
     /** Picks the date (month 1-12) in the date picker's dialog and taps its OK button. */
-    private static void pickDate(Activity activity, int year, int month, int day) {
-        activity.findViewById(R.id.birthdate_picker).findViewById(R.id.edit_text).performClick();
+    private static void pickDate(Activity activity, int pickerId, int year, int month, int day) {
+        activity.findViewById(pickerId).findViewById(R.id.edit_text).performClick();
         App.idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month - 1, day);
         dialog.findViewById(R.id.ok_btn).performClick();
         App.idle();
+    }
+
+    /** Fills the voucher sign-up form, with a one-time code texted to the number. */
+    private static void fillVoucherForm(Activity create, String email, String mobile) {
+        App.fill(create, R.id.name_edit_text, "Vera");
+        App.fill(create, R.id.surname_edit_text, "Stone");
+        App.fill(create, R.id.email_edit_text, email);
+        App.fill(create, R.id.confirm_email_edit_text, email);
+        App.fill(create, R.id.password_edit_text, "Secret123!");
+        App.fill(create, R.id.confirm_password_edit_text, "Secret123!");
+        pickDate(create, R.id.date_picker, 1985, 6, 7);
+        App.fill(create, R.id.phone_edit_text, mobile);
+        App.tap(create, R.id.request_otp_button);
+        App.waitFor("the one-time code", () -> api.oneTimeCode(mobile) != null);
+        App.fill(create, R.id.otp_edit_text, api.oneTimeCode(mobile));
+        answerOffersAndTerms(create);
     }
 
     /** Waits until the app asks for the Main screen and returns that request. */
@@ -97,7 +113,7 @@ public class SignUpJobsTest {
         api.addActivationCode("DOB1", 1, "s", "dob@example.com", "1990-02-03", false);
         Activity dob = submitCode("DOB1");
         assertFalse(App.texts(dob).toString(), App.texts(dob).toString().contains("null"));
-        pickDate(dob, 1990, 2, 3);
+        pickDate(dob, R.id.birthdate_picker, 1990, 2, 3);
         Activity create = App.awaitNext("create account");
         assertTrue(create instanceof CreateAccountActivity_);
     }
@@ -106,7 +122,7 @@ public class SignUpJobsTest {
     public void leadCreatesAccountWithOneTimeCodeAndOpensMain() throws Exception {
         api.addActivationCode("NEW1", 1, "s", "new@example.com", "1991-04-05", false);
         Activity dob = submitCode("NEW1");
-        pickDate(dob, 1991, 4, 5);
+        pickDate(dob, R.id.birthdate_picker, 1991, 4, 5);
         Activity create = App.awaitNext("create account");
         App.fill(create, R.id.email_edit_text, "new@example.com");
         App.fill(create, R.id.password_edit_text, "Secret123!");
@@ -116,6 +132,17 @@ public class SignUpJobsTest {
         App.waitFor("the one-time code", () -> api.oneTimeCode("7700900123") != null);
         App.fill(create, R.id.otp_edit_text, api.oneTimeCode("7700900123"));
         answerOffersAndTerms(create);
+        App.tap(create, R.id.signup_complete_button);
+        assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
+    }
+
+    @Test
+    public void voucherCreatesAccountAndOpensMain() throws Exception {
+        api.addActivationCode("VOU1", 2, "s", null, null, false);
+        Activity voucher = submitCode("VOU1");
+        App.tap(voucher, R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "vou@example.com", "7700900124");
         App.tap(create, R.id.signup_complete_button);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }

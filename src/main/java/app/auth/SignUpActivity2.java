@@ -21,6 +21,7 @@ import app.analytics.PlanSubmissionEvents;
 import app.appointment.detail.ConsumerEventObserver;
 import app.booking2.AccountService;
 import app.booking2.AmplitudeTracker;
+import app.booking2.BrandPresenter;
 import app.booking2.CountryRepositoryApi;
 import app.booking2.ReferralListContract;
 import app.booking2.SignUpSession;
@@ -38,7 +39,7 @@ public class SignUpActivity2 extends BaseActivity  {
     public static final int INITIAL_VALUE = 0;
 
     public AccountService presenter;
-    public ReferralListContract referralList;
+    public BrandPresenter referralList;
     public SignUpSession signUpSession;
     public CountryRepositoryApi countryRepository;
     public AmplitudeTracker analytics;

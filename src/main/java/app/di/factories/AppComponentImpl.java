@@ -446,6 +446,7 @@ public class AppComponentImpl {
         activityInjectors.put(com.syrolio.activities.appointment.WhoCanYouBookForActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.authentication.AddProfilePhoto.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.authentication.CreateAccountActivity_.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.authentication.CreateAccountVoucherActivity_.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.authentication.ForgotPasswordActivity.class, new ComponentInstanceFactory03(this));
         activityInjectors.put(com.syrolio.activities.authentication.LockActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.authentication.LoginActivity.class, new ComponentInstanceFactory09(this));
