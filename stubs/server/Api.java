@@ -307,7 +307,7 @@ public final class Api {
         get("/patient/signup/termsandconditions/([^/]+)/([^/]+)", true, (r, m, a) -> Response.ok(object(
                 "termsAndConditions", terms("termsAndConditions"), "ukJurisdiction", terms("ukJurisdiction"),
                 "termsAndConditionsUrl", terms("termsAndConditionsUrl"))));
-        post("/patient/onetimeaccesscode/send", true, (r, m, a) -> sendOneTimeCode(r.json()));
+        post("/patient/onetimeaccesscode/send", false, (r, m, a) -> sendOneTimeCode(r.json()));
         get("/patient/signup/getpaymentdetails", true, (r, m, a) -> signUpPaymentDetails(a));
         put("/patient/termsandconditions/(accept|accepttermsandconditionsandukjurisdiction)", true, (r, m, a) -> {
             a.acceptedTerms = true;
@@ -723,7 +723,8 @@ public final class Api {
         if (code != null && result >= 2) {
             reply.add("activationCodeInformation", object("brandAccountSimpleName", "Medical", "brandId", "1",
                     "requiresPayment", code.requiresPayment, "languagePreferenceId", "1", "logoUrl", "",
-                    "externalSourceSystemName", "", "codeType", code.type, "isPublicHealthPatient", false));
+                    "externalSourceSystemName", "", "codeType", code.type, "isPublicHealthPatient", false,
+                    "paymentType", code.plan.paymentType, "coverageArea", 0, "includedPeople", code.plan.includedPeople));
         }
         return Response.ok(reply);
     }
