@@ -304,7 +304,7 @@ public final class Api {
         post("/patient/signup/sendactivationcode", false, (r, m, a) -> sendActivationCode(r.json()));
         post("/patient/signup/(createaccountfromlead|createover18account|createaccountfromcorporatevoucher)", false,
                 (r, m, a) -> createAccount(r.json(), m.group(1)));
-        get("/patient/signup/termsandconditions/([^/]+)/([^/]+)", true, (r, m, a) -> Response.ok(object(
+        get("/patient/signup/termsandconditions/([^/]+)/([^/]+)", false, (r, m, a) -> Response.ok(object(
                 "termsAndConditions", terms("termsAndConditions"), "ukJurisdiction", terms("ukJurisdiction"),
                 "termsAndConditionsUrl", terms("termsAndConditionsUrl"))));
         post("/patient/onetimeaccesscode/send", false, (r, m, a) -> sendOneTimeCode(r.json()));
@@ -820,7 +820,7 @@ public final class Api {
             return Response.invalid("error", 0);
         }
         return Response.ok(object("isDiscounted", false, "totalToPay", account.plan.activationPrice,
-                "totalToPayDiscounted", account.plan.activationPrice, "currency", "GBP",
+                "totalToPayDiscounted", account.plan.activationPrice, "currency", "gbp",
                 "paymentPlanType", account.plan.paymentType == 1 ? "Monthly" : "Annual", "coverageArea", "UK",
                 "peopleCovered", String.valueOf(account.plan.includedPeople)));
     }

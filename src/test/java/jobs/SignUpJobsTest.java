@@ -2,7 +2,9 @@ package jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.DatePicker;
+import android.widget.ListView;
 
 import com.perkbox.medical.R;
 
@@ -15,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.stripe.android.Stripe;
 import com.syrolio.activities.authentication.CreateAccountActivity_;
 
 import server.Api;
@@ -35,6 +38,11 @@ public class SignUpJobsTest {
     public static void server() throws Exception {
         api = App.server().api;
         api.addPlan("s");
+    }
+
+    @org.junit.After
+    public void endProcess() {
+        App.endProcess();
     }
 
     private static Activity openActivation() throws Exception {
@@ -77,6 +85,15 @@ public class SignUpJobsTest {
         App.waitFor("the one-time code", () -> api.oneTimeCode(mobile) != null);
         App.fill(create, R.id.otp_edit_text, api.oneTimeCode(mobile));
         answerOffersAndTerms(create);
+    }
+
+    /** Picks the item at index in the list of the picker with the id. */
+    private static void pick(Activity activity, int pickerId, int index) {
+        View picker = activity.findViewById(pickerId);
+        picker.findViewById(R.id.edit_text).performClick();
+        ListView list = picker.findViewById(R.id.values_list_view);
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        App.idle();
     }
 
     /** Waits until the app asks for the Main screen and returns that request. */
@@ -144,6 +161,35 @@ public class SignUpJobsTest {
         Activity create = App.awaitNext("create account with a voucher");
         fillVoucherForm(create, "vou@example.com", "7700900124");
         App.tap(create, R.id.signup_complete_button);
+        assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
+    }
+
+    @Test
+    public void voucherThatNeedsPaymentOpensThePaywallAndPays() throws Exception {
+        api.addPlan("paid").activationPrice = 49;
+        api.addActivationCode("PAY1", 2, "paid", null, null, true);
+        App.tap(submitCode("PAY1"), R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "pay@example.com", "7700900125");
+        App.tap(create, R.id.signup_complete_button);
+        Activity payment = App.awaitNext("payment");
+        App.waitFor("the price", () -> App.texts(payment).contains("Pay \u00a349.00"));
+        Stripe.setTestAnswers("tok_signup", "pm_signup", null);
+        api.authorisePayment("tok_signup");
+        api.authorisePayment("pm_signup");
+        App.tap(payment, R.id.add_card_button);
+        Activity card = App.awaitNext("add card");
+        App.fill(card, R.id.name_edit_text, "Vera Stone");
+        App.fill(card, R.id.number_edit_text, "4242424242424242");
+        App.fill(card, R.id.cvv_number_edit_text, "123");
+        pick(card, R.id.expiry_month_picker, 11);
+        pick(card, R.id.expiry_year_picker, 3);
+        App.tap(card, R.id.save_btn);
+        App.waitFor("the card", card::isFinishing);
+        App.result(payment, card);
+        App.tap(payment, R.id.pay_button);
+        App.waitFor("paid", payment::isFinishing);
+        App.result(create, payment);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }
 }

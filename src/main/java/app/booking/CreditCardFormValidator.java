@@ -11,8 +11,8 @@ import com.perkbox.medical.R;
 import app.lifecycle.NavigationKt;
 import g.a.patientmodels.CardInformation;
 import app.appointment.CardPaymentViewModel;
-import app.payment.card.PaymentErrorConsumer;
-import app.payment.card.PaymentSuccessConsumer;
+import app.appointment.CardErrorHandler;
+import app.appointment.PaymentStarter;
 import app.booking2.DateUtils;
 
 import java.util.Calendar;
@@ -97,8 +97,8 @@ public final class CreditCardFormValidator implements Consumer {
             viewModel.showLoading();
             viewModel.cardInformation = new CardInformation(cardNumber, Integer.parseInt(expiryMonth),
                     Integer.parseInt(expiryYear), cvvNumber);
-            viewModel.disposables.add(viewModel.paymentProcessor.createPaymentMethod(viewModel.cardInformation)
-                    .subscribe(new PaymentSuccessConsumer<>(viewModel), new PaymentErrorConsumer<>(viewModel)));
+            viewModel.disposables.add(viewModel.paymentManager.fetchStripePublishableKey()
+                    .subscribe(new PaymentStarter<>(viewModel), new CardErrorHandler<>(viewModel)));
         } else {
             // scroll to the first field that shows an error
             ViewGroup contentLayout = (ViewGroup) activity.findViewById(R.id.content_layout);
