@@ -16,9 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.stripe.android.Stripe;
 import com.syrolio.activities.authentication.CreateAccountActivity_;
+import com.syrolio.activities.signup.ActivationVerificationActivity;
 
 import server.Api;
 
@@ -191,5 +193,59 @@ public class SignUpJobsTest {
         App.waitFor("paid", payment::isFinishing);
         App.result(create, payment);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
+    }
+
+    @Test
+    public void thirdWrongDateOfBirthLocksTheCode() throws Exception {
+        api.addActivationCode("DOB2", 1, "s", "dob2@example.com", "1990-02-03", false);
+        ActivationVerificationActivity dob = (ActivationVerificationActivity) submitCode("DOB2");
+        for (int day = 4; day <= 6; day++) {
+            pickDate(dob, R.id.birthdate_picker, 1990, 2, day);
+            App.waitFor("refusal", () -> dob.loaderManager.showCount == 0);
+        }
+        App.waitFor("lock", () -> dob.titleTextView.getText().toString().equals(dob.getString(R.string.activation_date_of_birth_account_locked)));
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongOneTimeCodeIsRefusedOnItsField() throws Exception {
+        api.addActivationCode("VOU2", 2, "s", null, null, false);
+        App.tap(submitCode("VOU2"), R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "otp@example.com", "7700900126");
+        App.fill(create, R.id.otp_edit_text, "000000".equals(api.oneTimeCode("7700900126")) ? "111111" : "000000");
+        App.tap(create, R.id.signup_complete_button);
+        App.waitFor("the error", () -> App.texts(create).contains(create.getString(R.string.one_time_access_code_error_message)));
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedPaymentKeepsTheMembershipBehindThePaywall() throws Exception {
+        api.addPlan("paid2").activationPrice = 49;
+        api.addActivationCode("PAY2", 2, "paid2", null, null, true);
+        App.tap(submitCode("PAY2"), R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "unpaid@example.com", "7700900127");
+        App.tap(create, R.id.signup_complete_button);
+        Activity payment = App.awaitNext("payment");
+        Stripe.setTestAnswers("tok_unpaid", "pm_unpaid", null);
+        api.authorisePayment("tok_unpaid");
+        App.tap(payment, R.id.add_card_button);
+        Activity card = App.awaitNext("add card");
+        App.fill(card, R.id.name_edit_text, "Una Paid");
+        App.fill(card, R.id.number_edit_text, "4000000000000002");
+        App.fill(card, R.id.cvv_number_edit_text, "123");
+        pick(card, R.id.expiry_month_picker, 11);
+        pick(card, R.id.expiry_year_picker, 3);
+        App.tap(card, R.id.save_btn);
+        App.waitFor("the card", card::isFinishing);
+        App.result(payment, card);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        App.tap(payment, R.id.pay_button);
+        App.waitFor("refusal", () -> payment.getString(R.string.general_server_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(payment.isFinishing());
+        App.endProcess();
+        App.submitLogin("unpaid@example.com", "Secret123!");
+        assertTrue(App.awaitNext("the paywall") instanceof com.syrolio.activities.signup.PaymentActivity_);
     }
 }
