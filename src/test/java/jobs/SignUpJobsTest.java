@@ -248,4 +248,22 @@ public class SignUpJobsTest {
         App.submitLogin("unpaid@example.com", "Secret123!");
         assertTrue(App.awaitNext("the paywall") instanceof com.syrolio.activities.signup.PaymentActivity_);
     }
+
+    @Test
+    public void changedMobileNumberGetsANewCode() throws Exception {
+        api.addActivationCode("VOU3", 2, "s", null, null, false);
+        App.tap(submitCode("VOU3"), R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "resend@example.com", "7700900128");
+        android.widget.TextView footer = create.findViewById(R.id.otp_edit_text).findViewById(R.id.footer_text_view);
+        ((android.text.Spanned) footer.getText()).getSpans(0, footer.length(), android.text.style.ClickableSpan.class)[0].onClick(footer);
+        Activity resend = App.awaitNext("resend code");
+        App.fill(resend, R.id.phone_edit_text, "7700900129");
+        App.tap(resend, R.id.done_button);
+        App.waitFor("the new code", resend::isFinishing);
+        App.result(create, resend);
+        App.fill(create, R.id.otp_edit_text, api.oneTimeCode("7700900129"));
+        App.tap(create, R.id.signup_complete_button);
+        assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
+    }
 }
