@@ -264,4 +264,23 @@ public class AccountJobsTest {
         App.waitFor("the save", edit::isFinishing);
         assertTrue(App.texts(openGpDetails(gp)).contains("Hill Clinic, 2 Hill Road, Leeds"));
     }
+
+    /** Opens Contact preferences (as the profile hub's row does) once it shows the saved choices. */
+    static Activity openContactPreferences(Activity from) {
+        from.startActivity(new Intent(from, com.syrolio.activities.profile.QuaviNorActivity.class));
+        Activity prefs = App.next();
+        App.waitFor("the preferences", () -> App.texts(prefs).size() > 3);
+        return prefs;
+    }
+
+    @Test
+    public void contactPreferencesAreSaved() throws Exception {
+        Activity login = signIn("m13@example.com", 1);
+        Activity prefs = openContactPreferences(login);
+        prefs.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_left).performClick();
+        App.tap(prefs, R.id.update_offers_button);
+        App.waitFor("the update", () -> App.texts(prefs).contains("Your contact preferences have been updated"));
+        Activity again = openContactPreferences(login);
+        assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_left)).isChecked());
+    }
 }
