@@ -1932,6 +1932,11 @@ public final class Api {
         accounts.put(account.email, account);
     }
 
+    /** Test-only: new terms and conditions are published; the patient must accept them at the next login. */
+    public synchronized void publishNewTerms(String email) {
+        accounts.get(email.toLowerCase()).acceptedTerms = false;
+    }
+
     /** Test-only: the one-time code "texted" to a mobile number. */
     public synchronized String oneTimeCode(String mobileNumber) {
         return oneTimeCodes.get(mobileNumber.replaceAll("\\s", ""));

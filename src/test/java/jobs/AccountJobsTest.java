@@ -227,6 +227,37 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void addFamilyMemberUntilThePlanIsFull() throws Exception {
+        Activity login = signIn("m12@example.com", 2);
+        NavigationKt.openManageAccount(login, null);
+        Activity account = App.next();
+        App.waitFor("the add button", () -> App.texts(account).contains("Add a family member"));
+        android.view.ViewGroup family = account.findViewById(R.id.add_family_members_layout);
+        family.getChildAt(family.getChildCount() - 1).findViewById(R.id.add_button).performClick();
+        android.app.Dialog age = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) age.findViewById(R.id.age_group_picker)).setValue(1);
+        age.findViewById(R.id.ok_btn).performClick();
+        Activity add = App.next();
+        android.widget.ListView titles = App.find(add.findViewById(R.id.title_picker), android.widget.ListView.class);
+        App.waitFor("the titles", () -> titles.getCount() > 0);
+        titles.performItemClick(null, 0, 0);
+        App.fill(add, R.id.firstname_edit_text, "Tom");
+        App.fill(add, R.id.surname_edit_text, "Lee");
+        add.findViewById(R.id.birthdate_picker).findViewById(R.id.edit_text).performClick();
+        android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(1990, 0, 1);
+        date.findViewById(R.id.ok_btn).performClick();
+        App.fill(add, R.id.email_edit_text, "tom@example.com");
+        App.fill(add, R.id.confirm_email_edit_text, "tom@example.com");
+        App.tap(add, R.id.done_button);
+        App.waitFor("the member to be added", add::isFinishing);
+        NavigationKt.openManageAccount(login, null);
+        Activity again = App.next();
+        App.waitFor("the new member", () -> App.texts(again).contains("Tom Lee (Invite sent)"));
+        assertFalse(App.texts(again).contains("Add a family member"));
+    }
+
+    @Test
     public void pinToggleOpensTheLockScreen() throws Exception {
         Activity login = signIn("m5@example.com", 1);
         NavigationKt.openProfileInfo(login, true, false);
@@ -265,6 +296,28 @@ public class AccountJobsTest {
         assertTrue(App.texts(openGpDetails(gp)).contains("Hill Clinic, 2 Hill Road, Leeds"));
     }
 
+    @Test
+    public void completeMyProfileAfterLogin() throws Exception {
+        App.server().api.addPlan("plan-m15@example.com");
+        App.server().api.addPatient("m15@example.com", "Secret123!", "Ann", "Lee", "plan-m15@example.com");
+        App.server().api.addAppointment("m15@example.com", java.time.Instant.now().plus(3, java.time.temporal.ChronoUnit.DAYS), 1);
+        Activity flow = App.logIn("m15@example.com", "Secret123!");
+        for (int picker : new int[] {R.id.title_picker, R.id.gender_picker, R.id.country_picker}) {
+            android.widget.ListView list = App.find(flow.findViewById(picker), android.widget.ListView.class);
+            App.waitFor("the choices", () -> list.getCount() > 0);
+            list.performItemClick(null, 0, 0);
+        }
+        flow.findViewById(R.id.birthday_picker).findViewById(R.id.edit_text).performClick();
+        android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(1985, 3, 12);
+        date.findViewById(R.id.ok_btn).performClick();
+        App.fill(flow, R.id.address_1_edit_text, "2 Low Road");
+        App.fill(flow, R.id.city_edit_text, "Leeds");
+        App.fill(flow, R.id.postcode_edit_text, "LS1 4AP");
+        App.tap(flow, R.id.continue_button);
+        App.waitFor("the GP step", () -> ((androidx.fragment.app.FragmentActivity) flow).getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof app.profile.contactdetails.GpDetailsResultFragment);
+    }
+
     /** Opens Contact preferences (as the profile hub's row does) once it shows the saved choices. */
     static Activity openContactPreferences(Activity from) {
         from.startActivity(new Intent(from, com.syrolio.activities.profile.QuaviNorActivity.class));
@@ -282,5 +335,17 @@ public class AccountJobsTest {
         App.waitFor("the update", () -> App.texts(prefs).contains("Your contact preferences have been updated"));
         Activity again = openContactPreferences(login);
         assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_left)).isChecked());
+    }
+
+    @Test
+    public void acceptNewTermsAtLogin() throws Exception {
+        App.server().api.addPlan("plan-m16@example.com");
+        App.server().api.addPatient("m16@example.com", "Secret123!", "Ann", "Lee", "plan-m16@example.com");
+        App.server().api.completeProfile("m16@example.com");
+        App.server().api.publishNewTerms("m16@example.com");
+        Activity terms = App.logIn("m16@example.com", "Secret123!");
+        App.waitFor("the terms", () -> App.texts(terms).toString().contains("These terms govern your use of the service."));
+        ((app.widgets.DualButtonView) terms.findViewById(R.id.header_section_view)).positiveButton.performClick();
+        assertTrue(App.awaitNext("the home screen").getClass().getName().endsWith(".MainActivity"));
     }
 }

@@ -115,12 +115,12 @@ public class ContactDetailsFragment extends BaseFragment
      * This runs the full save, the same as a click on the continue button.
      */
     @Override
-    public void bindViewModel() {
+    public void onDismiss() {
         submit();
     }
 
     @Override
-    public void onDismiss() {}
+    public void bindViewModel() {}
 
     /**
      * Only one of the title, gender and country pickers stays open at a time. Opening one closes
