@@ -315,7 +315,20 @@ public class AccountJobsTest {
         App.fill(flow, R.id.city_edit_text, "Leeds");
         App.fill(flow, R.id.postcode_edit_text, "LS1 4AP");
         App.tap(flow, R.id.continue_button);
-        App.waitFor("the GP step", () -> ((androidx.fragment.app.FragmentActivity) flow).getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof app.profile.contactdetails.GpDetailsResultFragment);
+        FragmentManager steps = ((FragmentActivity) flow).getSupportFragmentManager();
+        App.waitFor("the GP step", () -> steps.findFragmentById(R.id.content_layout) instanceof app.profile.contactdetails.GpDetailsResultFragment);
+        android.view.View gpStep = steps.findFragmentById(R.id.content_layout).getView();
+        gpStep.findViewById(R.id.no_gp_toggle_button).performClick();
+        gpStep.findViewById(R.id.continue_button).performClick();
+        App.waitFor("the emergency contact step", () -> steps.findFragmentById(R.id.content_layout) instanceof app.profile.contactdetails.EmergencyContactFragment);
+        android.view.View contactStep = steps.findFragmentById(R.id.content_layout).getView();
+        App.type(contactStep.findViewById(R.id.contact_name_edit_text), "Bob Lee");
+        android.widget.ListView codes = contactStep.findViewById(R.id.phone_picker).findViewById(R.id.phone_code_list_view);
+        App.waitFor("the countries", () -> codes.getCount() > 0);
+        codes.performItemClick(null, 0, 0);
+        App.type(contactStep.findViewById(R.id.phone_picker).findViewById(R.id.phone_edit_text), "7700900789");
+        contactStep.findViewById(R.id.continue_button).performClick();
+        assertTrue(App.awaitNext("the home screen").getClass().getName().endsWith(".MainActivity"));
     }
 
     /** Opens Contact preferences (as the profile hub's row does) once it shows the saved choices. */
