@@ -6,7 +6,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.perkbox.medical.R;
 import com.syrolio.customcontrols.DcaBottomButton;
+import com.syrolio.views.ButtonRightDrawable;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,12 @@ public class PrescriptionOrderJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         App.server().api.addPlan("rx-plan");
+    }
+
+    /** The legacy AuthManager singleton keeps the Application of the test before it (one process, one Application). */
+    @Before
+    public void freshAuthManager() {
+        app.patientapi.AuthManager.instance = null;
     }
 
     static String patient(String email) throws Exception {
@@ -69,5 +77,25 @@ public class PrescriptionOrderJobsTest {
         App.waitFor("the review", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
         App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
+    }
+
+    /** R11: home delivery to another UK address and phone entered on the address screen; the order is placed. */
+    @Test
+    public void deliverToAddress() throws Exception {
+        Activity home = fulfilment("r11@rx.example");
+        App.tap(home, R.id.deliver_to_an_address_green_button);
+        App.tap(home, R.id.continue_button);
+        App.waitFor("the home address", () -> App.texts(home).toString().contains("1 High Street"));
+        App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
+        App.waitFor("the address screen", () -> home.findViewById(R.id.address_1_edit_text) != null);
+        App.fill(home, R.id.address_1_edit_text, "7 Mill Lane");
+        App.fill(home, R.id.city_edit_text, "Leeds");
+        App.fill(home, R.id.postcode_edit_text, "LS1 4AP");
+        App.fill(home, R.id.phone_picker, "7700900123");
+        App.tap(home, R.id.done_button);
+        App.waitFor("the new address", () -> App.texts(home).contains("7 Mill Lane, Leeds, LS1 4AP, United Kingdom"));
+        App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
+        App.waitFor("the review", () -> App.texts(home).contains("Have your medication posted to you"));
+        placeOrder(home);
     }
 }

@@ -103,9 +103,9 @@ public final class EnterAddressSubmitClickListener implements View.OnClickListen
         // This listener never hides the loader again after showing it.
         enterAddressFragment.loader.show(enterAddressFragment.getContext());
         CompositeDisposable disposables = enterAddressFragment.disposables;
-        // The country is looked up by the picker's selected id. The address objects are built only
+        // The country is looked up by the picker's selected name. The address objects are built only
         // once that country arrives, in AddressSaveObserver.
-        Single<DcaCountry> single = enterAddressFragment.countryRepository.getCountryById(enterAddressFragment.countryPicker.getSelectedValue());
+        Single<DcaCountry> single = enterAddressFragment.countryRepository.loadCountries().map(countries -> NavigationKt.findCountryByName(enterAddressFragment.countryPicker.getSelectedValue(), new java.util.ArrayList<>(countries))).firstOrError();
         // The fragment is passed as both the target and the ErrorHandlingView, so it must
         // implement that interface.
         AddressSaveObserver addressSaveObserver = new AddressSaveObserver(enterAddressFragment, enterAddressFragment);
