@@ -2,11 +2,14 @@ package jobs;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.perkbox.medical.R;
 import com.syrolio.customcontrols.DcaBottomButton;
 import com.syrolio.views.ButtonRightDrawable;
+
+import banner.ButtonBanner;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +21,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+
+import static org.junit.Assert.assertEquals;
 
 /** The pharmacy jobs: fulfilling a prescription (how, which pharmacy, delivery, the order) and the wellbeing toolkit. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +77,7 @@ public class PrescriptionOrderJobsTest {
         App.fill(home, R.id.search_edit_text, "SW1A 2AA");
         App.tap(home, R.id.search_button);
         App.waitFor("the pharmacies", () -> App.texts(home).contains("High Street Pharmacy, 5 High Street, SW1A 2AB"));
-        ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.pharmacies_recycler_view)).getChildAt(0).performClick();
+        ((RecyclerView) home.findViewById(R.id.pharmacies_recycler_view)).getChildAt(0).performClick();
         App.tap(home, R.id.done_button);
         App.waitFor("the review", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
@@ -97,5 +102,19 @@ public class PrescriptionOrderJobsTest {
         App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
         App.waitFor("the review", () -> App.texts(home).contains("Have your medication posted to you"));
         placeOrder(home);
+    }
+
+    /** R15, R16: the wellbeing banner opens the toolkit's sections; a section shows its text and its button opens the link. */
+    @Test
+    public void wellbeingToolkit() throws Exception {
+        main = App.logIn(patient("r15@rx.example"), "Secret123!");
+        App.waitFor("the wellbeing banner", () -> App.texts(main).contains("Tools to help you feel your best."));
+        ((ButtonBanner) main.findViewById(R.id.health_and_wellness_banner)).actionButton.performClick();
+        Activity toolkit = App.next();
+        App.waitFor("the sections", () -> App.texts(toolkit).contains("Talk to someone"));
+        ((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        App.waitFor("the section", () -> App.texts(toolkit).contains("Simple steps to better sleep."));
+        App.tap(toolkit, R.id.mental_health_section_button);
+        assertEquals("https://telehealth.example/sleep", Shadows.shadowOf(toolkit).getNextStartedActivity().getDataString());
     }
 }

@@ -105,7 +105,17 @@ public class AppComponentImpl {
         bindViewModel(app.viewmodel.CoBrandingViewModel.class, app.viewmodel.CoBrandingViewModelFactory.class);
         bindViewModel(app.viewmodel.DeepLinkViewModel.class, app.viewmodel.DeepLinkViewModel_Factory.class);
         bindViewModel(app.viewmodel.LoginViewModel.class, app.viewmodel.LoginViewModel_Factory.class);
-        bindViewModel(app.viewmodel.MentalHealthViewModel.class, app.viewmodel.MentalHealthViewModelFactory.class);
+        // One wellbeing view model for the graph: the section screen shows the section that the list screen selected.
+        viewModelProviders.put(app.viewmodel.MentalHealthViewModel.class, (Provider) DoubleCheck.provider(new FactoryProvider(app.viewmodel.MentalHealthViewModelFactory.class)));
+        // Built by its constructor and then given its injected field (glideWrapper), as Dagger does.
+        bindings.put(app.ui.adapters.MentalHealthSectionAdapter.class, new Provider<Object>() {
+            @Override
+            public Object get() {
+                Object adapter = construct(app.ui.adapters.MentalHealthSectionAdapter.class, new HashSet<Class<?>>());
+                injectMembers(adapter);
+                return adapter;
+            }
+        });
         bindViewModel(app.viewmodel.PaymentViewModel.class, app.viewmodel.PaymentViewModel_Factory.class);
         bindViewModel(app.viewmodel.PinViewModel.class, app.viewmodel.PinViewModel_Factory.class);
         bindViewModel(app.viewmodel.PlaceholderViewModel.class);
