@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.perkbox.medical.R;
 import com.syrolio.customcontrols.DcaBottomButton;
 import com.syrolio.views.ButtonRightDrawable;
+import com.syrolio.views.appointment.BaseCheckableItemView;
 
 import banner.ButtonBanner;
 
@@ -23,6 +24,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The pharmacy jobs: fulfilling a prescription (how, which pharmacy, delivery, the order) and the wellbeing toolkit. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,19 +71,54 @@ public class PrescriptionOrderJobsTest {
         App.waitFor("the confirmation", () -> App.texts(main).contains("Order confirmed"));
     }
 
+    /** Chooses to collect from a pharmacy, searches the postcode and selects the pharmacy of that name in the list. */
+    static void choosePharmacy(Activity home, String postcode, String pharmacy) {
+        App.tap(home, R.id.ePrescirption_green_button);
+        App.fill(home, R.id.search_edit_text, postcode);
+        App.tap(home, R.id.search_button);
+        App.waitFor("the pharmacies", () -> App.texts(home).contains("High Street Pharmacy, 5 High Street, SW1A 2AB"));
+        RecyclerView list = home.findViewById(R.id.pharmacies_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.valueOf(((BaseCheckableItemView) list.getChildAt(i)).middleTextView.getText()).startsWith(pharmacy)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        App.tap(home, R.id.done_button);
+    }
+
     /** R8, R9, R10: collect from a pharmacy found by postcode; the review shows it, the order is placed and confirmed. */
     @Test
     public void collectFromPharmacy() throws Exception {
         Activity home = fulfilment("r8@rx.example");
-        App.tap(home, R.id.ePrescirption_green_button);
-        App.fill(home, R.id.search_edit_text, "SW1A 2AA");
-        App.tap(home, R.id.search_button);
-        App.waitFor("the pharmacies", () -> App.texts(home).contains("High Street Pharmacy, 5 High Street, SW1A 2AB"));
-        ((RecyclerView) home.findViewById(R.id.pharmacies_recycler_view)).getChildAt(0).performClick();
-        App.tap(home, R.id.done_button);
+        choosePharmacy(home, "SW1A 2AA", "High Street Pharmacy");
         App.waitFor("the review", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
         App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
+    }
+
+    /** R9: a pharmacy that takes no e-prescriptions is explained first; continuing still orders collection there. */
+    @Test
+    public void pharmacyWithoutEPrescriptions() throws Exception {
+        Activity home = fulfilment("r9-fax@rx.example");
+        choosePharmacy(home, "SE1 7PB", "Station Chemist");
+        androidx.fragment.app.FragmentManager dialogs = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        App.waitFor("the pharmacy info", () -> App.first(dialogs.getFragments(), com.syrolio.dialogs.PharmacyInfoDialog.class) != null);
+        App.first(dialogs.getFragments(), com.syrolio.dialogs.PharmacyInfoDialog.class).dialog.findViewById(R.id.pharmacy_info_continue_button).performClick();
+        App.waitFor("the fax notice", () -> App.texts(home).contains(home.getString(R.string.prescriptions_review_order_click_and_collect_info_fax)));
+        placeOrder(home);
+    }
+
+    /** R9: a postcode that the pharmacy search rejects leaves the patient on the search, with an error. */
+    @Test
+    public void unknownPostcode() throws Exception {
+        Activity home = fulfilment("r9-bad@rx.example");
+        App.tap(home, R.id.ePrescirption_green_button);
+        App.fill(home, R.id.search_edit_text, "NOWHERE");
+        App.tap(home, R.id.search_button);
+        App.waitFor("the error", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        App.idle();
+        assertTrue(App.texts(home).toString(), App.texts(home).contains("Find a nearby pharmacy"));
     }
 
     /** R11: home delivery to another UK address and phone entered on the address screen; the order is placed. */
