@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.perkbox.medical.R;
+import com.syrolio.activities.MainActivity;
+import com.syrolio.activities.webbrowser.WebBrowserActivity;
 import com.syrolio.customcontrols.DcaBottomButton;
 import com.syrolio.views.ButtonRightDrawable;
 import com.syrolio.views.appointment.BaseCheckableItemView;
@@ -121,15 +123,20 @@ public class PrescriptionOrderJobsTest {
         assertTrue(App.texts(home).toString(), App.texts(home).contains("Find a nearby pharmacy"));
     }
 
-    /** R11: home delivery to another UK address and phone entered on the address screen; the order is placed. */
-    @Test
-    public void deliverToAddress() throws Exception {
-        Activity home = fulfilment("r11@rx.example");
+    /** Chooses home delivery and, from the home address shown, opens the address screen. */
+    static Activity addressScreen(Activity home) {
         App.tap(home, R.id.deliver_to_an_address_green_button);
         App.tap(home, R.id.continue_button);
         App.waitFor("the home address", () -> App.texts(home).toString().contains("1 High Street"));
         App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
         App.waitFor("the address screen", () -> home.findViewById(R.id.address_1_edit_text) != null);
+        return home;
+    }
+
+    /** R11: home delivery to another UK address and phone entered on the address screen; the order is placed. */
+    @Test
+    public void deliverToAddress() throws Exception {
+        Activity home = addressScreen(fulfilment("r11@rx.example"));
         App.fill(home, R.id.address_1_edit_text, "7 Mill Lane");
         App.fill(home, R.id.city_edit_text, "Leeds");
         App.fill(home, R.id.postcode_edit_text, "LS1 4AP");
@@ -141,17 +148,49 @@ public class PrescriptionOrderJobsTest {
         placeOrder(home);
     }
 
-    /** R15, R16: the wellbeing banner opens the toolkit's sections; a section shows its text and its button opens the link. */
+    /** R11: an address without its first line is refused; the address screen stays and says what is missing. */
     @Test
-    public void wellbeingToolkit() throws Exception {
-        main = App.logIn(patient("r15@rx.example"), "Secret123!");
+    public void deliveryAddressWithoutFirstLine() throws Exception {
+        Activity home = addressScreen(fulfilment("r11-empty@rx.example"));
+        App.fill(home, R.id.address_1_edit_text, "");
+        App.tap(home, R.id.done_button);
+        App.waitFor("the error", () -> App.texts(home).contains(home.getString(R.string.profile_info_edit_address_line_1_error)));
+        assertTrue(home.findViewById(R.id.address_1_edit_text).isShown());
+    }
+
+    /** Signs in and opens the health and wellbeing toolkit from the home banner, once it lists its sections. */
+    Activity toolkit(String email) throws Exception {
+        main = App.logIn(patient(email), "Secret123!");
         App.waitFor("the wellbeing banner", () -> App.texts(main).contains("Tools to help you feel your best."));
         ((ButtonBanner) main.findViewById(R.id.health_and_wellness_banner)).actionButton.performClick();
         Activity toolkit = App.next();
         App.waitFor("the sections", () -> App.texts(toolkit).contains("Talk to someone"));
+        return toolkit;
+    }
+
+    /** R15, R16: the wellbeing banner opens the toolkit's sections; a section shows its text and its button opens the link. */
+    @Test
+    public void wellbeingToolkit() throws Exception {
+        Activity toolkit = toolkit("r15@rx.example");
         ((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(0).performClick();
         App.waitFor("the section", () -> App.texts(toolkit).contains("Simple steps to better sleep."));
         App.tap(toolkit, R.id.mental_health_section_button);
         assertEquals("https://telehealth.example/sleep", Shadows.shadowOf(toolkit).getNextStartedActivity().getDataString());
+    }
+
+    /** R16: the survey opens in the in-app browser; a section whose button is in the app restarts Main to book. */
+    @Test
+    public void wellbeingSurveyAndBooking() throws Exception {
+        Activity toolkit = toolkit("r16@rx.example");
+        App.tap(toolkit, R.id.survey_button);
+        android.content.Intent survey = Shadows.shadowOf(toolkit).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("https://telehealth.example/wellbeing-survey", survey.getStringExtra("urlString"));
+        ((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(1).performClick();
+        App.waitFor("the section", () -> App.texts(toolkit).contains("Book a mental health consultation."));
+        App.tap(toolkit, R.id.mental_health_section_button);
+        android.content.Intent booking = Shadows.shadowOf(toolkit).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), booking.getComponent().getClassName());
+        assertTrue(booking.getBooleanExtra("navigateToBookAppointment", false));
     }
 }
