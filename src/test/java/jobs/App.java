@@ -261,14 +261,4 @@ public final class App {
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
-
-    /** The first of the objects of the type (a fragment among a manager's fragments), or null. */
-    public static <T> T first(List<?> objects, Class<T> type) {
-        for (Object object : objects) {
-            if (type.isInstance(object)) {
-                return type.cast(object);
-            }
-        }
-        return null;
-    }
 }

@@ -98,6 +98,15 @@ public class PrescriptionOrderJobsTest {
         App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
     }
 
+    static com.syrolio.dialogs.PharmacyInfoDialog infoDialog(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof com.syrolio.dialogs.PharmacyInfoDialog) {
+                return (com.syrolio.dialogs.PharmacyInfoDialog) fragment;
+            }
+        }
+        return null;
+    }
+
     /** R9: a pharmacy that takes no e-prescriptions is explained first; continuing still orders collection there. */
     @Test
     public void pharmacyWithoutEPrescriptions() throws Exception {
@@ -105,8 +114,8 @@ public class PrescriptionOrderJobsTest {
         choosePharmacy(home, "SE1 7PB", "Station Chemist");
         androidx.fragment.app.FragmentManager dialogs = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
-        App.waitFor("the pharmacy info", () -> App.first(dialogs.getFragments(), com.syrolio.dialogs.PharmacyInfoDialog.class) != null);
-        App.first(dialogs.getFragments(), com.syrolio.dialogs.PharmacyInfoDialog.class).dialog.findViewById(R.id.pharmacy_info_continue_button).performClick();
+        App.waitFor("the pharmacy info", () -> infoDialog(dialogs) != null);
+        infoDialog(dialogs).dialog.findViewById(R.id.pharmacy_info_continue_button).performClick();
         App.waitFor("the fax notice", () -> App.texts(home).contains(home.getString(R.string.prescriptions_review_order_click_and_collect_info_fax)));
         placeOrder(home);
     }
