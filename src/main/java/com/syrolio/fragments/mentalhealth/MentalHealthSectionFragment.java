@@ -34,7 +34,7 @@ public class MentalHealthSectionFragment extends BaseFragment {
 
     @Override
     public void bindViewModel() {
-        // Also created straight from the factory, so it is a separate instance from the one on the
+        // Also created straight from the factory, which gives the same instance as the one on the
         // page fragment.
         viewModel = viewModelFactory.create(MentalHealthViewModel.class);
 
