@@ -2,11 +2,19 @@ package jobs;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.perkbox.medical.R;
+import com.syrolio.activities.MainActivity;
+import com.syrolio.activities.webbrowser.WebBrowserActivity;
 import com.syrolio.customcontrols.DcaBottomButton;
+import com.syrolio.views.ButtonRightDrawable;
+import com.syrolio.views.appointment.BaseCheckableItemView;
 
+import banner.ButtonBanner;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +24,9 @@ import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The pharmacy jobs: fulfilling a prescription (how, which pharmacy, delivery, the order) and the wellbeing toolkit. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +39,12 @@ public class PrescriptionOrderJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         App.server().api.addPlan("rx-plan");
+    }
+
+    /** The legacy AuthManager singleton keeps the Application of the test before it (one process, one Application). */
+    @Before
+    public void freshAuthManager() {
+        app.patientapi.AuthManager.instance = null;
     }
 
     static String patient(String email) throws Exception {
@@ -56,18 +73,133 @@ public class PrescriptionOrderJobsTest {
         App.waitFor("the confirmation", () -> App.texts(main).contains("Order confirmed"));
     }
 
+    /** Chooses to collect from a pharmacy, searches the postcode and selects the pharmacy of that name in the list. */
+    static void choosePharmacy(Activity home, String postcode, String pharmacy) {
+        App.tap(home, R.id.ePrescirption_green_button);
+        App.fill(home, R.id.search_edit_text, postcode);
+        App.tap(home, R.id.search_button);
+        App.waitFor("the pharmacies", () -> App.texts(home).contains("High Street Pharmacy, 5 High Street, SW1A 2AB"));
+        RecyclerView list = home.findViewById(R.id.pharmacies_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.valueOf(((BaseCheckableItemView) list.getChildAt(i)).middleTextView.getText()).startsWith(pharmacy)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        App.tap(home, R.id.done_button);
+    }
+
     /** R8, R9, R10: collect from a pharmacy found by postcode; the review shows it, the order is placed and confirmed. */
     @Test
     public void collectFromPharmacy() throws Exception {
         Activity home = fulfilment("r8@rx.example");
-        App.tap(home, R.id.ePrescirption_green_button);
-        App.fill(home, R.id.search_edit_text, "SW1A 2AA");
-        App.tap(home, R.id.search_button);
-        App.waitFor("the pharmacies", () -> App.texts(home).contains("High Street Pharmacy, 5 High Street, SW1A 2AB"));
-        ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.pharmacies_recycler_view)).getChildAt(0).performClick();
-        App.tap(home, R.id.done_button);
+        choosePharmacy(home, "SW1A 2AA", "High Street Pharmacy");
         App.waitFor("the review", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
         App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
+    }
+
+    static com.syrolio.dialogs.PharmacyInfoDialog infoDialog(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof com.syrolio.dialogs.PharmacyInfoDialog) {
+                return (com.syrolio.dialogs.PharmacyInfoDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** R9: a pharmacy that takes no e-prescriptions is explained first; continuing still orders collection there. */
+    @Test
+    public void pharmacyWithoutEPrescriptions() throws Exception {
+        Activity home = fulfilment("r9-fax@rx.example");
+        choosePharmacy(home, "SE1 7PB", "Station Chemist");
+        androidx.fragment.app.FragmentManager dialogs = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        App.waitFor("the pharmacy info", () -> infoDialog(dialogs) != null);
+        infoDialog(dialogs).dialog.findViewById(R.id.pharmacy_info_continue_button).performClick();
+        App.waitFor("the fax notice", () -> App.texts(home).contains(home.getString(R.string.prescriptions_review_order_click_and_collect_info_fax)));
+        placeOrder(home);
+    }
+
+    /** R9: a postcode that the pharmacy search rejects leaves the patient on the search, with an error. */
+    @Test
+    public void unknownPostcode() throws Exception {
+        Activity home = fulfilment("r9-bad@rx.example");
+        App.tap(home, R.id.ePrescirption_green_button);
+        App.fill(home, R.id.search_edit_text, "NOWHERE");
+        App.tap(home, R.id.search_button);
+        App.waitFor("the error", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        App.idle();
+        assertTrue(App.texts(home).toString(), App.texts(home).contains("Find a nearby pharmacy"));
+    }
+
+    /** Chooses home delivery and, from the home address shown, opens the address screen. */
+    static Activity addressScreen(Activity home) {
+        App.tap(home, R.id.deliver_to_an_address_green_button);
+        App.tap(home, R.id.continue_button);
+        App.waitFor("the home address", () -> App.texts(home).toString().contains("1 High Street"));
+        App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
+        App.waitFor("the address screen", () -> home.findViewById(R.id.address_1_edit_text) != null);
+        return home;
+    }
+
+    /** R11: home delivery to another UK address and phone entered on the address screen; the order is placed. */
+    @Test
+    public void deliverToAddress() throws Exception {
+        Activity home = addressScreen(fulfilment("r11@rx.example"));
+        App.fill(home, R.id.address_1_edit_text, "7 Mill Lane");
+        App.fill(home, R.id.city_edit_text, "Leeds");
+        App.fill(home, R.id.postcode_edit_text, "LS1 4AP");
+        App.fill(home, R.id.phone_picker, "7700900123");
+        App.tap(home, R.id.done_button);
+        App.waitFor("the new address", () -> App.texts(home).contains("7 Mill Lane, Leeds, LS1 4AP, United Kingdom"));
+        App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
+        App.waitFor("the review", () -> App.texts(home).contains("Have your medication posted to you"));
+        placeOrder(home);
+    }
+
+    /** R11: an address without its first line is refused; the address screen stays and says what is missing. */
+    @Test
+    public void deliveryAddressWithoutFirstLine() throws Exception {
+        Activity home = addressScreen(fulfilment("r11-empty@rx.example"));
+        App.fill(home, R.id.address_1_edit_text, "");
+        App.tap(home, R.id.done_button);
+        App.waitFor("the error", () -> App.texts(home).contains(home.getString(R.string.profile_info_edit_address_line_1_error)));
+        assertTrue(home.findViewById(R.id.address_1_edit_text).isShown());
+    }
+
+    /** Signs in and opens the health and wellbeing toolkit from the home banner, once it lists its sections. */
+    Activity toolkit(String email) throws Exception {
+        main = App.logIn(patient(email), "Secret123!");
+        App.waitFor("the wellbeing banner", () -> App.texts(main).contains("Tools to help you feel your best."));
+        ((ButtonBanner) main.findViewById(R.id.health_and_wellness_banner)).actionButton.performClick();
+        Activity toolkit = App.next();
+        App.waitFor("the sections", () -> App.texts(toolkit).contains("Talk to someone"));
+        return toolkit;
+    }
+
+    /** R15, R16: the wellbeing banner opens the toolkit's sections; a section shows its text and its button opens the link. */
+    @Test
+    public void wellbeingToolkit() throws Exception {
+        Activity toolkit = toolkit("r15@rx.example");
+        ((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        App.waitFor("the section", () -> App.texts(toolkit).contains("Simple steps to better sleep."));
+        App.tap(toolkit, R.id.mental_health_section_button);
+        assertEquals("https://telehealth.example/sleep", Shadows.shadowOf(toolkit).getNextStartedActivity().getDataString());
+    }
+
+    /** R16: the survey opens in the in-app browser; a section whose button is in the app restarts Main to book. */
+    @Test
+    public void wellbeingSurveyAndBooking() throws Exception {
+        Activity toolkit = toolkit("r16@rx.example");
+        App.tap(toolkit, R.id.survey_button);
+        android.content.Intent survey = Shadows.shadowOf(toolkit).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("https://telehealth.example/wellbeing-survey", survey.getStringExtra("urlString"));
+        ((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(1).performClick();
+        App.waitFor("the section", () -> App.texts(toolkit).contains("Book a mental health consultation."));
+        App.tap(toolkit, R.id.mental_health_section_button);
+        android.content.Intent booking = Shadows.shadowOf(toolkit).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), booking.getComponent().getClassName());
+        assertTrue(booking.getBooleanExtra("navigateToBookAppointment", false));
     }
 }
