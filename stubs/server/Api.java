@@ -1810,11 +1810,21 @@ public final class Api {
                 ? new String(parts.get("agreedToDeclaration"), StandardCharsets.UTF_8).trim() : null)) {
             return Response.invalid("agreedToDeclaration", 0);
         }
+        if (kind.equals("privelix")) {
+            // The guardian's document is for the ward (a dependant), whose check then waits.
+            String ward = parts.containsKey("wardId") ? new String(parts.get("wardId"), StandardCharsets.UTF_8).trim() : "";
+            JsonObject member = account.dependants.stream().filter(m -> text(m, "contactId").equals(ward)).findFirst().orElse(null);
+            if (member == null) {
+                return Response.invalid("wardId", 0);
+            }
+            member.addProperty("verificationStatus", 3);
+            return ok();
+        }
         account.files.put(kind, file);
         if (kind.equals("profilephoto")) {
             account.verificationStatus = account.files.containsKey("photoid") ? 3 : 2;
         } else {
-            account.verificationStatus = account.files.containsKey("profilephoto") || kind.equals("privelix") ? 3 : 1;
+            account.verificationStatus = account.files.containsKey("profilephoto") ? 3 : 1;
         }
         return ok();
     }
@@ -1909,6 +1919,12 @@ public final class Api {
         account.policyActive = true;
         account.acceptedTerms = true;
         accounts.put(account.email, account);
+    }
+
+    /** Test-only: adds an under-18 dependant (born on birthDate, yyyy-MM-dd) while the plan has a free place. */
+    public synchronized void addChild(String email, String firstName, String lastName, String birthDate) {
+        addDependant(accounts.get(email.toLowerCase()), object("firstName", firstName, "lastName", lastName,
+                "birthDate", birthDate), true);
     }
 
     /** Test-only: the one-time code "texted" to a mobile number. */

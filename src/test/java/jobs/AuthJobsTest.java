@@ -34,6 +34,7 @@ public class AuthJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         App.server().api.addPlan("p");
+        App.server().api.addPlan("fam").includedPeople = 3;
     }
 
     private static String nextScreen() {
@@ -107,6 +108,50 @@ public class AuthJobsTest {
         App.server().api.addPatient("fay@example.com", "Secret123!", "Fay", "Lee", "p");
         android.app.Dialog offer = App.dialog(App.submitLogin("fay@example.com", "Secret123!"), "DcaLoginPrefOptionDialog");
         assertTrue(App.texts(offer).toString(), App.texts(offer).containsAll(java.util.Arrays.asList("Log in with fingerprint", "Use fingerprint")));
+    }
+
+    /** Logs a patient in and restarts Main as sign-up does, on the get-started checklist. */
+    private static Activity getStarted(String email) throws Exception {
+        App.server().api.completeProfile(email);
+        Activity main = App.logIn(email, "Secret123!");
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("action", "actionGetStarted");
+        app.lifecycle.NavigationKt.restartMainActivity(main, extras);
+        Activity started = App.next();
+        App.waitFor("the checklist", () -> App.texts(started).contains("Profile completed"));
+        return started;
+    }
+
+    @Test
+    public void getStartedListsPlanFamilyAndProfile() throws Exception {
+        App.server().api.addPatient("gil@example.com", "Secret123!", "Gil", "Lee", "fam");
+        Activity main = getStarted("gil@example.com");
+        App.waitFor("the family", () -> App.texts(main).contains("Gil Lee"));
+        assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Your plan covers 3 people",
+                "Add a family member", "Book an appointment")));
+    }
+
+    @Test
+    public void guardianUploadsAChildsDocumentFromTheFamilyRow() throws Exception {
+        App.server().api.addPatient("ivy@example.com", "Secret123!", "Ivy", "Lee", "fam");
+        App.server().api.addChild("ivy@example.com", "Kim", "Lee", "2016-05-01");
+        App.server().api.setVerificationStatus("ivy@example.com", 4);
+        Activity main = getStarted("ivy@example.com");
+        App.waitFor("the child's row", () -> App.texts(main).contains("Kim Lee"));
+        App.tap(main, R.id.upload_document_button);
+        Activity privelix = App.awaitNext("the guardian document screen");
+        App.tap(privelix, R.id.edit_text);
+        java.io.File document = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "birth-certificate.pdf");
+        java.nio.file.Files.write(document.toPath(), "%PDF-1.4 guardian".getBytes());
+        Shadows.shadowOf(privelix).receiveResult(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(document)));
+        App.tap(privelix, R.id.acceptDeclarationBtn);
+        App.tap(privelix, R.id.done_button);
+        App.waitFor("the upload", privelix::isFinishing);
+        App.result(main, privelix);
+        assertTrue(App.texts(main).toString(), App.texts(main).contains("Document uploaded"));
     }
 
     @Test

@@ -119,4 +119,16 @@ public class CoreJobsTest {
         assertEquals("x1@core.example", user.attributes.get("email"));
         assertEquals("Ann", user.attributes.get("first_name"));
     }
+
+    @Test
+    public void signUpLinkOpensActivationWithItsCode() throws Exception {
+        App.server().api.addActivationCode("LINK7", 1, "core-plan", "c2@core.example", "1990-02-03", false);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://medical.app.link/join?navigateTo=SignUp&token=LINK7"))
+                .setClass(RuntimeEnvironment.getApplication(), com.syrolio.activities.startup.SplashActivity.class);
+        org.robolectric.Robolectric.buildActivity(com.syrolio.activities.startup.SplashActivity.class, link).setup();
+        Activity activation = App.awaitNext("Activation");
+        assertEquals("LINK7", App.find(activation.findViewById(R.id.activation_code_edit_text), android.widget.EditText.class).getText().toString());
+        App.tap(activation, R.id.submit_button);
+        assertTrue(App.awaitNext("date of birth") instanceof com.syrolio.activities.signup.ActivationVerificationActivity);
+    }
 }

@@ -35,7 +35,7 @@ public final class PrivelixUploadClickListener implements View.OnClickListener {
 			File pickedFile = owner.uploadFilePicker.getPickedFile();
 			String familyDependantId = owner.familyDependantId;
 			// Both flags come from construction time, not from the activity's current state.
-			DeclarationForm request = new DeclarationForm(pickedFile, fileName, mimeType, remember, familyDependantId);
+			DeclarationForm request = new DeclarationForm(pickedFile, fileName, mimeType, remember, isGuardian, familyDependantId);
 			// The dependant id is passed to the constructor and also set on the field, together
 			// with the document type.
 			request.title = "file";
