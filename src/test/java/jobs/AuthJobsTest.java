@@ -155,6 +155,26 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void bookingLockPayOpensThePageInAppAndPdfsOpenInTheViewer() throws Exception {
+        App.server().api.addPatient("jo@example.com", "Secret123!", "Jo", "Lee", "p");
+        App.server().api.completeProfile("jo@example.com");
+        App.server().api.lockBooking("jo@example.com", true, 1);
+        Activity main = App.logIn("jo@example.com", "Secret123!");
+        App.waitFor("the book button", () -> main.findViewById(R.id.book_appt_btn_layout) != null);
+        App.tap(main, R.id.book_appt_btn_layout);
+        App.dialog(main, "dialog").findViewById(R.id.pay_button).performClick();
+        Activity browser = App.awaitNext("the in-app browser");
+        assertEquals("https://member.clinic.example/payment",
+                Shadows.shadowOf((android.webkit.WebView) browser.findViewById(R.id.web_view)).getLastLoadedUrl());
+        App.tap(browser, R.id.close_btn);
+        assertTrue(browser.isFinishing());
+        Activity pdf = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.webbrowser.WebPdfActivity.class, new Intent()
+                .putExtra("urlString", "https://member.clinic.example/notes.pdf")).setup().get();
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) pdf.findViewById(R.id.web_view)).getLastLoadedUrl()
+                .endsWith("url=https://member.clinic.example/notes.pdf"));
+    }
+
+    @Test
     public void mismatchedPinIsAskedAgain() throws Exception {
         Activity lock = choosePin("dee@example.com", "1111");
         assertTrue(App.texts(lock).contains("Enter your PIN again"));
