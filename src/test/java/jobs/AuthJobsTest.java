@@ -133,6 +133,28 @@ public class AuthJobsTest {
                 "Add a family member", "Book an appointment")));
     }
 
+    /** Taps the screen's file field and picks a new document of that name in the system chooser. */
+    private static void pickFile(Activity screen, String name) throws Exception {
+        App.tap(screen, R.id.edit_text);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 document".getBytes());
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    @Test
+    public void photoIdUploadsFromTheScreenNothingOpens() throws Exception {
+        App.server().api.addPatient("lou@example.com", "Secret123!", "Lou", "Lee", "p");
+        App.server().api.completeProfile("lou@example.com");
+        App.logIn("lou@example.com", "Secret123!");
+        Activity identity = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.authentication.VerifyIdentity.class).setup().get();
+        assertTrue(identity.findViewById(R.id.done_button).getVisibility() != android.view.View.VISIBLE);
+        pickFile(identity, "passport.pdf");
+        App.tap(identity, R.id.done_button);
+        App.waitFor("the upload", identity::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(identity).getResultCode());
+    }
+
     @Test
     public void guardianUploadsAChildsDocumentFromTheFamilyRow() throws Exception {
         App.server().api.addPatient("ivy@example.com", "Secret123!", "Ivy", "Lee", "fam");
@@ -142,11 +164,7 @@ public class AuthJobsTest {
         App.waitFor("the child's row", () -> App.texts(main).contains("Kim Lee"));
         App.tap(main, R.id.upload_document_button);
         Activity privelix = App.awaitNext("the guardian document screen");
-        App.tap(privelix, R.id.edit_text);
-        java.io.File document = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "birth-certificate.pdf");
-        java.nio.file.Files.write(document.toPath(), "%PDF-1.4 guardian".getBytes());
-        Shadows.shadowOf(privelix).receiveResult(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
-                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(document)));
+        pickFile(privelix, "birth-certificate.pdf");
         App.tap(privelix, R.id.acceptDeclarationBtn);
         App.tap(privelix, R.id.done_button);
         App.waitFor("the upload", privelix::isFinishing);
