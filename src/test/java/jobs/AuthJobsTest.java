@@ -37,6 +37,12 @@ public class AuthJobsTest {
         App.server().api.addPlan("fam").includedPeople = 3;
     }
 
+    /** The hand-written calls' static AuthManager would keep the previous test's application and token. */
+    @org.junit.Before
+    public void freshProcess() {
+        app.patientapi.AuthManager.instance = null;
+    }
+
     private static String nextScreen() {
         App.waitFor("the next screen", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getShortClassName();

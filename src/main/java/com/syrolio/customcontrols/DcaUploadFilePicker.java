@@ -80,8 +80,8 @@ public class DcaUploadFilePicker extends RelativeLayout {
         editText.setFocusable(false);
         editText.setCursorVisible(false);
 
-        editText.setOnClickListener(new UploadFilePickerClearListener(this));
-        deleteButton.setOnClickListener(new UploadFilePickerClickListener(this));
+        editText.setOnClickListener(new UploadFilePickerClickListener(this));
+        deleteButton.setOnClickListener(new UploadFilePickerClearListener(this));
 
         // Starts with no attachment row and the default grey style.
         resetView();

@@ -68,7 +68,7 @@ public class VerifyIdentity extends BaseActivity implements DcaUploadFilePicker.
     }
 
     // Called when the user asks to pick a file.
-    @Override public void onPickRequested(DcaUploadFilePicker uploadFilePicker) {
+    @Override public void onFileRemoved(DcaUploadFilePicker uploadFilePicker) {
         // Only this screen's own picker opens the chooser.
         if (uploadFilePicker == this.uploadFilePicker) {
             NavigationKt.openFilePicker(this);
@@ -76,7 +76,7 @@ public class VerifyIdentity extends BaseActivity implements DcaUploadFilePicker.
     }
 
     // Called when a file is removed.
-    @Override public void onFileRemoved(DcaUploadFilePicker uploadFilePicker) {
+    @Override public void onPickRequested(DcaUploadFilePicker uploadFilePicker) {
         if (uploadFilePicker == this.uploadFilePicker) {
             // After a removal the selection is empty, so done is hidden when validator.isNotEmpty
             // reports it empty.

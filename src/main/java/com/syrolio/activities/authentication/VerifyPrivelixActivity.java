@@ -132,7 +132,7 @@ public class VerifyPrivelixActivity extends BaseActivity implements DcaUploadFil
     }
 
     // Called when the user asks to pick a file.
-    @Override public void onPickRequested(DcaUploadFilePicker uploadFilePicker) {
+    @Override public void onFileRemoved(DcaUploadFilePicker uploadFilePicker) {
         // Events from any other picker are ignored.
         if (uploadFilePicker == this.uploadFilePicker) {
             NavigationKt.openFilePicker(this);
@@ -140,7 +140,7 @@ public class VerifyPrivelixActivity extends BaseActivity implements DcaUploadFil
     }
 
     // Called when a file is removed.
-    @Override public void onFileRemoved(DcaUploadFilePicker uploadFilePicker) {
+    @Override public void onPickRequested(DcaUploadFilePicker uploadFilePicker) {
         if (uploadFilePicker == this.uploadFilePicker) {
             updateSubmitState();
         }
