@@ -139,17 +139,21 @@ public class AuthJobsTest {
                 "Add a family member", "Book an appointment")));
     }
 
-    /** Taps the screen's file field and picks a new document of that name in the system chooser. */
+    /** Taps the screen's file field and picks a new file of that name (a photo when it ends in .jpg) in the system chooser. */
     private static void pickFile(Activity screen, String name) throws Exception {
         App.tap(screen, R.id.edit_text);
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 document".getBytes());
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        if (name.endsWith(".jpg")) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, bytes);
+        }
+        java.nio.file.Files.write(file.toPath(), name.endsWith(".jpg") ? bytes.toByteArray() : "%PDF-1.4 document".getBytes());
         Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
                 Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
     @Test
-    public void photoIdUploadsFromTheScreenNothingOpens() throws Exception {
+    public void photoIdAndProfilePhotoUploadFromScreensNothingOpens() throws Exception {
         App.server().api.addPatient("lou@example.com", "Secret123!", "Lou", "Lee", "p");
         App.server().api.completeProfile("lou@example.com");
         App.logIn("lou@example.com", "Secret123!");
@@ -159,6 +163,11 @@ public class AuthJobsTest {
         App.tap(identity, R.id.done_button);
         App.waitFor("the upload", identity::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(identity).getResultCode());
+        Activity photo = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.authentication.AddProfilePhoto.class).setup().get();
+        pickFile(photo, "me.jpg");
+        App.tap(photo, R.id.done_button);
+        App.waitFor("the photo upload", photo::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(photo).getResultCode());
     }
 
     @Test
@@ -196,6 +205,20 @@ public class AuthJobsTest {
                 .putExtra("urlString", "https://member.clinic.example/notes.pdf")).setup().get();
         assertTrue(Shadows.shadowOf((android.webkit.WebView) pdf.findViewById(R.id.web_view)).getLastLoadedUrl()
                 .endsWith("url=https://member.clinic.example/notes.pdf"));
+    }
+
+    @Test
+    public void twoWrongPinsCloseTheLockWithoutLoggingIn() throws Exception {
+        choosePin("ed@example.com", "2580");
+        App.awaitNext("Main");
+        Activity login = App.openLogin();
+        Activity lock = App.awaitNext("the PIN lock");
+        pin(lock, "1111");
+        pin(lock, "2222");
+        assertTrue(lock.isFinishing());
+        App.result(login, lock);
+        App.idle();
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
