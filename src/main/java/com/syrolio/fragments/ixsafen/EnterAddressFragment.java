@@ -261,7 +261,7 @@ public class EnterAddressFragment extends BaseFragment {
             // makes this cast throw ClassCastException.
             VerificationStatusSource verificationStatusSource = (VerificationStatusSource) this.presenter;
             Single single = Single.zip(
-                    ActivityLauncher.toSingle(verificationStatusSource.service.getVerificationAddress()),
+                    ActivityLauncher.toSingle(this.addressRepository.fetchCurrentUser()),
                     verificationStatusSource.session.loadCountries().singleOrError(),
                     androidx.core.util.Pair::new).observeOn(verificationStatusSource.scheduler.getMainScheduler());
             VerificationAddressObserver verificationAddressObserver = new VerificationAddressObserver(this, this);
