@@ -2090,14 +2090,13 @@ public final class Api {
         }
         String base = "/api/patients/" + account.id + "/diagnostics/";
         JsonArray data = new JsonArray();
-        data.add(object("type", "Data", "documentId", id, "url", "https://diagnosticresults.clinic-service.example" + base
-                + "hl7/" + id, "resultReceivedOn", TIME.format(now)));
+        data.add(object("type", "Data", "documentId", id, "url", base + "hl7/" + id, "resultReceivedOn", TIME.format(now)));
         data.add(object("type", "File", "documentId", id, "url", base + "documents/" + id, "resultReceivedOn", TIME.format(now)));
         JsonArray categories = new JsonArray();
         categories.add(object("name", category));
         JsonArray states = new JsonArray();
         states.add("Published");
-        results.add(object("id", id, "patientId", account.id, "testName", testName, "orderedAt", TIME.format(now.minus(2, ChronoUnit.DAYS)),
+        results.add(object("id", id, "parentResultId", "", "patientId", account.id, "testName", testName, "orderedAt", TIME.format(now.minus(2, ChronoUnit.DAYS)),
                 "testCategories", categories, "testTypeName", category, "resultReceivedAt", TIME.format(now),
                 "resultStates", states, "data", data, "appointmentId", appointmentId,
                 "hl7", object("notes", new JsonArray(), "collectedOn", TIME.format(now.minus(1, ChronoUnit.DAYS)),

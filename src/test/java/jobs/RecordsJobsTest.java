@@ -192,6 +192,19 @@ public class RecordsJobsTest {
         App.idle();
     }
 
+    /** R1: the history tab shows each section of the patient's history, and the person selector lists the patient. */
+    @Test
+    public void historyOverview() throws Exception {
+        Activity main = history(patient("r1"));
+        for (String section : new String[] {"Current medication", "Allergies", "Family history"}) {
+            assertTrue(section + " in " + App.texts(main), shows(main, section));
+        }
+        ((com.syrolio.customcontrols.DcaAddItemButtonWithLeftImage) main.findViewById(R.id.med_history_list_view)
+                .findViewById(R.id.family_members_button)).addButton.performClick();
+        Activity members = App.next();
+        App.waitFor("the people whose history the patient sees", () -> shows(members, "Rita Record"));
+    }
+
     /** R2: a condition found by search and saved shows in the history. */
     @Test
     public void editSection() throws Exception {
@@ -237,6 +250,24 @@ public class RecordsJobsTest {
         back(main, body);
         App.waitFor("the BMI", () -> shows(main, "BMI: 25.0"));
         assertTrue(App.texts(main).toString(), shows(main, "Height: 180.0cm") && shows(main, "Weight: 81.0kg"));
+    }
+
+    /** R5: a published lab result shows in the history and opens with its values. */
+    @Test
+    public void testResults() throws Exception {
+        String email = patient("r5");
+        App.server().api.addTestResult(email, "Full blood count", "Blood", null, new String[] {"Haemoglobin", "135", "g/L", "120", "160"});
+        Activity main = history(email);
+        ListView list = main.findViewById(R.id.med_history_list_view);
+        list.setSelection(list.getCount() - 1);
+        frame(200);
+        App.waitFor("the result", () -> shows(main, "Full blood count"));
+        tapText(main, "Full blood count");
+        Activity results = App.awaitNext("the results screen");
+        App.waitFor("the test", () -> shows(results, "Full blood count"));
+        tapText(results, "View results");
+        frame(200);
+        App.waitFor("the values", () -> shows(results, "Haemoglobin") && shows(results, "135"));
     }
 
     /** R6: the prescriptions tab lists the issued prescription; its name opens the appointment it came from. */
