@@ -63,6 +63,8 @@ public final class Api {
         public boolean healthReview;
         public boolean diagnostics;
         public boolean needsVerification;
+        /** A public health (NHS) plan: the patient picks an NHS GP practice and gives no NHS number. */
+        public boolean publicHealth;
         public List<String> benefitIds = new ArrayList<>();
 
         public Plan(String id) {
@@ -94,7 +96,7 @@ public final class Api {
     /** A patient account and everything the server keeps for it. */
     static final class Account {
         final String id = newId();
-        final String email;
+        String email;
         String password;
         final JsonObject profile = new JsonObject();
         final String referenceNumber = "REF" + (100000 + RANDOM.nextInt(900000));
@@ -305,7 +307,7 @@ public final class Api {
         get("/patient/signup/termsandconditions/([^/]+)/([^/]+)", true, (r, m, a) -> Response.ok(object(
                 "termsAndConditions", terms("termsAndConditions"), "ukJurisdiction", terms("ukJurisdiction"),
                 "termsAndConditionsUrl", terms("termsAndConditionsUrl"))));
-        post("/patient/onetimeaccesscode/send", true, (r, m, a) -> sendOneTimeCode(r.json()));
+        post("/patient/onetimeaccesscode/send", false, (r, m, a) -> sendOneTimeCode(r.json()));
         get("/patient/signup/getpaymentdetails", true, (r, m, a) -> signUpPaymentDetails(a));
         put("/patient/termsandconditions/(accept|accepttermsandconditionsandukjurisdiction)", true, (r, m, a) -> {
             a.acceptedTerms = true;
@@ -357,8 +359,8 @@ public final class Api {
         put("/patient/profilecompletion/contactdetails", true, (r, m, a) -> updateProfile(a, r.json(), "title",
                 "gender", "dateOfBirth", "addressLine1", "city", "postCode", "countryId", "mobilePhone", "mobilePhonePrefixId"));
         post("/patient/profilecompletion/emergencycontactdetails", true, (r, m, a) -> saveEmergencyContact(a, r.json(), null));
-        routes.add(new Route("PUT", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
-        routes.add(new Route("POST", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        routes.add(new Route("PUT", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        routes.add(new Route("POST", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
         get("/patient/profile/patientgeneralinformation/([^/]+)", true, (r, m, a) -> {
             JsonArray contacts = new JsonArray();
             a.emergencyContacts.forEach(contacts::add);
@@ -487,7 +489,13 @@ public final class Api {
         get("/patient/prescription", true, (r, m, a) -> Response.ok(object("isNHSRepeatBenefits", false,
                 "prescriptions", prescriptionsOf(a))));
         get("/patient/prescription/downloadeprescriptionpdf/([^/]+)", true, (r, m, a) -> {
-            JsonObject prescription = prescription(a, m.group(1));
+            // The app sends the id of the appointment that issued the prescription (DcaPrescription.appointmentId)
+            JsonObject prescription = null;
+            for (JsonObject each : prescriptions) {
+                if (m.group(1).equals(text(each, "appointmentId")) && mine(a, text(each, "patientId"))) {
+                    prescription = each;
+                }
+            }
             return prescription == null ? Response.status(404, "No such prescription") : Response.bytes(
                     "application/pdf", Pdf.of("Prescription", text(prescription, "name"), "Issued " + text(prescription, "issued")));
         });
@@ -648,7 +656,7 @@ public final class Api {
                 "hasUsedCorporateActivationCode", account.usedCorporateCode,
                 "hasUserGivenConsentToAnyNotification", hasConsent(account),
                 "acceptedTermsAndConditions", account.acceptedTerms, "acceptedAnyTermsAndConditions", account.acceptedTerms,
-                "isPublicHealthPatient", false, "profileCompletionStatus", profileCompletionCode(account));
+                "isPublicHealthPatient", account.plan != null && account.plan.publicHealth, "profileCompletionStatus", profileCompletionCode(account));
     }
 
     private boolean hasConsent(Account account) {
@@ -679,6 +687,10 @@ public final class Api {
         if (country != null) {
             profile.add("country", country);
             profile.addProperty("countryName", text(country, "name"));
+        }
+        JsonObject prefix = find(list("countries"), "id", text(profile, "mobilePhonePrefixId"));
+        if (prefix != null) {
+            profile.addProperty("mobilePhonePrefix", text(prefix, "phonePrefix").replace("+", ""));
         }
         profile.addProperty("gpPractice", text(account.gpDetails, "gpPractice"));
         profile.addProperty("gpPracticeId", text(account.gpDetails, "gpPracticeId"));
@@ -711,7 +723,8 @@ public final class Api {
         if (code != null && result >= 2) {
             reply.add("activationCodeInformation", object("brandAccountSimpleName", "Medical", "brandId", "1",
                     "requiresPayment", code.requiresPayment, "languagePreferenceId", "1", "logoUrl", "",
-                    "externalSourceSystemName", "", "codeType", code.type, "isPublicHealthPatient", false));
+                    "externalSourceSystemName", "", "codeType", code.type, "isPublicHealthPatient", false,
+                    "paymentType", code.plan.paymentType, "coverageArea", 0, "includedPeople", code.plan.includedPeople));
         }
         return Response.ok(reply);
     }
@@ -852,7 +865,12 @@ public final class Api {
         }
         String email = text(body, "email");
         if (email != null && !email.equalsIgnoreCase(account.email)) {
-            return Response.invalid("email", 0);
+            if (!account.password.equals(text(body, "password")) || accounts.containsKey(email.toLowerCase())) {
+                return Response.invalid("email", 0);
+            }
+            accounts.remove(account.email);
+            account.email = email.toLowerCase();
+            accounts.put(account.email, account);
         }
         for (String field : fields) {
             if (body.has(field)) {
@@ -1194,7 +1212,8 @@ public final class Api {
         if (!account.policyActive) {
             return Response.invalid("error", 0);
         }
-        Instant start = parseTime(text(body, "requestedTime") != null ? text(body, "requestedTime") : text(body, "date"));
+        // the slot tapped is "date"; "requestedTime" is the time the patient searched from
+        Instant start = parseTime(text(body, "date") != null ? text(body, "date") : text(body, "requestedTime"));
         if (start == null || start.isBefore(Instant.now())) {
             return Response.invalid("requestedTime", 0);
         }
@@ -1463,7 +1482,7 @@ public final class Api {
         return Response.ok(object("id", id, "start", text(appt.json, "start"), "status", appt.status(), "type",
                 appt.json.get("type").getAsInt(), "appointmentLocation", appt.json.get("appointmentLocation"),
                 "specialistDoctor", appt.json.get("specialistDoctor"), "patient", object("id", text(appt.json, "patientId"),
-                        "fullName", text(appt.json, "patientFullName"))));
+                        "firstName", text(account.profile, "firstName"), "lastName", text(account.profile, "surname"), "image", "")));
     }
 
     private Response cancel(Account account, JsonObject body) {
@@ -1576,7 +1595,7 @@ public final class Api {
 
     private Response order(Account account, JsonObject body, String kind) {
         JsonObject prescription = prescription(account, text(body, "prescriptionId"));
-        if (prescription == null || prescription.get("status").getAsInt() != 3) {
+        if (prescription == null || prescription.get("status").getAsInt() != 5) {
             return Response.invalid("prescriptionId", 0);
         }
         if (kind.equals("electronic") || kind.equals("collection/domestic")) {
@@ -1600,7 +1619,7 @@ public final class Api {
                     ? text(address, "addressLine1") + ", " + text(address, "city") + ", " + text(address, "postcode")
                     : text(body, "address"));
         }
-        prescription.addProperty("status", 5);
+        prescription.addProperty("status", 6);
         return ok();
     }
 
@@ -1989,7 +2008,7 @@ public final class Api {
         Instant now = Instant.now();
         prescriptions.add(object("id", id, "name", name, "patientId", text(appt.json, "patientId"), "patientFullName",
                 text(appt.json, "patientFullName"), "issued", TIME.format(now), "expiryDate", TIME.format(now.plus(28, ChronoUnit.DAYS)),
-                "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "type", 1, "status", 3,
+                "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "type", 1, "status", 5,
                 "appointmentId", appointmentId, "isEPrescriptionExpired", false, "countryPrescriptionType", 0));
         appt.json.addProperty("hasPrescription", true);
         return id;
@@ -2016,7 +2035,7 @@ public final class Api {
                 "participants", new JsonArray());
     }
 
-    /** Test-only: a specialist (type 3) or hospital/diagnostic (type 4) appointment booked for the patient. */
+    /** Test-only: a specialist (type 3) or hospital/diagnostic (type 4) appointment booked for the patient, at "name, street, city, postcode". */
     public synchronized String addReferralAppointment(String email, int type, Instant start, String location, String doctorName) {
         Account account = accounts.get(email.toLowerCase());
         Appointment appt = new Appointment(account);
@@ -2033,8 +2052,12 @@ public final class Api {
         appt.json.addProperty("originalStartTime", TIME.format(start));
         appt.json.addProperty("endTime", TIME.format(start.plus(1, ChronoUnit.HOURS)));
         appt.json.addProperty("doctorName", doctorName);
-        appt.json.add("appointmentLocation", object("name", location, "address", location));
-        appt.json.add("specialistDoctor", object("name", doctorName));
+        String[] place = location.split(", ", 4);
+        appt.json.add("appointmentLocation", object("practiceName", place[0], "addressLine1", place[1], "addressLine2", "",
+                "city", place[2], "postcode", place[3]));
+        int space = doctorName.lastIndexOf(' ');
+        appt.json.add("specialistDoctor", object("firstName", doctorName.substring(0, space), "lastName",
+                doctorName.substring(space + 1), "phoneNumber", ""));
         appointments.put(id, appt);
         return id;
     }
