@@ -10,10 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.perkbox.medical.R;
-import com.syrolio.activities.authentication.LoginActivity;
 import com.syrolio.activities.medhistory.MedicalHistoryEditActivity;
 import com.syrolio.activities.medhistory.SocialHistoryActivity;
-import com.syrolio.activities.upload.UploadActivity;
 import com.syrolio.customcontrols.DcaGreyPicker;
 import com.syrolio.customcontrols.DcaSearchEditText;
 import com.syrolio.customcontrols.DcaUploadFilePicker;
@@ -53,44 +51,12 @@ public class RecordsJobsTest {
         App.server().api.addPlan("records");
     }
 
-    /** A fresh patient signed in through Welcome and Login; returns the screen the app opens next. */
-    static Activity signIn(String email) throws Exception {
-        App.launch();
-        App.waitFor("welcome", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity welcome = App.next();
-        App.tap(welcome, R.id.login_btn);
-        Activity login = App.next();
-        App.type(login.findViewById(R.id.email_edit_text), email);
-        App.type(login.findViewById(R.id.password_edit_text), "Secret123!");
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        App.tap(login, R.id.login_btn);
-        // The first login only offers a fingerprint or PIN where one is available; the second continues.
-        App.waitFor("the first login", () -> ((LoginActivity) login).loginViewModel.securityManager.isEnabled());
-        App.tap(login, R.id.login_btn);
-        App.waitFor("main", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity main = App.next();
-        return main;
-    }
-
     /** Opens the home tab at the position (1 prescriptions, 2 uploads, 3 medical history), as a swipe does. */
     static Activity tab(Activity main, int position) {
         App.waitFor("home tabs", () -> main.findViewById(R.id.view_pager) != null);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(position, false);
         App.idle();
         return main;
-    }
-
-    /** R12, R13: the uploads tab lists the patient's uploads (none yet) and its Upload button opens the upload screen. */
-    @Test
-    public void uploadsListOpensUpload() throws Exception {
-        String email = "r12-" + SEQ.incrementAndGet() + "@example.com";
-        App.server().api.addPatient(email, "Secret123!", "Rita", "Record", "records");
-        Activity main = tab(signIn(email), 2);
-        App.waitFor("the uploads list", () -> App.texts(main).contains("You have no uploads"));
-        App.tap(main, R.id.upload_file_btn_layout);
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(UploadActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The app's singletons keep the first test's context and token; a new process starts without them. */
@@ -284,7 +250,35 @@ public class RecordsJobsTest {
         App.waitFor("the appointment", () -> shows(details, "Dr Anna Reid"));
     }
 
-    /** R13, R14: a file picked, titled and assigned is uploaded, listed, and opens in a viewer. */
+    /** R7: once the prescription is ordered to a pharmacy, its appointment shows its details with that pharmacy. */
+    @Test
+    public void prescriptionDetails() throws Exception {
+        String email = patient("r7");
+        App.server().api.addPrescription(App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6),
+                "Amoxicillin 500mg");
+        Activity main = tab(App.logIn(email, "Secret123!"), 1);
+        App.waitFor("the prescription", () -> shows(main, "Get prescriptions"));
+        App.tap(main, R.id.btnPrescription);
+        Activity order = App.next();
+        App.tap(order, R.id.ePrescirption_green_button);
+        App.fill(order, R.id.search_edit_text, "SW1A 2AA");
+        App.tap(order, R.id.search_button);
+        App.waitFor("the pharmacies", () -> shows(order, "High Street Pharmacy"));
+        ((androidx.recyclerview.widget.RecyclerView) order.findViewById(R.id.pharmacies_recycler_view)).getChildAt(0).performClick();
+        App.tap(order, R.id.done_button);
+        App.waitFor("the review", () -> shows(order, "Pharmacy collection"));
+        App.find(order.getWindow().getDecorView(), com.syrolio.customcontrols.DcaBottomButton.class).performClick();
+        back(main, order);
+        App.waitFor("the order confirmed", () -> shows(main, "Order confirmed"));
+        main.onBackPressed();
+        App.waitFor("the prescriptions", () -> withText(main.findViewById(R.id.prescriptions_list_view), "Amoxicillin 500mg") != null);
+        withText(main.findViewById(R.id.prescriptions_list_view), "Amoxicillin 500mg").performClick();
+        Activity details = App.awaitNext("the appointment with the prescription");
+        App.waitFor("the prescription details", () -> shows(details, "Amoxicillin 500mg for Rita Record issued")
+                && shows(details, "High Street Pharmacy"));
+    }
+
+    /** R12, R13, R14: from the uploads tab, a file picked, titled and assigned is uploaded, listed, and opens in a viewer. */
     @Test
     public void uploadAndView() throws Exception {
         Activity main = tab(App.logIn(patient("r13"), "Secret123!"), 2);
