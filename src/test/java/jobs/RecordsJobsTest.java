@@ -285,14 +285,7 @@ public class RecordsJobsTest {
         App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
         App.tap(main, R.id.upload_file_btn_layout);
         Activity upload = App.next();
-        pickFile(upload, "letter.pdf", "%PDF-1.4 letter".getBytes());
-        App.fill(upload, R.id.add_title_edit_text, "Blood test letter");
-        DcaGreyPicker assignTo = upload.findViewById(R.id.assign_to_picker);
-        assignTo.editText.performClick();
-        frame(200);
-        tapRow(assignTo.listView, 0);
-        App.tap(upload, R.id.accept_btn);
-        App.tap(upload, R.id.done_btn);
+        fillUpload(upload, "Blood test letter");
         back(main, upload);
         App.waitFor("the upload in the list", () -> shows(main, "Blood test letter"));
         ListView uploads = main.findViewById(R.id.uploads_list_view);
@@ -313,6 +306,30 @@ public class RecordsJobsTest {
         Intent view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", view.getType());
         assertEquals("%PDF-1.4 letter", new String(Files.readAllBytes(((com.syrolio.activities.upload.UploadDetailsActivity) details).downloadedFile.toPath())));
+    }
+
+    /** Picks a PDF, types the title, assigns it to the patient, accepts and taps Done. */
+    static void fillUpload(Activity upload, String title) {
+        pickFile(upload, "letter.pdf", "%PDF-1.4 letter".getBytes());
+        App.fill(upload, R.id.add_title_edit_text, title);
+        DcaGreyPicker assignTo = upload.findViewById(R.id.assign_to_picker);
+        assignTo.editText.performClick();
+        frame(200);
+        tapRow(assignTo.listView, 0);
+        App.tap(upload, R.id.accept_btn);
+        App.tap(upload, R.id.done_btn);
+    }
+
+    /** R13: a title that the server rejects (blank) is marked on the title field, and the screen stays open. */
+    @Test
+    public void uploadTitleRejected() throws Exception {
+        Activity main = tab(App.logIn(patient("r13t"), "Secret123!"), 2);
+        App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
+        App.tap(main, R.id.upload_file_btn_layout);
+        Activity upload = App.next();
+        fillUpload(upload, "   ");
+        App.waitFor("the title marked", () -> ((com.syrolio.customcontrols.DcaGreyEditText) upload.findViewById(R.id.add_title_edit_text)).errorState);
+        assertTrue(!upload.isFinishing());
     }
 
     /** R13: a file of a type the app does not take is refused on the device, and Done stays hidden. */
