@@ -10,10 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.perkbox.medical.R;
-import com.syrolio.activities.authentication.LoginActivity;
 import com.syrolio.activities.medhistory.MedicalHistoryEditActivity;
 import com.syrolio.activities.medhistory.SocialHistoryActivity;
-import com.syrolio.activities.upload.UploadActivity;
 import com.syrolio.customcontrols.DcaGreyPicker;
 import com.syrolio.customcontrols.DcaSearchEditText;
 import com.syrolio.customcontrols.DcaUploadFilePicker;
@@ -53,44 +51,12 @@ public class RecordsJobsTest {
         App.server().api.addPlan("records");
     }
 
-    /** A fresh patient signed in through Welcome and Login; returns the screen the app opens next. */
-    static Activity signIn(String email) throws Exception {
-        App.launch();
-        App.waitFor("welcome", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity welcome = App.next();
-        App.tap(welcome, R.id.login_btn);
-        Activity login = App.next();
-        App.type(login.findViewById(R.id.email_edit_text), email);
-        App.type(login.findViewById(R.id.password_edit_text), "Secret123!");
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        App.tap(login, R.id.login_btn);
-        // The first login only offers a fingerprint or PIN where one is available; the second continues.
-        App.waitFor("the first login", () -> ((LoginActivity) login).loginViewModel.securityManager.isEnabled());
-        App.tap(login, R.id.login_btn);
-        App.waitFor("main", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity main = App.next();
-        return main;
-    }
-
     /** Opens the home tab at the position (1 prescriptions, 2 uploads, 3 medical history), as a swipe does. */
     static Activity tab(Activity main, int position) {
         App.waitFor("home tabs", () -> main.findViewById(R.id.view_pager) != null);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(position, false);
         App.idle();
         return main;
-    }
-
-    /** R12, R13: the uploads tab lists the patient's uploads (none yet) and its Upload button opens the upload screen. */
-    @Test
-    public void uploadsListOpensUpload() throws Exception {
-        String email = "r12-" + SEQ.incrementAndGet() + "@example.com";
-        App.server().api.addPatient(email, "Secret123!", "Rita", "Record", "records");
-        Activity main = tab(signIn(email), 2);
-        App.waitFor("the uploads list", () -> App.texts(main).contains("You have no uploads"));
-        App.tap(main, R.id.upload_file_btn_layout);
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(UploadActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The app's singletons keep the first test's context and token; a new process starts without them. */
@@ -192,6 +158,19 @@ public class RecordsJobsTest {
         App.idle();
     }
 
+    /** R1: the history tab shows each section of the patient's history, and the person selector lists the patient. */
+    @Test
+    public void historyOverview() throws Exception {
+        Activity main = history(patient("r1"));
+        for (String section : new String[] {"Current medication", "Allergies", "Family history"}) {
+            assertTrue(section + " in " + App.texts(main), shows(main, section));
+        }
+        ((com.syrolio.customcontrols.DcaAddItemButtonWithLeftImage) main.findViewById(R.id.med_history_list_view)
+                .findViewById(R.id.family_members_button)).addButton.performClick();
+        Activity members = App.next();
+        App.waitFor("the people whose history the patient sees", () -> shows(members, "Rita Record"));
+    }
+
     /** R2: a condition found by search and saved shows in the history. */
     @Test
     public void editSection() throws Exception {
@@ -239,6 +218,24 @@ public class RecordsJobsTest {
         assertTrue(App.texts(main).toString(), shows(main, "Height: 180.0cm") && shows(main, "Weight: 81.0kg"));
     }
 
+    /** R5: a published lab result shows in the history and opens with its values. */
+    @Test
+    public void testResults() throws Exception {
+        String email = patient("r5");
+        App.server().api.addTestResult(email, "Full blood count", "Blood", null, new String[] {"Haemoglobin", "135", "g/L", "120", "160"});
+        Activity main = history(email);
+        ListView list = main.findViewById(R.id.med_history_list_view);
+        list.setSelection(list.getCount() - 1);
+        frame(200);
+        App.waitFor("the result", () -> shows(main, "Full blood count"));
+        tapText(main, "Full blood count");
+        Activity results = App.awaitNext("the results screen");
+        App.waitFor("the test", () -> shows(results, "Full blood count"));
+        tapText(results, "View results");
+        frame(200);
+        App.waitFor("the values", () -> shows(results, "Haemoglobin") && shows(results, "135"));
+    }
+
     /** R6: the prescriptions tab lists the issued prescription; its name opens the appointment it came from. */
     @Test
     public void prescriptions() throws Exception {
@@ -253,21 +250,42 @@ public class RecordsJobsTest {
         App.waitFor("the appointment", () -> shows(details, "Dr Anna Reid"));
     }
 
-    /** R13, R14: a file picked, titled and assigned is uploaded, listed, and opens in a viewer. */
+    /** R7: once the prescription is ordered to a pharmacy, its appointment shows its details with that pharmacy. */
+    @Test
+    public void prescriptionDetails() throws Exception {
+        String email = patient("r7");
+        App.server().api.addPrescription(App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6),
+                "Amoxicillin 500mg");
+        Activity main = tab(App.logIn(email, "Secret123!"), 1);
+        App.waitFor("the prescription", () -> shows(main, "Get prescriptions"));
+        App.tap(main, R.id.btnPrescription);
+        Activity order = App.next();
+        App.tap(order, R.id.ePrescirption_green_button);
+        App.fill(order, R.id.search_edit_text, "SW1A 2AA");
+        App.tap(order, R.id.search_button);
+        App.waitFor("the pharmacies", () -> shows(order, "High Street Pharmacy"));
+        ((androidx.recyclerview.widget.RecyclerView) order.findViewById(R.id.pharmacies_recycler_view)).getChildAt(0).performClick();
+        App.tap(order, R.id.done_button);
+        App.waitFor("the review", () -> shows(order, "Pharmacy collection"));
+        App.find(order.getWindow().getDecorView(), com.syrolio.customcontrols.DcaBottomButton.class).performClick();
+        back(main, order);
+        App.waitFor("the order confirmed", () -> shows(main, "Order confirmed"));
+        main.onBackPressed();
+        App.waitFor("the prescriptions", () -> withText(main.findViewById(R.id.prescriptions_list_view), "Amoxicillin 500mg") != null);
+        withText(main.findViewById(R.id.prescriptions_list_view), "Amoxicillin 500mg").performClick();
+        Activity details = App.awaitNext("the appointment with the prescription");
+        App.waitFor("the prescription details", () -> shows(details, "Amoxicillin 500mg for Rita Record issued")
+                && shows(details, "High Street Pharmacy"));
+    }
+
+    /** R12, R13, R14: from the uploads tab, a file picked, titled and assigned is uploaded, listed, and opens in a viewer. */
     @Test
     public void uploadAndView() throws Exception {
         Activity main = tab(App.logIn(patient("r13"), "Secret123!"), 2);
         App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
         App.tap(main, R.id.upload_file_btn_layout);
         Activity upload = App.next();
-        pickFile(upload, "letter.pdf", "%PDF-1.4 letter".getBytes());
-        App.fill(upload, R.id.add_title_edit_text, "Blood test letter");
-        DcaGreyPicker assignTo = upload.findViewById(R.id.assign_to_picker);
-        assignTo.editText.performClick();
-        frame(200);
-        tapRow(assignTo.listView, 0);
-        App.tap(upload, R.id.accept_btn);
-        App.tap(upload, R.id.done_btn);
+        fillUpload(upload, "Blood test letter");
         back(main, upload);
         App.waitFor("the upload in the list", () -> shows(main, "Blood test letter"));
         ListView uploads = main.findViewById(R.id.uploads_list_view);
@@ -288,6 +306,30 @@ public class RecordsJobsTest {
         Intent view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", view.getType());
         assertEquals("%PDF-1.4 letter", new String(Files.readAllBytes(((com.syrolio.activities.upload.UploadDetailsActivity) details).downloadedFile.toPath())));
+    }
+
+    /** Picks a PDF, types the title, assigns it to the patient, accepts and taps Done. */
+    static void fillUpload(Activity upload, String title) {
+        pickFile(upload, "letter.pdf", "%PDF-1.4 letter".getBytes());
+        App.fill(upload, R.id.add_title_edit_text, title);
+        DcaGreyPicker assignTo = upload.findViewById(R.id.assign_to_picker);
+        assignTo.editText.performClick();
+        frame(200);
+        tapRow(assignTo.listView, 0);
+        App.tap(upload, R.id.accept_btn);
+        App.tap(upload, R.id.done_btn);
+    }
+
+    /** R13: a title that the server rejects (blank) is marked on the title field, and the screen stays open. */
+    @Test
+    public void uploadTitleRejected() throws Exception {
+        Activity main = tab(App.logIn(patient("r13t"), "Secret123!"), 2);
+        App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
+        App.tap(main, R.id.upload_file_btn_layout);
+        Activity upload = App.next();
+        fillUpload(upload, "   ");
+        App.waitFor("the title marked", () -> ((com.syrolio.customcontrols.DcaGreyEditText) upload.findViewById(R.id.add_title_edit_text)).errorState);
+        assertTrue(!upload.isFinishing());
     }
 
     /** R13: a file of a type the app does not take is refused on the device, and Done stays hidden. */
