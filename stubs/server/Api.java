@@ -2016,7 +2016,8 @@ public final class Api {
     public synchronized void addSpecialistReview(String appointmentId, String notes, String outcome) {
         Appointment appt = appointments.get(appointmentId);
         appt.specialistReview = object("id", newId(), "originatingAppointmentId", appointmentId, "publishedOn",
-                TIME.format(Instant.now()), "specialistNotes", notes, "outcome", object("text", outcome),
+                TIME.format(Instant.now()), "specialistNotes", notes, "outcome", object("id", newId(), "gpFollowUpUrgency", "Routine",
+                "inPersonSpecialistRequired", false, "specialistRecommendations", List.of(outcome), "detailedRecommendation", outcome),
                 "participants", new JsonArray());
     }
 
@@ -2105,7 +2106,7 @@ public final class Api {
         categories.add(object("name", category));
         JsonArray states = new JsonArray();
         states.add("Published");
-        results.add(object("id", id, "patientId", account.id, "testName", testName, "orderedAt", TIME.format(now.minus(2, ChronoUnit.DAYS)),
+        results.add(object("id", id, "parentResultId", "", "patientId", account.id, "testName", testName, "orderedAt", TIME.format(now.minus(2, ChronoUnit.DAYS)),
                 "testCategories", categories, "testTypeName", category, "resultReceivedAt", TIME.format(now),
                 "resultStates", states, "data", data, "appointmentId", appointmentId,
                 "hl7", object("notes", new JsonArray(), "collectedOn", TIME.format(now.minus(1, ChronoUnit.DAYS)),

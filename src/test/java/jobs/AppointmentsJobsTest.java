@@ -151,4 +151,22 @@ public class AppointmentsJobsTest {
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Drink plenty of water"));
     }
+
+    /** P7: the specialist's review of a past appointment opens in full from its notes. */
+    @Test
+    public void specialistReviewNotes() throws Exception {
+        String email = patient("p7@appts.example");
+        String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
+        App.server().api.publishNotes(appt, "Advice", "Rest the knee");
+        App.server().api.addTestResult(email, "Knee MRI", "Imaging", appt, new String[] {"Effusion", "2", "mm", "0", "5"});
+        App.server().api.addSpecialistReview(appt, "MRI shows a minor sprain", "Physiotherapy");
+        Activity main = App.logIn(email, "Secret123!");
+        tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
+        Activity past = App.next();
+        App.waitFor("the notes and review", () -> past.findViewById(R.id.specialist_review_layout_view).hasOnClickListeners()
+                && App.texts(past).contains("Rest the knee"));
+        App.tap(past, R.id.specialist_review_layout_view);
+        Activity review = App.next();
+        try { App.waitFor("the specialist's notes", () -> App.texts(review).contains("MRI shows a minor sprain")); } catch (AssertionError e) { System.out.println("DEBUG " + App.texts(review)); throw e; }
+    }
 }
