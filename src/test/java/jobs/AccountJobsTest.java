@@ -38,9 +38,19 @@ public class AccountJobsTest {
         App.server();
     }
 
+    @org.junit.After
+    public void endProcess() {
+        App.endProcess();
+    }
+
     /** Adds a patient on a plan for people, signs in through Welcome and Login (no quick login) and returns Main. */
     static Activity signIn(String email, int people) throws Exception {
         App.server().api.addPlan("plan-" + email).includedPeople = people;
+        return signIn(email);
+    }
+
+    /** Adds a patient on the plan "plan-" + email (added first), signs in and returns Main. */
+    static Activity signIn(String email) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Ann", "Lee", "plan-" + email);
         App.server().api.completeProfile(email);
         App.launch();
@@ -71,7 +81,7 @@ public class AccountJobsTest {
         Activity login = signIn("m1@example.com", 1);
         NavigationKt.openProfileInfo(login, true, false);
         Activity info = App.next();
-        App.waitFor("the profile", () -> App.texts(info).contains("m1@example.com"));
+        App.waitFor("the profile", () -> App.texts(info).contains("m1@example.com\n+44 7700900123"));
         assertTrue(App.texts(info).contains("12/04/1985"));
     }
 
@@ -94,5 +104,164 @@ public class AccountJobsTest {
         App.waitFor("the change", edit::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
         assertEquals("Better456!", Shadows.shadowOf(edit).getResultIntent().getStringExtra("password"));
+    }
+    /** Opens Information and security for a signed-in patient, taps the view id and returns the screen it opens. */
+    static Activity[] openFromInfo(String email, int id) throws Exception {
+        Activity login = signIn(email, 1);
+        NavigationKt.openProfileInfo(login, true, false);
+        Activity info = App.next();
+        App.waitFor("the profile", () -> App.texts(info).contains(email + "\n+44 7700900123"));
+        App.tap(info, id);
+        return new Activity[] {info, App.next()};
+    }
+
+    /** Waits for the edit screen to close with OK, then opens Information and security afresh (it loads the profile). */
+    static Activity reopenInfo(Activity[] screens) {
+        App.waitFor("the edit to finish", screens[1]::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screens[1]).getResultCode());
+        NavigationKt.openProfileInfo(screens[0], true, false);
+        return App.next();
+    }
+
+    @Test
+    public void changeEmailAndPhoneAsksForThePassword() throws Exception {
+        Activity[] screens = openFromInfo("m2@example.com", R.id.edit_email_phone_btn);
+        Activity edit = screens[1];
+        App.waitFor("the email", () -> "m2@example.com".equals(((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.email_edit_text)).getSelectedValue()));
+        App.fill(edit, R.id.email_edit_text, "m2new@example.com");
+        App.fill(edit, R.id.confirm_email_edit_text, "m2new@example.com");
+        App.typeIn(edit, R.id.mob_phone_picker, R.id.phone_edit_text, "7700900456");
+        App.tap(edit, R.id.save_btn);
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        App.type(password.findViewById(R.id.password_edit_text), "Wrong1234!");
+        password.findViewById(R.id.submit_btn).performClick();
+        assertTrue(password.isShowing());
+        App.type(password.findViewById(R.id.password_edit_text), "Secret123!");
+        password.findViewById(R.id.submit_btn).performClick();
+        Activity info = reopenInfo(screens);
+        App.waitFor("the new email", () -> App.texts(info).contains("m2new@example.com\n+44 7700900456"));
+    }
+
+    @Test
+    public void changeHomeAddress() throws Exception {
+        Activity[] screens = openFromInfo("m3@example.com", R.id.edit_address_btn);
+        Activity edit = screens[1];
+        App.waitFor("the address", () -> "SW1A 1AA".equals(((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
+        App.fill(edit, R.id.address_1_edit_text, "2 Low Road");
+        App.fill(edit, R.id.city_edit_text, "Leeds");
+        App.fill(edit, R.id.postcode_edit_text, "N0T A CODE");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the postcode error", () -> ((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.postcode_edit_text)).errorState);
+        assertFalse(edit.isFinishing());
+        App.fill(edit, R.id.postcode_edit_text, "LS1 4AP");
+        App.tap(edit, R.id.save_btn);
+        Activity info = reopenInfo(screens);
+        App.waitFor("the new address", () -> App.texts(info).contains("2 Low Road\nLeeds\nLS1 4AP\nUnited Kingdom"));
+    }
+
+    /** Opens GP, NHS number and emergency contacts (as the profile hub's row does) once it shows the contacts. */
+    static Activity openGpDetails(Activity from) {
+        from.startActivity(new Intent(from, com.syrolio.activities.profile.ProfileGPDetailsActivity.class));
+        Activity gp = App.next();
+        App.waitFor("the contacts", () -> App.texts(gp).contains("Bob"));
+        return gp;
+    }
+
+    @Test
+    public void addNhsNumberCheckedByTheServer() throws Exception {
+        Activity gp = openGpDetails(signIn("m9@example.com", 1));
+        App.tap(gp, R.id.add_nhs_button);
+        Activity edit = App.next();
+        com.syrolio.customcontrols.DcaGreyEditText field = edit.findViewById(R.id.nhs_number_edit_text);
+        App.fill(edit, R.id.nhs_number_edit_text, "1234567890");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the check digit error", () -> field.errorState);
+        assertFalse(edit.isFinishing());
+        App.fill(edit, R.id.nhs_number_edit_text, "9434765919");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the save", edit::isFinishing);
+        assertTrue(App.texts(openGpDetails(gp)).contains("9434765919"));
+    }
+
+    @Test
+    public void addEmergencyContact() throws Exception {
+        Activity gp = openGpDetails(signIn("m10@example.com", 1));
+        App.tap(gp, R.id.add_contact2_button);
+        Activity edit = App.next();
+        App.fill(edit, R.id.contact_name_edit_text, "Cat Jones");
+        android.widget.ListView codes = edit.findViewById(R.id.contact_phone_picker).findViewById(R.id.phone_code_list_view);
+        App.waitFor("the countries", () -> codes.getAdapter() != null && codes.getCount() > 0);
+        codes.performItemClick(null, 0, 0);
+        App.typeIn(edit, R.id.contact_phone_picker, R.id.phone_edit_text, "7700900789");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the save", edit::isFinishing);
+        assertTrue(App.texts(openGpDetails(gp)).contains("Cat Jones"));
+    }
+
+    @Test
+    public void manageMyAccountShowsPlanAndFamily() throws Exception {
+        Activity login = signIn("m11@example.com", 3);
+        NavigationKt.openManageAccount(login, null);
+        Activity account = App.next();
+        App.waitFor("the plan", () -> App.texts(account).contains("Your plan covers 3 people"));
+        assertTrue(App.texts(account).contains("Ann Lee"));
+        assertTrue(App.texts(account).contains("Add a family member"));
+    }
+
+    @Test
+    public void setNhsGpPractice() throws Exception {
+        App.server().api.addPlan("plan-m7@example.com").publicHealth = true;
+        Activity gp = openGpDetails(signIn("m7@example.com"));
+        App.tap(gp, R.id.add_gp_button);
+        com.syrolio.activities.profile.ProfileGpDetailsEditNhsGpActivity edit = (com.syrolio.activities.profile.ProfileGpDetailsEditNhsGpActivity) App.next();
+        App.waitFor("the practices", () -> edit.gpPractices != null);
+        App.tap(edit, R.id.add_gp_button);
+        Intent search = started();
+        Activity choose = App.next();
+        ((android.widget.ListView) choose.findViewById(R.id.nhs_list_view)).performItemClick(null, 0, 0);
+        App.tap(choose, R.id.done_button);
+        Shadows.shadowOf(edit).receiveResult(search, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the save", edit::isFinishing);
+        assertTrue(App.texts(openGpDetails(gp)).contains("Riverside Surgery"));
+    }
+
+    @Test
+    public void pinToggleOpensTheLockScreen() throws Exception {
+        Activity login = signIn("m5@example.com", 1);
+        NavigationKt.openProfileInfo(login, true, false);
+        Activity info = App.next();
+        App.waitFor("the profile", () -> App.texts(info).contains("m5@example.com\n+44 7700900123"));
+        info.findViewById(R.id.pin_toggle).findViewById(R.id.toggle_view_content_layout).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult choose = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("CHOOSE_PIN_STEP1", String.valueOf(choose.intent.getSerializableExtra("pinMode")));
+        Shadows.shadowOf(info).receiveResult(choose.intent, Activity.RESULT_OK, new Intent());
+        App.idle();
+        assertTrue(info.findViewById(R.id.change_pin_layout).isShown());
+        info.findViewById(R.id.pin_toggle).findViewById(R.id.toggle_view_content_layout).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult disable = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("DISABLE_PIN", String.valueOf(disable.intent.getSerializableExtra("pinMode")));
+        Shadows.shadowOf(info).receiveResult(disable.intent, Activity.RESULT_OK, new Intent());
+        App.idle();
+        assertFalse(info.findViewById(R.id.change_pin_layout).isShown());
+    }
+
+    @Test
+    public void setPrivateGpEnteredByHand() throws Exception {
+        Activity gp = openGpDetails(signIn("m8@example.com", 1));
+        App.tap(gp, R.id.add_gp_button);
+        Activity edit = App.next();
+        app.widgets.ToggleCheckboxView noGp = edit.findViewById(R.id.no_gp_details_toggle_view);
+        App.waitFor("no registered GP", noGp::isChecked);
+        noGp.findViewById(R.id.accept_button).performClick();
+        App.tap(edit, R.id.look_up_gp_practice_text);
+        Intent manual = started();
+        Activity enter = App.next();
+        App.fill(enter, R.id.gp_practice_edit_text, "Hill Clinic, 2 Hill Road, Leeds");
+        App.tap(enter, R.id.done_button);
+        Shadows.shadowOf(edit).receiveResult(manual, Shadows.shadowOf(enter).getResultCode(), Shadows.shadowOf(enter).getResultIntent());
+        App.tap(edit, R.id.save_button);
+        App.waitFor("the save", edit::isFinishing);
+        assertTrue(App.texts(openGpDetails(gp)).contains("Hill Clinic, 2 Hill Road, Leeds"));
     }
 }
