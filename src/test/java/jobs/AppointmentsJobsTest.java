@@ -41,6 +41,15 @@ public class AppointmentsJobsTest {
         App.server().api.addPlan("appts-plan");
     }
 
+    /** A new process: the app's singletons, and an event bus that the screens of earlier tests (never destroyed) no longer hear. */
+    @org.junit.After
+    public void endProcess() throws Exception {
+        App.endProcess();
+        java.lang.reflect.Field subject = app.event.bus.EventBus.class.getField("subject");
+        subject.setAccessible(true);
+        subject.set(app.event.bus.EventBus.INSTANCE, io.reactivex.subjects.PublishSubject.create());
+    }
+
     /** A patient on the plan whose profile is complete. */
     static String patient(String email) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Ann", "Appts", "appts-plan");
@@ -167,6 +176,34 @@ public class AppointmentsJobsTest {
                 && App.texts(past).contains("Rest the knee"));
         App.tap(past, R.id.specialist_review_layout_view);
         Activity review = App.next();
-        try { App.waitFor("the specialist's notes", () -> App.texts(review).contains("MRI shows a minor sprain")); } catch (AssertionError e) { System.out.println("DEBUG " + App.texts(review)); throw e; }
+        App.waitFor("the specialist's notes", () -> App.texts(review).contains("MRI shows a minor sprain"));
+    }
+
+    /** P6: the patient agrees to share the notes for the doctor's referral; the choice is kept and can't be changed. */
+    @Test
+    public void referralConsent() throws Exception {
+        String email = patient("p6@appts.example");
+        String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
+        App.server().api.publishNotes(appt, "Advice", "See a specialist");
+        App.server().api.addReferral(appt, "Orthopaedics");
+        Activity main = App.logIn(email, "Secret123!");
+        tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
+        Activity past = App.next();
+        View consent = past.findViewById(R.id.referral_consent_area);
+        App.waitFor("the consent", () -> consent.findViewById(R.id.toggle_button_left) != null);
+        consent.findViewById(R.id.toggle_button_left).performClick();
+        App.dialog(past, "referralDialog").findViewById(R.id.try_again_button).performClick();
+        App.waitFor("the consent kept", () -> !consent.findViewById(R.id.consent_option_switch).isShown());
+    }
+
+    /** P8, the specialist branch: a specialist appointment shows the specialist. */
+    @Test
+    public void specialistAppointmentDetails() throws Exception {
+        String email = patient("p8s@appts.example");
+        App.server().api.addReferralAppointment(email, 3, Instant.now().plus(5, ChronoUnit.DAYS), "Knee Clinic, 4 Bridge Road, Leeds, LS1 4AP", "Mr Sam Jones");
+        Activity main = App.logIn(email, "Secret123!");
+        tapRow(main, R.id.upcoming_appointments_recycler_view, "Specialist appointment");
+        Activity details = App.next();
+        App.waitFor("the specialist", () -> App.texts(details).toString().contains("Mr Sam Jones"));
     }
 }
