@@ -2052,7 +2052,8 @@ public final class Api {
     public synchronized void addSpecialistReview(String appointmentId, String notes, String outcome) {
         Appointment appt = appointments.get(appointmentId);
         appt.specialistReview = object("id", newId(), "originatingAppointmentId", appointmentId, "publishedOn",
-                TIME.format(Instant.now()), "specialistNotes", notes, "outcome", object("text", outcome),
+                TIME.format(Instant.now()), "specialistNotes", notes, "outcome", object("id", newId(), "gpFollowUpUrgency", "Routine",
+                "inPersonSpecialistRequired", false, "specialistRecommendations", List.of(outcome), "detailedRecommendation", outcome),
                 "participants", new JsonArray());
     }
 
