@@ -2,6 +2,8 @@ package jobs;
 
 import android.app.Activity;
 
+import java.util.List;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.perkbox.medical.R;
@@ -19,12 +21,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.syrolio.activities.authentication.LoginActivity;
-import com.syrolio.customcontrols.DcaBorderedLeftImgEditText;
 import app.appointment.book.listeners.BookingLockedDialogFragment;
 import app.widgets.DualButtonView;
 import app.appointment.book.listeners.StepTwoAppointmentFragment;
 import com.syrolio.views.book.DcaBookStepOneView;
+import com.syrolio.views.book.DcaBookStepTwoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,31 +38,18 @@ import static org.junit.Assert.assertTrue;
 public class BookingJobsTest {
 
     private static int count;
+    private static server.Api api;
+    private static Activity main;
+    private static Activity before;
 
     @BeforeClass
     public static void server() throws Exception {
-        App.server();
+        api = App.server().api;
     }
 
-    /** Signs in through Welcome and Login; returns the main screen. */
-    private static Activity signedIn(String email) throws Exception {
-        App.launch();
-        App.waitFor("welcome", () -> peek() != null);
-        Activity welcome = App.next();
-        App.tap(welcome, R.id.login_btn);
-        Activity login = App.next();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ((DcaBorderedLeftImgEditText) login.findViewById(R.id.email_edit_text)).setEditText(email);
-        ((DcaBorderedLeftImgEditText) login.findViewById(R.id.password_edit_text)).setEditText("Passw0rd!");
-        App.tap(login, R.id.login_btn);
-        // The first sign-in offers a PIN (a dialog) and marks the offer as made: signing in again goes on
-        LoginActivity screen = (LoginActivity) login;
-        App.waitFor("sign-in", () -> peek() != null || screen.loginViewModel.securityManager.isEnabled());
-        if (peek() == null) {
-            App.tap(login, R.id.login_btn);
-        }
-        App.waitFor("main", () -> peek() != null && peek().endsWith("MainActivity"));
-        return App.next();
+    @org.junit.After
+    public void endProcess() {
+        App.endProcess();
     }
 
     private static String peek() {
@@ -77,10 +65,10 @@ public class BookingJobsTest {
         if (locked) {
             App.server().api.lockBooking(email, true, 1);
         }
-        Activity main = signedIn(email);
-        App.waitFor("book button", () -> main.findViewById(R.id.book_appt_btn_layout) != null);
-        App.tap(main, R.id.book_appt_btn_layout);
-        return main;
+        Activity home = main = App.logIn(email, "Passw0rd!");
+        App.waitFor("book button", () -> home.findViewById(R.id.book_appt_btn_layout) != null);
+        App.tap(home, R.id.book_appt_btn_layout);
+        return home;
     }
 
     @Test
@@ -108,7 +96,7 @@ public class BookingJobsTest {
     private static Activity stepOne(String email) throws Exception {
         tapBook(email, false);
         App.waitFor("before you book", () -> peek() != null);
-        Activity before = App.next();
+        before = App.next();
         ((DualButtonView) before.findViewById(R.id.screen_header)).positiveButton.performClick();
         App.waitFor("booking", () -> peek() != null);
         return App.next();
@@ -161,5 +149,47 @@ public class BookingJobsTest {
         JsonObject held = App.server().api.appointmentsOf(email).get(0);
         assertTrue(held + " " + slot, held.get("start").getAsString().contains("T" + slot + ":00Z"));
         assertEquals(0, held.get("bookingStatus").getAsInt());
+    }
+
+    /** From step one to step two, choosing the patient, a health concern in its own screen and describing symptoms. */
+    private static Activity stepTwo(String email) throws Exception {
+        Activity booking = stepOne(email);
+        pickSlot(booking);
+        App.tap(booking, R.id.book_appt_continue_btn);
+        App.waitFor("step two", () -> booking.findViewById(R.id.book_step_two_view) != null);
+        DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
+        App.waitFor("patients", () -> two.forPicker.pickerItems != null);
+        choose(two.forPicker, two.forPicker.pickerItems.get(0).getValue());
+        App.tap(booking, R.id.health_concern_btn);
+        android.content.Intent request = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity concerns = App.next();
+        androidx.recyclerview.widget.RecyclerView list = concerns.findViewById(R.id.recycler_view);
+        App.waitFor("concerns", () -> list.getChildCount() > 0);
+        App.type(concerns.findViewById(R.id.search_edit_text), "Other");
+        App.waitFor("Other", () -> App.texts(concerns).contains("Other") && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        App.tap(concerns, R.id.done_button);
+        Shadows.shadowOf(booking).receiveResult(request, Shadows.shadowOf(concerns).getResultCode(), Shadows.shadowOf(concerns).getResultIntent());
+        App.idle();
+        App.waitFor("other", () -> two.otherConcernsEditText.isShown());
+        App.type(two.otherConcernsEditText, "Sore knee");
+        App.type(two.symptomsEditText, "Since Monday");
+        return booking;
+    }
+
+    /** Finishing the booking returns through Before you book to the main screen, which shows the confirmation (B6). */
+    @Test
+    public void stepTwoBooksAndConfirms() throws Exception {
+        String email = "two" + (++count) + "@b.example";
+        Activity booking = stepTwo(email);
+        booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn).performClick();
+        App.waitFor("booked", booking::isFinishing);
+        JsonObject booked = api.appointmentsOf(email).get(0);
+        assertEquals(1, booked.get("bookingStatus").getAsInt());
+        assertEquals("Since Monday", booked.get("symptomDescription").getAsString());
+        App.result(before, booking);
+        App.result(main, before);
+        List<String> shown = App.texts(main);
+        assertTrue(shown.toString(), shown.contains("Appointment booked") && shown.contains(booked.get("doctorName").getAsString()) && shown.contains("Since Monday"));
     }
 }
