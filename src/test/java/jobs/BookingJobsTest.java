@@ -2,7 +2,11 @@ package jobs;
 
 import android.app.Activity;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -52,6 +56,23 @@ public class BookingJobsTest {
         App.endProcess();
     }
 
+    /** A patient on the booking plan whose profile is complete. */
+    private static String patient(String email) {
+        api.addPlan("booking-plan");
+        api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", "booking-plan");
+        api.completeProfile(email);
+        return email;
+    }
+
+    /** Signs in a patient with an upcoming appointment and opens its details from the appointments tab. */
+    private static Activity upcomingDetails(String email) throws Exception {
+        api.addAppointment(patient(email), Instant.now().plus(3, ChronoUnit.DAYS), 1);
+        AppointmentsJobsTest.tapRow(App.logIn(email, "Passw0rd!"), R.id.upcoming_appointments_recycler_view, "Dr Anna Reid");
+        Activity details = App.next();
+        App.waitFor("details", () -> App.texts(details).contains("Dr Anna Reid"));
+        return details;
+    }
+
     private static String peek() {
         android.content.Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -59,9 +80,7 @@ public class BookingJobsTest {
 
     /** Signs in a fresh patient and taps Book on the appointments tab. */
     private static Activity tapBook(String email, boolean locked) throws Exception {
-        App.server().api.addPlan("booking-plan");
-        App.server().api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", "booking-plan");
-        App.server().api.completeProfile(email);
+        patient(email);
         if (locked) {
             App.server().api.lockBooking(email, true, 1);
         }
@@ -191,5 +210,20 @@ public class BookingJobsTest {
         App.result(main, before);
         List<String> shown = App.texts(main);
         assertTrue(shown.toString(), shown.contains("Appointment booked") && shown.contains(booked.get("doctorName").getAsString()) && shown.contains("Since Monday"));
+    }
+
+    /** B8: the patient cancels from the details with a reason. */
+    @Test
+    public void cancelAnAppointment() throws Exception {
+        String email = "cancel" + (++count) + "@b.example";
+        Activity details = upcomingDetails(email);
+        App.tap(details, R.id.cancel_button);
+        Activity cancel = App.awaitNext("cancel screen");
+        RecyclerView reasons = cancel.findViewById(R.id.cancellation_reason_recycler_view);
+        App.waitFor("reasons", () -> reasons.getChildCount() > 1);
+        reasons.getChildAt(1).performClick();
+        App.tap(cancel, R.id.done_button);
+        App.waitFor("cancelled", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 7);
+        App.waitFor("closed", cancel::isFinishing);
     }
 }
