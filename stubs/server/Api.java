@@ -1335,7 +1335,7 @@ public final class Api {
         if (old == null || old.status() != REQUESTED) {
             return Response.invalid("appointmentId", 0);
         }
-        Instant start = parseTime(text(body, "requestedTime"));
+        Instant start = parseTime(text(body, "date") != null ? text(body, "date") : text(body, "requestedTime"));
         if (start == null || start.isBefore(Instant.now())) {
             return Response.invalid("requestedTime", 0);
         }

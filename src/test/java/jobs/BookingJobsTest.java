@@ -226,4 +226,21 @@ public class BookingJobsTest {
         App.waitFor("cancelled", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 7);
         App.waitFor("closed", cancel::isFinishing);
     }
+
+    /** B9: the patient moves the appointment to another slot from the details' edit button. */
+    @Test
+    public void rescheduleAnAppointment() throws Exception {
+        String email = "move" + (++count) + "@b.example";
+        Activity details = upcomingDetails(email);
+        App.tap(details, R.id.edit_button);
+        Activity reschedule = App.awaitNext("reschedule screen");
+        String slot = pickSlot(reschedule);
+        App.tap(reschedule, R.id.book_appt_continue_btn);
+        App.waitFor("rescheduled", () -> api.appointmentsOf(email).size() == 2);
+        List<JsonObject> both = api.appointmentsOf(email);
+        JsonObject moved = both.get(0).get("bookingStatus").getAsInt() == 9 ? both.get(1) : both.get(0);
+        assertEquals(both.toString(), 9 + 1, both.get(0).get("bookingStatus").getAsInt() + both.get(1).get("bookingStatus").getAsInt());
+        assertTrue(moved + " " + slot, moved.get("start").getAsString().contains("T" + slot + ":00Z"));
+        App.waitFor("closed", reschedule::isFinishing);
+    }
 }
