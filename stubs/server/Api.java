@@ -1965,6 +1965,9 @@ public final class Api {
                 json.addProperty("paid", appt.paid);
                 json.addProperty("patientJoined", appt.patientJoined);
                 json.addProperty("inWaitingRoom", appt.inWaitingRoom);
+                if (appt.survey != null) {
+                    json.add("survey", appt.survey);
+                }
                 list.add(json);
             }
         }

@@ -243,4 +243,28 @@ public class BookingJobsTest {
         assertTrue(moved + " " + slot, moved.get("start").getAsString().contains("T" + slot + ":00Z"));
         App.waitFor("closed", reschedule::isFinishing);
     }
+
+    /** B10: when the doctor completes the notes the main screen opens the survey; the answers reach the server. */
+    @Test
+    public void feedbackSurveyAfterTheCall() throws Exception {
+        String email = "survey" + (++count) + "@b.example";
+        String id = api.addAppointment(patient(email), Instant.now().plus(1, ChronoUnit.HOURS), 1);
+        Activity home = App.logIn(email, "Passw0rd!");
+        Thread.sleep(2000);
+        App.idle();
+        api.moveAppointment(id, 4);
+        App.waitFor("survey", () -> home.findViewById(R.id.submit_feedback_btn) != null);
+        for (int bar : new int[] {R.id.smiley_rating_bar1, R.id.smiley_rating_bar2, R.id.smiley_rating_bar3}) {
+            ((app.widgets.RatingBarView) home.findViewById(bar)).button4.performClick();
+        }
+        ((android.widget.SeekBar) home.findViewById(R.id.seekBar)).setProgress(9);
+        App.type(home.findViewById(R.id.feedback_edit_text), "Very helpful");
+        App.tap(home, R.id.check_icon);
+        App.tap(home, R.id.submit_feedback_btn);
+        App.waitFor("saved", () -> api.appointmentsOf(email).get(0).has("survey"));
+        JsonObject survey = api.appointmentsOf(email).get(0).getAsJsonObject("survey");
+        assertEquals("Very helpful", survey.get("feedback").getAsString());
+        assertEquals(4, survey.get("qualityOfAdviceRating").getAsInt());
+        App.waitFor("thanks", () -> App.texts(home).contains("Thank you, your feedback has been submitted"));
+    }
 }

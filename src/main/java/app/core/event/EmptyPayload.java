@@ -1,12 +1,14 @@
 package app.core.event;
 
+import app.appointment.detail.AppointmentDefaults;
 import app.signalr2.Payload;
 
 /**
- * The empty hub result: no value, no error and no message. Subscribers skip it.
+ * The empty hub result that resets the in-progress stream (AppointmentStatusNotifier sends
+ * AppointmentDefaults.doctorSelectionSubject): no appointment and no doctor. Subscribers skip it.
  */
 public final class EmptyPayload {
-    public static final Payload<Object> INSTANCE = new Payload<>(null, null, null);
+    public static final Payload<?> INSTANCE = AppointmentDefaults.doctorSelectionSubject;
 
     private EmptyPayload() {
     }
