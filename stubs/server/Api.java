@@ -1774,7 +1774,7 @@ public final class Api {
                 total = Math.max(0, price - discount);
             }
         }
-        return object("success", errors.size() == 0, "price", price, "totalPrice", total, "currency", "GBP",
+        return object("success", errors.size() == 0, "price", price, "totalPrice", total, "currency", "gbp",
                 "voucherCode", voucherCode, "errors", errors);
     }
 
@@ -1808,7 +1808,7 @@ public final class Api {
             return Response.invalid("appointmentId", 0);
         }
         JsonObject price = price(account, null, appointmentId);
-        return Response.ok(object("appointmentPaymentDetails", object("currency", "GBP", "doctorName",
+        return Response.ok(object("appointmentPaymentDetails", object("currency", "gbp", "doctorName",
                 text(appt.json, "doctorName"), "patientName", text(appt.json, "patientFullName"), "canAddVoucher", true,
                 "price", price.get("price"), "totalPrice", price.get("totalPrice"), "paymentType",
                 account.plan == null ? 2 : account.plan.paymentType), "customerPaymentDetails",

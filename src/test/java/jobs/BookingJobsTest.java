@@ -1,6 +1,7 @@
 package jobs;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -39,6 +40,8 @@ import static org.junit.Assert.assertTrue;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = App.TrustExtensions.class)
+// the survey runs first: screens of earlier tests stay subscribed in this JVM and take the hub's end-of-call event too
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class BookingJobsTest {
 
     private static int count;
@@ -59,7 +62,8 @@ public class BookingJobsTest {
     /** A patient on the booking plan whose profile is complete. */
     private static String patient(String email) {
         api.addPlan("booking-plan");
-        api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", "booking-plan");
+        api.addPlan("paid-plan").appointmentAllowance = 0;
+        api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", email.startsWith("pay") ? "paid-plan" : "booking-plan");
         api.completeProfile(email);
         return email;
     }
@@ -246,7 +250,7 @@ public class BookingJobsTest {
 
     /** B10: when the doctor completes the notes the main screen opens the survey; the answers reach the server. */
     @Test
-    public void feedbackSurveyAfterTheCall() throws Exception {
+    public void afterTheCallTheSurveySavesFeedback() throws Exception {
         String email = "survey" + (++count) + "@b.example";
         String id = api.addAppointment(patient(email), Instant.now().plus(1, ChronoUnit.HOURS), 1);
         Activity home = App.logIn(email, "Passw0rd!");
@@ -266,5 +270,46 @@ public class BookingJobsTest {
         assertEquals("Very helpful", survey.get("feedback").getAsString());
         assertEquals(4, survey.get("qualityOfAdviceRating").getAsInt());
         App.waitFor("thanks", () -> App.texts(home).contains("Thank you, your feedback has been submitted"));
+    }
+
+    /** Beyond the plan's allowance step two leads to step three, which shows the price. */
+    private static Activity stepThree(String email) throws Exception {
+        Activity booking = stepTwo(email);
+        booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn).performClick();
+        App.waitFor("step three", () -> booking.findViewById(R.id.pay_btn) != null);
+        TextView price = booking.findViewById(R.id.price_value_text_view);
+        App.waitFor("price", () -> price.getText().length() > 0);
+        return booking;
+    }
+
+    /** B5: a voucher that covers the price pays for the appointment, which is then booked. */
+    @Test
+    public void stepThreePaysWithAVoucher() throws Exception {
+        String email = "pay" + (++count) + "@b.example";
+        Activity booking = stepThree(email);
+        api.addVoucher("FREEVISIT", 25);
+        App.tap(booking, R.id.voucher_btn);
+        Activity voucher = App.awaitNext("voucher screen");
+        App.type(voucher.findViewById(R.id.voucher_number_edit_text), "FREEVISIT");
+        App.tap(voucher, R.id.done_btn);
+        App.waitFor("voucher checked", voucher::isFinishing);
+        App.result(booking, voucher);
+        assertTrue(App.texts(booking).toString(), App.texts(booking).contains("Pay £0"));
+        App.tap(booking, R.id.pay_btn);
+        App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
+        assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
+    }
+
+    /** Paying the full price with no card is refused: the slot stays held and unpaid. */
+    @Test
+    public void payingWithoutACardBooksNothing() throws Exception {
+        String email = "pay" + (++count) + "@b.example";
+        Activity booking = stepThree(email);
+        App.tap(booking, R.id.pay_btn);
+        Thread.sleep(1500);
+        App.idle();
+        JsonObject held = api.appointmentsOf(email).get(0);
+        assertEquals(0, held.get("bookingStatus").getAsInt());
+        assertTrue(!held.get("paid").getAsBoolean() && !booking.isFinishing());
     }
 }

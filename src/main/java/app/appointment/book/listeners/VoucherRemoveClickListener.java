@@ -19,7 +19,7 @@ public final class VoucherRemoveClickListener implements View.OnClickListener {
         BookAppointmentStepThreeFragment fragment = this.fragment;
 
         // Removes the voucher from the payment before the button and labels are reset.
-        fragment.payment.setVoucherCode(null);
+        fragment.viewModel.payment.setVoucherCode(null);
         fragment.voucherButton.setSelected(false);
 
         // The button is re-enabled so that another voucher can be added.

@@ -147,7 +147,7 @@ public class BookAppointmentStepThreeFragment extends BaseFragment {
 
                     if(response != null) {
                         if(response.getVoucherCode() != null) {
-                            payment.setVoucherCode(response.getVoucherCode());
+                            viewModel.payment.setVoucherCode(response.getVoucherCode());
                         }
                         if(response.getCurrency() != null) {
                             // Prices change only when the currency resolves to a symbol; otherwise
