@@ -1386,7 +1386,17 @@ public final class Api {
             body.add("requestedTime", body.get("followUpAppointmentDate"));
         }
         body.addProperty("clinicalServiceType", 1);
-        return provisional(account, body, 1);
+        if (account.bookingLocked) {
+            return Response.invalid("error", 0);
+        }
+        Response held = provisional(account, body, 1);
+        // this one call books the review: the app shows it as booked at once and sends nothing more
+        for (Appointment appt : appointments.values()) {
+            if (appt.bookedBy == account && appt.status() == TENTATIVE && appt.json.get("clinicalServiceType").getAsInt() == 1) {
+                appt.json.addProperty("bookingStatus", REQUESTED);
+            }
+        }
+        return held;
     }
 
     private Response followUps(Account account, String appointmentId) {

@@ -127,7 +127,7 @@ public class BookingJobsTest {
 
     /** Picks country, time zone, tomorrow and 10:00 on step one, then taps the first slot shown; returns its time. */
     private static String pickSlot(Activity booking) {
-        DcaBookStepOneView view = booking.findViewById(R.id.book_step_one_view);
+        DcaBookStepOneView view = App.find(booking.getWindow().getDecorView(), DcaBookStepOneView.class);
         App.waitFor("countries", () -> view.countryPicker.pickerItems != null && view.timezonePicker.isEnabled());
         choose(view.countryPicker, "United Kingdom");
         App.waitFor("timezones", () -> view.timezonePicker.pickerItems != null && view.timezonePicker.isEnabled());
@@ -311,5 +311,30 @@ public class BookingJobsTest {
         JsonObject held = api.appointmentsOf(email).get(0);
         assertEquals(0, held.get("bookingStatus").getAsInt());
         assertTrue(!held.get("paid").getAsBoolean() && !booking.isFinishing());
+    }
+
+    /** B7: a plan with a health review shows its banner; the patient books the review from it. */
+    @Test
+    public void healthReviewIsBooked() throws Exception {
+        String email = "review" + (++count) + "@b.example";
+        api.addPlan("review-plan").healthReview = true;
+        api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", "review-plan");
+        api.completeProfile(email);
+        Activity home = App.logIn(email, "Passw0rd!");
+        // the wellbeing banner, when the server has one, hides the others (AppointmentsFragment.showMentalHealthBanner)
+        App.waitFor("banners", () -> home.findViewById(R.id.health_review_banner_view) != null && App.texts(home).contains("Health and wellbeing"));
+        ((banner.PlainTitleBanner) home.findViewById(R.id.health_review_banner_view)).actionButton.performClick();
+        Activity info = App.awaitNext("health review info");
+        App.tap(info, R.id.book_a_health_review_button);
+        Activity review = App.awaitNext("health review booking");
+        String slot = pickSlot(review);
+        App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton.performClick();
+        App.waitFor("held", () -> api.appointmentsOf(email).size() == 1 && peek() != null);
+        Activity confirmation = App.next();
+        App.waitFor("confirmation", () -> App.texts(confirmation).contains("Appointment booked"));
+        JsonObject booked = api.appointmentsOf(email).get(0);
+        assertEquals(1, booked.get("clinicalServiceType").getAsInt());
+        assertEquals(1, booked.get("bookingStatus").getAsInt());
+        assertTrue(booked.get("start").getAsString().contains("T" + slot + ":00Z"));
     }
 }
