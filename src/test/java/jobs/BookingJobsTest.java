@@ -300,11 +300,17 @@ public class BookingJobsTest {
         assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 
-    /** Paying the full price with no card is refused: the slot stays held and unpaid. */
+    /** With an unknown voucher and no card the payment is refused: the slot stays held and unpaid. */
     @Test
     public void payingWithoutACardBooksNothing() throws Exception {
         String email = "pay" + (++count) + "@b.example";
         Activity booking = stepThree(email);
+        App.tap(booking, R.id.voucher_btn);
+        Activity voucher = App.awaitNext("voucher screen");
+        App.type(voucher.findViewById(R.id.voucher_number_edit_text), "NOPE");
+        App.tap(voucher, R.id.done_btn);
+        App.waitFor("voucher checked", voucher::isFinishing);
+        App.result(booking, voucher);
         App.tap(booking, R.id.pay_btn);
         Thread.sleep(1500);
         App.idle();
