@@ -304,7 +304,7 @@ public final class Api {
         post("/patient/signup/sendactivationcode", false, (r, m, a) -> sendActivationCode(r.json()));
         post("/patient/signup/(createaccountfromlead|createover18account|createaccountfromcorporatevoucher)", false,
                 (r, m, a) -> createAccount(r.json(), m.group(1)));
-        get("/patient/signup/termsandconditions/([^/]+)/([^/]+)", true, (r, m, a) -> Response.ok(object(
+        get("/patient/signup/termsandconditions/([^/]+)/([^/]+)", false, (r, m, a) -> Response.ok(object(
                 "termsAndConditions", terms("termsAndConditions"), "ukJurisdiction", terms("ukJurisdiction"),
                 "termsAndConditionsUrl", terms("termsAndConditionsUrl"))));
         post("/patient/onetimeaccesscode/send", false, (r, m, a) -> sendOneTimeCode(r.json()));
@@ -820,7 +820,7 @@ public final class Api {
             return Response.invalid("error", 0);
         }
         return Response.ok(object("isDiscounted", false, "totalToPay", account.plan.activationPrice,
-                "totalToPayDiscounted", account.plan.activationPrice, "currency", "GBP",
+                "totalToPayDiscounted", account.plan.activationPrice, "currency", "gbp",
                 "paymentPlanType", account.plan.paymentType == 1 ? "Monthly" : "Annual", "coverageArea", "UK",
                 "peopleCovered", String.valueOf(account.plan.includedPeople)));
     }
@@ -1841,11 +1841,21 @@ public final class Api {
                 ? new String(parts.get("agreedToDeclaration"), StandardCharsets.UTF_8).trim() : null)) {
             return Response.invalid("agreedToDeclaration", 0);
         }
+        if (kind.equals("privelix")) {
+            // The guardian's document is for the ward (a dependant), whose check then waits.
+            String ward = parts.containsKey("wardId") ? new String(parts.get("wardId"), StandardCharsets.UTF_8).trim() : "";
+            JsonObject member = account.dependants.stream().filter(m -> text(m, "contactId").equals(ward)).findFirst().orElse(null);
+            if (member == null) {
+                return Response.invalid("wardId", 0);
+            }
+            member.addProperty("verificationStatus", 3);
+            return ok();
+        }
         account.files.put(kind, file);
         if (kind.equals("profilephoto")) {
             account.verificationStatus = account.files.containsKey("photoid") ? 3 : 2;
         } else {
-            account.verificationStatus = account.files.containsKey("profilephoto") || kind.equals("privelix") ? 3 : 1;
+            account.verificationStatus = account.files.containsKey("profilephoto") ? 3 : 1;
         }
         return ok();
     }
@@ -1940,6 +1950,17 @@ public final class Api {
         account.policyActive = true;
         account.acceptedTerms = true;
         accounts.put(account.email, account);
+    }
+
+    /** Test-only: new terms and conditions are published; the patient must accept them at the next login. */
+    public synchronized void publishNewTerms(String email) {
+        accounts.get(email.toLowerCase()).acceptedTerms = false;
+    }
+
+    /** Test-only: adds an under-18 dependant (born on birthDate, yyyy-MM-dd) while the plan has a free place. */
+    public synchronized void addChild(String email, String firstName, String lastName, String birthDate) {
+        addDependant(accounts.get(email.toLowerCase()), object("firstName", firstName, "lastName", lastName,
+                "birthDate", birthDate), true);
     }
 
     /** Test-only: the one-time code "texted" to a mobile number. */
@@ -2126,14 +2147,13 @@ public final class Api {
         }
         String base = "/api/patients/" + account.id + "/diagnostics/";
         JsonArray data = new JsonArray();
-        data.add(object("type", "Data", "documentId", id, "url", "https://diagnosticresults.clinic-service.example" + base
-                + "hl7/" + id, "resultReceivedOn", TIME.format(now)));
+        data.add(object("type", "Data", "documentId", id, "url", base + "hl7/" + id, "resultReceivedOn", TIME.format(now)));
         data.add(object("type", "File", "documentId", id, "url", base + "documents/" + id, "resultReceivedOn", TIME.format(now)));
         JsonArray categories = new JsonArray();
         categories.add(object("name", category));
         JsonArray states = new JsonArray();
         states.add("Published");
-        results.add(object("id", id, "patientId", account.id, "testName", testName, "orderedAt", TIME.format(now.minus(2, ChronoUnit.DAYS)),
+        results.add(object("id", id, "parentResultId", "", "patientId", account.id, "testName", testName, "orderedAt", TIME.format(now.minus(2, ChronoUnit.DAYS)),
                 "testCategories", categories, "testTypeName", category, "resultReceivedAt", TIME.format(now),
                 "resultStates", states, "data", data, "appointmentId", appointmentId,
                 "hl7", object("notes", new JsonArray(), "collectedOn", TIME.format(now.minus(1, ChronoUnit.DAYS)),

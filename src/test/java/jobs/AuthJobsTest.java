@@ -34,6 +34,13 @@ public class AuthJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         App.server().api.addPlan("p");
+        App.server().api.addPlan("fam").includedPeople = 3;
+    }
+
+    /** The hand-written calls' static AuthManager would keep the previous test's application and token. */
+    @org.junit.Before
+    public void freshProcess() {
+        app.patientapi.AuthManager.instance = null;
     }
 
     private static String nextScreen() {
@@ -107,6 +114,111 @@ public class AuthJobsTest {
         App.server().api.addPatient("fay@example.com", "Secret123!", "Fay", "Lee", "p");
         android.app.Dialog offer = App.dialog(App.submitLogin("fay@example.com", "Secret123!"), "DcaLoginPrefOptionDialog");
         assertTrue(App.texts(offer).toString(), App.texts(offer).containsAll(java.util.Arrays.asList("Log in with fingerprint", "Use fingerprint")));
+    }
+
+    /** Logs a patient in and restarts Main as sign-up does, on the get-started checklist. */
+    private static Activity getStarted(String email) throws Exception {
+        App.server().api.completeProfile(email);
+        Activity main = App.logIn(email, "Secret123!");
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("action", "actionGetStarted");
+        app.lifecycle.NavigationKt.restartMainActivity(main, extras);
+        Activity started = App.next();
+        App.waitFor("the checklist", () -> App.texts(started).contains("Profile completed"));
+        return started;
+    }
+
+    @Test
+    public void getStartedListsPlanFamilyAndProfile() throws Exception {
+        App.server().api.addPatient("gil@example.com", "Secret123!", "Gil", "Lee", "fam");
+        Activity main = getStarted("gil@example.com");
+        App.waitFor("the family", () -> App.texts(main).contains("Gil Lee"));
+        assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Your plan covers 3 people",
+                "Add a family member", "Book an appointment")));
+    }
+
+    /** Taps the screen's file field and picks a new file of that name (a photo when it ends in .jpg) in the system chooser. */
+    private static void pickFile(Activity screen, String name) throws Exception {
+        App.tap(screen, R.id.edit_text);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        if (name.endsWith(".jpg")) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, bytes);
+        }
+        java.nio.file.Files.write(file.toPath(), name.endsWith(".jpg") ? bytes.toByteArray() : "%PDF-1.4 document".getBytes());
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    @Test
+    public void photoIdAndProfilePhotoUploadFromScreensNothingOpens() throws Exception {
+        App.server().api.addPatient("lou@example.com", "Secret123!", "Lou", "Lee", "p");
+        App.server().api.completeProfile("lou@example.com");
+        App.logIn("lou@example.com", "Secret123!");
+        Activity identity = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.authentication.VerifyIdentity.class).setup().get();
+        assertTrue(identity.findViewById(R.id.done_button).getVisibility() != android.view.View.VISIBLE);
+        pickFile(identity, "passport.pdf");
+        App.tap(identity, R.id.done_button);
+        App.waitFor("the upload", identity::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(identity).getResultCode());
+        Activity photo = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.authentication.AddProfilePhoto.class).setup().get();
+        pickFile(photo, "me.jpg");
+        App.tap(photo, R.id.done_button);
+        App.waitFor("the photo upload", photo::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(photo).getResultCode());
+    }
+
+    @Test
+    public void guardianUploadsAChildsDocumentFromTheFamilyRow() throws Exception {
+        App.server().api.addPatient("ivy@example.com", "Secret123!", "Ivy", "Lee", "fam");
+        App.server().api.addChild("ivy@example.com", "Kim", "Lee", "2016-05-01");
+        App.server().api.setVerificationStatus("ivy@example.com", 4);
+        Activity main = getStarted("ivy@example.com");
+        App.waitFor("the child's row", () -> App.texts(main).contains("Kim Lee"));
+        App.tap(main, R.id.upload_document_button);
+        Activity privelix = App.awaitNext("the guardian document screen");
+        pickFile(privelix, "birth-certificate.pdf");
+        App.tap(privelix, R.id.acceptDeclarationBtn);
+        App.tap(privelix, R.id.done_button);
+        App.waitFor("the upload", privelix::isFinishing);
+        App.result(main, privelix);
+        assertTrue(App.texts(main).toString(), App.texts(main).contains("Document uploaded"));
+    }
+
+    @Test
+    public void bookingLockPayOpensThePageInAppAndPdfsOpenInTheViewer() throws Exception {
+        App.server().api.addPatient("jo@example.com", "Secret123!", "Jo", "Lee", "p");
+        App.server().api.completeProfile("jo@example.com");
+        App.server().api.lockBooking("jo@example.com", true, 1);
+        Activity main = App.logIn("jo@example.com", "Secret123!");
+        App.waitFor("the book button", () -> main.findViewById(R.id.book_appt_btn_layout) != null);
+        App.tap(main, R.id.book_appt_btn_layout);
+        App.dialog(main, "dialog").findViewById(R.id.pay_button).performClick();
+        Activity browser = App.awaitNext("the in-app browser");
+        assertEquals("https://member.clinic.example/payment",
+                Shadows.shadowOf((android.webkit.WebView) browser.findViewById(R.id.web_view)).getLastLoadedUrl());
+        App.tap(browser, R.id.close_btn);
+        assertTrue(browser.isFinishing());
+        Activity pdf = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.webbrowser.WebPdfActivity.class, new Intent()
+                .putExtra("urlString", "https://member.clinic.example/notes.pdf")).setup().get();
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) pdf.findViewById(R.id.web_view)).getLastLoadedUrl()
+                .endsWith("url=https://member.clinic.example/notes.pdf"));
+    }
+
+    @Test
+    public void twoWrongPinsCloseTheLockWithoutLoggingIn() throws Exception {
+        choosePin("ed@example.com", "2580");
+        App.awaitNext("Main");
+        Activity login = App.openLogin();
+        Activity lock = App.awaitNext("the PIN lock");
+        pin(lock, "1111");
+        pin(lock, "2222");
+        assertTrue(lock.isFinishing());
+        App.result(login, lock);
+        App.idle();
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

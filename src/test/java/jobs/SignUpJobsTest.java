@@ -2,7 +2,9 @@ package jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.DatePicker;
+import android.widget.ListView;
 
 import com.perkbox.medical.R;
 
@@ -14,8 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.stripe.android.Stripe;
 import com.syrolio.activities.authentication.CreateAccountActivity_;
+import com.syrolio.activities.signup.ActivationVerificationActivity;
 
 import server.Api;
 
@@ -35,6 +40,11 @@ public class SignUpJobsTest {
     public static void server() throws Exception {
         api = App.server().api;
         api.addPlan("s");
+    }
+
+    @org.junit.After
+    public void endProcess() {
+        App.endProcess();
     }
 
     private static Activity openActivation() throws Exception {
@@ -77,6 +87,15 @@ public class SignUpJobsTest {
         App.waitFor("the one-time code", () -> api.oneTimeCode(mobile) != null);
         App.fill(create, R.id.otp_edit_text, api.oneTimeCode(mobile));
         answerOffersAndTerms(create);
+    }
+
+    /** Picks the item at index in the list of the picker with the id. */
+    private static void pick(Activity activity, int pickerId, int index) {
+        View picker = activity.findViewById(pickerId);
+        picker.findViewById(R.id.edit_text).performClick();
+        ListView list = picker.findViewById(R.id.values_list_view);
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        App.idle();
     }
 
     /** Waits until the app asks for the Main screen and returns that request. */
@@ -143,6 +162,107 @@ public class SignUpJobsTest {
         App.tap(voucher, R.id.continue_button);
         Activity create = App.awaitNext("create account with a voucher");
         fillVoucherForm(create, "vou@example.com", "7700900124");
+        App.tap(create, R.id.signup_complete_button);
+        assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
+    }
+
+    @Test
+    public void voucherThatNeedsPaymentOpensThePaywallAndPays() throws Exception {
+        api.addPlan("paid").activationPrice = 49;
+        api.addActivationCode("PAY1", 2, "paid", null, null, true);
+        App.tap(submitCode("PAY1"), R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "pay@example.com", "7700900125");
+        App.tap(create, R.id.signup_complete_button);
+        Activity payment = App.awaitNext("payment");
+        App.waitFor("the price", () -> App.texts(payment).contains("Pay \u00a349.00"));
+        Stripe.setTestAnswers("tok_signup", "pm_signup", null);
+        api.authorisePayment("tok_signup");
+        api.authorisePayment("pm_signup");
+        App.tap(payment, R.id.add_card_button);
+        Activity card = App.awaitNext("add card");
+        App.fill(card, R.id.name_edit_text, "Vera Stone");
+        App.fill(card, R.id.number_edit_text, "4242424242424242");
+        App.fill(card, R.id.cvv_number_edit_text, "123");
+        pick(card, R.id.expiry_month_picker, 11);
+        pick(card, R.id.expiry_year_picker, 3);
+        App.tap(card, R.id.save_btn);
+        App.waitFor("the card", card::isFinishing);
+        App.result(payment, card);
+        App.tap(payment, R.id.pay_button);
+        App.waitFor("paid", payment::isFinishing);
+        App.result(create, payment);
+        assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
+    }
+
+    @Test
+    public void thirdWrongDateOfBirthLocksTheCode() throws Exception {
+        api.addActivationCode("DOB2", 1, "s", "dob2@example.com", "1990-02-03", false);
+        ActivationVerificationActivity dob = (ActivationVerificationActivity) submitCode("DOB2");
+        for (int day = 4; day <= 6; day++) {
+            pickDate(dob, R.id.birthdate_picker, 1990, 2, day);
+            App.waitFor("refusal", () -> dob.loaderManager.showCount == 0);
+        }
+        App.waitFor("lock", () -> dob.titleTextView.getText().toString().equals(dob.getString(R.string.activation_date_of_birth_account_locked)));
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongOneTimeCodeIsRefusedOnItsField() throws Exception {
+        api.addActivationCode("VOU2", 2, "s", null, null, false);
+        App.tap(submitCode("VOU2"), R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "otp@example.com", "7700900126");
+        App.fill(create, R.id.otp_edit_text, "000000".equals(api.oneTimeCode("7700900126")) ? "111111" : "000000");
+        App.tap(create, R.id.signup_complete_button);
+        App.waitFor("the error", () -> App.texts(create).contains(create.getString(R.string.one_time_access_code_error_message)));
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedPaymentKeepsTheMembershipBehindThePaywall() throws Exception {
+        api.addPlan("paid2").activationPrice = 49;
+        api.addActivationCode("PAY2", 2, "paid2", null, null, true);
+        App.tap(submitCode("PAY2"), R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "unpaid@example.com", "7700900127");
+        App.tap(create, R.id.signup_complete_button);
+        Activity payment = App.awaitNext("payment");
+        Stripe.setTestAnswers("tok_unpaid", "pm_unpaid", null);
+        api.authorisePayment("tok_unpaid");
+        App.tap(payment, R.id.add_card_button);
+        Activity card = App.awaitNext("add card");
+        App.fill(card, R.id.name_edit_text, "Una Paid");
+        App.fill(card, R.id.number_edit_text, "4000000000000002");
+        App.fill(card, R.id.cvv_number_edit_text, "123");
+        pick(card, R.id.expiry_month_picker, 11);
+        pick(card, R.id.expiry_year_picker, 3);
+        App.tap(card, R.id.save_btn);
+        App.waitFor("the card", card::isFinishing);
+        App.result(payment, card);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        App.tap(payment, R.id.pay_button);
+        App.waitFor("refusal", () -> payment.getString(R.string.general_server_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(payment.isFinishing());
+        App.endProcess();
+        App.submitLogin("unpaid@example.com", "Secret123!");
+        assertTrue(App.awaitNext("the paywall") instanceof com.syrolio.activities.signup.PaymentActivity_);
+    }
+
+    @Test
+    public void changedMobileNumberGetsANewCode() throws Exception {
+        api.addActivationCode("VOU3", 2, "s", null, null, false);
+        App.tap(submitCode("VOU3"), R.id.continue_button);
+        Activity create = App.awaitNext("create account with a voucher");
+        fillVoucherForm(create, "resend@example.com", "7700900128");
+        android.widget.TextView footer = create.findViewById(R.id.otp_edit_text).findViewById(R.id.footer_text_view);
+        ((android.text.Spanned) footer.getText()).getSpans(0, footer.length(), android.text.style.ClickableSpan.class)[0].onClick(footer);
+        Activity resend = App.awaitNext("resend code");
+        App.fill(resend, R.id.phone_edit_text, "7700900129");
+        App.tap(resend, R.id.done_button);
+        App.waitFor("the new code", resend::isFinishing);
+        App.result(create, resend);
+        App.fill(create, R.id.otp_edit_text, api.oneTimeCode("7700900129"));
         App.tap(create, R.id.signup_complete_button);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }
