@@ -1799,6 +1799,10 @@ public final class Api {
             return Response.invalid("voucherCode", CODE_NOT_RECOGNISED);
         }
         String method = text(body, "paymentMethodId") != null ? text(body, "paymentMethodId") : text(body, "stripeToken");
+        if (method == null && account.card != null) {
+            // no card in the request: the customer's saved card (setCard) is charged
+            method = text(account.card, "defaultCardToken");
+        }
         boolean covered = price.get("totalPrice").getAsDouble() <= 0;
         if (!covered && (method == null || !authorisedPayments.contains(method))) {
             return Response.invalid("payment", 0);

@@ -57,6 +57,7 @@ public class BookingJobsTest {
     @org.junit.After
     public void endProcess() {
         App.endProcess();
+        com.stripe.android.Stripe.setTestAnswers(null, null, null);
     }
 
     /** A patient on the booking plan whose profile is complete. */
@@ -342,5 +343,31 @@ public class BookingJobsTest {
         assertEquals(1, booked.get("clinicalServiceType").getAsInt());
         assertEquals(1, booked.get("bookingStatus").getAsInt());
         assertTrue(booked.get("start").getAsString().contains("T" + slot + ":00Z"));
+    }
+
+    /** B5: a new card saved on its screen pays the full price. */
+    @Test
+    public void stepThreePaysWithANewCard() throws Exception {
+        String email = "pay" + (++count) + "@b.example";
+        Activity booking = stepThree(email);
+        com.stripe.android.Stripe.setTestAnswers("tok_card" + count, "pm_card" + count, "pi_card" + count);
+        api.authorisePayment("tok_card" + count);
+        api.authorisePayment("pm_card" + count);
+        App.tap(booking, R.id.add_card_btn);
+        Activity card = App.awaitNext("card screen");
+        App.type(card.findViewById(R.id.name_edit_text), "Ada Lovelace");
+        App.type(card.findViewById(R.id.number_edit_text), "4242424242424242");
+        App.type(card.findViewById(R.id.cvv_number_edit_text), "123");
+        com.syrolio.customcontrols.DcaGreyPicker month = card.findViewById(R.id.expiry_month_picker);
+        com.syrolio.customcontrols.DcaGreyPicker year = card.findViewById(R.id.expiry_year_picker);
+        choose(month, month.pickerItems.get(11).getValue());
+        choose(year, year.pickerItems.get(3).getValue());
+        App.tap(card, R.id.save_btn);
+        App.waitFor("card saved", card::isFinishing);
+        App.result(booking, card);
+        assertTrue(App.texts(booking).toString(), App.texts(booking).toString().contains("4242 (Expires 12/"));
+        App.tap(booking, R.id.pay_btn);
+        App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
+        assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 }
