@@ -1335,7 +1335,7 @@ public final class Api {
         if (old == null || old.status() != REQUESTED) {
             return Response.invalid("appointmentId", 0);
         }
-        Instant start = parseTime(text(body, "requestedTime"));
+        Instant start = parseTime(text(body, "date") != null ? text(body, "date") : text(body, "requestedTime"));
         if (start == null || start.isBefore(Instant.now())) {
             return Response.invalid("requestedTime", 0);
         }
@@ -1386,7 +1386,17 @@ public final class Api {
             body.add("requestedTime", body.get("followUpAppointmentDate"));
         }
         body.addProperty("clinicalServiceType", 1);
-        return provisional(account, body, 1);
+        if (account.bookingLocked) {
+            return Response.invalid("error", 0);
+        }
+        Response held = provisional(account, body, 1);
+        // this one call books the review: the app shows it as booked at once and sends nothing more
+        for (Appointment appt : appointments.values()) {
+            if (appt.bookedBy == account && appt.status() == TENTATIVE && appt.json.get("clinicalServiceType").getAsInt() == 1) {
+                appt.json.addProperty("bookingStatus", REQUESTED);
+            }
+        }
+        return held;
     }
 
     private Response followUps(Account account, String appointmentId) {
@@ -1774,7 +1784,7 @@ public final class Api {
                 total = Math.max(0, price - discount);
             }
         }
-        return object("success", errors.size() == 0, "price", price, "totalPrice", total, "currency", "GBP",
+        return object("success", errors.size() == 0, "price", price, "totalPrice", total, "currency", "gbp",
                 "voucherCode", voucherCode, "errors", errors);
     }
 
@@ -1789,6 +1799,10 @@ public final class Api {
             return Response.invalid("voucherCode", CODE_NOT_RECOGNISED);
         }
         String method = text(body, "paymentMethodId") != null ? text(body, "paymentMethodId") : text(body, "stripeToken");
+        if (method == null && account.card != null) {
+            // no card in the request: the customer's saved card (setCard) is charged
+            method = text(account.card, "defaultCardToken");
+        }
         boolean covered = price.get("totalPrice").getAsDouble() <= 0;
         if (!covered && (method == null || !authorisedPayments.contains(method))) {
             return Response.invalid("payment", 0);
@@ -1808,7 +1822,7 @@ public final class Api {
             return Response.invalid("appointmentId", 0);
         }
         JsonObject price = price(account, null, appointmentId);
-        return Response.ok(object("appointmentPaymentDetails", object("currency", "GBP", "doctorName",
+        return Response.ok(object("appointmentPaymentDetails", object("currency", "gbp", "doctorName",
                 text(appt.json, "doctorName"), "patientName", text(appt.json, "patientFullName"), "canAddVoucher", true,
                 "price", price.get("price"), "totalPrice", price.get("totalPrice"), "paymentType",
                 account.plan == null ? 2 : account.plan.paymentType), "customerPaymentDetails",
@@ -1986,6 +2000,9 @@ public final class Api {
                 json.addProperty("paid", appt.paid);
                 json.addProperty("patientJoined", appt.patientJoined);
                 json.addProperty("inWaitingRoom", appt.inWaitingRoom);
+                if (appt.survey != null) {
+                    json.add("survey", appt.survey);
+                }
                 list.add(json);
             }
         }

@@ -1,6 +1,13 @@
 package jobs;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,12 +26,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-import com.syrolio.activities.authentication.LoginActivity;
-import com.syrolio.customcontrols.DcaBorderedLeftImgEditText;
 import app.appointment.book.listeners.BookingLockedDialogFragment;
 import app.widgets.DualButtonView;
 import app.appointment.book.listeners.StepTwoAppointmentFragment;
 import com.syrolio.views.book.DcaBookStepOneView;
+import com.syrolio.views.book.DcaBookStepTwoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,34 +40,42 @@ import static org.junit.Assert.assertTrue;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = App.TrustExtensions.class)
+// the survey runs first: screens of earlier tests stay subscribed in this JVM and take the hub's end-of-call event too
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class BookingJobsTest {
 
     private static int count;
+    private static server.Api api;
+    private static Activity main;
+    private static Activity before;
 
     @BeforeClass
     public static void server() throws Exception {
-        App.server();
+        api = App.server().api;
     }
 
-    /** Signs in through Welcome and Login; returns the main screen. */
-    private static Activity signedIn(String email) throws Exception {
-        App.launch();
-        App.waitFor("welcome", () -> peek() != null);
-        Activity welcome = App.next();
-        App.tap(welcome, R.id.login_btn);
-        Activity login = App.next();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ((DcaBorderedLeftImgEditText) login.findViewById(R.id.email_edit_text)).setEditText(email);
-        ((DcaBorderedLeftImgEditText) login.findViewById(R.id.password_edit_text)).setEditText("Passw0rd!");
-        App.tap(login, R.id.login_btn);
-        // The first sign-in offers a PIN (a dialog) and marks the offer as made: signing in again goes on
-        LoginActivity screen = (LoginActivity) login;
-        App.waitFor("sign-in", () -> peek() != null || screen.loginViewModel.securityManager.isEnabled());
-        if (peek() == null) {
-            App.tap(login, R.id.login_btn);
-        }
-        App.waitFor("main", () -> peek() != null && peek().endsWith("MainActivity"));
-        return App.next();
+    @org.junit.After
+    public void endProcess() {
+        App.endProcess();
+        com.stripe.android.Stripe.setTestAnswers(null, null, null);
+    }
+
+    /** A patient on the booking plan whose profile is complete. */
+    private static String patient(String email) {
+        api.addPlan("booking-plan");
+        api.addPlan("paid-plan").appointmentAllowance = 0;
+        api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", email.startsWith("pay") ? "paid-plan" : "booking-plan");
+        api.completeProfile(email);
+        return email;
+    }
+
+    /** Signs in a patient with an upcoming appointment and opens its details from the appointments tab. */
+    private static Activity upcomingDetails(String email) throws Exception {
+        api.addAppointment(patient(email), Instant.now().plus(3, ChronoUnit.DAYS), 1);
+        AppointmentsJobsTest.tapRow(App.logIn(email, "Passw0rd!"), R.id.upcoming_appointments_recycler_view, "Dr Anna Reid");
+        Activity details = App.next();
+        App.waitFor("details", () -> App.texts(details).contains("Dr Anna Reid"));
+        return details;
     }
 
     private static String peek() {
@@ -71,16 +85,14 @@ public class BookingJobsTest {
 
     /** Signs in a fresh patient and taps Book on the appointments tab. */
     private static Activity tapBook(String email, boolean locked) throws Exception {
-        App.server().api.addPlan("booking-plan");
-        App.server().api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", "booking-plan");
-        App.server().api.completeProfile(email);
+        patient(email);
         if (locked) {
             App.server().api.lockBooking(email, true, 1);
         }
-        Activity main = signedIn(email);
-        App.waitFor("book button", () -> main.findViewById(R.id.book_appt_btn_layout) != null);
-        App.tap(main, R.id.book_appt_btn_layout);
-        return main;
+        Activity home = main = App.logIn(email, "Passw0rd!");
+        App.waitFor("book button", () -> home.findViewById(R.id.book_appt_btn_layout) != null);
+        App.tap(home, R.id.book_appt_btn_layout);
+        return home;
     }
 
     @Test
@@ -108,7 +120,7 @@ public class BookingJobsTest {
     private static Activity stepOne(String email) throws Exception {
         tapBook(email, false);
         App.waitFor("before you book", () -> peek() != null);
-        Activity before = App.next();
+        before = App.next();
         ((DualButtonView) before.findViewById(R.id.screen_header)).positiveButton.performClick();
         App.waitFor("booking", () -> peek() != null);
         return App.next();
@@ -116,7 +128,7 @@ public class BookingJobsTest {
 
     /** Picks country, time zone, tomorrow and 10:00 on step one, then taps the first slot shown; returns its time. */
     private static String pickSlot(Activity booking) {
-        DcaBookStepOneView view = booking.findViewById(R.id.book_step_one_view);
+        DcaBookStepOneView view = App.find(booking.getWindow().getDecorView(), DcaBookStepOneView.class);
         App.waitFor("countries", () -> view.countryPicker.pickerItems != null && view.timezonePicker.isEnabled());
         choose(view.countryPicker, "United Kingdom");
         App.waitFor("timezones", () -> view.timezonePicker.pickerItems != null && view.timezonePicker.isEnabled());
@@ -161,5 +173,201 @@ public class BookingJobsTest {
         JsonObject held = App.server().api.appointmentsOf(email).get(0);
         assertTrue(held + " " + slot, held.get("start").getAsString().contains("T" + slot + ":00Z"));
         assertEquals(0, held.get("bookingStatus").getAsInt());
+    }
+
+    /** From step one to step two, choosing the patient, a health concern in its own screen and describing symptoms. */
+    private static Activity stepTwo(String email) throws Exception {
+        Activity booking = stepOne(email);
+        pickSlot(booking);
+        App.tap(booking, R.id.book_appt_continue_btn);
+        App.waitFor("step two", () -> booking.findViewById(R.id.book_step_two_view) != null);
+        DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
+        App.waitFor("patients", () -> two.forPicker.pickerItems != null);
+        choose(two.forPicker, two.forPicker.pickerItems.get(0).getValue());
+        App.tap(booking, R.id.health_concern_btn);
+        android.content.Intent request = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity concerns = App.next();
+        androidx.recyclerview.widget.RecyclerView list = concerns.findViewById(R.id.recycler_view);
+        App.waitFor("concerns", () -> list.getChildCount() > 0);
+        App.type(concerns.findViewById(R.id.search_edit_text), "Other");
+        App.waitFor("Other", () -> App.texts(concerns).contains("Other") && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        App.tap(concerns, R.id.done_button);
+        Shadows.shadowOf(booking).receiveResult(request, Shadows.shadowOf(concerns).getResultCode(), Shadows.shadowOf(concerns).getResultIntent());
+        App.idle();
+        App.waitFor("other", () -> two.otherConcernsEditText.isShown());
+        App.type(two.otherConcernsEditText, "Sore knee");
+        App.type(two.symptomsEditText, "Since Monday");
+        return booking;
+    }
+
+    /** Finishing the booking returns through Before you book to the main screen, which shows the confirmation (B6). */
+    @Test
+    public void stepTwoBooksAndConfirms() throws Exception {
+        String email = "two" + (++count) + "@b.example";
+        Activity booking = stepTwo(email);
+        booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn).performClick();
+        App.waitFor("booked", booking::isFinishing);
+        JsonObject booked = api.appointmentsOf(email).get(0);
+        assertEquals(1, booked.get("bookingStatus").getAsInt());
+        assertEquals("Since Monday", booked.get("symptomDescription").getAsString());
+        App.result(before, booking);
+        App.result(main, before);
+        List<String> shown = App.texts(main);
+        assertTrue(shown.toString(), shown.contains("Appointment booked") && shown.contains(booked.get("doctorName").getAsString()) && shown.contains("Since Monday"));
+    }
+
+    /** B8: the patient cancels from the details with a reason. */
+    @Test
+    public void cancelAnAppointment() throws Exception {
+        String email = "cancel" + (++count) + "@b.example";
+        Activity details = upcomingDetails(email);
+        App.tap(details, R.id.cancel_button);
+        Activity cancel = App.awaitNext("cancel screen");
+        RecyclerView reasons = cancel.findViewById(R.id.cancellation_reason_recycler_view);
+        App.waitFor("reasons", () -> reasons.getChildCount() > 1);
+        reasons.getChildAt(1).performClick();
+        App.tap(cancel, R.id.done_button);
+        App.waitFor("cancelled", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 7);
+        App.waitFor("closed", cancel::isFinishing);
+    }
+
+    /** B9: the patient moves the appointment to another slot from the details' edit button. */
+    @Test
+    public void rescheduleAnAppointment() throws Exception {
+        String email = "move" + (++count) + "@b.example";
+        Activity details = upcomingDetails(email);
+        App.tap(details, R.id.edit_button);
+        Activity reschedule = App.awaitNext("reschedule screen");
+        String slot = pickSlot(reschedule);
+        App.tap(reschedule, R.id.book_appt_continue_btn);
+        App.waitFor("rescheduled", () -> api.appointmentsOf(email).size() == 2);
+        List<JsonObject> both = api.appointmentsOf(email);
+        JsonObject moved = both.get(0).get("bookingStatus").getAsInt() == 9 ? both.get(1) : both.get(0);
+        assertEquals(both.toString(), 9 + 1, both.get(0).get("bookingStatus").getAsInt() + both.get(1).get("bookingStatus").getAsInt());
+        assertTrue(moved + " " + slot, moved.get("start").getAsString().contains("T" + slot + ":00Z"));
+        App.waitFor("closed", reschedule::isFinishing);
+    }
+
+    /** B10: when the doctor completes the notes the main screen opens the survey; the answers reach the server. */
+    @Test
+    public void afterTheCallTheSurveySavesFeedback() throws Exception {
+        String email = "survey" + (++count) + "@b.example";
+        String id = api.addAppointment(patient(email), Instant.now().plus(1, ChronoUnit.HOURS), 1);
+        Activity home = App.logIn(email, "Passw0rd!");
+        Thread.sleep(2000);
+        App.idle();
+        api.moveAppointment(id, 4);
+        App.waitFor("survey", () -> home.findViewById(R.id.submit_feedback_btn) != null);
+        for (int bar : new int[] {R.id.smiley_rating_bar1, R.id.smiley_rating_bar2, R.id.smiley_rating_bar3}) {
+            ((app.widgets.RatingBarView) home.findViewById(bar)).button4.performClick();
+        }
+        ((android.widget.SeekBar) home.findViewById(R.id.seekBar)).setProgress(9);
+        App.type(home.findViewById(R.id.feedback_edit_text), "Very helpful");
+        App.tap(home, R.id.check_icon);
+        App.tap(home, R.id.submit_feedback_btn);
+        App.waitFor("saved", () -> api.appointmentsOf(email).get(0).has("survey"));
+        JsonObject survey = api.appointmentsOf(email).get(0).getAsJsonObject("survey");
+        assertEquals("Very helpful", survey.get("feedback").getAsString());
+        assertEquals(4, survey.get("qualityOfAdviceRating").getAsInt());
+        App.waitFor("thanks", () -> App.texts(home).contains("Thank you, your feedback has been submitted"));
+    }
+
+    /** Beyond the plan's allowance step two leads to step three, which shows the price. */
+    private static Activity stepThree(String email) throws Exception {
+        Activity booking = stepTwo(email);
+        booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn).performClick();
+        App.waitFor("step three", () -> booking.findViewById(R.id.pay_btn) != null);
+        TextView price = booking.findViewById(R.id.price_value_text_view);
+        App.waitFor("price", () -> price.getText().length() > 0);
+        return booking;
+    }
+
+    /** B5: a voucher that covers the price pays for the appointment, which is then booked. */
+    @Test
+    public void stepThreePaysWithAVoucher() throws Exception {
+        String email = "pay" + (++count) + "@b.example";
+        Activity booking = stepThree(email);
+        api.addVoucher("FREEVISIT", 25);
+        App.tap(booking, R.id.voucher_btn);
+        Activity voucher = App.awaitNext("voucher screen");
+        App.type(voucher.findViewById(R.id.voucher_number_edit_text), "FREEVISIT");
+        App.tap(voucher, R.id.done_btn);
+        App.waitFor("voucher checked", voucher::isFinishing);
+        App.result(booking, voucher);
+        assertTrue(App.texts(booking).toString(), App.texts(booking).contains("Pay £0"));
+        App.tap(booking, R.id.pay_btn);
+        App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
+        assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
+    }
+
+    /** With an unknown voucher and no card the payment is refused: the slot stays held and unpaid. */
+    @Test
+    public void payingWithoutACardBooksNothing() throws Exception {
+        String email = "pay" + (++count) + "@b.example";
+        Activity booking = stepThree(email);
+        App.tap(booking, R.id.voucher_btn);
+        Activity voucher = App.awaitNext("voucher screen");
+        App.type(voucher.findViewById(R.id.voucher_number_edit_text), "NOPE");
+        App.tap(voucher, R.id.done_btn);
+        App.waitFor("voucher checked", voucher::isFinishing);
+        App.result(booking, voucher);
+        App.tap(booking, R.id.pay_btn);
+        Thread.sleep(1500);
+        App.idle();
+        JsonObject held = api.appointmentsOf(email).get(0);
+        assertEquals(0, held.get("bookingStatus").getAsInt());
+        assertTrue(!held.get("paid").getAsBoolean() && !booking.isFinishing());
+    }
+
+    /** B7: a plan with a health review shows its banner; the patient books the review from it. */
+    @Test
+    public void healthReviewIsBooked() throws Exception {
+        String email = "review" + (++count) + "@b.example";
+        api.addPlan("review-plan").healthReview = true;
+        api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", "review-plan");
+        api.completeProfile(email);
+        Activity home = App.logIn(email, "Passw0rd!");
+        // the wellbeing banner, when the server has one, hides the others (AppointmentsFragment.showMentalHealthBanner)
+        App.waitFor("banners", () -> home.findViewById(R.id.health_review_banner_view) != null && App.texts(home).contains("Health and wellbeing"));
+        ((banner.PlainTitleBanner) home.findViewById(R.id.health_review_banner_view)).actionButton.performClick();
+        Activity info = App.awaitNext("health review info");
+        App.tap(info, R.id.book_a_health_review_button);
+        Activity review = App.awaitNext("health review booking");
+        String slot = pickSlot(review);
+        App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton.performClick();
+        App.waitFor("held", () -> api.appointmentsOf(email).size() == 1 && peek() != null);
+        Activity confirmation = App.next();
+        App.waitFor("confirmation", () -> App.texts(confirmation).contains("Appointment booked"));
+        JsonObject booked = api.appointmentsOf(email).get(0);
+        assertEquals(1, booked.get("clinicalServiceType").getAsInt());
+        assertEquals(1, booked.get("bookingStatus").getAsInt());
+        assertTrue(booked.get("start").getAsString().contains("T" + slot + ":00Z"));
+    }
+
+    /** B5: a new card saved on its screen pays the full price. */
+    @Test
+    public void stepThreePaysWithANewCard() throws Exception {
+        String email = "pay" + (++count) + "@b.example";
+        Activity booking = stepThree(email);
+        com.stripe.android.Stripe.setTestAnswers("tok_card" + count, "pm_card" + count, "pi_card" + count);
+        api.authorisePayment("tok_card" + count);
+        api.authorisePayment("pm_card" + count);
+        App.tap(booking, R.id.add_card_btn);
+        Activity card = App.awaitNext("card screen");
+        App.type(card.findViewById(R.id.name_edit_text), "Ada Lovelace");
+        App.type(card.findViewById(R.id.number_edit_text), "4242424242424242");
+        App.type(card.findViewById(R.id.cvv_number_edit_text), "123");
+        com.syrolio.customcontrols.DcaGreyPicker month = card.findViewById(R.id.expiry_month_picker);
+        com.syrolio.customcontrols.DcaGreyPicker year = card.findViewById(R.id.expiry_year_picker);
+        choose(month, month.pickerItems.get(11).getValue());
+        choose(year, year.pickerItems.get(3).getValue());
+        App.tap(card, R.id.save_btn);
+        App.waitFor("card saved", card::isFinishing);
+        App.result(booking, card);
+        assertTrue(App.texts(booking).toString(), App.texts(booking).toString().contains("4242 (Expires 12/"));
+        App.tap(booking, R.id.pay_btn);
+        App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
+        assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 }
