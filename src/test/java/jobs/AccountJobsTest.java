@@ -38,11 +38,6 @@ public class AccountJobsTest {
         App.server();
     }
 
-    @org.junit.After
-    public void endProcess() {
-        App.endProcess();
-    }
-
     /** Adds a patient on a plan for people, signs in through Welcome and Login (no quick login) and returns Main. */
     static Activity signIn(String email, int people) throws Exception {
         App.server().api.addPlan("plan-" + email).includedPeople = people;
@@ -59,8 +54,8 @@ public class AccountJobsTest {
         App.tap(welcome, R.id.login_btn);
         Activity login = App.next();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        App.fill(login, R.id.email_edit_text, email);
-        App.fill(login, R.id.password_edit_text, "Secret123!");
+        App.type(login, R.id.email_edit_text, email);
+        App.type(login, R.id.password_edit_text, "Secret123!");
         App.tap(login, R.id.login_btn);
         FragmentManager fragments = ((FragmentActivity) login).getSupportFragmentManager();
         App.waitFor("the quick login offer", () -> fragments.findFragmentByTag("DcaLoginPrefOptionDialog") != null);
@@ -90,14 +85,14 @@ public class AccountJobsTest {
         Activity login = signIn("m4@example.com", 1);
         login.startActivityForResult(new Intent(login, ProfileEditPasswordActivity.class), 105);
         Activity edit = App.next();
-        App.fill(edit, R.id.current_password_edit_text, "Wrong1234!");
-        App.fill(edit, R.id.new_password_edit_text, "Better456!");
-        App.fill(edit, R.id.confirm_password_edit_text, "Better456!");
+        App.type(edit, R.id.current_password_edit_text, "Wrong1234!");
+        App.type(edit, R.id.new_password_edit_text, "Better456!");
+        App.type(edit, R.id.confirm_password_edit_text, "Better456!");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the error on the current password", () -> App.texts(edit).indexOf("New password") == 2);
         assertEquals("Current password", App.texts(edit).get(0));
         assertFalse(edit.isFinishing());
-        App.fill(edit, R.id.current_password_edit_text, "Secret123!");
+        App.type(edit, R.id.current_password_edit_text, "Secret123!");
         long throttle = System.currentTimeMillis() + 1600;
         App.waitFor("the save button to take taps again", () -> System.currentTimeMillis() > throttle);
         App.tap(edit, R.id.save_btn);
@@ -128,9 +123,9 @@ public class AccountJobsTest {
         Activity[] screens = openFromInfo("m2@example.com", R.id.edit_email_phone_btn);
         Activity edit = screens[1];
         App.waitFor("the email", () -> "m2@example.com".equals(((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.email_edit_text)).getSelectedValue()));
-        App.fill(edit, R.id.email_edit_text, "m2new@example.com");
-        App.fill(edit, R.id.confirm_email_edit_text, "m2new@example.com");
-        App.typeIn(edit, R.id.mob_phone_picker, R.id.phone_edit_text, "7700900456");
+        App.type(edit, R.id.email_edit_text, "m2new@example.com");
+        App.type(edit, R.id.confirm_email_edit_text, "m2new@example.com");
+        App.type(edit.findViewById(R.id.mob_phone_picker).findViewById(R.id.phone_edit_text), "7700900456");
         App.tap(edit, R.id.save_btn);
         android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         App.type(password.findViewById(R.id.password_edit_text), "Wrong1234!");
@@ -147,13 +142,13 @@ public class AccountJobsTest {
         Activity[] screens = openFromInfo("m3@example.com", R.id.edit_address_btn);
         Activity edit = screens[1];
         App.waitFor("the address", () -> "SW1A 1AA".equals(((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
-        App.fill(edit, R.id.address_1_edit_text, "2 Low Road");
-        App.fill(edit, R.id.city_edit_text, "Leeds");
-        App.fill(edit, R.id.postcode_edit_text, "N0T A CODE");
+        App.type(edit, R.id.address_1_edit_text, "2 Low Road");
+        App.type(edit, R.id.city_edit_text, "Leeds");
+        App.type(edit, R.id.postcode_edit_text, "N0T A CODE");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the postcode error", () -> ((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.postcode_edit_text)).errorState);
         assertFalse(edit.isFinishing());
-        App.fill(edit, R.id.postcode_edit_text, "LS1 4AP");
+        App.type(edit, R.id.postcode_edit_text, "LS1 4AP");
         App.tap(edit, R.id.save_btn);
         Activity info = reopenInfo(screens);
         App.waitFor("the new address", () -> App.texts(info).contains("2 Low Road\nLeeds\nLS1 4AP\nUnited Kingdom"));
@@ -173,11 +168,11 @@ public class AccountJobsTest {
         App.tap(gp, R.id.add_nhs_button);
         Activity edit = App.next();
         com.syrolio.customcontrols.DcaGreyEditText field = edit.findViewById(R.id.nhs_number_edit_text);
-        App.fill(edit, R.id.nhs_number_edit_text, "1234567890");
+        App.type(edit, R.id.nhs_number_edit_text, "1234567890");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the check digit error", () -> field.errorState);
         assertFalse(edit.isFinishing());
-        App.fill(edit, R.id.nhs_number_edit_text, "9434765919");
+        App.type(edit, R.id.nhs_number_edit_text, "9434765919");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the save", edit::isFinishing);
         assertTrue(App.texts(openGpDetails(gp)).contains("9434765919"));
@@ -188,11 +183,11 @@ public class AccountJobsTest {
         Activity gp = openGpDetails(signIn("m10@example.com", 1));
         App.tap(gp, R.id.add_contact2_button);
         Activity edit = App.next();
-        App.fill(edit, R.id.contact_name_edit_text, "Cat Jones");
+        App.type(edit, R.id.contact_name_edit_text, "Cat Jones");
         android.widget.ListView codes = edit.findViewById(R.id.contact_phone_picker).findViewById(R.id.phone_code_list_view);
         App.waitFor("the countries", () -> codes.getAdapter() != null && codes.getCount() > 0);
         codes.performItemClick(null, 0, 0);
-        App.typeIn(edit, R.id.contact_phone_picker, R.id.phone_edit_text, "7700900789");
+        App.type(edit.findViewById(R.id.contact_phone_picker).findViewById(R.id.phone_edit_text), "7700900789");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the save", edit::isFinishing);
         assertTrue(App.texts(openGpDetails(gp)).contains("Cat Jones"));
@@ -241,14 +236,14 @@ public class AccountJobsTest {
         android.widget.ListView titles = App.find(add.findViewById(R.id.title_picker), android.widget.ListView.class);
         App.waitFor("the titles", () -> titles.getCount() > 0);
         titles.performItemClick(null, 0, 0);
-        App.fill(add, R.id.firstname_edit_text, "Tom");
-        App.fill(add, R.id.surname_edit_text, "Lee");
+        App.type(add, R.id.firstname_edit_text, "Tom");
+        App.type(add, R.id.surname_edit_text, "Lee");
         add.findViewById(R.id.birthdate_picker).findViewById(R.id.edit_text).performClick();
         android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(1990, 0, 1);
         date.findViewById(R.id.ok_btn).performClick();
-        App.fill(add, R.id.email_edit_text, "tom@example.com");
-        App.fill(add, R.id.confirm_email_edit_text, "tom@example.com");
+        App.type(add, R.id.email_edit_text, "tom@example.com");
+        App.type(add, R.id.confirm_email_edit_text, "tom@example.com");
         App.tap(add, R.id.done_button);
         App.waitFor("the member to be added", add::isFinishing);
         NavigationKt.openManageAccount(login, null);
@@ -288,7 +283,7 @@ public class AccountJobsTest {
         App.tap(edit, R.id.look_up_gp_practice_text);
         Intent manual = started();
         Activity enter = App.next();
-        App.fill(enter, R.id.gp_practice_edit_text, "Hill Clinic, 2 Hill Road, Leeds");
+        App.type(enter, R.id.gp_practice_edit_text, "Hill Clinic, 2 Hill Road, Leeds");
         App.tap(enter, R.id.done_button);
         Shadows.shadowOf(edit).receiveResult(manual, Shadows.shadowOf(enter).getResultCode(), Shadows.shadowOf(enter).getResultIntent());
         App.tap(edit, R.id.save_button);
@@ -311,9 +306,9 @@ public class AccountJobsTest {
         android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(1985, 3, 12);
         date.findViewById(R.id.ok_btn).performClick();
-        App.fill(flow, R.id.address_1_edit_text, "2 Low Road");
-        App.fill(flow, R.id.city_edit_text, "Leeds");
-        App.fill(flow, R.id.postcode_edit_text, "LS1 4AP");
+        App.type(flow, R.id.address_1_edit_text, "2 Low Road");
+        App.type(flow, R.id.city_edit_text, "Leeds");
+        App.type(flow, R.id.postcode_edit_text, "LS1 4AP");
         App.tap(flow, R.id.continue_button);
         FragmentManager steps = ((FragmentActivity) flow).getSupportFragmentManager();
         App.waitFor("the GP step", () -> steps.findFragmentById(R.id.content_layout) instanceof app.profile.contactdetails.GpDetailsResultFragment);

@@ -44,9 +44,10 @@ public final class App {
         return server;
     }
 
-    /** Launches the launcher activity, SplashActivity, as the home screen does. */
+    /** Launches the launcher activity, SplashActivity, as the home screen does, in a new process. */
     public static Activity launch() throws Exception {
         server();
+        endProcess();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
@@ -118,35 +119,10 @@ public final class App {
         }
     }
 
-    /** Types text into the field with the id. */
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        idle();
-    }
-
     /** Taps the view with the id. */
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    /** Types text into the first text field in the view fieldId inside the view id (fields built of several views). */
-    public static void typeIn(Activity activity, int id, int fieldId, String text) {
-        firstEditText(activity.findViewById(id).findViewById(fieldId)).setText(text);
-        idle();
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Waits until the app asks to start another activity, then starts it. */
@@ -173,8 +149,8 @@ public final class App {
     /** Logs in from the app's start, types the credentials, taps Log in and returns the Login screen. */
     public static Activity submitLogin(String email, String password) throws Exception {
         Activity login = openLogin();
-        typeIn(login, com.perkbox.medical.R.id.email_edit_text, com.perkbox.medical.R.id.text_edit_text, email);
-        typeIn(login, com.perkbox.medical.R.id.password_edit_text, com.perkbox.medical.R.id.text_edit_text, password);
+        type(login, com.perkbox.medical.R.id.email_edit_text, email);
+        type(login, com.perkbox.medical.R.id.password_edit_text, password);
         tap(login, com.perkbox.medical.R.id.login_btn);
         return login;
     }
@@ -208,24 +184,13 @@ public final class App {
         }
     }
 
-    /** Types text into the EditText inside the view (a compound field). */
-    public static void type(View field, String text) {
-        if (field instanceof EditText) {
-            ((EditText) field).setText(text);
-        } else {
-            for (int i = 0; i < ((ViewGroup) field).getChildCount(); i++) {
-                View child = ((ViewGroup) field).getChildAt(i);
-                if (child instanceof EditText || child instanceof ViewGroup) {
-                    type(child, text);
-                }
-            }
-        }
-        idle();
+    /** Types text into the field with the id. */
+    public static void type(Activity activity, int id, String text) {
+        type(activity.findViewById(id), text);
     }
 
-    /** Types text into the last text field inside the view with the id (custom field views wrap their EditText). */
-    public static void fill(Activity activity, int id, String text) {
-        View view = activity.findViewById(id);
+    /** Types text into the view: an EditText, or the last one inside it (custom field views wrap their EditText). */
+    public static void type(View view, String text) {
         while (!(view instanceof EditText)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0 && view == group; i--) {
@@ -262,12 +227,18 @@ public final class App {
         return texts;
     }
 
-    /** Forgets the app's process-wide singletons after a test: each test gets a new Application, a real process keeps one. */
-    public static void endProcess() {
+    /**
+     * Forgets the app's process-wide singletons and gives the event bus a new subject, which the screens of
+     * earlier launches (never destroyed) no longer hear: each launch gets a new Application, as a new process would.
+     */
+    private static void endProcess() throws Exception {
         app.patientapi.AuthManager.instance = null;
         app.patientapi.MedicalHistoryClient.instance = null;
         app.patientapi.PatientApi.instance = null;
         app.booking2.UserSessionCache.instance = null;
+        java.lang.reflect.Field subject = app.event.bus.EventBus.class.getField("subject");
+        subject.setAccessible(true);
+        subject.set(app.event.bus.EventBus.INSTANCE, io.reactivex.subjects.PublishSubject.create());
     }
 
     /** Hands the result of the finished activity back to the caller that started it for a result, as the system does. */

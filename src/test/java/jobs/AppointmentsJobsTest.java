@@ -41,15 +41,6 @@ public class AppointmentsJobsTest {
         App.server().api.addPlan("appts-plan");
     }
 
-    /** A new process: the app's singletons, and an event bus that the screens of earlier tests (never destroyed) no longer hear. */
-    @org.junit.After
-    public void endProcess() throws Exception {
-        App.endProcess();
-        java.lang.reflect.Field subject = app.event.bus.EventBus.class.getField("subject");
-        subject.setAccessible(true);
-        subject.set(app.event.bus.EventBus.INSTANCE, io.reactivex.subjects.PublishSubject.create());
-    }
-
     /** A patient on the plan whose profile is complete. */
     static String patient(String email) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Ann", "Appts", "appts-plan");
@@ -105,12 +96,12 @@ public class AppointmentsJobsTest {
         Activity main = App.logIn(email, "Secret123!");
         NavigationKt.openApptChangeLocation(main, null, false, null, null, id);
         ApptChangeLocationActivity screen = (ApptChangeLocationActivity) App.next();
-        App.fill(screen, R.id.address_edit_text, "2 Mill Lane, Leeds");
-        App.fill(screen, R.id.postcode_edit_text, "NOPE");
+        App.type(screen, R.id.address_edit_text, "2 Mill Lane, Leeds");
+        App.type(screen, R.id.postcode_edit_text, "NOPE");
         App.tap(screen, R.id.save_btn);
         App.waitFor("the postcode error", () -> screen.postcodeEditText.errorState);
         assertFalse(screen.isFinishing());
-        App.fill(screen, R.id.postcode_edit_text, "LS1 4AP");
+        App.type(screen, R.id.postcode_edit_text, "LS1 4AP");
         App.tap(screen, R.id.save_btn);
         App.waitFor("the screen to close", screen::isFinishing);
         assertEquals("LS1 4AP", App.server().api.appointmentsOf(email).get(0).get("patientPostcode").getAsString());

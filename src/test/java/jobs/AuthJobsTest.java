@@ -37,12 +37,6 @@ public class AuthJobsTest {
         App.server().api.addPlan("fam").includedPeople = 3;
     }
 
-    /** The hand-written calls' static AuthManager would keep the previous test's application and token. */
-    @org.junit.Before
-    public void freshProcess() {
-        app.patientapi.AuthManager.instance = null;
-    }
-
     private static String nextScreen() {
         App.waitFor("the next screen", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getShortClassName();
@@ -257,7 +251,7 @@ public class AuthJobsTest {
     public void activationCodeOpensDateOfBirthCheck() throws Exception {
         App.server().api.addActivationCode("LEAD1", 1, "p", "cat@example.com", "1990-02-03", false);
         Activity activation = openActivation();
-        App.typeIn(activation, R.id.activation_code_edit_text, R.id.activation_code_edit_text, "LEAD1");
+        App.type(activation, R.id.activation_code_edit_text, "LEAD1");
         App.tap(activation, R.id.submit_button);
         Activity dob = App.awaitNext("date of birth");
         assertTrue(dob instanceof ActivationVerificationActivity);
@@ -267,7 +261,7 @@ public class AuthJobsTest {
     @Test
     public void unknownActivationCodeIsRefused() throws Exception {
         Activity activation = openActivation();
-        App.typeIn(activation, R.id.activation_code_edit_text, R.id.activation_code_edit_text, "NOPE9");
+        App.type(activation, R.id.activation_code_edit_text, "NOPE9");
         App.tap(activation, R.id.submit_button);
         App.waitFor("refusal", () -> ShadowDialog.getLatestDialog() instanceof CodeNotRecognisedDialog);
     }

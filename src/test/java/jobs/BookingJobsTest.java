@@ -55,8 +55,7 @@ public class BookingJobsTest {
     }
 
     @org.junit.After
-    public void endProcess() {
-        App.endProcess();
+    public void unpaid() {
         com.stripe.android.Stripe.setTestAnswers(null, null, null);
     }
 

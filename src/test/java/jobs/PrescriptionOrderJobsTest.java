@@ -14,7 +14,6 @@ import com.syrolio.views.appointment.BaseCheckableItemView;
 
 import banner.ButtonBanner;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class PrescriptionOrderJobsTest {
     }
 
     /** The legacy AuthManager singleton keeps the Application of the test before it (one process, one Application). */
-    @Before
-    public void freshAuthManager() {
-        app.patientapi.AuthManager.instance = null;
-    }
-
     static String patient(String email) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Pam", "Pharma", "rx-plan");
         App.server().api.completeProfile(email);
@@ -76,7 +70,7 @@ public class PrescriptionOrderJobsTest {
     /** Chooses to collect from a pharmacy, searches the postcode and selects the pharmacy of that name in the list. */
     static void choosePharmacy(Activity home, String postcode, String pharmacy) {
         App.tap(home, R.id.ePrescirption_green_button);
-        App.fill(home, R.id.search_edit_text, postcode);
+        App.type(home, R.id.search_edit_text, postcode);
         App.tap(home, R.id.search_button);
         App.waitFor("the pharmacies", () -> App.texts(home).contains("High Street Pharmacy, 5 High Street, SW1A 2AB"));
         RecyclerView list = home.findViewById(R.id.pharmacies_recycler_view);
@@ -125,7 +119,7 @@ public class PrescriptionOrderJobsTest {
     public void unknownPostcode() throws Exception {
         Activity home = fulfilment("r9-bad@rx.example");
         App.tap(home, R.id.ePrescirption_green_button);
-        App.fill(home, R.id.search_edit_text, "NOWHERE");
+        App.type(home, R.id.search_edit_text, "NOWHERE");
         App.tap(home, R.id.search_button);
         App.waitFor("the error", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         App.idle();
@@ -146,10 +140,10 @@ public class PrescriptionOrderJobsTest {
     @Test
     public void deliverToAddress() throws Exception {
         Activity home = addressScreen(fulfilment("r11@rx.example"));
-        App.fill(home, R.id.address_1_edit_text, "7 Mill Lane");
-        App.fill(home, R.id.city_edit_text, "Leeds");
-        App.fill(home, R.id.postcode_edit_text, "LS1 4AP");
-        App.fill(home, R.id.phone_picker, "7700900123");
+        App.type(home, R.id.address_1_edit_text, "7 Mill Lane");
+        App.type(home, R.id.city_edit_text, "Leeds");
+        App.type(home, R.id.postcode_edit_text, "LS1 4AP");
+        App.type(home, R.id.phone_picker, "7700900123");
         App.tap(home, R.id.done_button);
         App.waitFor("the new address", () -> App.texts(home).contains("7 Mill Lane, Leeds, LS1 4AP, United Kingdom"));
         App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
@@ -161,7 +155,7 @@ public class PrescriptionOrderJobsTest {
     @Test
     public void deliveryAddressWithoutFirstLine() throws Exception {
         Activity home = addressScreen(fulfilment("r11-empty@rx.example"));
-        App.fill(home, R.id.address_1_edit_text, "");
+        App.type(home, R.id.address_1_edit_text, "");
         App.tap(home, R.id.done_button);
         App.waitFor("the error", () -> App.texts(home).contains(home.getString(R.string.profile_info_edit_address_line_1_error)));
         assertTrue(home.findViewById(R.id.address_1_edit_text).isShown());

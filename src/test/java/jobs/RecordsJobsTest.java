@@ -16,7 +16,6 @@ import com.syrolio.customcontrols.DcaGreyPicker;
 import com.syrolio.customcontrols.DcaSearchEditText;
 import com.syrolio.customcontrols.DcaUploadFilePicker;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,15 +56,6 @@ public class RecordsJobsTest {
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(position, false);
         App.idle();
         return main;
-    }
-
-    /** The app's singletons keep the first test's context and token; a new process starts without them. */
-    @Before
-    public void freshProcess() {
-        app.patientapi.AuthManager.instance = null;
-        app.booking2.UserSessionCache.instance = null;
-        app.patientapi.MedicalHistoryClient.instance = null;
-        app.patientapi.PatientApi.instance = null;
     }
 
     /** A fresh patient on the plan whose profile is complete. */
@@ -209,9 +199,9 @@ public class RecordsJobsTest {
     public void heightWeightAndBmi() throws Exception {
         Activity main = history(patient("r4"));
         Activity body = edit(main, "Body measurements");
-        App.fill(body, R.id.height_metric, "180");
+        App.type(body, R.id.height_metric, "180");
         assertEquals(View.INVISIBLE, body.findViewById(R.id.save_btn).getVisibility());
-        App.fill(body, R.id.weight_metric, "81");
+        App.type(body, R.id.weight_metric, "81");
         App.tap(body, R.id.save_btn);
         back(main, body);
         App.waitFor("the BMI", () -> shows(main, "BMI: 25.0"));
@@ -261,7 +251,7 @@ public class RecordsJobsTest {
         App.tap(main, R.id.btnPrescription);
         Activity order = App.next();
         App.tap(order, R.id.ePrescirption_green_button);
-        App.fill(order, R.id.search_edit_text, "SW1A 2AA");
+        App.type(order, R.id.search_edit_text, "SW1A 2AA");
         App.tap(order, R.id.search_button);
         App.waitFor("the pharmacies", () -> shows(order, "High Street Pharmacy"));
         ((androidx.recyclerview.widget.RecyclerView) order.findViewById(R.id.pharmacies_recycler_view)).getChildAt(0).performClick();
@@ -311,7 +301,7 @@ public class RecordsJobsTest {
     /** Picks a PDF, types the title, assigns it to the patient, accepts and taps Done. */
     static void fillUpload(Activity upload, String title) {
         pickFile(upload, "letter.pdf", "%PDF-1.4 letter".getBytes());
-        App.fill(upload, R.id.add_title_edit_text, title);
+        App.type(upload, R.id.add_title_edit_text, title);
         DcaGreyPicker assignTo = upload.findViewById(R.id.assign_to_picker);
         assignTo.editText.performClick();
         frame(200);
@@ -340,7 +330,7 @@ public class RecordsJobsTest {
         App.tap(main, R.id.upload_file_btn_layout);
         Activity upload = App.next();
         pickFile(upload, "setup.exe", new byte[] {77, 90});
-        App.fill(upload, R.id.add_title_edit_text, "Installer");
+        App.type(upload, R.id.add_title_edit_text, "Installer");
         App.tap(upload, R.id.accept_btn);
         assertTrue(App.texts(upload).toString(), shows(upload, "The file could not be uploaded."));
         assertEquals(View.GONE, upload.findViewById(R.id.done_btn).getVisibility());

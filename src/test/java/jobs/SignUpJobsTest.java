@@ -42,11 +42,6 @@ public class SignUpJobsTest {
         api.addPlan("s");
     }
 
-    @org.junit.After
-    public void endProcess() {
-        App.endProcess();
-    }
-
     private static Activity openActivation() throws Exception {
         App.launch();
         Activity welcome = App.awaitNext("Welcome");
@@ -58,7 +53,7 @@ public class SignUpJobsTest {
     /** Types the activation code on the Activation screen and returns the screen it opens. */
     private static Activity submitCode(String code) throws Exception {
         Activity activation = openActivation();
-        App.typeIn(activation, R.id.activation_code_edit_text, R.id.activation_code_edit_text, code);
+        App.type(activation, R.id.activation_code_edit_text, code);
         App.tap(activation, R.id.submit_button);
         return App.awaitNext("the screen after the code");
     }
@@ -75,17 +70,17 @@ public class SignUpJobsTest {
 
     /** Fills the voucher sign-up form, with a one-time code texted to the number. */
     private static void fillVoucherForm(Activity create, String email, String mobile) {
-        App.fill(create, R.id.name_edit_text, "Vera");
-        App.fill(create, R.id.surname_edit_text, "Stone");
-        App.fill(create, R.id.email_edit_text, email);
-        App.fill(create, R.id.confirm_email_edit_text, email);
-        App.fill(create, R.id.password_edit_text, "Secret123!");
-        App.fill(create, R.id.confirm_password_edit_text, "Secret123!");
+        App.type(create, R.id.name_edit_text, "Vera");
+        App.type(create, R.id.surname_edit_text, "Stone");
+        App.type(create, R.id.email_edit_text, email);
+        App.type(create, R.id.confirm_email_edit_text, email);
+        App.type(create, R.id.password_edit_text, "Secret123!");
+        App.type(create, R.id.confirm_password_edit_text, "Secret123!");
         pickDate(create, R.id.date_picker, 1985, 6, 7);
-        App.fill(create, R.id.phone_edit_text, mobile);
+        App.type(create, R.id.phone_edit_text, mobile);
         App.tap(create, R.id.request_otp_button);
         App.waitFor("the one-time code", () -> api.oneTimeCode(mobile) != null);
-        App.fill(create, R.id.otp_edit_text, api.oneTimeCode(mobile));
+        App.type(create, R.id.otp_edit_text, api.oneTimeCode(mobile));
         answerOffersAndTerms(create);
     }
 
@@ -119,7 +114,7 @@ public class SignUpJobsTest {
         api.addActivationCode("REM1", 1, "s", "rem@example.com", "1990-02-03", false);
         App.tap(openActivation(), R.id.code_reminder_text_view);
         Activity reminder = App.awaitNext("code reminder");
-        App.fill(reminder, R.id.email_edit_text, "rem@example.com");
+        App.type(reminder, R.id.email_edit_text, "rem@example.com");
         App.tap(reminder, R.id.request_code_button);
         App.waitFor("confirmation", () -> !reminder.findViewById(R.id.request_code_button).isShown());
         assertTrue(reminder.findViewById(R.id.continue_button).isShown());
@@ -143,13 +138,13 @@ public class SignUpJobsTest {
         Activity dob = submitCode("NEW1");
         pickDate(dob, R.id.birthdate_picker, 1991, 4, 5);
         Activity create = App.awaitNext("create account");
-        App.fill(create, R.id.email_edit_text, "new@example.com");
-        App.fill(create, R.id.password_edit_text, "Secret123!");
-        App.fill(create, R.id.confirm_password_edit_text, "Secret123!");
-        App.fill(create, R.id.phone_edit_text, "7700900123");
+        App.type(create, R.id.email_edit_text, "new@example.com");
+        App.type(create, R.id.password_edit_text, "Secret123!");
+        App.type(create, R.id.confirm_password_edit_text, "Secret123!");
+        App.type(create, R.id.phone_edit_text, "7700900123");
         App.tap(create, R.id.request_otp_button);
         App.waitFor("the one-time code", () -> api.oneTimeCode("7700900123") != null);
-        App.fill(create, R.id.otp_edit_text, api.oneTimeCode("7700900123"));
+        App.type(create, R.id.otp_edit_text, api.oneTimeCode("7700900123"));
         answerOffersAndTerms(create);
         App.tap(create, R.id.signup_complete_button);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
@@ -181,9 +176,9 @@ public class SignUpJobsTest {
         api.authorisePayment("pm_signup");
         App.tap(payment, R.id.add_card_button);
         Activity card = App.awaitNext("add card");
-        App.fill(card, R.id.name_edit_text, "Vera Stone");
-        App.fill(card, R.id.number_edit_text, "4242424242424242");
-        App.fill(card, R.id.cvv_number_edit_text, "123");
+        App.type(card, R.id.name_edit_text, "Vera Stone");
+        App.type(card, R.id.number_edit_text, "4242424242424242");
+        App.type(card, R.id.cvv_number_edit_text, "123");
         pick(card, R.id.expiry_month_picker, 11);
         pick(card, R.id.expiry_year_picker, 3);
         App.tap(card, R.id.save_btn);
@@ -213,7 +208,7 @@ public class SignUpJobsTest {
         App.tap(submitCode("VOU2"), R.id.continue_button);
         Activity create = App.awaitNext("create account with a voucher");
         fillVoucherForm(create, "otp@example.com", "7700900126");
-        App.fill(create, R.id.otp_edit_text, "000000".equals(api.oneTimeCode("7700900126")) ? "111111" : "000000");
+        App.type(create, R.id.otp_edit_text, "000000".equals(api.oneTimeCode("7700900126")) ? "111111" : "000000");
         App.tap(create, R.id.signup_complete_button);
         App.waitFor("the error", () -> App.texts(create).contains(create.getString(R.string.one_time_access_code_error_message)));
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -232,9 +227,9 @@ public class SignUpJobsTest {
         api.authorisePayment("tok_unpaid");
         App.tap(payment, R.id.add_card_button);
         Activity card = App.awaitNext("add card");
-        App.fill(card, R.id.name_edit_text, "Una Paid");
-        App.fill(card, R.id.number_edit_text, "4000000000000002");
-        App.fill(card, R.id.cvv_number_edit_text, "123");
+        App.type(card, R.id.name_edit_text, "Una Paid");
+        App.type(card, R.id.number_edit_text, "4000000000000002");
+        App.type(card, R.id.cvv_number_edit_text, "123");
         pick(card, R.id.expiry_month_picker, 11);
         pick(card, R.id.expiry_year_picker, 3);
         App.tap(card, R.id.save_btn);
@@ -244,7 +239,6 @@ public class SignUpJobsTest {
         App.tap(payment, R.id.pay_button);
         App.waitFor("refusal", () -> payment.getString(R.string.general_server_error_message).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(payment.isFinishing());
-        App.endProcess();
         App.submitLogin("unpaid@example.com", "Secret123!");
         assertTrue(App.awaitNext("the paywall") instanceof com.syrolio.activities.signup.PaymentActivity_);
     }
@@ -258,11 +252,11 @@ public class SignUpJobsTest {
         android.widget.TextView footer = create.findViewById(R.id.otp_edit_text).findViewById(R.id.footer_text_view);
         ((android.text.Spanned) footer.getText()).getSpans(0, footer.length(), android.text.style.ClickableSpan.class)[0].onClick(footer);
         Activity resend = App.awaitNext("resend code");
-        App.fill(resend, R.id.phone_edit_text, "7700900129");
+        App.type(resend, R.id.phone_edit_text, "7700900129");
         App.tap(resend, R.id.done_button);
         App.waitFor("the new code", resend::isFinishing);
         App.result(create, resend);
-        App.fill(create, R.id.otp_edit_text, api.oneTimeCode("7700900129"));
+        App.type(create, R.id.otp_edit_text, api.oneTimeCode("7700900129"));
         App.tap(create, R.id.signup_complete_button);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }
