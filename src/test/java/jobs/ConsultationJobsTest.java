@@ -5,6 +5,7 @@ import android.app.Dialog;
 
 import com.perkbox.medical.R;
 import app.dialog.DueAppointmentDialog;
+import app.dialog.JoinAppointmentDialog;
 import com.syrolio.customcontrols.DcaBorderedLeftImgEditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Instant;
@@ -31,9 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ConsultationJobsTest {
 
+    private static server.ReplacementServer server;
+
     @BeforeClass
     public static void server() throws Exception {
-        App.server().api.addPlan("consult-plan");
+        server = App.server();
+        server.api.addPlan("consult-plan");
     }
 
     /** A patient with a GP video appointment in ten minutes, signed in through Welcome and Login; returns Main. */
@@ -74,5 +79,51 @@ public class ConsultationJobsTest {
         App.server().api.moveAppointment(id, 8);
         App.waitFor("the due dialog", () -> ShadowDialog.getLatestDialog() instanceof DueAppointmentDialog);
         assertTrue(App.texts(ShadowDialog.getLatestDialog()).toString().contains("Dr Anna Reid"));
+    }
+
+    /** Signs in a patient with a GP video appointment and waits for the hub; returns the appointment id. */
+    private static String signInWithAppointment(String email) throws Exception {
+        signIn(email);
+        App.waitFor("the hub connection", () -> server.hub.connected(email, "NotificationHub"));
+        return App.server().api.appointmentsOf(email).get(0).get("id").getAsString();
+    }
+
+    /** As App.waitFor, with frames paused (loaders turn forever) and 20 ms of them let through each round. */
+    private static void waitFrames(String what, java.util.function.BooleanSupplier condition) {
+        ShadowChoreographer.setPaused(true);
+        App.waitFor(what, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static Dialog latestDialog(Class<? extends Dialog> type) {
+        waitFrames(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** V1: the doctor starts the consultation: the join prompt shows; the doctor leaving clears it. */
+    @Test
+    public void consultationStartedShowsTheJoinPromptUntilTheDoctorLeaves() throws Exception {
+        String id = signInWithAppointment("v1-live@example.com");
+        App.server().api.moveAppointment(id, 3);
+        Dialog join = latestDialog(JoinAppointmentDialog.class);
+        assertTrue(App.texts(join).toString().contains("Dr Anna Reid"));
+        App.server().api.doctorLeft(id);
+        waitFrames("the join prompt to close", () -> !join.isShowing());
+    }
+
+    /** V4: the due prompt's Join opens the waiting room, which tells the hub; the doctor starting offers the join prompt. */
+    @Test
+    public void duePromptOpensTheWaitingRoom() throws Exception {
+        String email = "v4-room@example.com";
+        String id = signInWithAppointment(email);
+        App.server().api.moveAppointment(id, 8);
+        latestDialog(DueAppointmentDialog.class).findViewById(R.id.join_btn).performClick();
+        Activity room = App.awaitNext("the waiting room");
+        assertTrue(App.texts(room).toString(), App.texts(room).contains("Dr Anna Reid"));
+        waitFrames("the patient in the waiting room", () -> server.api.appointmentsOf(email).get(0).get("inWaitingRoom").getAsBoolean());
+        App.server().api.moveAppointment(id, 3);
+        latestDialog(JoinAppointmentDialog.class);
     }
 }

@@ -382,6 +382,9 @@ public class AppComponentImpl {
         bindImplementation(app.ui.appointment.factory.PresenterFactory.class, app.ui.appointment.factory.PresenterFactoryImpl.class);
         unscoped.add(java.util.concurrent.atomic.AtomicBoolean.class);
         unscoped.add(java.util.concurrent.atomic.AtomicInteger.class);
+        // Each hub connection manager has a connection of its own (HubInvokeAction stops the one it used).
+        unscoped.add(app.signalr.appointment.SignalRConnectionManager.class);
+        unscoped.add(microsoft.aspnet.signalr.client.hubs.HubConnection.class);
         activityInjectors.put(app.waitingroom.receiver.NetworkChangeReceiver.class, new ComponentInstanceFactory25(this));
         activityInjectors.put(com.syrolio.firebase.MyFirebaseMessagingService.class, new ComponentInstanceFactory25(this));
         activityInjectors.put(com.syrolio.services.SignalRService.class, new ComponentInstanceFactory25(this));
