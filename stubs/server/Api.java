@@ -1934,6 +1934,11 @@ public final class Api {
         technicalIssuesText = text;
     }
 
+    /** Test-only: the device registration for push notifications that the app sent for the account, or null. */
+    public synchronized JsonObject pushRegistrationOf(String email) {
+        return accounts.get(email.toLowerCase()).pushRegistration;
+    }
+
     /** Test-only: the account's appointments in wire form, for a test to read. */
     public synchronized List<JsonObject> appointmentsOf(String email) {
         List<JsonObject> list = new ArrayList<>();

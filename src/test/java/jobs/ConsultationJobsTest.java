@@ -1,9 +1,16 @@
 package jobs;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.app.Dialog;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.perkbox.medical.R;
+import com.syrolio.activities.authentication.LoginActivity;
+import com.syrolio.firebase.MyFirebaseMessagingService;
 import app.dialog.DueAppointmentDialog;
 import app.dialog.JoinAppointmentDialog;
 import com.syrolio.customcontrols.DcaBorderedLeftImgEditText;
@@ -12,17 +19,21 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.time.temporal.ChronoUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +50,12 @@ public class ConsultationJobsTest {
     public static void server() throws Exception {
         server = App.server();
         server.api.addPlan("consult-plan");
+    }
+
+    /** Each test is a new process: the hand-written calls' static AuthManager would hold an earlier test's Application. */
+    @Before
+    public void newProcess() {
+        app.patientapi.AuthManager.instance = null;
     }
 
     /** A patient with a GP video appointment in ten minutes, signed in through Welcome and Login; returns Main. */
@@ -125,5 +142,34 @@ public class ConsultationJobsTest {
         waitFrames("the patient in the waiting room", () -> server.api.appointmentsOf(email).get(0).get("inWaitingRoom").getAsBoolean());
         App.server().api.moveAppointment(id, 3);
         latestDialog(JoinAppointmentDialog.class);
+    }
+
+    /** V2: a join push while the app is in the background posts a notification whose tap opens Login to join. */
+    @Test
+    public void joinPushInTheBackgroundPostsANotificationThatOpensLogin() throws Exception {
+        shadowOf((ActivityManager) getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("category", "JOIN_APPOINTMENT").addData("appointmentId", "a-1").addData("arg1", "Dr Anna Reid")
+                .addData("arg2", "10:30").build());
+        Notification shown = shadowOf((NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("Dr Anna Reid is ready for your appointment at 10:30. Join now.", shadowOf(shown).getBigText().toString());
+        shown.contentIntent.send();
+        Activity login = App.next();
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("actionJoin", login.getIntent().getStringExtra("action"));
+        assertEquals("a-1", login.getIntent().getStringExtra("appointmentId"));
+    }
+
+    /** V3: a token that Firebase issues to a signed-in patient's device is registered with the server at the next log-in. */
+    @Test
+    public void newPushTokenIsRegisteredAtTheNextLogIn() throws Exception {
+        String email = "v3-push@example.com";
+        signIn(email);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
+        App.submitLogin(email, "Secret123!");
+        App.awaitNext("the home screen");
+        App.waitFor("the device registration", () -> server.api.pushRegistrationOf(email) != null);
+        assertEquals("fcm-token-1", server.api.pushRegistrationOf(email).get("handle").getAsString());
     }
 }

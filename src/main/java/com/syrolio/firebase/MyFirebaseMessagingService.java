@@ -19,6 +19,8 @@ import app.booking2.SignUpSession;
 import app.booking2.AppUtils;
 import app.notification.NotificationHelper;
 import app.notification.NotificationHelperImpl;
+import app.storage.preferences.fcm.FcmPreferences;
+import app.storage.preferences.fcm.FcmTokenStore;
 import analytics.braze.NoOpTracker;
 
 import java.util.Map;
@@ -34,6 +36,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	public NoOpTracker tracker;
 
 	public SignUpSession appSettings;
+
+	public FcmTokenStore fcmSharedPreferences;
 	
 	  /**
 	   * Notification channels exist only from API 26; below that this does nothing. Every channel
@@ -53,6 +57,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// notificationHelper is only set here, so createNotificationChannel must not run before
 		// onCreate.
 		notificationHelper = new NotificationHelperImpl(this);
+	}
+
+	/**
+	 * Firebase issued a new token for this device: it is kept for MainActivity to register with the
+	 * server (registerDeviceIdForPushNotifications).
+	 */
+	@Override
+	public void onNewToken(String token) {
+		((FcmPreferences) fcmSharedPreferences).setFcmToken(token);
 	}
 
 	@Override

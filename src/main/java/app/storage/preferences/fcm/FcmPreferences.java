@@ -17,6 +17,13 @@ public class FcmPreferences extends BasePreferences implements FcmTokenStore {
 		return preferences.getString(FCM_TOKEN_KEY, null);
 	}
 
+	/**
+	 * Stores the token that Firebase issued to this device under "fcmToken".
+	 */
+	public void setFcmToken(String token) {
+		preferences.edit().putString(FCM_TOKEN_KEY, token).apply();
+	}
+
 	public FcmPreferences(SharedPreferences preferences) {
 		super(preferences);
 	}
