@@ -63,6 +63,8 @@ public final class Api {
         public boolean healthReview;
         public boolean diagnostics;
         public boolean needsVerification;
+        /** A public health (NHS) plan: the patient picks an NHS GP practice and gives no NHS number. */
+        public boolean publicHealth;
         public List<String> benefitIds = new ArrayList<>();
 
         public Plan(String id) {
@@ -94,7 +96,7 @@ public final class Api {
     /** A patient account and everything the server keeps for it. */
     static final class Account {
         final String id = newId();
-        final String email;
+        String email;
         String password;
         final JsonObject profile = new JsonObject();
         final String referenceNumber = "REF" + (100000 + RANDOM.nextInt(900000));
@@ -305,7 +307,7 @@ public final class Api {
         get("/patient/signup/termsandconditions/([^/]+)/([^/]+)", true, (r, m, a) -> Response.ok(object(
                 "termsAndConditions", terms("termsAndConditions"), "ukJurisdiction", terms("ukJurisdiction"),
                 "termsAndConditionsUrl", terms("termsAndConditionsUrl"))));
-        post("/patient/onetimeaccesscode/send", true, (r, m, a) -> sendOneTimeCode(r.json()));
+        post("/patient/onetimeaccesscode/send", false, (r, m, a) -> sendOneTimeCode(r.json()));
         get("/patient/signup/getpaymentdetails", true, (r, m, a) -> signUpPaymentDetails(a));
         put("/patient/termsandconditions/(accept|accepttermsandconditionsandukjurisdiction)", true, (r, m, a) -> {
             a.acceptedTerms = true;
@@ -357,8 +359,8 @@ public final class Api {
         put("/patient/profilecompletion/contactdetails", true, (r, m, a) -> updateProfile(a, r.json(), "title",
                 "gender", "dateOfBirth", "addressLine1", "city", "postCode", "countryId", "mobilePhone", "mobilePhonePrefixId"));
         post("/patient/profilecompletion/emergencycontactdetails", true, (r, m, a) -> saveEmergencyContact(a, r.json(), null));
-        routes.add(new Route("PUT", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
-        routes.add(new Route("POST", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        routes.add(new Route("PUT", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        routes.add(new Route("POST", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
         get("/patient/profile/patientgeneralinformation/([^/]+)", true, (r, m, a) -> {
             JsonArray contacts = new JsonArray();
             a.emergencyContacts.forEach(contacts::add);
@@ -487,7 +489,13 @@ public final class Api {
         get("/patient/prescription", true, (r, m, a) -> Response.ok(object("isNHSRepeatBenefits", false,
                 "prescriptions", prescriptionsOf(a))));
         get("/patient/prescription/downloadeprescriptionpdf/([^/]+)", true, (r, m, a) -> {
-            JsonObject prescription = prescription(a, m.group(1));
+            // The app sends the id of the appointment that issued the prescription (DcaPrescription.appointmentId)
+            JsonObject prescription = null;
+            for (JsonObject each : prescriptions) {
+                if (m.group(1).equals(text(each, "appointmentId")) && mine(a, text(each, "patientId"))) {
+                    prescription = each;
+                }
+            }
             return prescription == null ? Response.status(404, "No such prescription") : Response.bytes(
                     "application/pdf", Pdf.of("Prescription", text(prescription, "name"), "Issued " + text(prescription, "issued")));
         });
@@ -648,7 +656,7 @@ public final class Api {
                 "hasUsedCorporateActivationCode", account.usedCorporateCode,
                 "hasUserGivenConsentToAnyNotification", hasConsent(account),
                 "acceptedTermsAndConditions", account.acceptedTerms, "acceptedAnyTermsAndConditions", account.acceptedTerms,
-                "isPublicHealthPatient", false, "profileCompletionStatus", profileCompletionCode(account));
+                "isPublicHealthPatient", account.plan != null && account.plan.publicHealth, "profileCompletionStatus", profileCompletionCode(account));
     }
 
     private boolean hasConsent(Account account) {
@@ -679,6 +687,10 @@ public final class Api {
         if (country != null) {
             profile.add("country", country);
             profile.addProperty("countryName", text(country, "name"));
+        }
+        JsonObject prefix = find(list("countries"), "id", text(profile, "mobilePhonePrefixId"));
+        if (prefix != null) {
+            profile.addProperty("mobilePhonePrefix", text(prefix, "phonePrefix").replace("+", ""));
         }
         profile.addProperty("gpPractice", text(account.gpDetails, "gpPractice"));
         profile.addProperty("gpPracticeId", text(account.gpDetails, "gpPracticeId"));
@@ -711,7 +723,8 @@ public final class Api {
         if (code != null && result >= 2) {
             reply.add("activationCodeInformation", object("brandAccountSimpleName", "Medical", "brandId", "1",
                     "requiresPayment", code.requiresPayment, "languagePreferenceId", "1", "logoUrl", "",
-                    "externalSourceSystemName", "", "codeType", code.type, "isPublicHealthPatient", false));
+                    "externalSourceSystemName", "", "codeType", code.type, "isPublicHealthPatient", false,
+                    "paymentType", code.plan.paymentType, "coverageArea", 0, "includedPeople", code.plan.includedPeople));
         }
         return Response.ok(reply);
     }
@@ -852,7 +865,12 @@ public final class Api {
         }
         String email = text(body, "email");
         if (email != null && !email.equalsIgnoreCase(account.email)) {
-            return Response.invalid("email", 0);
+            if (!account.password.equals(text(body, "password")) || accounts.containsKey(email.toLowerCase())) {
+                return Response.invalid("email", 0);
+            }
+            accounts.remove(account.email);
+            account.email = email.toLowerCase();
+            accounts.put(account.email, account);
         }
         for (String field : fields) {
             if (body.has(field)) {
@@ -1194,7 +1212,8 @@ public final class Api {
         if (!account.policyActive) {
             return Response.invalid("error", 0);
         }
-        Instant start = parseTime(text(body, "requestedTime") != null ? text(body, "requestedTime") : text(body, "date"));
+        // the slot tapped is "date"; "requestedTime" is the time the patient searched from
+        Instant start = parseTime(text(body, "date") != null ? text(body, "date") : text(body, "requestedTime"));
         if (start == null || start.isBefore(Instant.now())) {
             return Response.invalid("requestedTime", 0);
         }
@@ -1445,7 +1464,8 @@ public final class Api {
             details.getAsJsonArray("referralConsents").add(appt.referral);
         }
         for (JsonObject prescription : prescriptions) {
-            if (id.equals(text(prescription, "appointmentId"))) {
+            // The app shows a fulfilled prescription with the pharmacy it went to; until then it is not fulfilled
+            if (id.equals(text(prescription, "appointmentId")) && prescription.has("requestedPharmacy")) {
                 details.add("ePrescription", object("name", text(prescription, "name"), "issued", text(prescription, "issued"),
                         "expireDate", text(prescription, "expiryDate"), "status", prescription.get("status"),
                         "isExpired", false, "requestedPharmacy", prescription.get("requestedPharmacy")));
@@ -1462,7 +1482,7 @@ public final class Api {
         return Response.ok(object("id", id, "start", text(appt.json, "start"), "status", appt.status(), "type",
                 appt.json.get("type").getAsInt(), "appointmentLocation", appt.json.get("appointmentLocation"),
                 "specialistDoctor", appt.json.get("specialistDoctor"), "patient", object("id", text(appt.json, "patientId"),
-                        "fullName", text(appt.json, "patientFullName"))));
+                        "firstName", text(account.profile, "firstName"), "lastName", text(account.profile, "surname"), "image", "")));
     }
 
     private Response cancel(Account account, JsonObject body) {
@@ -1575,7 +1595,7 @@ public final class Api {
 
     private Response order(Account account, JsonObject body, String kind) {
         JsonObject prescription = prescription(account, text(body, "prescriptionId"));
-        if (prescription == null || prescription.get("status").getAsInt() != 3) {
+        if (prescription == null || prescription.get("status").getAsInt() != 5) {
             return Response.invalid("prescriptionId", 0);
         }
         if (kind.equals("electronic") || kind.equals("collection/domestic")) {
@@ -1599,7 +1619,7 @@ public final class Api {
                     ? text(address, "addressLine1") + ", " + text(address, "city") + ", " + text(address, "postcode")
                     : text(body, "address"));
         }
-        prescription.addProperty("status", 5);
+        prescription.addProperty("status", 6);
         return ok();
     }
 
@@ -1613,7 +1633,7 @@ public final class Api {
         return histories.computeIfAbsent(patientId, id -> object("allergies", new JsonArray(), "currentMedicalConditions",
                 new JsonArray(), "pastMedicalConditions", new JsonArray(), "familyHistory", new JsonArray(),
                 "currentMedication", new JsonArray(), "diagnosticTestGroupUiBindings", new JsonArray(),
-                "socialHistory", object("canAccessSocialHistory", true)));
+                "socialHistory", object("canAccessSocialHistory", true), "bodyMeasurements", new JsonObject()));
     }
 
     private Response updateHistory(Account account, String patientId, String section, JsonObject body) {
@@ -1715,7 +1735,8 @@ public final class Api {
         }
         String name = parts.containsKey("file.filename") ? new String(parts.get("file.filename"), StandardCharsets.UTF_8) : "";
         boolean image = name.toLowerCase().matches(".*\\.(jpg|jpeg|png|gif|bmp)$");
-        String id = newId();
+        // The app names its local copy after the id, and downloads only an id with an extension
+        String id = newId() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
         account.files.put(id, file);
         JsonObject upload = object("id", id, "fileTitle", title, "fileType", image ? 0 : 1, "fileTypeName",
                 image ? "Image" : "Document", "uploadedBy", patientName(account, account.id), "uploadedFor",
@@ -1810,11 +1831,21 @@ public final class Api {
                 ? new String(parts.get("agreedToDeclaration"), StandardCharsets.UTF_8).trim() : null)) {
             return Response.invalid("agreedToDeclaration", 0);
         }
+        if (kind.equals("privelix")) {
+            // The guardian's document is for the ward (a dependant), whose check then waits.
+            String ward = parts.containsKey("wardId") ? new String(parts.get("wardId"), StandardCharsets.UTF_8).trim() : "";
+            JsonObject member = account.dependants.stream().filter(m -> text(m, "contactId").equals(ward)).findFirst().orElse(null);
+            if (member == null) {
+                return Response.invalid("wardId", 0);
+            }
+            member.addProperty("verificationStatus", 3);
+            return ok();
+        }
         account.files.put(kind, file);
         if (kind.equals("profilephoto")) {
             account.verificationStatus = account.files.containsKey("photoid") ? 3 : 2;
         } else {
-            account.verificationStatus = account.files.containsKey("profilephoto") || kind.equals("privelix") ? 3 : 1;
+            account.verificationStatus = account.files.containsKey("profilephoto") ? 3 : 1;
         }
         return ok();
     }
@@ -1911,6 +1942,17 @@ public final class Api {
         accounts.put(account.email, account);
     }
 
+    /** Test-only: new terms and conditions are published; the patient must accept them at the next login. */
+    public synchronized void publishNewTerms(String email) {
+        accounts.get(email.toLowerCase()).acceptedTerms = false;
+    }
+
+    /** Test-only: adds an under-18 dependant (born on birthDate, yyyy-MM-dd) while the plan has a free place. */
+    public synchronized void addChild(String email, String firstName, String lastName, String birthDate) {
+        addDependant(accounts.get(email.toLowerCase()), object("firstName", firstName, "lastName", lastName,
+                "birthDate", birthDate), true);
+    }
+
     /** Test-only: the one-time code "texted" to a mobile number. */
     public synchronized String oneTimeCode(String mobileNumber) {
         return oneTimeCodes.get(mobileNumber.replaceAll("\\s", ""));
@@ -1992,7 +2034,7 @@ public final class Api {
         Instant now = Instant.now();
         prescriptions.add(object("id", id, "name", name, "patientId", text(appt.json, "patientId"), "patientFullName",
                 text(appt.json, "patientFullName"), "issued", TIME.format(now), "expiryDate", TIME.format(now.plus(28, ChronoUnit.DAYS)),
-                "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "type", 1, "status", 3,
+                "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "type", 1, "status", 5,
                 "appointmentId", appointmentId, "isEPrescriptionExpired", false, "countryPrescriptionType", 0));
         appt.json.addProperty("hasPrescription", true);
         return id;
@@ -2019,7 +2061,7 @@ public final class Api {
                 "participants", new JsonArray());
     }
 
-    /** Test-only: a specialist (type 3) or hospital/diagnostic (type 4) appointment booked for the patient. */
+    /** Test-only: a specialist (type 3) or hospital/diagnostic (type 4) appointment booked for the patient, at "name, street, city, postcode". */
     public synchronized String addReferralAppointment(String email, int type, Instant start, String location, String doctorName) {
         Account account = accounts.get(email.toLowerCase());
         Appointment appt = new Appointment(account);
@@ -2036,8 +2078,12 @@ public final class Api {
         appt.json.addProperty("originalStartTime", TIME.format(start));
         appt.json.addProperty("endTime", TIME.format(start.plus(1, ChronoUnit.HOURS)));
         appt.json.addProperty("doctorName", doctorName);
-        appt.json.add("appointmentLocation", object("name", location, "address", location));
-        appt.json.add("specialistDoctor", object("name", doctorName));
+        String[] place = location.split(", ", 4);
+        appt.json.add("appointmentLocation", object("practiceName", place[0], "addressLine1", place[1], "addressLine2", "",
+                "city", place[2], "postcode", place[3]));
+        int space = doctorName.lastIndexOf(' ');
+        appt.json.add("specialistDoctor", object("firstName", doctorName.substring(0, space), "lastName",
+                doctorName.substring(space + 1), "phoneNumber", ""));
         appointments.put(id, appt);
         return id;
     }
@@ -2093,9 +2139,9 @@ public final class Api {
         }
         String base = "/api/patients/" + account.id + "/diagnostics/";
         JsonArray data = new JsonArray();
-        data.add(object("type", "hl7", "documentId", id, "url", "https://diagnosticresults.clinic-service.example" + base
+        data.add(object("type", "Data", "documentId", id, "url", "https://diagnosticresults.clinic-service.example" + base
                 + "hl7/" + id, "resultReceivedOn", TIME.format(now)));
-        data.add(object("type", "pdf", "documentId", id, "url", base + "documents/" + id, "resultReceivedOn", TIME.format(now)));
+        data.add(object("type", "File", "documentId", id, "url", base + "documents/" + id, "resultReceivedOn", TIME.format(now)));
         JsonArray categories = new JsonArray();
         categories.add(object("name", category));
         JsonArray states = new JsonArray();

@@ -261,4 +261,19 @@ public final class App {
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
+
+    /** Forgets the app's process-wide singletons after a test: each test gets a new Application, a real process keeps one. */
+    public static void endProcess() {
+        app.patientapi.AuthManager.instance = null;
+        app.patientapi.MedicalHistoryClient.instance = null;
+        app.patientapi.PatientApi.instance = null;
+        app.booking2.UserSessionCache.instance = null;
+    }
+
+    /** Hands the result of the finished activity back to the caller that started it for a result, as the system does. */
+    public static void result(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(finished);
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle();
+    }
 }

@@ -63,10 +63,6 @@ public class AppComponentImpl {
         initialize();
     }
 
-    AppComponentImpl(DcaApplication application, boolean unused) {
-        this.application = application;
-    }
-
     private void initialize() {
         bindInstance(DcaApplication.class, application);
         bindInstance(Application.class, application);
@@ -85,6 +81,10 @@ public class AppComponentImpl {
         });
         unscoped.add(DispatchingAndroidInjector.class);
         unscoped.add(io.reactivex.disposables.CompositeDisposable.class);
+        unscoped.add(app.quavinor.QuaviNorScreen.class);
+        unscoped.add(app.booking2.BrandPresenter.class);
+        unscoped.add(app.booking2.ReferralListContract.class);
+        unscoped.add(app.quavinor.QuaviNorContract.class);
         bindViewModel(app.appointment.AppointmentViewModel.class, app.appointment.AppointmentViewModelFactory.class);
         bindViewModel(app.appointment.BookingLockedViewModel.class, app.appointment.BookingLockedViewModelProvider.class);
         bindViewModel(app.appointment.CancelBookingStep.class, app.appointment.CancelBookingStepProvider.class);
@@ -105,7 +105,17 @@ public class AppComponentImpl {
         bindViewModel(app.viewmodel.CoBrandingViewModel.class, app.viewmodel.CoBrandingViewModelFactory.class);
         bindViewModel(app.viewmodel.DeepLinkViewModel.class, app.viewmodel.DeepLinkViewModel_Factory.class);
         bindViewModel(app.viewmodel.LoginViewModel.class, app.viewmodel.LoginViewModel_Factory.class);
-        bindViewModel(app.viewmodel.MentalHealthViewModel.class, app.viewmodel.MentalHealthViewModelFactory.class);
+        // One wellbeing view model for the graph: the section screen shows the section that the list screen selected.
+        viewModelProviders.put(app.viewmodel.MentalHealthViewModel.class, (Provider) DoubleCheck.provider(new FactoryProvider(app.viewmodel.MentalHealthViewModelFactory.class)));
+        // Built by its constructor and then given its injected field (glideWrapper), as Dagger does.
+        bindings.put(app.ui.adapters.MentalHealthSectionAdapter.class, new Provider<Object>() {
+            @Override
+            public Object get() {
+                Object adapter = construct(app.ui.adapters.MentalHealthSectionAdapter.class, new HashSet<Class<?>>());
+                injectMembers(adapter);
+                return adapter;
+            }
+        });
         bindViewModel(app.viewmodel.PaymentViewModel.class, app.viewmodel.PaymentViewModel_Factory.class);
         bindViewModel(app.viewmodel.PinViewModel.class, app.viewmodel.PinViewModel_Factory.class);
         bindViewModel(app.viewmodel.PlaceholderViewModel.class);
@@ -241,7 +251,7 @@ public class AppComponentImpl {
         bindFactory(com.ixsafen.android.sdk.capture.IxsafenFactory.class, app.di.providers.IxsafenFactoryProvider.class);
         bindFactory(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, app.di.providers.LocalBroadcastManagerProvider.class);
         bindFactory(app.webservice.api.MentalHealthApi.class, app.di.providers.MentalHealthApiFactory.class);
-        bindFactory(app.quavinor.QuaviNorScreen.class, app.di.providers.ModelProvider.class);
+        bindFactory(app.quavinor.QuaviNorScreen.class, app.quavinor.QuaviNorScreenProvider.class);
         bindFactory(app.quavinor.QuaviNorContract.class, app.di.providers.ModelProvider.class);
         bindFactory(okhttp3.OkHttpClient.class, app.di.providers.OkHttpClientFactory.class);
         bindFactory(app.webservice.api.PatientInfoApi.class, app.di.providers.PatientInfoApiFactory.class);
@@ -351,7 +361,7 @@ public class AppComponentImpl {
         genericBindings.put("app.onboarding.UseCase<app.onboarding.ActivationCodeUseCase$ActivationCodeParams>",
                 new FactoryProvider(app.onboarding.ActivationCodeUseCaseFactory.class));
         // Interfaces with one implementation in the app are bound to it.
-        bindImplementation(app.analytics.AnalyticsEvent.class, app.analytics.AnalyticsEventImpl.class);
+        bindImplementation(app.analytics.AnalyticsEventBuilder3.class, app.analytics.AnalyticsEventBuilderImpl.class);
         bindImplementation(app.analytics.AnalyticsEventBuilder.class, app.analytics.DependentSlotsEventBuilder.class);
         bindImplementation(app.analytics.AnalyticsEventBuilder2.class, app.analytics.CancellationEventBuilderImpl.class);
         bindImplementation(app.analytics.BookingEventBuilder.class, app.analytics.BookingEventBuilderImpl.class);
@@ -374,10 +384,9 @@ public class AppComponentImpl {
         bindImplementation(app.booking2.ProfileRepository.class, app.booking2.ProfileHolder.class);
         bindImplementation(app.booking2.ProfileStore.class, app.booking2.SimpleLoader.class);
         bindImplementation(app.booking2.ReferralContract.class, app.booking2.AsyncTaskHolder.class);
-        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.ReferralListPresenter.class);
+        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.BrandPresenter.class);
         bindImplementation(app.booking2.TooltipManager.class, app.booking2.TooltipManagerImpl.class);
         bindImplementation(app.booking2.UpdatedTermsReceiver.class, app.booking2.ReferralListPresenter.class);
-        bindImplementation(app.booking2.ReferralListContract.class, app.booking2.ReferralListPresenter.class);
         bindImplementation(app.onboarding.ProfileUpdate.class, app.onboarding.ProfileUpdateInteractor.class);
         bindImplementation(app.ui.appointment.factory.PresenterFactory.class, app.ui.appointment.factory.PresenterFactoryImpl.class);
         unscoped.add(java.util.concurrent.atomic.AtomicBoolean.class);
@@ -447,6 +456,7 @@ public class AppComponentImpl {
         activityInjectors.put(com.syrolio.activities.appointment.WhoCanYouBookForActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.authentication.AddProfilePhoto.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.authentication.CreateAccountActivity_.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.authentication.CreateAccountVoucherActivity_.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.authentication.ForgotPasswordActivity.class, new ComponentInstanceFactory03(this));
         activityInjectors.put(com.syrolio.activities.authentication.LockActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.authentication.LoginActivity.class, new ComponentInstanceFactory09(this));
@@ -1269,7 +1279,7 @@ public class AppComponentImpl {
         private final Map fragmentInjectors = new LinkedHashMap();
 
         public SubcomponentImpl(Object activity) {
-            super(AppComponentImpl.this.application, false);
+            super(AppComponentImpl.this.application);
             this.activity = activity;
             Provider<Object> fragmentBuilder = new Provider<Object>() {
                 @Override
@@ -1329,7 +1339,11 @@ public class AppComponentImpl {
                 return activity;
             }
             if (AppComponentImpl.this.canResolve(type, new HashSet<Class<?>>())) {
-                return AppComponentImpl.this.resolve(type, pending);
+                try {
+                    return AppComponentImpl.this.resolve(type, pending);
+                } catch (IllegalStateException needsActivity) {
+                    // bound on the root, but built from this activity: built in this graph below
+                }
             }
             return super.resolve(type, pending);
         }
