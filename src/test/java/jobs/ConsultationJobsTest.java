@@ -172,4 +172,19 @@ public class ConsultationJobsTest {
         App.waitFor("the device registration", () -> server.api.pushRegistrationOf(email) != null);
         assertEquals("fcm-token-1", server.api.pushRegistrationOf(email).get("handle").getAsString());
     }
+
+    /** V6: Join opens the video consultation, which joins the room, tells the doctor and shows the time left. */
+    @Test
+    public void joinOpensTheVideoConsultation() throws Exception {
+        String email = "v6-video@example.com";
+        String id = signInWithAppointment(email);
+        shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE); // the patient allowed them
+        App.server().api.moveAppointment(id, 3);
+        latestDialog(JoinAppointmentDialog.class).findViewById(R.id.join_btn).performClick();
+        waitFrames("the consultation", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
+        Activity call = App.next();
+        waitFrames("the patient joined", () -> server.api.appointmentsOf(email).get(0).get("patientJoined").getAsBoolean());
+        waitFrames("the time left", () -> App.texts(call).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+    }
 }
