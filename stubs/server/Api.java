@@ -1991,6 +1991,7 @@ public final class Api {
                 json.addProperty("paid", appt.paid);
                 json.addProperty("patientJoined", appt.patientJoined);
                 json.addProperty("inWaitingRoom", appt.inWaitingRoom);
+                json.add("waitingRoomTest", appt.waitingRoomTest);
                 list.add(json);
             }
         }

@@ -130,14 +130,19 @@ public class ConsultationJobsTest {
         waitFrames("the join prompt to close", () -> !join.isShowing());
     }
 
+    /** The doctor moves the appointment to due; the due prompt's Join opens the waiting room. */
+    private static Activity openWaitingRoom(String id) {
+        server.api.moveAppointment(id, 8);
+        latestDialog(DueAppointmentDialog.class).findViewById(R.id.join_btn).performClick();
+        return App.awaitNext("the waiting room");
+    }
+
     /** V4: the due prompt's Join opens the waiting room, which tells the hub; the doctor starting offers the join prompt. */
     @Test
     public void duePromptOpensTheWaitingRoom() throws Exception {
         String email = "v4-room@example.com";
         String id = signInWithAppointment(email);
-        App.server().api.moveAppointment(id, 8);
-        latestDialog(DueAppointmentDialog.class).findViewById(R.id.join_btn).performClick();
-        Activity room = App.awaitNext("the waiting room");
+        Activity room = openWaitingRoom(id);
         assertTrue(App.texts(room).toString(), App.texts(room).contains("Dr Anna Reid"));
         waitFrames("the patient in the waiting room", () -> server.api.appointmentsOf(email).get(0).get("inWaitingRoom").getAsBoolean());
         App.server().api.moveAppointment(id, 3);
@@ -186,5 +191,37 @@ public class ConsultationJobsTest {
         Activity call = App.next();
         waitFrames("the patient joined", () -> server.api.appointmentsOf(email).get(0).get("patientJoined").getAsBoolean());
         waitFrames("the time left", () -> App.texts(call).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+    }
+
+    /** The device's audio visualizer, as Robolectric's, with the capture sizes that its native side would give. */
+    @org.robolectric.annotation.Implements(android.media.audiofx.Visualizer.class)
+    public static class DeviceVisualizer extends org.robolectric.shadows.ShadowVisualizer {
+        @org.robolectric.annotation.Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[] {128, 1024};
+        }
+    }
+
+    /** V5: Test my device runs the camera, microphone, speakers and connection checks; the room shows and sends the result. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceVisualizer.class)
+    public void testMyDeviceRunsTheChecksAndSendsTheResult() throws Exception {
+        String email = "v5-device@example.com";
+        Activity room = openWaitingRoom(signInWithAppointment(email));
+        shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
+                + getApplication().getPackageName() + "/" + R.raw.chime), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        App.tap(room, R.id.test_my_device_button);
+        for (int check = 0; check < 3; check++) {
+            App.tap(App.next(), R.id.yes_btn); // camera, microphone, speakers
+        }
+        Activity connection = App.next();
+        waitFrames("the connection check", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
+        Activity good = App.next();
+        App.tap(good, R.id.ok_btn);
+        shadowOf(connection).receiveResult(good.getIntent(), shadowOf(good).getResultCode(), null);
+        waitFrames("the result sent", () -> server.api.appointmentsOf(email).get(0).has("waitingRoomTest"));
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.test_passed_layout).getVisibility());
+        assertTrue(server.api.appointmentsOf(email).get(0).getAsJsonObject("waitingRoomTest").get("connectionTestPassed").getAsBoolean());
     }
 }

@@ -504,6 +504,9 @@ public class AppComponentImpl {
         activityInjectors.put(com.syrolio.activities.startup.WelcomeActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.upload.UploadActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.upload.UploadDetailsActivity.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomCameraActivity.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomConnGoodActivity.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomConnWeakActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomConnectionActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomHomeActivity_.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomMicActivity.class, new ComponentInstanceFactory08(this));
