@@ -166,6 +166,18 @@ public class ConsultationJobsTest {
         assertEquals("a-1", login.getIntent().getStringExtra("appointmentId"));
     }
 
+    /** V2 in the foreground: a notes push posts no notification; the open screen asks to view the notes. */
+    @Test
+    public void notesPushInTheForegroundPromptsOnTheOpenScreen() throws Exception {
+        String id = signInWithAppointment("v2-notes@example.com");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("category", "NOTES_PUBLISHED").addData("appointmentId", id).build());
+        App.waitFor("the notes prompt", () -> ShadowDialog.getLatestDialog() != null && App.texts(ShadowDialog.getLatestDialog())
+                .contains("Your doctor has published the notes of your appointment."));
+        assertTrue(shadowOf((NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().isEmpty());
+    }
+
     /** V3: a token that Firebase issues to a signed-in patient's device is registered with the server at the next log-in. */
     @Test
     public void newPushTokenIsRegisteredAtTheNextLogIn() throws Exception {
@@ -220,7 +232,7 @@ public class ConsultationJobsTest {
         Activity good = App.next();
         App.tap(good, R.id.ok_btn);
         shadowOf(connection).receiveResult(good.getIntent(), shadowOf(good).getResultCode(), null);
-        waitFrames("the result sent", () -> server.api.appointmentsOf(email).get(0).has("waitingRoomTest"));
+        waitFrames("the result sent", () -> server.api.appointmentsOf(email).get(0).get("waitingRoomTest").isJsonObject());
         assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.test_passed_layout).getVisibility());
         assertTrue(server.api.appointmentsOf(email).get(0).getAsJsonObject("waitingRoomTest").get("connectionTestPassed").getAsBoolean());
     }
