@@ -1990,6 +1990,11 @@ public final class Api {
         technicalIssuesText = text;
     }
 
+    /** Test-only: the device registration for push notifications that the app sent for the account, or null. */
+    public synchronized JsonObject pushRegistrationOf(String email) {
+        return accounts.get(email.toLowerCase()).pushRegistration;
+    }
+
     /** Test-only: the account's appointments in wire form, for a test to read. */
     public synchronized List<JsonObject> appointmentsOf(String email) {
         List<JsonObject> list = new ArrayList<>();
@@ -2003,6 +2008,7 @@ public final class Api {
                 if (appt.survey != null) {
                     json.add("survey", appt.survey);
                 }
+                json.add("waitingRoomTest", appt.waitingRoomTest);
                 list.add(json);
             }
         }

@@ -1,26 +1,39 @@
 package jobs;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.app.Dialog;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.perkbox.medical.R;
+import com.syrolio.activities.authentication.LoginActivity;
+import com.syrolio.firebase.MyFirebaseMessagingService;
 import app.dialog.DueAppointmentDialog;
+import app.dialog.JoinAppointmentDialog;
 import com.syrolio.customcontrols.DcaBorderedLeftImgEditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.time.temporal.ChronoUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,9 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ConsultationJobsTest {
 
+    private static server.ReplacementServer server;
+
     @BeforeClass
     public static void server() throws Exception {
-        App.server().api.addPlan("consult-plan");
+        server = App.server();
+        server.api.addPlan("consult-plan");
+    }
+
+    /** Each test is a new process: the hand-written calls' static AuthManager would hold an earlier test's Application. */
+    @Before
+    public void newProcess() {
+        app.patientapi.AuthManager.instance = null;
     }
 
     /** A patient with a GP video appointment in ten minutes, signed in through Welcome and Login; returns Main. */
@@ -74,5 +96,144 @@ public class ConsultationJobsTest {
         App.server().api.moveAppointment(id, 8);
         App.waitFor("the due dialog", () -> ShadowDialog.getLatestDialog() instanceof DueAppointmentDialog);
         assertTrue(App.texts(ShadowDialog.getLatestDialog()).toString().contains("Dr Anna Reid"));
+    }
+
+    /** Signs in a patient with a GP video appointment and waits for the hub; returns the appointment id. */
+    private static String signInWithAppointment(String email) throws Exception {
+        signIn(email);
+        App.waitFor("the hub connection", () -> server.hub.connected(email, "NotificationHub"));
+        return App.server().api.appointmentsOf(email).get(0).get("id").getAsString();
+    }
+
+    /** As App.waitFor, with frames paused (loaders turn forever) and 20 ms of them let through each round. */
+    private static void waitFrames(String what, java.util.function.BooleanSupplier condition) {
+        ShadowChoreographer.setPaused(true);
+        App.waitFor(what, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static Dialog latestDialog(Class<? extends Dialog> type) {
+        waitFrames(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** V1: the doctor starts the consultation: the join prompt shows; the doctor leaving clears it. */
+    @Test
+    public void consultationStartedShowsTheJoinPromptUntilTheDoctorLeaves() throws Exception {
+        String id = signInWithAppointment("v1-live@example.com");
+        App.server().api.moveAppointment(id, 3);
+        Dialog join = latestDialog(JoinAppointmentDialog.class);
+        assertTrue(App.texts(join).toString().contains("Dr Anna Reid"));
+        App.server().api.doctorLeft(id);
+        waitFrames("the join prompt to close", () -> !join.isShowing());
+    }
+
+    /** The doctor moves the appointment to due; the due prompt's Join opens the waiting room. */
+    private static Activity openWaitingRoom(String id) {
+        server.api.moveAppointment(id, 8);
+        latestDialog(DueAppointmentDialog.class).findViewById(R.id.join_btn).performClick();
+        return App.awaitNext("the waiting room");
+    }
+
+    /** V4: the due prompt's Join opens the waiting room, which tells the hub; the doctor starting offers the join prompt. */
+    @Test
+    public void duePromptOpensTheWaitingRoom() throws Exception {
+        String email = "v4-room@example.com";
+        String id = signInWithAppointment(email);
+        Activity room = openWaitingRoom(id);
+        assertTrue(App.texts(room).toString(), App.texts(room).contains("Dr Anna Reid"));
+        waitFrames("the patient in the waiting room", () -> server.api.appointmentsOf(email).get(0).get("inWaitingRoom").getAsBoolean());
+        App.server().api.moveAppointment(id, 3);
+        latestDialog(JoinAppointmentDialog.class);
+    }
+
+    /** V2: a join push while the app is in the background posts a notification whose tap opens Login to join. */
+    @Test
+    public void joinPushInTheBackgroundPostsANotificationThatOpensLogin() throws Exception {
+        shadowOf((ActivityManager) getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("category", "JOIN_APPOINTMENT").addData("appointmentId", "a-1").addData("arg1", "Dr Anna Reid")
+                .addData("arg2", "10:30").build());
+        Notification shown = shadowOf((NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("Dr Anna Reid is ready for your appointment at 10:30. Join now.", shadowOf(shown).getBigText().toString());
+        shown.contentIntent.send();
+        Activity login = App.next();
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("actionJoin", login.getIntent().getStringExtra("action"));
+        assertEquals("a-1", login.getIntent().getStringExtra("appointmentId"));
+    }
+
+    /** V2 in the foreground: a notes push posts no notification; the open screen asks to view the notes. */
+    @Test
+    public void notesPushInTheForegroundPromptsOnTheOpenScreen() throws Exception {
+        String id = signInWithAppointment("v2-notes@example.com");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                .addData("category", "NOTES_PUBLISHED").addData("appointmentId", id).build());
+        App.waitFor("the notes prompt", () -> ShadowDialog.getLatestDialog() != null && App.texts(ShadowDialog.getLatestDialog())
+                .contains("Your doctor has published the notes of your appointment."));
+        assertTrue(shadowOf((NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().isEmpty());
+    }
+
+    /** V3: a token that Firebase issues to a signed-in patient's device is registered with the server at the next log-in. */
+    @Test
+    public void newPushTokenIsRegisteredAtTheNextLogIn() throws Exception {
+        String email = "v3-push@example.com";
+        signIn(email);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
+        App.submitLogin(email, "Secret123!");
+        App.awaitNext("the home screen");
+        App.waitFor("the device registration", () -> server.api.pushRegistrationOf(email) != null);
+        assertEquals("fcm-token-1", server.api.pushRegistrationOf(email).get("handle").getAsString());
+    }
+
+    /** V6: Join opens the video consultation, which joins the room, tells the doctor and shows the time left. */
+    @Test
+    public void joinOpensTheVideoConsultation() throws Exception {
+        String email = "v6-video@example.com";
+        String id = signInWithAppointment(email);
+        shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_PHONE_STATE); // the patient allowed them
+        App.server().api.moveAppointment(id, 3);
+        latestDialog(JoinAppointmentDialog.class).findViewById(R.id.join_btn).performClick();
+        waitFrames("the consultation", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
+        Activity call = App.next();
+        waitFrames("the patient joined", () -> server.api.appointmentsOf(email).get(0).get("patientJoined").getAsBoolean());
+        waitFrames("the time left", () -> App.texts(call).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+    }
+
+    /** The device's audio visualizer, as Robolectric's, with the capture sizes that its native side would give. */
+    @org.robolectric.annotation.Implements(android.media.audiofx.Visualizer.class)
+    public static class DeviceVisualizer extends org.robolectric.shadows.ShadowVisualizer {
+        @org.robolectric.annotation.Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[] {128, 1024};
+        }
+    }
+
+    /** V5: Test my device runs the camera, microphone, speakers and connection checks; the room shows and sends the result. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceVisualizer.class)
+    public void testMyDeviceRunsTheChecksAndSendsTheResult() throws Exception {
+        String email = "v5-device@example.com";
+        Activity room = openWaitingRoom(signInWithAppointment(email));
+        shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
+                + getApplication().getPackageName() + "/" + R.raw.chime), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        App.tap(room, R.id.test_my_device_button);
+        for (int check = 0; check < 3; check++) {
+            App.tap(App.next(), R.id.yes_btn); // camera, microphone, speakers
+        }
+        Activity connection = App.next();
+        waitFrames("the connection check", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
+        Activity good = App.next();
+        App.tap(good, R.id.ok_btn);
+        shadowOf(connection).receiveResult(good.getIntent(), shadowOf(good).getResultCode(), null);
+        waitFrames("the result sent", () -> server.api.appointmentsOf(email).get(0).get("waitingRoomTest").isJsonObject());
+        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.test_passed_layout).getVisibility());
+        assertTrue(server.api.appointmentsOf(email).get(0).getAsJsonObject("waitingRoomTest").get("connectionTestPassed").getAsBoolean());
     }
 }

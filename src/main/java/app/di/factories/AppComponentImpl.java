@@ -391,6 +391,9 @@ public class AppComponentImpl {
         bindImplementation(app.ui.appointment.factory.PresenterFactory.class, app.ui.appointment.factory.PresenterFactoryImpl.class);
         unscoped.add(java.util.concurrent.atomic.AtomicBoolean.class);
         unscoped.add(java.util.concurrent.atomic.AtomicInteger.class);
+        // Each hub connection manager has a connection of its own (HubInvokeAction stops the one it used).
+        unscoped.add(app.signalr.appointment.SignalRConnectionManager.class);
+        unscoped.add(microsoft.aspnet.signalr.client.hubs.HubConnection.class);
         activityInjectors.put(app.waitingroom.receiver.NetworkChangeReceiver.class, new ComponentInstanceFactory25(this));
         activityInjectors.put(com.syrolio.firebase.MyFirebaseMessagingService.class, new ComponentInstanceFactory25(this));
         activityInjectors.put(com.syrolio.services.SignalRService.class, new ComponentInstanceFactory25(this));
@@ -501,6 +504,9 @@ public class AppComponentImpl {
         activityInjectors.put(com.syrolio.activities.startup.WelcomeActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.upload.UploadActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.upload.UploadDetailsActivity.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomCameraActivity.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomConnGoodActivity.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomConnWeakActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomConnectionActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomHomeActivity_.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.waitingroom.WaitingRoomMicActivity.class, new ComponentInstanceFactory08(this));
