@@ -13,13 +13,8 @@ import com.syrolio.activities.authentication.LoginActivity;
 import com.syrolio.firebase.MyFirebaseMessagingService;
 import app.dialog.DueAppointmentDialog;
 import app.dialog.JoinAppointmentDialog;
-import com.syrolio.customcontrols.DcaBorderedLeftImgEditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,37 +47,12 @@ public class ConsultationJobsTest {
         server.api.addPlan("consult-plan");
     }
 
-    /** Each test is a new process: the hand-written calls' static AuthManager would hold an earlier test's Application. */
-    @Before
-    public void newProcess() {
-        app.patientapi.AuthManager.instance = null;
-    }
-
     /** A patient with a GP video appointment in ten minutes, signed in through Welcome and Login; returns Main. */
     private static Activity signIn(String email) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Vera", "Video", "consult-plan");
         App.server().api.addAppointment(email, Instant.now().plus(10, ChronoUnit.MINUTES), 1);
         App.server().api.completeProfile(email);
-        App.launch();
-        App.waitFor("welcome", () -> shadowOf(getApplication())
-                .peekNextStartedActivity() != null);
-        Activity welcome = App.next();
-        App.tap(welcome, R.id.login_btn);
-        Activity login = App.next();
-        ((DcaBorderedLeftImgEditText) login.findViewById(R.id.email_edit_text)).setEditText(email);
-        ((DcaBorderedLeftImgEditText) login.findViewById(R.id.password_edit_text)).setEditText("Secret123!");
-        App.idle();
-        System.out.println("Login: " + App.texts(login));
-        shadowOf(getApplication()).clearNextStartedActivities();
-        App.tap(login, R.id.login_btn);
-        FragmentManager fragments = ((FragmentActivity) login).getSupportFragmentManager();
-        App.waitFor("the quick login offer", () -> fragments.findFragmentByTag("DcaLoginPrefOptionDialog") != null);
-        App.idle();
-        ((DialogFragment) fragments.findFragmentByTag("DcaLoginPrefOptionDialog")).getDialog().findViewById(R.id.negative_btn).performClick();
-        App.waitFor("main", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
-        Activity next = App.next();
-        System.out.println("Next: " + next.getClass() + " " + App.texts(next));
-        return next;
+        return App.logIn(email, "Secret123!");
     }
 
     /** V1: the doctor moves the appointment to due; the hub's push reaches the screen as the due prompt. */
