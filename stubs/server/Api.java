@@ -563,7 +563,7 @@ public final class Api {
                 text(r.json(), "appointmentId"))));
         post("/patient/appointment/makepayment", true, (r, m, a) -> makePayment(a, r.json(), false));
         post("/patient/signup/corporatemakepayment", true, (r, m, a) -> makePayment(a, r.json(), true));
-        get("/patient/payment/getcustomerpaymentdetails", true, (r, m, a) -> Response.ok(a.card == null ? new JsonObject() : a.card));
+        get("/patient/payment/getcustomerpaymentdetails", true, (r, m, a) -> Response.ok(a.card == null ? com.google.gson.JsonNull.INSTANCE : a.card));
         get("/patient/payment/getpaymentdetails/([^/]+)", true, (r, m, a) -> paymentDetails(a, m.group(1)));
 
         // Identity check
