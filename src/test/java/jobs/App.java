@@ -247,4 +247,60 @@ public final class App {
         Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         idle();
     }
+
+    /**
+     * The device's key store, which Robolectric lacks: a JCA provider named AndroidKeyStore whose key generator
+     * makes an AES key (JDK) and keeps it in memory under the KeyGenParameterSpec's alias, where its KeyStore finds it.
+     */
+    public static void deviceKeyStore() {
+        java.util.Map<String, java.security.Key> keys = new java.util.HashMap<>();
+        java.security.Security.removeProvider("AndroidKeyStore");
+        java.security.Security.addProvider(new java.security.Provider("AndroidKeyStore", "1", "test device key store") {
+            {
+                putService(new Service(this, "KeyStore", "AndroidKeyStore", "", null, null) {
+                    @Override
+                    public Object newInstance(Object parameter) {
+                        return new java.security.KeyStoreSpi() {
+                            public java.security.Key engineGetKey(String alias, char[] password) { return keys.get(alias); }
+                            public java.security.cert.Certificate[] engineGetCertificateChain(String alias) { return null; }
+                            public java.security.cert.Certificate engineGetCertificate(String alias) { return null; }
+                            public java.util.Date engineGetCreationDate(String alias) { return null; }
+                            public void engineSetKeyEntry(String alias, java.security.Key key, char[] password, java.security.cert.Certificate[] chain) { keys.put(alias, key); }
+                            public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) { throw new UnsupportedOperationException(); }
+                            public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) { throw new UnsupportedOperationException(); }
+                            public void engineDeleteEntry(String alias) { keys.remove(alias); }
+                            public java.util.Enumeration<String> engineAliases() { return java.util.Collections.enumeration(keys.keySet()); }
+                            public boolean engineContainsAlias(String alias) { return keys.containsKey(alias); }
+                            public int engineSize() { return keys.size(); }
+                            public boolean engineIsKeyEntry(String alias) { return keys.containsKey(alias); }
+                            public boolean engineIsCertificateEntry(String alias) { return false; }
+                            public String engineGetCertificateAlias(java.security.cert.Certificate cert) { return null; }
+                            public void engineStore(java.io.OutputStream stream, char[] password) { }
+                            public void engineLoad(java.io.InputStream stream, char[] password) { }
+                        };
+                    }
+                });
+                putService(new Service(this, "KeyGenerator", "AES", "", null, null) {
+                    @Override
+                    public Object newInstance(Object parameter) {
+                        return new javax.crypto.KeyGeneratorSpi() {
+                            private String alias;
+                            protected void engineInit(java.security.SecureRandom random) { }
+                            protected void engineInit(int size, java.security.SecureRandom random) { }
+                            protected void engineInit(java.security.spec.AlgorithmParameterSpec spec, java.security.SecureRandom random) {
+                                alias = ((android.security.keystore.KeyGenParameterSpec) spec).getKeystoreAlias();
+                            }
+                            protected javax.crypto.SecretKey engineGenerateKey() {
+                                byte[] bytes = new byte[16];
+                                new java.security.SecureRandom().nextBytes(bytes);
+                                javax.crypto.SecretKey key = new javax.crypto.spec.SecretKeySpec(bytes, "AES");
+                                keys.put(alias, key);
+                                return key;
+                            }
+                        };
+                    }
+                });
+            }
+        });
+    }
 }

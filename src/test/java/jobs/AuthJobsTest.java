@@ -97,17 +97,36 @@ public class AuthJobsTest {
         assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
     }
 
-    @Test
-    public void deviceWithFingerprintIsOfferedFingerprintLogin() throws Exception {
+    /** A device with a screen lock, an enrolled fingerprint and its key store; returns the sensor. */
+    private static org.robolectric.shadows.ShadowFingerprintManager fingerprintDevice() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
         Shadows.shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
         org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
+        App.deviceKeyStore();
+        return sensor;
+    }
+
+    @Test
+    public void deviceWithFingerprintIsOfferedFingerprintLogin() throws Exception {
+        fingerprintDevice();
         App.server().api.addPatient("fay@example.com", "Secret123!", "Fay", "Lee", "p");
         android.app.Dialog offer = App.dialog(App.submitLogin("fay@example.com", "Secret123!"), "DcaLoginPrefOptionDialog");
         assertTrue(App.texts(offer).toString(), App.texts(offer).containsAll(java.util.Arrays.asList("Log in with fingerprint", "Use fingerprint")));
+    }
+
+    @Test
+    public void choosingFingerprintTurnsItOnAndOpensMain() throws Exception {
+        fingerprintDevice();
+        App.server().api.addPatient("fin@example.com", "Secret123!", "Fin", "Lee", "p");
+        Activity login = App.submitLogin("fin@example.com", "Secret123!");
+        App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.positive_btn).performClick();
+        assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
+        Activity settings = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.profile.ProfileInfoActivity_.class).setup().get();
+        assertTrue(settings.findViewById(R.id.fingerprint_btn).isSelected());
     }
 
     /** Logs a patient in and restarts Main as sign-up does, on the get-started checklist. */
