@@ -129,6 +129,29 @@ public class AuthJobsTest {
         assertTrue(settings.findViewById(R.id.fingerprint_btn).isSelected());
     }
 
+    @Test
+    public void fingerprintLockoutOnTheLockShowsTheErrorThenLeavesThePin() throws Exception {
+        choosePin("gus@example.com", "2580");
+        App.awaitNext("Main");
+        fingerprintDevice();
+        Activity settings = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.profile.ProfileInfoActivity_.class).setup().get();
+        App.tap(settings, R.id.fingerprint_btn);
+        assertTrue(settings.findViewById(R.id.fingerprint_btn).isSelected());
+        Activity login = App.openLogin();
+        Activity lock = App.awaitNext("the lock");
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(App.texts(prompt).toString(), prompt.isShowing() && App.texts(prompt).contains("Use PIN"));
+        java.lang.reflect.Field sensor = org.robolectric.shadows.ShadowFingerprintManager.class.getDeclaredField("pendingCallback");
+        sensor.setAccessible(true);
+        ((android.hardware.fingerprint.FingerprintManager.AuthenticationCallback) sensor.get(null)).onAuthenticationError(7, "Too many attempts. Try again later");
+        assertTrue(App.texts(prompt).toString(), App.texts(prompt).contains("Too many attempts. \nTry again later."));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(!prompt.isShowing());
+        pin(lock, "2580");
+        App.result(login, lock);
+        assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
+    }
+
     /** Logs a patient in and restarts Main as sign-up does, on the get-started checklist. */
     private static Activity getStarted(String email) throws Exception {
         App.server().api.completeProfile(email);

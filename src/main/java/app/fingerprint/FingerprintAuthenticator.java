@@ -99,6 +99,15 @@ public class FingerprintAuthenticator extends FingerprintManagerCompat.Authentic
         }, null);
     }
 
+    // A cancel of our own (LockActivity.onPause sets cancelled) reports no error; while paused callback is null.
+    @Override
+    public void onAuthenticationError(int errMsgId, CharSequence errString) {
+        if (!cancelled && callback != null) {
+            callback.showErrorDialog(errMsgId, errString.toString());
+        }
+    }
+
     public interface AuthCallback {
+        void showErrorDialog(int formId, String string);
     }
 }
