@@ -1607,11 +1607,11 @@ public final class Api {
                     text(pharmacy, "address"), "postcode", text(pharmacy, "postcode")));
             prescription.addProperty("type", kind.equals("electronic") ? 1 : 2);
         } else {
-            JsonObject address = body.has("deliveryAddress") ? body.getAsJsonObject("deliveryAddress") : null;
+            JsonObject address = body.has("deliveryAddress") ? body.getAsJsonObject("deliveryAddress") : body.getAsJsonObject("address");
             if (kind.equals("delivery") && (address == null || !validPostcode(String.valueOf(text(address, "postcode"))))) {
                 return Response.invalid("postcode", 0);
             }
-            if (kind.equals("collection/international") && blank(text(body, "address"))) {
+            if (kind.equals("collection/international") && (address == null || blank(text(address, "addressLine1")))) {
                 return Response.invalid("address", 0);
             }
             prescription.addProperty("type", kind.equals("delivery") ? 0 : 3);

@@ -361,4 +361,41 @@ public class AccountJobsTest {
         ((app.widgets.DualButtonView) terms.findViewById(R.id.header_section_view)).positiveButton.performClick();
         assertTrue(App.awaitNext("the home screen").getClass().getName().endsWith(".MainActivity"));
     }
+
+    /** M14: on a plan that needs an identity check, the address step fills from the profile; Done starts the check, the capture ends on the submitted screen. */
+    @Test
+    public void verifyMyIdentity() throws Exception {
+        Activity verify = openVerification("m14@example.com");
+        App.fill(verify, R.id.house_number_edit_text, "1");
+        App.fill(verify, R.id.street_name_edit_text, "High Street");
+        App.fill(verify, R.id.city_edit_text, "London");
+        App.choose(verify.findViewById(R.id.country_picker), 0);
+        App.choose(verify.findViewById(R.id.phone_picker), 0);
+        App.typeIn(verify, R.id.phone_picker, R.id.phone_edit_text, "7700900123");
+        App.tap(verify, R.id.done_button);
+        Activity capture = App.awaitNext("the capture");
+        App.result(verify, capture);
+        Activity submitted = App.next();
+        App.waitFor("the check to start", () -> Shadows.shadowOf(submitted).getResultCode() == Activity.RESULT_OK);
+        assertTrue(submitted.findViewById(R.id.verification_content).isShown());
+    }
+
+    /** M14: without a house number the address step says so and goes no further. */
+    @Test
+    public void verificationAddressNeedsAHouseNumber() throws Exception {
+        Activity verify = openVerification("m14-empty@example.com");
+        App.fill(verify, R.id.street_name_edit_text, "High Street");
+        App.fill(verify, R.id.city_edit_text, "London");
+        App.tap(verify, R.id.done_button);
+        assertTrue(App.texts(verify).contains(verify.getString(R.string.address_house_number_error)));
+    }
+
+    /** Signs in on a plan that needs an identity check and opens the check (rc147) once its address step shows the profile's postcode. */
+    static Activity openVerification(String email) throws Exception {
+        App.server().api.addPlan("plan-" + email).needsVerification = true;
+        NavigationKt.openIxsafen(signIn(email), null);
+        Activity verify = App.next();
+        App.waitFor("the profile address", () -> "SW1A 1AA".equals(((com.syrolio.customcontrols.DcaGreyEditText) verify.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
+        return verify;
+    }
 }

@@ -276,4 +276,12 @@ public final class App {
         Shadows.shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         idle();
     }
+
+    /** Chooses the item at the index in the list inside the picker view, once the list holds it. */
+    public static void choose(View picker, int index) {
+        android.widget.ListView list = find(picker, android.widget.ListView.class);
+        waitFor("the choices", () -> list.getCount() > index);
+        list.performItemClick(null, index, 0);
+        idle();
+    }
 }

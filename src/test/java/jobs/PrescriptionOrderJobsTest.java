@@ -9,6 +9,7 @@ import com.perkbox.medical.R;
 import com.syrolio.activities.MainActivity;
 import com.syrolio.activities.webbrowser.WebBrowserActivity;
 import com.syrolio.customcontrols.DcaBottomButton;
+import com.syrolio.customcontrols.DcaGreyEditText;
 import com.syrolio.views.ButtonRightDrawable;
 import com.syrolio.views.appointment.BaseCheckableItemView;
 
@@ -165,6 +166,28 @@ public class PrescriptionOrderJobsTest {
         App.tap(home, R.id.done_button);
         App.waitFor("the error", () -> App.texts(home).contains(home.getString(R.string.profile_info_edit_address_line_1_error)));
         assertTrue(home.findViewById(R.id.address_1_edit_text).isShown());
+    }
+
+    /** R11: collecting abroad; the address screen (filled from the profile) takes an address abroad, the review shows it and the order is placed. */
+    @Test
+    public void collectAbroad() throws Exception {
+        Activity home = fulfilment("r11-abroad@rx.example");
+        App.tap(home, R.id.international_collection_green_button);
+        App.tap(home, R.id.continue_button);
+        App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
+        App.waitFor("the profile address", () -> home.findViewById(R.id.postcode_edit_text) != null
+                && "SW1A 1AA".equals(((DcaGreyEditText) home.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
+        App.fill(home, R.id.address_1_edit_text, "5 Calle Mayor");
+        App.fill(home, R.id.city_edit_text, "Madrid");
+        App.fill(home, R.id.postcode_edit_text, "28013");
+        App.choose(home.findViewById(R.id.country_picker), 1);
+        App.choose(home.findViewById(R.id.phone_picker), 0);
+        App.typeIn(home, R.id.phone_picker, R.id.phone_edit_text, "7700900123");
+        App.tap(home, R.id.done_button);
+        App.waitFor("the address abroad", () -> App.texts(home).contains("5 Calle Mayor, Madrid, 28013, Spain"));
+        App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
+        App.waitFor("the review", () -> App.texts(home).contains("Deliver to an international address"));
+        placeOrder(home);
     }
 
     /** Signs in and opens the health and wellbeing toolkit from the home banner, once it lists its sections. */

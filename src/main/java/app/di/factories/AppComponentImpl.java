@@ -249,6 +249,7 @@ public class AppComponentImpl {
         bindFactory(microsoft.aspnet.signalr.client.hubs.HubConnection.class, app.di.providers.HubConnectionProvider.class);
         bindFactory(com.amplitude.api.AmplitudeClient.class, app.di.providers.InstanceCacheProvider.class);
         bindFactory(com.ixsafen.android.sdk.capture.IxsafenFactory.class, app.di.providers.IxsafenFactoryProvider.class);
+        bindFactory(com.ixsafen.android.sdk.capture.Ixsafen.class, app.di.providers.IxsafenFactoryProvider.class);
         bindFactory(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, app.di.providers.LocalBroadcastManagerProvider.class);
         bindFactory(app.webservice.api.MentalHealthApi.class, app.di.providers.MentalHealthApiFactory.class);
         bindFactory(app.quavinor.QuaviNorScreen.class, app.quavinor.QuaviNorScreenProvider.class);

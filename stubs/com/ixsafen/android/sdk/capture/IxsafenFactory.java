@@ -1,5 +1,6 @@
 // Stand-in for the identity-check capture SDK (not served). There is no camera or capture screen here:
-// the flow it starts ends at once as left by the user, so no identity is ever verified through it.
+// the flow it starts ends at once, finished with no captures (OK) or left by the user; the identity
+// check itself stays with the server, so no identity is ever verified through it.
 package com.ixsafen.android.sdk.capture;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixsafen.android.sdk.capture.ui.IxsafenActivity;
+import com.ixsafen.android.sdk.capture.upload.Captures;
 import com.ixsafen.api.client.data.Applicant;
 
 public final class IxsafenFactory implements Ixsafen {
@@ -35,6 +37,10 @@ public final class IxsafenFactory implements Ixsafen {
     @Override
     public void handleActivityResult(int resultCode, Intent data, IxsafenResultListener listener) {
         String applicantId = data != null ? data.getStringExtra(EXTRA_APPLICANT_ID) : null;
-        listener.userExited(ExitCode.USER_LEFT_ACTIVITY, new Applicant(applicantId));
+        if (resultCode == Activity.RESULT_OK) {
+            listener.userCompleted(new Applicant(applicantId), new Captures());
+        } else {
+            listener.userExited(ExitCode.USER_LEFT_ACTIVITY, new Applicant(applicantId));
+        }
     }
 }
