@@ -369,9 +369,6 @@ public class AccountJobsTest {
         App.fill(verify, R.id.house_number_edit_text, "1");
         App.fill(verify, R.id.street_name_edit_text, "High Street");
         App.fill(verify, R.id.city_edit_text, "London");
-        App.choose(verify.findViewById(R.id.country_picker), 0);
-        App.choose(verify.findViewById(R.id.phone_picker), 0);
-        App.typeIn(verify, R.id.phone_picker, R.id.phone_edit_text, "7700900123");
         App.tap(verify, R.id.done_button);
         Activity capture = App.awaitNext("the capture");
         App.result(verify, capture);
@@ -390,12 +387,13 @@ public class AccountJobsTest {
         assertTrue(App.texts(verify).contains(verify.getString(R.string.address_house_number_error)));
     }
 
-    /** Signs in on a plan that needs an identity check and opens the check (rc147) once its address step shows the profile's postcode. */
+    /** Signs in on a plan that needs an identity check and opens the check (rc147) once its address step shows the profile's address and country. */
     static Activity openVerification(String email) throws Exception {
         App.server().api.addPlan("plan-" + email).needsVerification = true;
         NavigationKt.openIxsafen(signIn(email), null);
         Activity verify = App.next();
         App.waitFor("the profile address", () -> "SW1A 1AA".equals(((com.syrolio.customcontrols.DcaGreyEditText) verify.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
+        assertEquals("United Kingdom", ((com.syrolio.customcontrols.DcaGreyPicker) verify.findViewById(R.id.country_picker)).getSelectedValue());
         return verify;
     }
 }

@@ -181,8 +181,6 @@ public class PrescriptionOrderJobsTest {
         App.fill(home, R.id.city_edit_text, "Madrid");
         App.fill(home, R.id.postcode_edit_text, "28013");
         App.choose(home.findViewById(R.id.country_picker), 1);
-        App.choose(home.findViewById(R.id.phone_picker), 0);
-        App.typeIn(home, R.id.phone_picker, R.id.phone_edit_text, "7700900123");
         App.tap(home, R.id.done_button);
         App.waitFor("the address abroad", () -> App.texts(home).contains("5 Calle Mayor, Madrid, 28013, Spain"));
         App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();

@@ -233,9 +233,9 @@ public class EnterAddressFragment extends BaseFragment {
 
         this.loader.show(this.getContext());
 
-        // The country list is loaded on its own here. The prefill below fetches the countries
-        // again to pair them with the address.
-        Observable<List<DcaCountry>> countries = this.countryRepository.loadCountries();
+        // The country list is loaded once here. The prefill below pairs the same list with the
+        // address, so it runs after the pickers hold the list.
+        Observable<List<DcaCountry>> countries = this.countryRepository.loadCountries().cache();
         CountryListObserver countryListObserver = new CountryListObserver(this, this);
         countries.subscribe(countryListObserver);
         this.disposables.add(countryListObserver);
@@ -251,7 +251,7 @@ public class EnterAddressFragment extends BaseFragment {
         if (this.isHomeAddress) {
             Single single = Single.zip(
                     this.addressRepository.getHomeAddress(),
-                    this.countryRepository.loadCountries().singleOrError(),
+                    countries.singleOrError(),
                     androidx.core.util.Pair::new);
             AddressPreselectObserver addressPreselectObserver = new AddressPreselectObserver(this, this);
             single.subscribe(addressPreselectObserver);
@@ -262,7 +262,7 @@ public class EnterAddressFragment extends BaseFragment {
             VerificationStatusSource verificationStatusSource = (VerificationStatusSource) this.presenter;
             Single single = Single.zip(
                     ActivityLauncher.toSingle(this.addressRepository.fetchCurrentUser()),
-                    verificationStatusSource.session.loadCountries().singleOrError(),
+                    countries.singleOrError(),
                     androidx.core.util.Pair::new).observeOn(verificationStatusSource.scheduler.getMainScheduler());
             VerificationAddressObserver verificationAddressObserver = new VerificationAddressObserver(this, this);
             single.subscribe(verificationAddressObserver);
