@@ -2009,6 +2009,9 @@ public final class Api {
                     json.add("survey", appt.survey);
                 }
                 json.add("waitingRoomTest", appt.waitingRoomTest);
+                if (appt.referral != null) {
+                    json.add("referral", appt.referral);
+                }
                 list.add(json);
             }
         }
@@ -2060,6 +2063,11 @@ public final class Api {
 
     /** Test-only, the doctor: asks the patient to consent to a referral from an appointment; returns its id. */
     public synchronized String addReferral(String appointmentId, String specialistReferralName) {
+        return addReferral(appointmentId, specialistReferralName, null);
+    }
+
+    /** Test-only, the doctor: as above, for a referral that comes with a diagnostic order (null: none). */
+    public synchronized String addReferral(String appointmentId, String specialistReferralName, String diagnosticOrderId) {
         Appointment appt = appointments.get(appointmentId);
         String id = newId();
         appt.referral = object("referralId", id, "consentId", newId(), "consent", 0, "consentReferralType", 1,
@@ -2067,6 +2075,9 @@ public final class Api {
                 text(appt.json, "doctorName"), "creationDate", TIME.format(Instant.now()), "hasReferralApprovalRequest", false,
                 "consentConfirmationText", "I agree to share my notes with the specialist.",
                 "consentDecliningText", "I do not agree.", "infoBoxText", "", "helpInfoText", "");
+        if (diagnosticOrderId != null) {
+            appt.referral.addProperty("diagnosticOrderId", diagnosticOrderId);
+        }
         appt.json.addProperty("hasReferral", true);
         return id;
     }

@@ -239,6 +239,9 @@ public final class App {
         java.lang.reflect.Field subject = app.event.bus.EventBus.class.getField("subject");
         subject.setAccessible(true);
         subject.set(app.event.bus.EventBus.INSTANCE, io.reactivex.subjects.PublishSubject.create());
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear(); // the roots FileProvider read from an earlier test's data folder
     }
 
     /** Hands the result of the finished activity back to the caller that started it for a result, as the system does. */

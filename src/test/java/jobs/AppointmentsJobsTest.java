@@ -25,6 +25,7 @@ import com.syrolio.activities.appointment.AppointmentDetailsBookedActivity;
 import app.lifecycle.NavigationKt;
 import com.syrolio.activities.appointment.AppointmentDetailsActivity;
 import com.syrolio.activities.appointment.ApptChangeLocationActivity;
+import com.syrolio.activities.appointment.EditPreferredPostcodeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,17 +128,35 @@ public class AppointmentsJobsTest {
         App.server().api.addPrescription(appt, "Amoxicillin 500mg");
         Activity main = RecordsJobsTest.tab(App.logIn(email, "Secret123!"), 1);
         App.waitFor("the prescription", () -> App.texts(main).contains("Amoxicillin 500mg"));
+        downloadPdf(main, R.id.download_pdf_btn, "EPrescription.pdf");
+    }
+
+    /** P5 from the past appointment: the consultation notes download as a PDF and open in a viewer. */
+    @Test
+    public void downloadNotesPdf() throws Exception {
+        String email = patient("p5n@appts.example");
+        String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
+        App.server().api.publishNotes(appt, "Advice", "Keep the leg raised");
+        Activity main = App.logIn(email, "Secret123!");
+        tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
+        Activity past = App.next();
+        App.waitFor("the notes", () -> App.texts(past).contains("Keep the leg raised"));
+        downloadPdf(past, R.id.download_appt_notes_pdf_btn, "AppointmentNotes.pdf");
+    }
+
+    /** With storage allowed and a PDF viewer installed, taps the button and checks the file that the viewer is handed. */
+    private static void downloadPdf(Activity screen, int button, String file) throws Exception {
         android.content.ComponentName viewer = new android.content.ComponentName("viewer.example", "viewer.example.Pdf");
         android.content.IntentFilter pdfs = new android.content.IntentFilter(Intent.ACTION_VIEW);
         pdfs.addDataType("application/pdf");
         pdfs.addCategory(Intent.CATEGORY_DEFAULT);
-        Shadows.shadowOf(main.getPackageManager()).addActivityIfNotPresent(viewer);
-        Shadows.shadowOf(main.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
-        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        App.tap(main, R.id.download_pdf_btn);
-        App.waitFor("the PDF", () -> Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("application/pdf", Shadows.shadowOf(main.getApplication()).getNextStartedActivity().getType());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getFilesDir(), "EPrescription.pdf").toPath())).startsWith("%PDF"));
+        Shadows.shadowOf(screen.getPackageManager()).addActivityIfNotPresent(viewer);
+        Shadows.shadowOf(screen.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+        Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.tap(screen, button);
+        App.waitFor("the PDF", () -> Shadows.shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", Shadows.shadowOf(screen.getApplication()).getNextStartedActivity().getType());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(screen.getFilesDir(), file).toPath())).startsWith("%PDF"));
     }
 
     /** P4: a past appointment opens with the doctor's published notes. */
@@ -185,6 +204,42 @@ public class AppointmentsJobsTest {
         consent.findViewById(R.id.toggle_button_left).performClick();
         App.dialog(past, "referralDialog").findViewById(R.id.try_again_button).performClick();
         App.waitFor("the consent kept", () -> !consent.findViewById(R.id.consent_option_switch).isShown());
+    }
+
+    /**
+     * P6 with a diagnostic order: the consent dialog offers the preferred postcode, which the patient changes on its
+     * own screen; a postcode the server doesn't cover is flagged on its field first.
+     */
+    @Test
+    public void referralPreferredPostcode() throws Exception {
+        String email = patient("p6p@appts.example");
+        String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
+        App.server().api.publishNotes(appt, "Advice", "Have a scan");
+        App.server().api.addReferral(appt, "Radiology", "order-1");
+        Activity main = App.logIn(email, "Secret123!");
+        tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
+        Activity past = App.next();
+        View consent = past.findViewById(R.id.referral_consent_area);
+        App.waitFor("the consent", () -> consent.findViewById(R.id.toggle_button_left) != null);
+        consent.findViewById(R.id.toggle_button_left).performClick();
+        android.app.Dialog dialog = App.dialog(past, "referralDialog");
+        android.widget.TextView message = dialog.findViewById(R.id.content_text_view);
+        assertTrue(message.getText().toString(), message.getText().toString().contains("SW1A 1AA"));
+        android.text.Spanned text = (android.text.Spanned) message.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(message);
+        EditPreferredPostcodeActivity edit = (EditPreferredPostcodeActivity) App.next();
+        App.type(edit, R.id.postcode_edit_text, "NOPE");
+        edit.binding.leftButton.performClick();
+        App.waitFor("the postcode flagged", () -> Boolean.FALSE.equals(edit.viewModel.submitEnabled.getValue()));
+        assertFalse(edit.isFinishing());
+        App.type(edit, R.id.postcode_edit_text, "LS1 4AP");
+        edit.binding.leftButton.performClick();
+        App.waitFor("the screen to close", edit::isFinishing);
+        App.waitFor("the new postcode", () -> message.getText().toString().contains("LS1 4AP"));
+        dialog.findViewById(R.id.try_again_button).performClick();
+        server.Api api = App.server().api;
+        App.waitFor("the postcode kept", () -> String.valueOf(api.appointmentsOf(email).get(0).getAsJsonObject("referral")
+                .get("preferredPostcode")).equals("\"LS1 4AP\""));
     }
 
     /** P8, the specialist branch: a specialist appointment shows the specialist. */

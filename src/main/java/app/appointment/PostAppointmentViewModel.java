@@ -74,21 +74,7 @@ public class PostAppointmentViewModel extends ViewModel {
         // The setValue calls below must run on the main thread, so the subscription must deliver
         // there.
         disposables.add(repository.checkAvailability(postcodeString).subscribe(
-                (postcodeAvailable) -> {
-                    // Analytics records the inverse: an unavailable postcode is logged as outside
-                    // coverage.
-                    trackPostcodeSubmission(!postcodeAvailable);
-                    if (postcodeAvailable) {
-                        postcodeErrorEvent.setValue(new Event<>(true));
-                        successEvent.setValue(new Event<>(true));
-                    } else {
-                        submitFailed.setValue(new Event<>(true));
-                    }
-
-                    // submitting is reset on both branches and in the error handler, so the
-                    // progress state always ends.
-                    submitting.setValue(new Event<>(false));
-                }, (error) -> {
+                new SubmitResultHandler(this, postcodeString), (error) -> {
                     error.printStackTrace();
                     submitting.setValue(new Event<>(false));
                     submitFailed.setValue(new Event<>(true));
