@@ -131,7 +131,7 @@ public class AppointmentsJobsTest {
         downloadPdf(main, R.id.download_pdf_btn, "EPrescription.pdf");
     }
 
-    /** P5 from the past appointment: the consultation notes download as a PDF and open in a viewer. */
+    /** P5 from the past appointment: the consultation notes download as a PDF and open in a viewer; with none, the patient is told. */
     @Test
     public void downloadNotesPdf() throws Exception {
         String email = patient("p5n@appts.example");
@@ -141,6 +141,9 @@ public class AppointmentsJobsTest {
         tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Keep the leg raised"));
+        Shadows.shadowOf(past.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.tap(past, R.id.download_appt_notes_pdf_btn);
+        App.waitFor("no viewer", () -> past.getString(R.string.cannot_open_pdf).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         downloadPdf(past, R.id.download_appt_notes_pdf_btn, "AppointmentNotes.pdf");
     }
 
