@@ -161,6 +161,20 @@ public class SignUpJobsTest {
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }
 
+    /** Adds a card on the payment screen through its add-card screen. */
+    private static void addCard(Activity payment, String name, String number) {
+        App.tap(payment, R.id.add_card_button);
+        Activity card = App.awaitNext("add card");
+        App.type(card, R.id.name_edit_text, name);
+        App.type(card, R.id.number_edit_text, number);
+        App.type(card, R.id.cvv_number_edit_text, "123");
+        pick(card, R.id.expiry_month_picker, 11);
+        pick(card, R.id.expiry_year_picker, 3);
+        App.tap(card, R.id.save_btn);
+        App.waitFor("the card", card::isFinishing);
+        App.result(payment, card);
+    }
+
     @Test
     public void voucherThatNeedsPaymentOpensThePaywallAndPays() throws Exception {
         api.addPlan("paid").activationPrice = 49;
@@ -174,16 +188,7 @@ public class SignUpJobsTest {
         Stripe.setTestAnswers("tok_signup", "pm_signup", null);
         api.authorisePayment("tok_signup");
         api.authorisePayment("pm_signup");
-        App.tap(payment, R.id.add_card_button);
-        Activity card = App.awaitNext("add card");
-        App.type(card, R.id.name_edit_text, "Vera Stone");
-        App.type(card, R.id.number_edit_text, "4242424242424242");
-        App.type(card, R.id.cvv_number_edit_text, "123");
-        pick(card, R.id.expiry_month_picker, 11);
-        pick(card, R.id.expiry_year_picker, 3);
-        App.tap(card, R.id.save_btn);
-        App.waitFor("the card", card::isFinishing);
-        App.result(payment, card);
+        addCard(payment, "Vera Stone", "4242424242424242");
         App.tap(payment, R.id.pay_button);
         App.waitFor("paid", payment::isFinishing);
         App.result(create, payment);
@@ -225,16 +230,7 @@ public class SignUpJobsTest {
         Activity payment = App.awaitNext("payment");
         Stripe.setTestAnswers("tok_unpaid", "pm_unpaid", null);
         api.authorisePayment("tok_unpaid");
-        App.tap(payment, R.id.add_card_button);
-        Activity card = App.awaitNext("add card");
-        App.type(card, R.id.name_edit_text, "Una Paid");
-        App.type(card, R.id.number_edit_text, "4000000000000002");
-        App.type(card, R.id.cvv_number_edit_text, "123");
-        pick(card, R.id.expiry_month_picker, 11);
-        pick(card, R.id.expiry_year_picker, 3);
-        App.tap(card, R.id.save_btn);
-        App.waitFor("the card", card::isFinishing);
-        App.result(payment, card);
+        addCard(payment, "Una Paid", "4000000000000002");
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         App.tap(payment, R.id.pay_button);
         App.waitFor("refusal", () -> payment.getString(R.string.general_server_error_message).equals(ShadowToast.getTextOfLatestToast()));
