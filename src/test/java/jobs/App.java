@@ -138,6 +138,15 @@ public final class App {
         return awaitNext("Login");
     }
 
+    /** From the app's start, opens the Activation screen (sign up on Welcome; Welcome opens Login first). */
+    public static Activity openActivation() throws Exception {
+        launch();
+        Activity welcome = awaitNext("Welcome");
+        next();
+        tap(welcome, com.perkbox.medical.R.id.signup_btn);
+        return awaitNext("Activation");
+    }
+
     /** The dialog fragment with the tag that the activity shows, once it shows. */
     public static android.app.Dialog dialog(Activity activity, String tag) {
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();

@@ -281,18 +281,10 @@ public class AuthJobsTest {
         assertTrue(browse.getDataString(), browse.getDataString().endsWith("/Account/ForgotYourPassword"));
     }
 
-    private static Activity openActivation() throws Exception {
-        App.launch();
-        Activity welcome = App.awaitNext("Welcome");
-        App.next();
-        App.tap(welcome, R.id.signup_btn);
-        return App.awaitNext("Activation");
-    }
-
     @Test
     public void activationCodeOpensDateOfBirthCheck() throws Exception {
         App.server().api.addActivationCode("LEAD1", 1, "p", "cat@example.com", "1990-02-03", false);
-        Activity activation = openActivation();
+        Activity activation = App.openActivation();
         App.type(activation, R.id.activation_code_edit_text, "LEAD1");
         App.tap(activation, R.id.submit_button);
         Activity dob = App.awaitNext("date of birth");
@@ -302,7 +294,7 @@ public class AuthJobsTest {
 
     @Test
     public void unknownActivationCodeIsRefused() throws Exception {
-        Activity activation = openActivation();
+        Activity activation = App.openActivation();
         App.type(activation, R.id.activation_code_edit_text, "NOPE9");
         App.tap(activation, R.id.submit_button);
         App.waitFor("refusal", () -> ShadowDialog.getLatestDialog() instanceof CodeNotRecognisedDialog);

@@ -42,17 +42,9 @@ public class SignUpJobsTest {
         api.addPlan("s");
     }
 
-    private static Activity openActivation() throws Exception {
-        App.launch();
-        Activity welcome = App.awaitNext("Welcome");
-        App.next();
-        App.tap(welcome, R.id.signup_btn);
-        return App.awaitNext("Activation");
-    }
-
     /** Types the activation code on the Activation screen and returns the screen it opens. */
     private static Activity submitCode(String code) throws Exception {
-        Activity activation = openActivation();
+        Activity activation = App.openActivation();
         App.type(activation, R.id.activation_code_edit_text, code);
         App.tap(activation, R.id.submit_button);
         return App.awaitNext("the screen after the code");
@@ -112,7 +104,7 @@ public class SignUpJobsTest {
     @Test
     public void codeReminderIsSentToTheEmail() throws Exception {
         api.addActivationCode("REM1", 1, "s", "rem@example.com", "1990-02-03", false);
-        App.tap(openActivation(), R.id.code_reminder_text_view);
+        App.tap(App.openActivation(), R.id.code_reminder_text_view);
         Activity reminder = App.awaitNext("code reminder");
         App.type(reminder, R.id.email_edit_text, "rem@example.com");
         App.tap(reminder, R.id.request_code_button);
