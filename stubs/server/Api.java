@@ -199,8 +199,6 @@ public final class Api {
     private final Map<String, String> oneTimeCodes = new HashMap<>();
     /** Emails to which an activation code reminder was sent, in order. */
     public final List<String> sentActivationCodes = new ArrayList<>();
-    private boolean technicalIssues;
-    private String technicalIssuesText = "";
     /** Seconds a token lasts (the system property replacement.server.tokenSeconds, 3600 by default). */
     private final long tokenSeconds = Long.getLong("replacement.server.tokenSeconds", 3600);
 
@@ -296,7 +294,7 @@ public final class Api {
         get("/planbenefits", true, (r, m, a) -> planBenefits(r.query.get("id")));
         get("/patient/profile", true, (r, m, a) -> Response.ok(profile(a)));
         get("/support/technicalsupportinfo", false, (r, m, a) -> Response.ok(object(
-                "technicalIssuesEnabled", technicalIssues, "technicalIssuesText", technicalIssuesText)));
+                "technicalIssuesEnabled", false, "technicalIssuesText", "")));
 
         // Sign-up, activation, terms, reference data
         post("/patient/signup/verifyactivationcode", false, (r, m, a) -> verifyActivationCode(r.json()));
@@ -1389,6 +1387,9 @@ public final class Api {
         if (account.bookingLocked) {
             return Response.invalid("error", 0);
         }
+        if (needsVerification(account)) {
+            return Response.invalid("verification", 0);
+        }
         Response held = provisional(account, body, 1);
         // this one call books the review: the app shows it as booked at once and sends nothing more
         for (Appointment appt : appointments.values()) {
@@ -1804,7 +1805,7 @@ public final class Api {
             method = text(account.card, "defaultCardToken");
         }
         boolean covered = price.get("totalPrice").getAsDouble() <= 0;
-        if (!covered && (method == null || !authorisedPayments.contains(method))) {
+        if (activation && account.plan == null || !covered && (method == null || !authorisedPayments.contains(method))) {
             return Response.invalid("payment", 0);
         }
         if (activation) {
@@ -1982,12 +1983,6 @@ public final class Api {
     /** Test-only: the identity-check provider's verdict (4 verified). */
     public synchronized void setVerificationStatus(String email, int status) {
         accounts.get(email.toLowerCase()).verificationStatus = status;
-    }
-
-    /** Test-only: switches the technical-issues banner on or off. */
-    public synchronized void setTechnicalIssues(boolean enabled, String text) {
-        technicalIssues = enabled;
-        technicalIssuesText = text;
     }
 
     /** Test-only: the device registration for push notifications that the app sent for the account, or null. */

@@ -40,8 +40,6 @@ public final class Hub {
     }
 
     private final Map<String, Connection> connections = new ConcurrentHashMap<>();
-    /** Every hub invocation received, in order, as "Hub.Method(arguments)", for tests to read. */
-    public final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     ReplacementServer.Response handle(ReplacementServer.Request request, Api api) {
         String action = request.path.substring("/signalr".length());
@@ -126,7 +124,6 @@ public final class Hub {
         String hub = call.get("H").getAsString();
         String method = call.get("M").getAsString();
         JsonArray args = call.has("A") ? call.getAsJsonArray("A") : new JsonArray();
-        received.add(hub + "." + method + args);
         String appointmentId = args.size() > 0 ? args.get(0).getAsString() : null;
         if (method.equalsIgnoreCase("JoinRoom")) {
             connection.rooms.add(appointmentId);

@@ -24,7 +24,7 @@ public class UploadResultObserver extends SingleViewObserver {
     public void onValue(Object value) {
         DcaResponseResult result = (DcaResponseResult) value;
         // The loader is hidden on every outcome, including a null result.
-        uploadActivity.loaderManager.hide();
+        uploadActivity.loaderManager.releaseDialog();
         if (result == null) {
             uploadActivity.showGeneralServerError();
         } else if (result.getErrors() == null) {

@@ -62,7 +62,6 @@ public class AccountJobsTest {
         fragments.findFragmentByTag("DcaLoginPrefOptionDialog").getView().findViewById(R.id.negative_btn).performClick();
         App.waitFor("the home screen", () -> started() != null);
         assertTrue(started().getComponent().getClassName().endsWith(".MainActivity"));
-        // The home screen does not start yet (C4); the profile rows open their screens as below
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return login;
     }

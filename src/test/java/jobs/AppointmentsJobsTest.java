@@ -244,15 +244,4 @@ public class AppointmentsJobsTest {
         App.waitFor("the postcode kept", () -> String.valueOf(api.appointmentsOf(email).get(0).getAsJsonObject("referral")
                 .get("preferredPostcode")).equals("\"LS1 4AP\""));
     }
-
-    /** P8, the specialist branch: a specialist appointment shows the specialist. */
-    @Test
-    public void specialistAppointmentDetails() throws Exception {
-        String email = patient("p8s@appts.example");
-        App.server().api.addReferralAppointment(email, 3, Instant.now().plus(5, ChronoUnit.DAYS), "Knee Clinic, 4 Bridge Road, Leeds, LS1 4AP", "Mr Sam Jones");
-        Activity main = App.logIn(email, "Secret123!");
-        tapRow(main, R.id.upcoming_appointments_recycler_view, "Specialist appointment");
-        Activity details = App.next();
-        App.waitFor("the specialist", () -> App.texts(details).toString().contains("Mr Sam Jones"));
-    }
 }

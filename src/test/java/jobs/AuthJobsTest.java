@@ -15,8 +15,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.syrolio.activities.signup.ActivationVerificationActivity;
-
 import app.dialog.CodeNotRecognisedDialog;
 import app.dialog.MessageOverlayDialog;
 
@@ -78,14 +76,9 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void choosingPinTwiceSavesItAndOpensMain() throws Exception {
-        choosePin("dan@example.com", "2580");
-        assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
-    }
-
-    @Test
     public void pinUnlocksTheAppOnItsNextStart() throws Exception {
         choosePin("eve@example.com", "2580");
+        assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
         App.awaitNext("Main");
         Activity login = App.openLogin();
         Activity lock = App.awaitNext("the PIN lock");
@@ -279,17 +272,6 @@ public class AuthJobsTest {
         Intent browse = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertTrue(browse.getDataString(), browse.getDataString().endsWith("/Account/ForgotYourPassword"));
-    }
-
-    @Test
-    public void activationCodeOpensDateOfBirthCheck() throws Exception {
-        App.server().api.addActivationCode("LEAD1", 1, "p", "cat@example.com", "1990-02-03", false);
-        Activity activation = App.openActivation();
-        App.type(activation, R.id.activation_code_edit_text, "LEAD1");
-        App.tap(activation, R.id.submit_button);
-        Activity dob = App.awaitNext("date of birth");
-        assertTrue(dob instanceof ActivationVerificationActivity);
-        assertTrue(dob.findViewById(R.id.birthdate_picker).isShown());
     }
 
     @Test

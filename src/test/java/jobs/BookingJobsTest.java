@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import app.appointment.book.listeners.BookingLockedDialogFragment;
@@ -39,8 +38,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(shadows = App.TrustExtensions.class)
-// the survey runs first: screens of earlier tests stay subscribed in this JVM and take the hub's end-of-call event too
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class BookingJobsTest {
 
@@ -52,11 +49,6 @@ public class BookingJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         api = App.server().api;
-    }
-
-    @org.junit.After
-    public void unpaid() {
-        com.stripe.android.Stripe.setTestAnswers(null, null, null);
     }
 
     /** A patient on the booking plan whose profile is complete. */
@@ -92,19 +84,6 @@ public class BookingJobsTest {
         App.waitFor("book button", () -> home.findViewById(R.id.book_appt_btn_layout) != null);
         App.tap(home, R.id.book_appt_btn_layout);
         return home;
-    }
-
-    @Test
-    public void bookStartsWithBeforeYouBookThenStepOne() throws Exception {
-        tapBook("book" + (++count) + "@b.example", false);
-        App.waitFor("before you book", () -> peek() != null);
-        Activity before = App.next();
-        assertTrue(before instanceof BeforeYouBookActivity_);
-        ((DualButtonView) before.findViewById(R.id.screen_header)).positiveButton.performClick();
-        App.waitFor("booking", () -> peek() != null);
-        Activity booking = App.next();
-        assertTrue(booking instanceof LegacyBookAppointmentActivity);
-        assertTrue(App.texts(booking).toString(), App.texts(booking).contains("Choose a date and time"));
     }
 
     @Test
@@ -165,6 +144,8 @@ public class BookingJobsTest {
     public void stepOneHoldsTheChosenSlot() throws Exception {
         String email = "one" + (++count) + "@b.example";
         Activity booking = stepOne(email);
+        assertTrue(before instanceof BeforeYouBookActivity_ && booking instanceof LegacyBookAppointmentActivity);
+        assertTrue(App.texts(booking).toString(), App.texts(booking).contains("Choose a date and time"));
         String slot = pickSlot(booking);
         App.tap(booking, R.id.book_appt_continue_btn);
         App.waitFor("step two", () -> App.texts(booking).contains("Who is the appointment for?"));
@@ -311,9 +292,9 @@ public class BookingJobsTest {
         App.tap(voucher, R.id.done_btn);
         App.waitFor("voucher checked", voucher::isFinishing);
         App.result(booking, voucher);
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         App.tap(booking, R.id.pay_btn);
-        Thread.sleep(1500);
-        App.idle();
+        App.waitFor("the refusal", () -> booking.getString(R.string.general_server_error_message).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         JsonObject held = api.appointmentsOf(email).get(0);
         assertEquals(0, held.get("bookingStatus").getAsInt());
         assertTrue(!held.get("paid").getAsBoolean() && !booking.isFinishing());

@@ -55,19 +55,6 @@ public class ConsultationJobsTest {
         return App.logIn(email, "Secret123!");
     }
 
-    /** V1: the doctor moves the appointment to due; the hub's push reaches the screen as the due prompt. */
-    @Test
-    public void statusPushedByTheHubShowsTheDuePrompt() throws Exception {
-        String email = "v1@example.com";
-        signIn(email);
-        String id = App.server().api.appointmentsOf(email).get(0).get("id").getAsString();
-        Thread.sleep(2000);
-        App.idle();
-        App.server().api.moveAppointment(id, 8);
-        App.waitFor("the due dialog", () -> ShadowDialog.getLatestDialog() instanceof DueAppointmentDialog);
-        assertTrue(App.texts(ShadowDialog.getLatestDialog()).toString().contains("Dr Anna Reid"));
-    }
-
     /** Signs in a patient with a GP video appointment and waits for the hub; returns the appointment id. */
     private static String signInWithAppointment(String email) throws Exception {
         signIn(email);
@@ -100,14 +87,16 @@ public class ConsultationJobsTest {
         waitFrames("the join prompt to close", () -> !join.isShowing());
     }
 
-    /** The doctor moves the appointment to due; the due prompt's Join opens the waiting room. */
+    /** The doctor moves the appointment to due; the hub's push shows the due prompt with the doctor, whose Join opens the waiting room. */
     private static Activity openWaitingRoom(String id) {
         server.api.moveAppointment(id, 8);
-        latestDialog(DueAppointmentDialog.class).findViewById(R.id.join_btn).performClick();
+        Dialog due = latestDialog(DueAppointmentDialog.class);
+        assertTrue(App.texts(due).toString().contains("Dr Anna Reid"));
+        due.findViewById(R.id.join_btn).performClick();
         return App.awaitNext("the waiting room");
     }
 
-    /** V4: the due prompt's Join opens the waiting room, which tells the hub; the doctor starting offers the join prompt. */
+    /** V1, V4: the due prompt's Join opens the waiting room, which tells the hub; the doctor starting offers the join prompt. */
     @Test
     public void duePromptOpensTheWaitingRoom() throws Exception {
         String email = "v4-room@example.com";

@@ -41,7 +41,6 @@ public class PrescriptionOrderJobsTest {
         App.server().api.addPlan("rx-plan");
     }
 
-    /** The legacy AuthManager singleton keeps the Application of the test before it (one process, one Application). */
     static String patient(String email) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Pam", "Pharma", "rx-plan");
         App.server().api.completeProfile(email);
@@ -83,7 +82,7 @@ public class PrescriptionOrderJobsTest {
         App.tap(home, R.id.done_button);
     }
 
-    /** R8, R9, R10: collect from a pharmacy found by postcode; the review shows it, the order is placed and confirmed. */
+    /** R7-R10: collect from a pharmacy found by postcode; the review shows it, the order is placed and confirmed, and the prescription's details name the pharmacy. */
     @Test
     public void collectFromPharmacy() throws Exception {
         Activity home = fulfilment("r8@rx.example");
@@ -91,6 +90,12 @@ public class PrescriptionOrderJobsTest {
         App.waitFor("the review", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
         App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
+        main.onBackPressed();
+        App.waitFor("the prescriptions", () -> RecordsJobsTest.withText(main.findViewById(R.id.prescriptions_list_view), "Amoxicillin 500mg") != null);
+        RecordsJobsTest.withText(main.findViewById(R.id.prescriptions_list_view), "Amoxicillin 500mg").performClick();
+        Activity details = App.awaitNext("the appointment with the prescription");
+        App.waitFor("the prescription details", () -> RecordsJobsTest.shows(details, "Amoxicillin 500mg for Pam Pharma issued")
+                && RecordsJobsTest.shows(details, "High Street Pharmacy"));
     }
 
     static com.syrolio.dialogs.PharmacyInfoDialog infoDialog(androidx.fragment.app.FragmentManager fragments) {

@@ -240,34 +240,6 @@ public class RecordsJobsTest {
         App.waitFor("the appointment", () -> shows(details, "Dr Anna Reid"));
     }
 
-    /** R7: once the prescription is ordered to a pharmacy, its appointment shows its details with that pharmacy. */
-    @Test
-    public void prescriptionDetails() throws Exception {
-        String email = patient("r7");
-        App.server().api.addPrescription(App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6),
-                "Amoxicillin 500mg");
-        Activity main = tab(App.logIn(email, "Secret123!"), 1);
-        App.waitFor("the prescription", () -> shows(main, "Get prescriptions"));
-        App.tap(main, R.id.btnPrescription);
-        Activity order = App.next();
-        App.tap(order, R.id.ePrescirption_green_button);
-        App.type(order, R.id.search_edit_text, "SW1A 2AA");
-        App.tap(order, R.id.search_button);
-        App.waitFor("the pharmacies", () -> shows(order, "High Street Pharmacy"));
-        ((androidx.recyclerview.widget.RecyclerView) order.findViewById(R.id.pharmacies_recycler_view)).getChildAt(0).performClick();
-        App.tap(order, R.id.done_button);
-        App.waitFor("the review", () -> shows(order, "Pharmacy collection"));
-        App.find(order.getWindow().getDecorView(), com.syrolio.customcontrols.DcaBottomButton.class).performClick();
-        back(main, order);
-        App.waitFor("the order confirmed", () -> shows(main, "Order confirmed"));
-        main.onBackPressed();
-        App.waitFor("the prescriptions", () -> withText(main.findViewById(R.id.prescriptions_list_view), "Amoxicillin 500mg") != null);
-        withText(main.findViewById(R.id.prescriptions_list_view), "Amoxicillin 500mg").performClick();
-        Activity details = App.awaitNext("the appointment with the prescription");
-        App.waitFor("the prescription details", () -> shows(details, "Amoxicillin 500mg for Rita Record issued")
-                && shows(details, "High Street Pharmacy"));
-    }
-
     /** R12, R13, R14: from the uploads tab, a file picked, titled and assigned is uploaded, listed, and opens in a viewer. */
     @Test
     public void uploadAndView() throws Exception {

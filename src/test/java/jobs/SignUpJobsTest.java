@@ -118,6 +118,7 @@ public class SignUpJobsTest {
     public void dateOfBirthOpensCreateAccount() throws Exception {
         api.addActivationCode("DOB1", 1, "s", "dob@example.com", "1990-02-03", false);
         Activity dob = submitCode("DOB1");
+        assertTrue(dob instanceof ActivationVerificationActivity && dob.findViewById(R.id.birthdate_picker).isShown());
         assertFalse(App.texts(dob).toString(), App.texts(dob).toString().contains("null"));
         pickDate(dob, R.id.birthdate_picker, 1990, 2, 3);
         Activity create = App.awaitNext("create account");

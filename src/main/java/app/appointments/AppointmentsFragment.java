@@ -30,7 +30,7 @@ import com.syrolio.webservice.entities.DcaUser;
 import com.syrolio.webservice.entities.MentalHealthBannerData;
 import com.perkbox.medical.R;
 
-import app.booking2.AppUtils;
+import app.lifecycle.NavigationKt;
 import app.ui.adapters.AppointmentDiffCallback;
 import app.ui.adapters.AppointmentListAdapter;
 import app.analytics.ClockEvents;
@@ -141,7 +141,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
     public static void updateUpcoming(AppointmentsFragment fragment, List<DcaAppointment> upcoming, DcaUser u) {
         EmptyItemView view = fragment.requireView().findViewById(R.id.no_upcoming_appointment_item_view);
 
-        if (AppUtils.isNotNullOrEmptyCollection(upcoming)) {
+        if (NavigationKt.isNotNullOrEmptyCollection(upcoming)) {
             fragment.setAppointments(fragment.upcomingRecyclerView, upcoming, u,
                     new NoAppointmentRunnable(fragment));
         } else {
@@ -156,7 +156,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
     public static void updatePast(AppointmentsFragment fragment, List<DcaAppointment> past, DcaUser u) {
         EmptyItemView view = fragment.requireView().findViewById(R.id.no_past_appointment_item_view);
 
-        if (AppUtils.isNotNullOrEmptyCollection(past)) {
+        if (NavigationKt.isNotNullOrEmptyCollection(past)) {
             fragment.setAppointments(fragment.pastRecyclerView, past, u,
                     new HidePastAppointmentPlaceholder(fragment));
         } else {
@@ -172,7 +172,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
      * and the promo flag set.
      */
     public static void updateBanners(AppointmentsFragment fragment, DcaHealthReviewAvailability healthReview, List<DcaAppointment> appointments) {
-        if (AppUtils.isNotNullOrEmptyCollection(appointments) && 7 != fragment.userPrefs.getProfileCompletionStatusCode()) {
+        if (NavigationKt.isNotNullOrEmptyCollection(appointments) && 7 != fragment.userPrefs.getProfileCompletionStatusCode()) {
             fragment.completeProfileBanner.setVisibility(View.VISIBLE);
             fragment.healthReviewBanner.setVisibility(View.GONE);
             fragment.communicationBanner.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public class PrescriptionFileDownloadCallback implements ResponseCallback {
         int i = PrescriptionsFragment.DEFAULT_POSITION;
         // Hidden before the checks, so the loader goes away even when there is no file or no
         // activity.
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         // getActivity is null once detached; the PDF is then not opened.
         if (pdfFile != null && fragment.getActivity() != null) {
             NavigationKt.openPdf(fragment.getActivity(), pdfFile);
@@ -32,7 +32,7 @@ public class PrescriptionFileDownloadCallback implements ResponseCallback {
     @Override
     public void onError(String error) {
         int i = PrescriptionsFragment.DEFAULT_POSITION;
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         fragment.showError();
     }
 

@@ -29,14 +29,14 @@ public final class IdentityUploadClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       VerifyIdentity identity = this.activity;
       identity.hideKeyboard();
-      identity.loaderManager.showLoader(identity);
+      identity.loaderManager.show(identity);
       String fileName = identity.uploadFilePicker.getPickedFileName();
       // The type is guessed from the file name's extension, e.g. "photo.jpg" gives "image/jpeg";
       // an unknown extension gives null.
       String fileType = URLConnection.guessContentTypeFromName(fileName);
       // Without a file name or a recognised type, no upload starts.
       if(fileName != null && fileType != null) {
-         identity.loaderManager.showLoader(identity);
+         identity.loaderManager.show(identity);
          CompositeDisposable disposables = identity.disposables;
          CredentialsHolder holder = identity.formHelper;
          File file = identity.uploadFilePicker.getPickedFile();

@@ -19,7 +19,7 @@ public class OtpRequestCallback implements ResponseCallback {
    @Override
    public void onError(String message) {
       BaseActivity signUp = this.activity;
-      signUp.loaderManager.hideLoader();
+      signUp.loaderManager.releaseDialog();
       this.activity.showGeneralServerError();
    }
 
@@ -27,7 +27,7 @@ public class OtpRequestCallback implements ResponseCallback {
    public void onResponse(Object value) {
       DcaResponseResult result = (DcaResponseResult)value;
       BaseActivity signUp = this.activity;
-      signUp.loaderManager.hideLoader();
+      signUp.loaderManager.releaseDialog();
       if(result == null || !result.isSuccess()) {
          this.activity.showGeneralServerError();
       }

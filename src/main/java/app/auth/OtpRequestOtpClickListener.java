@@ -36,7 +36,7 @@ public final class OtpRequestOtpClickListener implements View.OnClickListener {
          signUp.countryCodeEntered = selectedCountryCode;
          DcaRequestOtp otp = new DcaRequestOtp(selectedCountryCode, selectedPhone);
          // The loader is shown before the request; OtpRequestCallback receives the outcome.
-         signUp.loaderManager.showLoader(signUp);
+         signUp.loaderManager.show(signUp);
          signUp.presenter.requestOtp(otp, new OtpRequestCallback(signUp));
       }
 

@@ -26,7 +26,7 @@ public class PhotoUploadCallback extends SingleViewObserver {
       BaseActivity activity = this.photoActivity;
       int flag = AddProfilePhoto.defaultFlag;
       // The loader is hidden before any outcome is shown.
-      activity.loaderManager.hideLoader();
+      activity.loaderManager.releaseDialog();
       if(result.isSuccess()) {
          Intent data = new Intent();
          data.setData(this.photoActivity.uploadFilePicker.getUri());

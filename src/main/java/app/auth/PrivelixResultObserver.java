@@ -20,7 +20,7 @@ public class PrivelixResultObserver extends SingleViewObserver {
     public void onValue(Object value) {
         DcaResponseResult responseResult = (DcaResponseResult) value;
         // The loader is dismissed first on every outcome.
-        this.activity.loaderManager.dismiss();
+        this.activity.loaderManager.releaseDialog();
         // Success returns familyMemberIndex as an OK result; field errors stay on screen for
         // correction; anything else shows the generic error.
         if(responseResult.isSuccess()) {

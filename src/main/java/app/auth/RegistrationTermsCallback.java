@@ -26,7 +26,7 @@ public class RegistrationTermsCallback implements ResponseCallback {
         DcaSignUpTermsAndConditions dcaSignUpTermsAndConditions = (DcaSignUpTermsAndConditions) obj;
         // The loader is hidden even for a null response. A null response shows no error and leaves
         // the texts unchanged.
-        viewModel.loaderManager.hide();
+        viewModel.loaderManager.releaseDialog();
         if (dcaSignUpTermsAndConditions != null) {
             TextView textView = (TextView) viewModel.findViewById(R.id.terms_text_one);
             TextView textView2 = (TextView) viewModel.findViewById(R.id.terms_text_two);
@@ -56,7 +56,7 @@ public class RegistrationTermsCallback implements ResponseCallback {
 
     @Override
     public void onError(String str) {
-        viewModel.loaderManager.hide();
+        viewModel.loaderManager.releaseDialog();
         viewModel.showGeneralServerError();
     }
 }

@@ -18,7 +18,7 @@ public class ResultResponseCallback implements ResponseCallback {
     @Override
     public void onResponse(Object obj) {
         DcaResponseResult dcaResponseResult = (DcaResponseResult) obj;
-        viewModel.loaderManager.hide();
+        viewModel.loaderManager.releaseDialog();
         // A null result and an unsuccessful one both show the general server error.
         if (dcaResponseResult == null || !dcaResponseResult.isSuccess()) {
             viewModel.showGeneralServerError();
@@ -27,7 +27,7 @@ public class ResultResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String str) {
-        viewModel.loaderManager.hide();
+        viewModel.loaderManager.releaseDialog();
         viewModel.showGeneralServerError();
     }
 }

@@ -17,7 +17,7 @@ public class SignUpRequestCallback implements ResponseCallback {
       BaseActivity signUp = this.activity;
       int flag = SignUpActivity.DEFAULT_VALUE;
       // The loader is hidden on every outcome, before any error shows.
-      signUp.loaderManager.hideLoader();
+      signUp.loaderManager.releaseDialog();
       this.activity.showGeneralServerError();
    }
 
@@ -26,7 +26,7 @@ public class SignUpRequestCallback implements ResponseCallback {
       DcaResponseResult result = (DcaResponseResult)value;
       BaseActivity signUp = this.activity;
       int flag = SignUpActivity.DEFAULT_VALUE;
-      signUp.loaderManager.hideLoader();
+      signUp.loaderManager.releaseDialog();
       // A null or unsuccessful result shows the general error; success changes nothing else here.
       if(result == null || !result.isSuccess()) {
          this.activity.showGeneralServerError();

@@ -36,7 +36,7 @@ public final class SignUpRequestOtpClickListener implements View.OnClickListener
          signUp.phoneNumber = selectedCountryCode;
          DcaRequestOtp otp = new DcaRequestOtp(selectedCountryCode, selectedPhone);
          // SignUpRequestCallback hides this loader on both error and response.
-         signUp.loaderManager.showLoader(signUp);
+         signUp.loaderManager.show(signUp);
          signUp.presenter.requestOtp(otp, new SignUpRequestCallback(signUp));
       }
 

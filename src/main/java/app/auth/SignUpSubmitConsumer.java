@@ -25,7 +25,7 @@ public final class SignUpSubmitConsumer implements ValueConsumer {
          if(hasSurname) {
             // The loader is shown only when a login request is actually sent; the callback joins
             // the activity's disposables.
-            signUp.loaderManager.showLoader(signUp);
+            signUp.loaderManager.show(signUp);
             CompositeDisposable disposables = signUp.disposables;
             Single login = signUp.loginTracker.login(signUp.nameField.getSelectedValue(), signUp.surnameField.getSelectedValue());
             GetStartedCallback callback = new GetStartedCallback(signUp, signUp);

@@ -20,7 +20,7 @@ public class TermsObserver implements ResponseCallback {
         DcaSignUpTermsAndConditions dcaSignUpTermsAndConditions = (DcaSignUpTermsAndConditions) obj;
         // The loader is hidden on every response, including a null one. A null response shows no
         // error and leaves the texts unchanged.
-        this.signUpActivity.loaderManager.hide();
+        this.signUpActivity.loaderManager.releaseDialog();
         if (dcaSignUpTermsAndConditions != null) {
             SignUpActivity signUpActivity = this.signUpActivity;
             TextView textView = (TextView) signUpActivity.findViewById(R.id.terms_text_one);
@@ -48,7 +48,7 @@ public class TermsObserver implements ResponseCallback {
 
     @Override // app.network.callback.ResponseCallback
     public void onError(String str) {
-        this.signUpActivity.loaderManager.hide();
+        this.signUpActivity.loaderManager.releaseDialog();
         this.signUpActivity.showGeneralServerError();
     }
 

@@ -21,7 +21,7 @@ public class VerifyIdentityObserver extends SingleViewObserver {
         DcaResponseResult responseResult = (DcaResponseResult) value;
         // Dismisses the loader first. Success finishes with RESULT_OK and no data; errors are
         // shown on the picker; anything else gets the generic error.
-        this.activity.loaderManager.dismiss();
+        this.activity.loaderManager.releaseDialog();
         if (responseResult.isSuccess()) {
             Activity activity = this.activity;
             activity.setResult(Activity.RESULT_OK);

@@ -89,7 +89,7 @@ public class AppointmentDoctorActivity extends BaseActivity {
 
         // The loader is shown for the doctor lookup and again before the details request.
         // onComplete releases it for the doctor side.
-        this.loaderManager.show2(this);
+        this.loaderManager.show(this);
         CompositeDisposable disposables = this.disposables;
         // appointment must be set before onStart, or this throws.
         Single<Doctor> event = this.profileController.getDoctor(appointment.getDoctorId());
@@ -126,7 +126,7 @@ public class AppointmentDoctorActivity extends BaseActivity {
         // manager that is shown next.
         RescheduleDetailsConsumer failureHandler = new RescheduleDetailsConsumer(this);
         ProgressDialogManager loaderManager = this.loaderManager;
-        loaderManager.show2(this);
+        loaderManager.show(this);
         this.presenter.loadAppointmentDetails(appointmentId, new AppointmentDetailsCallback(this, loaderManager, failureHandler));
     }
 }

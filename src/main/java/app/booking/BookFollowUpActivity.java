@@ -148,7 +148,7 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
     @Override
     public void showSpinner() {
         // Both callback branches release the dialog before they do anything else.
-        loaderManager.show2(this);
+        loaderManager.show(this);
         final DcaBookFollowUpAppointment appointment = this.stepOneView.getBookAppointment();
         // The same ProfileStoreImpl cast applies below, where the task is stored in its
         // bookingTask field.

@@ -45,7 +45,7 @@ public class CancelAppointmentActivity extends BaseActivity {
 
     @Override
     public void dismissLoader() {
-        this.loaderManager.dismiss();
+        this.loaderManager.releaseDialog();
     }
 
     @Override

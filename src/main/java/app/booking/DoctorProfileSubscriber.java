@@ -23,7 +23,7 @@ public class DoctorProfileSubscriber extends SingleViewObserver {
     @Override
     public void onComplete() {
         PostApptNotesActivity postApptNotesActivity = this.activity;
-        postApptNotesActivity.loaderManager.dismiss();
+        postApptNotesActivity.loaderManager.releaseDialog();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class DoctorProfileSubscriber extends SingleViewObserver {
         // a listener that does nothing.
         completedAppointmentPresenter.bindSubheader(dcaAppointment, "", appointmentDetailsView.subheaderView);
         appointmentDetailsView.subheaderView.setDoctorProfileClickListener(listener);
-        this.activity.loaderManager.dismiss();
+        this.activity.loaderManager.releaseDialog();
     }
 
     @Override // app.network.rx.SingleViewObserver

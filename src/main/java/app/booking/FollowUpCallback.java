@@ -19,7 +19,7 @@ public class FollowUpCallback implements ResponseCallback {
 
     @Override // app.ui.tags.ResponseCallback
     public void onError(String str) {
-        this.activityRef.loaderManager.dismiss();
+        this.activityRef.loaderManager.releaseDialog();
         AppUtils.showServerErrorToast(this.activityRef);
     }
 
@@ -35,6 +35,6 @@ public class FollowUpCallback implements ResponseCallback {
             this.activityRef.buildFollowUpItems();
             this.activityRef.setupAdapter();
         }
-        this.activityRef.loaderManager.hide();
+        this.activityRef.loaderManager.releaseDialog();
     }
 }

@@ -24,7 +24,7 @@ public class HealthConcernsLoadCallback implements ResponseCallback {
     public void onResponse(final Object value) {
         List response = (List) value;
         // The loader is hidden first on both the success and the error path.
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         activity.concernAdapter.listener = activity.selectionListener;
         activity.concernsRecycler.setLayoutManager(new LinearLayoutManager(activity));
         // A null or empty response keeps any earlier concerns. Each new holder starts unselected.
@@ -55,7 +55,7 @@ public class HealthConcernsLoadCallback implements ResponseCallback {
 
     @Override
     public void onError(final String errorMessage) {
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

@@ -17,7 +17,7 @@ public final class LoadingStateConsumer implements ValueConsumer {
         if (isLoading) {
             activity.loaderManager.show(activity);
         } else {
-            activity.loaderManager.hide();
+            activity.loaderManager.releaseDialog();
         }
     }
 

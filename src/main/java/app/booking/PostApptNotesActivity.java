@@ -58,15 +58,12 @@ import app.booking2.AmplitudeTracker;
 import app.booking2.AppUtils;
 import app.booking2.BookablePatientSource;
 import app.booking2.DiagnosticResultsManager;
-import app.booking2.FitNoteDownloadCallback;
+import app.booking2.FileCallback;
 import app.booking2.FontLoader;
-import app.booking2.GpReferralDownloadCallback;
-import app.booking2.NotesDownloadCallback;
 import app.booking2.PatientSessionApi;
 import app.booking2.PharmacyService;
-import app.booking2.ReferralApprovalDownloadCallback;
+import app.booking2.ReferralFileForwarder;
 import app.booking2.SignUpSession;
-import app.booking2.SpecialistReferralDownloadCallback;
 import app.consent.dialog.ConsentConfirmDialog;
 import app.diagnostics.DiagnosticTest;
 import app.diagnostics.DiagnosticTestGroup;
@@ -186,7 +183,7 @@ public class PostApptNotesActivity extends BaseActivity implements
     File file = new File(pdfGenerator.filesDir, "AppointmentNotes.pdf");
     String documentUrl = url == null ? pdfGenerator.pendingKey : url;
     pdfGenerator.loadTask = new FileUploadTask(documentUrl, file,
-        new NotesDownloadCallback(pdfGenerator, pdfCallback, file));
+        new FileCallback(pdfGenerator, pdfCallback, file));
     // THREAD_POOL_EXECUTOR lets this run alongside other document downloads instead of queueing
     // behind them on the serial default executor.
     pdfGenerator.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -198,7 +195,7 @@ public class PostApptNotesActivity extends BaseActivity implements
     File file = new File(pdfGenerator.filesDir, "FitNote.pdf");
     String documentUrl = url == null ? pdfGenerator.pendingKey : url;
     pdfGenerator.saveTask = new FileReplaceTask(documentUrl, file,
-        new FitNoteDownloadCallback(pdfGenerator, pdfCallback, file));
+        new FileCallback(pdfGenerator, pdfCallback, file));
     pdfGenerator.saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("fit_note");
   }
@@ -208,7 +205,7 @@ public class PostApptNotesActivity extends BaseActivity implements
     File file = new File(pdfGenerator.filesDir, "GPReferral.pdf");
     String documentUrl = url == null ? pdfGenerator.pendingKey : url;
     pdfGenerator.imageTask = new FileSignTask(documentUrl, file,
-        new GpReferralDownloadCallback(pdfGenerator, pdfCallback, file));
+        new FileCallback(pdfGenerator, pdfCallback, file));
     pdfGenerator.imageTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("gp_referral");
   }
@@ -328,7 +325,7 @@ public class PostApptNotesActivity extends BaseActivity implements
     // itself is passed where the others pass a url.
     String documentUrl = NavigationKt.isNullOrEmpty(referralId) ? pdfGenerator.pendingKey : referralId;
     pdfGenerator.refreshTask = new FileConvertTask(documentUrl, file,
-        new ReferralApprovalDownloadCallback(pdfGenerator, pdfCallback, file));
+        new ReferralFileForwarder(pdfGenerator, pdfCallback, file));
     pdfGenerator.refreshTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("rar");
   }
@@ -340,7 +337,7 @@ public class PostApptNotesActivity extends BaseActivity implements
     // The index selects which specialist referral the task fetches. It is also kept in
     // specialistReferralIndex so the permission retry can reuse it.
     pdfGenerator.deleteTask = new FileTimedTask(documentUrl, file, specialistIndex,
-        new SpecialistReferralDownloadCallback(pdfGenerator, pdfCallback, file));
+        new FileCallback(pdfGenerator, pdfCallback, file));
     pdfGenerator.deleteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     trackDocumentDownload("specialist_referral");
   }
@@ -366,7 +363,7 @@ public class PostApptNotesActivity extends BaseActivity implements
     // Only medical history with PUBLISHED status is requested. The api call itself takes just the
     // appointment id; the full params go to the mapper.
     MedicalHistoryUseCase.MedicalHistoryParams params = new MedicalHistoryUseCase.MedicalHistoryParams(appointmentId, patientId,
-        AppUtils.listOf(ReviewState.PUBLISHED));
+        AppUtils.singletonListOf(ReviewState.PUBLISHED));
     Single medicalHistorySingle = medicalHistoryManager.medicalHistoryManager.getDocumentUrl(params.appointmentId)
         .flatMap(new MedicalHistoryResultMapper<>(medicalHistoryManager, params));
     // The diagnostic tests fall back to an empty list when the medical history fails
@@ -608,7 +605,7 @@ public class PostApptNotesActivity extends BaseActivity implements
             View prescriptionLayout = binding.pendingPrescriptionLayout;
             TextView expiredMessage = (TitleTextView) prescriptionLayout.findViewById(R.id.prescriptionExpiredMessage);
             expiredMessage.setText(binding.getContext().getString(R.string.appt_det_past_prescriptions_expired,
-                AppUtils.formatDate(AppUtils.parseExpiryDate(expiryDate))));
+                AppUtils.formatShortDate(AppUtils.parseIsoDate(expiryDate).getTime())));
             expiredMessage.setVisibility(View.VISIBLE);
             prescriptionLayout.findViewById(R.id.pending_prescription_customer_support_title_text_view)
                 .setVisibility(View.VISIBLE);
@@ -657,9 +654,9 @@ public class PostApptNotesActivity extends BaseActivity implements
       String dueDate = appointmentDetails.getFollowUpRequest().getDueDate();
       String formattedDueDate = null;
       if (dueDate != null) {
-        Date date = AppUtils.parseDueDate(dueDate);
+        Date date = AppUtils.parseIsoDate(dueDate);
         if (date != null) {
-          formattedDueDate = AppUtils.formatDate(date);
+          formattedDueDate = AppUtils.formatShortDate(date.getTime());
         }
       }
       StringBuilder builder = new StringBuilder();
@@ -710,9 +707,9 @@ public class PostApptNotesActivity extends BaseActivity implements
       builder.append(createdLabel);
       builder.append(" ");
       if (creationDate != null) {
-        Date date = AppUtils.parseDateTime(creationDate);
+        Date date = AppUtils.parseIsoDateTime(creationDate);
         if (date != null) {
-          builder.append(AppUtils.formatDate(date));
+          builder.append(AppUtils.formatShortDate(date.getTime()));
         }
       }
       builder.append(" ");

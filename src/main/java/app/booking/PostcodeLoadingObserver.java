@@ -21,9 +21,9 @@ public final class PostcodeLoadingObserver implements ValueConsumer {
         // Unboxing throws on null, unlike the add-card observers, which treat null as false.
         boolean b = (Boolean) o;
         if (b) {
-            baseActivity.loaderManager.show2(baseActivity);
+            baseActivity.loaderManager.show(baseActivity);
         } else {
-            baseActivity.loaderManager.hide();
+            baseActivity.loaderManager.releaseDialog();
         }
     }
 }

@@ -1,23 +1,19 @@
 package app.booking2;
 
-public final class BookingStateConsumer implements io.reactivex.functions.Consumer {
-    public final BookingSessionManager sessionManager;
-
-    public BookingStateConsumer(final BookingSessionManager loginActivity) {
-        this.sessionManager = loginActivity;
-    }
+public final class BookingStateConsumer implements y.b.y.d {
+    public final BookingPresenter presenter;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object o) {
+        BookingPresenter presenter = this.presenter;
+        BookingPresenter.BookingState state = (BookingPresenter.BookingState) o;
+        // The holder is updated before the listener is notified, so the listener sees the new
+        // current state.
+        presenter.stateHolder.current = state.current;
+        presenter.stateListener.onStateChanged(state.change);
+    }
 
-        final BookingSessionManager bookingSessionManager = this.sessionManager;
-
-        // The emitted value is ignored. The login attempt is logged before the notification hub
-        // connects, and supportProvider.get() runs on every emission.
-        bookingSessionManager.logLoginAttempt();
-
-        bookingSessionManager.supportProvider
-                .get()
-                .connect();
+    public BookingStateConsumer(BookingPresenter presenter) {
+        this.presenter = presenter;
     }
 }

@@ -3100,68 +3100,6 @@ public class DateUtils {
         return expectedSize;
     }
 
-    public static boolean isNotNullOrEmpty(String value) {
-        return NavigationKt.isNotNullOrEmpty(value);
-    }
-
-    public static boolean isNotNullOrEmptyCollection(Collection collection) {
-        return NavigationKt.isNotNullOrEmptyCollection(collection);
-    }
-
-    public static final <T> List<T> listOf(T element) {
-        return singletonListOf(element);
-    }
-
-    public static final <T> Lazy<T> lazyOf(Function0<? extends T> initializer) {
-        return lazy(initializer);
-    }
-
-    /**
-     * Reads the yyyy-MM-dd date at the start of the string; null when it can't be read.
-     */
-    public static Date parseDate(String date) {
-        return parseIsoDate(date);
-    }
-
-    public static Date parseDueDate(String dueDate) {
-        return parseIsoDate(dueDate);
-    }
-
-    public static Date parseExpiryDate(String expiryDate) {
-        return parseIsoDate(expiryDate);
-    }
-
-    public static Date parseDateTime(String dateTime) {
-        return parseIsoDateTime(dateTime);
-    }
-
-    /**
-     * Formats as dd/MM/yyyy.
-     */
-    public static String formatDate(Date date) {
-        return formatShortDate(date.getTime());
-    }
-
-    public static String formatAppointmentDate(Date date) {
-        return formatDateTimeAmPm(date);
-    }
-
-    public static String getExtendedFormattedDateTimeString(Date date) {
-        return formatWithAmPm(date);
-    }
-
-    public static String normalizeDateTime(String dateTime) {
-        return trimTimezone(dateTime);
-    }
-
-    public static DcaResponseResult parseValidationErrors(String jsonResponse) throws ApiException {
-        return parseValidationResponse(jsonResponse);
-    }
-
-    public static void onError(Throwable error) {
-        reportUnhandledError(error);
-    }
-
     /**
      * Shows text in textView with sequence coloured and clickable; a click runs listener.
      */
@@ -3184,13 +3122,6 @@ public class DateUtils {
         textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
     }
 
-    /**
-     * Push messages are taken when the user allows notifications for the app.
-     */
-    public static boolean isPushSupported(Context context) {
-        return notificationsAllowed(context);
-    }
-
     public static String getDialogTitle(Context context) {
         return context.getString(R.string.app_name);
     }
@@ -3210,12 +3141,5 @@ public class DateUtils {
         android.content.Intent intent = new android.content.Intent(context, com.syrolio.activities.main.HowItWorksActivity.class);
         intent.putExtra("How works", page);
         context.startActivity(intent);
-    }
-
-    /**
-     * Turns a picked date (an ISO date-time) into the yyyy-MM-dd form the server takes.
-     */
-    public static String getFormattedDateString(String isoDate) {
-        return formatDayFromString(isoDate);
     }
 }

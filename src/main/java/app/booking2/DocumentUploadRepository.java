@@ -2,7 +2,7 @@ package app.booking2;
 
 import com.syrolio.webservice.entities.DcaUpload;
 
-import app.booking2.AppUtils;
+import app.lifecycle.NavigationKt;
 import app.webservice.api.UploadApi;
 import app.network.rx.retry.ObservableRetryFunction;
 import app.appointment.binding.SchedulerProvider;
@@ -33,7 +33,7 @@ public class DocumentUploadRepository implements UploadRepository {
         // The cached list is checked with isNotNullOrEmptyCollection, so an empty cached list does
         // not count as data.
         Observable cache = new io.reactivex.internal.operators.observable.ObservableOnErrorNext<>(new io.reactivex.internal.operators.observable.ObservableDefer<>(new UploadsCallable(this)), EmptyOnNpeMapper.INSTANCE, false)
-                .filter(uploads -> AppUtils.isNotNullOrEmptyCollection((java.util.Collection) uploads));
+                .filter(uploads -> NavigationKt.isNotNullOrEmptyCollection((java.util.Collection) uploads));
 
         // Network results are retried through ObservableRetryFunction and passed to
         // UploadListSaver before reaching the caller.

@@ -12,7 +12,7 @@ import com.syrolio.webservice.entities.DcaVerificationAddress;
 import com.syrolio.webservice.entities.GsonPassword;
 import com.syrolio.webservice.entities.GsonPatientLocation;
 
-import app.booking2.AppUtils;
+import app.lifecycle.NavigationKt;
 import app.ui.tags.NoNetworkListener;
 import app.ui.tags.ResponseCallback;
 import app.patientapi.AuthService;
@@ -171,7 +171,7 @@ public class UserRepository implements PatientSessionApi {
             if (dcaUser.getAddressLine1() != null) {
                 builder.append(dcaUser.getAddressLine1());
             }
-            if (AppUtils.isNotNullOrEmpty(dcaUser.getAddressLine2())) {
+            if (NavigationKt.isNotNullOrEmpty(dcaUser.getAddressLine2())) {
                 if (builder.length() > 0) {
                     builder.append("\n");
                 }
@@ -316,7 +316,7 @@ public class UserRepository implements PatientSessionApi {
             if (dcaUser.getEmail() != null) {
                 builder.append(dcaUser.getEmail());
             }
-            if (AppUtils.isNotNullOrEmpty(dcaUser.getMobilePhone()) && AppUtils.isNotNullOrEmpty(dcaUser.getMobilePhonePrefix())) {
+            if (NavigationKt.isNotNullOrEmpty(dcaUser.getMobilePhone()) && NavigationKt.isNotNullOrEmpty(dcaUser.getMobilePhonePrefix())) {
                 if (builder.length() > 0) {
                     builder.append("\n");
                 }
@@ -325,7 +325,7 @@ public class UserRepository implements PatientSessionApi {
                 builder.append(" ");
                 builder.append(dcaUser.getMobilePhone());
             }
-            if (AppUtils.isNotNullOrEmpty(dcaUser.getOtherPhone()) && AppUtils.isNotNullOrEmpty(dcaUser.getOtherPhonePrefix())) {
+            if (NavigationKt.isNotNullOrEmpty(dcaUser.getOtherPhone()) && NavigationKt.isNotNullOrEmpty(dcaUser.getOtherPhonePrefix())) {
                 if (builder.length() > 0) {
                     builder.append("\n");
                 }

@@ -5,8 +5,8 @@ import com.appboy.support.AppboyLogger;
 import org.json.JSONObject;
 
 /**
- * Reads triggered actions from a server response. No trigger type is known to this build, so
- * each one is logged and skipped (null).
+ * Reads triggered actions from a server response. No trigger type is known, so each one is logged
+ * and skipped (null).
  */
 public final class TriggerParser {
   public static final String TAG = AppboyLogger.getAppboyLogTag(TriggerParser.class);

@@ -26,7 +26,7 @@ public final class FamilyMemberVerificationConsumer implements ValueConsumer {
         DcaFamilyMember dcaFamilyMember = (DcaFamilyMember) obj;
         // Loading is shown before the request is built, so it is already visible when a fast
         // response arrives.
-        getStartedFragment.loader.showLoading(getStartedFragment.getContext());
+        getStartedFragment.loader.show(getStartedFragment.getContext());
         CompositeDisposable compositeDisposable = getStartedFragment.disposables;
         Single<DcaGetVerification> verificationObserver = getStartedFragment.verificationSource.getVerification();
         // The fragment serves both as the result target and as the error-handling view.

@@ -23,7 +23,7 @@ public class FamilySubscriber extends SingleViewObserver<DcaFamily> {
 
     @Override // app.network.rx.SingleViewObserver
     public void onComplete() {
-        this.fragment.loader.hideLoading();
+        this.fragment.loader.releaseDialog();
     }
 
     @Override // app.network.rx.SingleViewObserver

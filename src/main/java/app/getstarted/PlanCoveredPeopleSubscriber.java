@@ -23,7 +23,7 @@ public class PlanCoveredPeopleSubscriber extends SingleViewObserver<DcaPlan> {
     @Override // app.network.rx.SingleViewObserver
     public void onComplete() {
         // Loading is hidden on completion, not in onResult.
-        this.fragment.loader.hideLoading();
+        this.fragment.loader.releaseDialog();
     }
 
     @Override // app.network.rx.SingleViewObserver

@@ -1385,10 +1385,10 @@ public final class NavigationKt {
       String dateOfBirth = $this$mapToAccountDetails.dateOfBirth;
       // The check keys on the enum ordinal, so reordering ActivationCodeType changes which types
       // skip date reformatting. Ordinals 1 and 3 keep dateOfBirth as entered; every other type
-      // passes it through AppUtils.getFormattedDateString. activationCodeType must be non-null.
+      // passes it through AppUtils.formatDayFromString. activationCodeType must be non-null.
       int ordinal = activationCodeType.ordinal();
       if(ordinal != 1 && ordinal != 3) {
-         dateOfBirth = AppUtils.getFormattedDateString(dateOfBirth);
+         dateOfBirth = AppUtils.formatDayFromString(dateOfBirth);
       }
 
       String email = $this$mapToAccountDetails.email;

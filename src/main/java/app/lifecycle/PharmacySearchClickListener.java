@@ -17,7 +17,7 @@ public final class PharmacySearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The loader is shown first. PharmacyListSubscriber's onError releases it.
-        fragment.loader.show2(fragment.getContext());
+        fragment.loader.show(fragment.getContext());
         CompositeDisposable disposables = fragment.disposables;
         Maybe<List<DcaPharmacy>> pharmacies = fragment.pharmacyService.getPharmacies(fragment.postcode);
         // The fragment is passed twice because it also serves as the ErrorHandlingView.

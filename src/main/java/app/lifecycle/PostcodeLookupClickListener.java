@@ -17,7 +17,7 @@ public final class PostcodeLookupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shown before the task starts. PharmacySearchResultHandler releases it on both success
         // and error.
-        fragment.loader.show2(fragment.getContext());
+        fragment.loader.show(fragment.getContext());
         ProfileRepository profileRepository = fragment.profileRepository;
         String postcode = fragment.postcode;
         PharmacySearchResultHandler resultHandler = new PharmacySearchResultHandler(fragment);

@@ -121,7 +121,7 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
     }
 
     public void showLoader() {
-        this.loader.show2(requireContext());
+        this.loader.show(requireContext());
     }
 
     @Override // ErrorHandlingView

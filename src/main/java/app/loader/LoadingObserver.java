@@ -24,7 +24,7 @@ public final class LoadingObserver implements Observer {
         // A null Boolean throws on unboxing. True shows the loader with the attached context;
         // false dismisses every loader.
         if (shouldShow) {
-            baseFragment.loader.show2(baseFragment.context);
+            baseFragment.loader.show(baseFragment.context);
         } else {
             baseFragment.dismissLoader();
         }

@@ -28,7 +28,7 @@ public class BodyMeasurementsCallback implements ResponseCallback {
         DcaMedicalHistory response = (DcaMedicalHistory) historyResponse;
         // The loader is hidden first, so it goes away even when the response or its body
         // measurements are null.
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         if (response != null) {
             DcaBodyMeasurementsHistory bodyMeasurements = response.getBodyMeasurements();
@@ -95,7 +95,7 @@ public class BodyMeasurementsCallback implements ResponseCallback {
     public void onError(String error) {
         // On error the loader is hidden and a general server error is shown. The inputs are left
         // as they were.
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

@@ -23,7 +23,7 @@ public class BodyMeasurementsSaveCallback implements ResponseCallback {
 
         DcaResponseResult result = (DcaResponseResult) response;
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         // Set before finish() so the caller receives RESULT_OK; the response body is not
         // inspected.
@@ -34,7 +34,7 @@ public class BodyMeasurementsSaveCallback implements ResponseCallback {
     @Override
     public void onError(String error) {
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         activity.showGeneralServerError();
     }

@@ -25,7 +25,7 @@ public final class BodyMeasurementsSubmitListener implements View.OnClickListene
     public final void onClick(View v) {
 
         // This loader is hidden by BodyMeasurementsSaveCallback on both success and error.
-        activity.loaderManager.showLoader(activity);
+        activity.loaderManager.show(activity);
 
         MedicalHistoryService dcaService = activity.measurementService;
 

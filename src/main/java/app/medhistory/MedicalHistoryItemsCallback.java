@@ -23,7 +23,7 @@ public class MedicalHistoryItemsCallback implements ResponseCallback {
 
         ArrayList<DcaMedicalHistoryItem> dcaItems = (ArrayList<DcaMedicalHistoryItem>) response;
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         // A null response keeps the previous allItems instead of clearing it. The loader is hidden
         // either way.
@@ -35,7 +35,7 @@ public class MedicalHistoryItemsCallback implements ResponseCallback {
     @Override
     public void onError(String error) {
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         activity.showGeneralServerError();
     }

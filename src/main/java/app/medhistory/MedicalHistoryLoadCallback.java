@@ -31,7 +31,7 @@ public class MedicalHistoryLoadCallback implements ResponseCallback {
 
         DcaMedicalHistory medicalHistory = (DcaMedicalHistory) response;
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         // With no category set, selectedItems is left as it was, but items are still rendered
         // below.
@@ -91,7 +91,7 @@ public class MedicalHistoryLoadCallback implements ResponseCallback {
     @Override
     public void onError(String error) {
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         activity.showGeneralServerError();
     }

@@ -23,7 +23,7 @@ public class MedicalHistorySaveCallback implements ResponseCallback {
 
         HttpResponse httpResponse = (HttpResponse) response;
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         // Only a successful response sets RESULT_OK, logs the saved event and closes the screen.
         // Otherwise the screen stays open.
@@ -36,7 +36,7 @@ public class MedicalHistorySaveCallback implements ResponseCallback {
 
     @Override
     public void onError(String error) {
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

@@ -16,7 +16,7 @@ public final class MedicalHistorySaveClickListener implements View.OnClickListen
     public final void onClick(View v) {
         activity.hideKeyboard();
 
-        activity.loaderManager.showLoader(activity);
+        activity.loaderManager.show(activity);
 
         // Sends the whole selectedItems list for the category. MedicalHistorySaveCallback hides
         // the loader shown above.

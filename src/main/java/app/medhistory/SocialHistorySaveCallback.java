@@ -23,7 +23,7 @@ public class SocialHistorySaveCallback implements ResponseCallback {
 
         DcaResponseResult result = (DcaResponseResult) response;
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         // Set before finish() so the caller receives RESULT_OK.
         activity.setResult(Activity.RESULT_OK);
@@ -44,7 +44,7 @@ public class SocialHistorySaveCallback implements ResponseCallback {
     @Override
     public void onError(String error) {
 
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
 
         activity.showGeneralServerError();
     }

@@ -14,7 +14,7 @@ public final class SocialHistorySaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The loader stays up until SocialHistorySaveCallback handles the response.
-        this.activity.loaderManager.showLoader(this.activity);
+        this.activity.loaderManager.show(this.activity);
         List<DcaSocialHistoryOption> options = this.activity.smokingOptions;
         DcaUpdateSocialHistory request = this.activity.updateRequest;
         // The selected display value is replaced by the id of the matching option

@@ -47,7 +47,7 @@ public class NotificationHelper {
         // 16 is Notification.FLAG_AUTO_CANCEL
         builder.setAutoCancel(true);
         builder.setSound(notificationSound);
-        // attach the style only if it is not already set
+        // setStyle attaches the style only if it is not already set
         builder.setStyle(bigTextStyle);
         builder.setContentIntent(pendingIntent);
         return builder;
@@ -75,7 +75,7 @@ public class NotificationHelper {
         // 16 is Notification.FLAG_AUTO_CANCEL
         builder.setAutoCancel(true);
         builder.setSound(notificationSound);
-        // attach the style only if it is not already set
+        // setStyle attaches the style only if it is not already set
         builder.setStyle(bigTextStyle);
         builder.setContentIntent(pendingIntent);
         return builder;

@@ -74,40 +74,4 @@ public class ProgressDialogManager {
         }
     }
 
-    // Callers use these names too; each does the same as show or releaseDialog.
-    public void showLoader(Context context) {
-        show(context);
-    }
-
-    public void showLoading(Context context) {
-        show(context);
-    }
-
-    public void show2(Context context) {
-        show(context);
-    }
-
-    public void showDialog(Context context) {
-        show(context);
-    }
-
-    public void hide() {
-        releaseDialog();
-    }
-
-    public void hideLoader() {
-        releaseDialog();
-    }
-
-    public void hideLoading() {
-        releaseDialog();
-    }
-
-    public void dismiss() {
-        releaseDialog();
-    }
-
-    public void dismissLoader() {
-        releaseDialog();
-    }
 }

@@ -20,7 +20,7 @@ public class ContactDeleteCallback implements ResponseCallback<Boolean> {
 
     @Override
     public void onResponse(Boolean success) {
-        activity.loaderManager.dismiss();
+        activity.loaderManager.releaseDialog();
         if (success != null && success) {
             activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();

@@ -23,7 +23,7 @@ public class CountriesObserver extends SingleViewObserver<List<DcaCountry>> {
 
     @Override
     public void onValue(List<DcaCountry> value) {
-        activity.loaderManager.dismiss();
+        activity.loaderManager.releaseDialog();
         ArrayList<DcaCountry> countries = new ArrayList<>(value);
         activity.countries = countries;
         activity.phonePicker.setPickerLists(NavigationKt.countryNames(countries), NavigationKt.countryDialCodes(countries),

@@ -21,7 +21,7 @@ public final class FamilyMemberConsumer implements ValueConsumer {
         DcaFamilyMember dcaFamilyMember = (DcaFamilyMember) obj;
         // The loader is shown before subscribing so it covers the whole verification request, and
         // the observer is added to the activity's disposables.
-        planDetailsActivity.loaderManager.showLoading(planDetailsActivity);
+        planDetailsActivity.loaderManager.show(planDetailsActivity);
         CompositeDisposable compositeDisposable = planDetailsActivity.disposables;
         Single<DcaGetVerification> verification = planDetailsActivity.verificationSource.getVerification();
         FamilyVerificationObserver observer = new FamilyVerificationObserver(planDetailsActivity, planDetailsActivity, dcaFamilyMember);

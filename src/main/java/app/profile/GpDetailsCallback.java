@@ -28,7 +28,7 @@ public class GpDetailsCallback implements ResponseCallback {
         DcaGeneralPatientInfo generalPatientInfo = (DcaGeneralPatientInfo) response;
 
         //DISMISS LOADER
-        presenter.loaderManager.dismiss();
+        presenter.loaderManager.releaseDialog();
 
         if (generalPatientInfo != null) {
 
@@ -81,7 +81,7 @@ public class GpDetailsCallback implements ResponseCallback {
 
     @Override
     public void onError(String dcaError) {
-        presenter.loaderManager.dismiss();
+        presenter.loaderManager.releaseDialog();
         presenter.showGeneralServerError();
     }
 }

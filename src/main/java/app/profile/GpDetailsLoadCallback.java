@@ -17,7 +17,7 @@ public class GpDetailsLoadCallback implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         DcaGeneralPatientInfo patientInfo = (DcaGeneralPatientInfo) response;
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
 
         DcaGpDetails gpDetails = patientInfo.getGpDetails();
 
@@ -43,7 +43,7 @@ public class GpDetailsLoadCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMessage) {
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

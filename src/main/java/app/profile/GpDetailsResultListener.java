@@ -30,7 +30,7 @@ public final class GpDetailsResultListener implements ResponseCallback<DcaGenera
     @Override
     public void onResponse(DcaGeneralPatientInfo info) {
         final ProfileGPDetailsActivity activity = this.activity;
-        activity.loaderManager.dismiss();
+        activity.loaderManager.releaseDialog();
         if (info == null) {
             return;
         }
@@ -68,7 +68,7 @@ public final class GpDetailsResultListener implements ResponseCallback<DcaGenera
 
     @Override
     public void onError(String message) {
-        activity.loaderManager.dismiss();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

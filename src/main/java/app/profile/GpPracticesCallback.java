@@ -20,7 +20,7 @@ public class GpPracticesCallback implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         DcaNhsGpPracticesList list = (DcaNhsGpPracticesList) response;
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         if (list != null && list.getGpPractices() != null) {
             activity.gpPractices = list.getGpPractices();
         }
@@ -28,7 +28,7 @@ public class GpPracticesCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMessage) {
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

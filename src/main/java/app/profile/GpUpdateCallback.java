@@ -23,7 +23,7 @@ public class GpUpdateCallback implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         DcaResponseResult result = (DcaResponseResult) response;
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         if (result != null) {
             if (result.isSuccess()) {
                 Intent resultIntent = new Intent();
@@ -51,7 +51,7 @@ public class GpUpdateCallback implements ResponseCallback {
     @Override
     public void onError(String errorMessage) {
         // A network failure also hides the loader before showing the error.
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

@@ -7,7 +7,7 @@ import com.syrolio.activities.profile.ProfileGpDetailsEditNhsGpActivity;
 import com.syrolio.webservice.entities.DcaUpdateNhsPractice;
 
 import app.booking2.GpPracticesRepository;
-import app.booking2.ResponseCallback;
+import app.booking2.GpPracticesResultCallback;
 import app.network.task.UpdateGpPracticeDetailsTask;
 
 public final class GpUpdateClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class GpUpdateClickListener implements View.OnClickListener {
         // The task is kept on the repository and run on THREAD_POOL_EXECUTOR, so it runs in
         // parallel instead of on the serial default.
         GpUpdateCallback callback = new GpUpdateCallback(activity);
-        (repository.nhsGpTask = new UpdateGpPracticeDetailsTask(updateRequest, new ResponseCallback(repository, callback)))
+        (repository.nhsGpTask = new UpdateGpPracticeDetailsTask(updateRequest, new GpPracticesResultCallback(repository, callback)))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

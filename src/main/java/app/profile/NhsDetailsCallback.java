@@ -29,7 +29,7 @@ public class NhsDetailsCallback implements ResponseCallback {
     public void onResponse(Object response) {
         DcaResponseResult dcaResponseResult = (DcaResponseResult) response;
         //DISMISS LOADER
-        activity.loaderManager.dismiss();
+        activity.loaderManager.releaseDialog();
 
         if (dcaResponseResult != null) {
             if (dcaResponseResult.isSuccess()) {
@@ -62,7 +62,7 @@ public class NhsDetailsCallback implements ResponseCallback {
     @Override
     public void onError(String dcaError) {
         //DISMISS LOADER
-        activity.loaderManager.dismiss();
+        activity.loaderManager.releaseDialog();
         AppUtils.showServerErrorToast(activity);
     }
 }

@@ -136,7 +136,7 @@ public final class PasswordSaveConsumer implements Consumer {
       String current = activity.currentPasswordEditText.getSelectedValue();
       String newPass = activity.newPasswordEditText.getSelectedValue();
       // The loader is hidden again by PasswordSaveObserver when the call completes.
-      activity.loaderManager.showLoader(activity);
+      activity.loaderManager.show(activity);
       CompositeDisposable disposables = activity.disposables;
       Completable completable = activity.userRepository.changePassword(current, newPass);
       // newPass is passed so the observer can return it in the result intent.

@@ -25,7 +25,7 @@ public class PasswordSaveObserver extends ViewCompletableObserver {
      */
     @Override
     public void beforeComplete() {
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         Intent intent = new Intent();
         intent.putExtra("password", password);
         activity.setResult(-1, intent);

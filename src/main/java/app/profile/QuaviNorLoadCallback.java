@@ -25,11 +25,11 @@ public class QuaviNorLoadCallback implements ResponseCallback<List> {
             activity.dialogHelper.applyPreferences(result);
         }
 
-        activity.loaderManager.hideLoading();
+        activity.loaderManager.releaseDialog();
     }
 
     @Override
     public void onError(String message) {
-        activity.loaderManager.hideLoading();
+        activity.loaderManager.releaseDialog();
     }
 }

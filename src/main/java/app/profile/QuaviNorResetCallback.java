@@ -21,7 +21,7 @@ public class QuaviNorResetCallback implements ResponseCallback<DcaResponseResult
     @Override
     public void onResponse(DcaResponseResult result) {
         // Hides the loader before any check so null or failed results still dismiss it.
-        controller.activity.loaderManager.hideLoading();
+        controller.activity.loaderManager.releaseDialog();
 
         if (result != null) {
             // Only a non-null success result updates the dialog and shows the toast. A failure
@@ -36,6 +36,6 @@ public class QuaviNorResetCallback implements ResponseCallback<DcaResponseResult
 
     @Override
     public void onError(String message) {
-        controller.activity.loaderManager.hideLoading();
+        controller.activity.loaderManager.releaseDialog();
     }
 }

@@ -15,7 +15,7 @@ public class UserUpdateCallback implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         DcaUser user = (DcaUser) response;
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         // Only a non-null user refreshes the profile. A null body just hides the loader.
         if (user != null) {
             activity.refreshProfile();
@@ -24,7 +24,7 @@ public class UserUpdateCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMessage) {
-        activity.loaderManager.hide();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

@@ -35,7 +35,7 @@ public final class QuaviNorRefreshClickListener implements View.OnClickListener 
         int requestCode = QuaviNorActivity.DEFAULT_VALUE;
         // The loader is shown before the task starts, so it is already visible while the request
         // runs.
-        quaviNorActivity.loaderManager.showLoading(quaviNorActivity);
+        quaviNorActivity.loaderManager.show(quaviNorActivity);
         QuaviNorActivity quaviNorActivity2 = quaviNorController.activity;
         ServiceHolder2 preferencesPresenter = quaviNorActivity2.preferencesPresenter;
         List<CommunicationPreference> preferences = quaviNorActivity2.dialogHelper.getOffersPreferences();

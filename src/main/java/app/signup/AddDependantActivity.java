@@ -127,7 +127,7 @@ public class AddDependantActivity extends BaseActivity {
                         DcaAddDependantResponse response = (DcaAddDependantResponse) o;
                         // The loader is hidden before any branch, so it clears on success, failure
                         // and a null reply alike.
-                        loaderManager.hideLoader();
+                        loaderManager.releaseDialog();
                         if (response != null) {
 
                             if (response.isSuccess()) {
@@ -171,7 +171,7 @@ public class AddDependantActivity extends BaseActivity {
                     @Override
                     public void onError(String error) {
                         familyMemberForm.enableDoneButton();
-                        loaderManager.hideLoader();
+                        loaderManager.releaseDialog();
                         showGeneralServerError();
                     }
                 };

@@ -23,7 +23,7 @@ public final class AddDependantSubmitClickListener implements View.OnClickListen
         boolean validateEmails = addDependantActivity.familyMemberForm.validateEmails();
         // When email validation fails nothing is sent and no loader is shown.
         if (validateEmails) {
-            addDependantActivity.loaderManager.showLoader(addDependantActivity);
+            addDependantActivity.loaderManager.show(addDependantActivity);
             // The MIME type is guessed from the file name's extension, so "photo.jpg" gives
             // "image/jpeg". It stays null when there is no photo name.
             String photoType = null;

@@ -20,7 +20,7 @@ public class CardDetailsCallback implements ResponseCallback {
     @Override
     public void onResponse(Object o) {
         DcaCustomerPaymentDetail dcaCustomerPaymentDetail = (DcaCustomerPaymentDetail) o;
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         // A null reply changes nothing and shows no error. The loader is still hidden above.
         if (dcaCustomerPaymentDetail != null) {
             PaymentActivity paymentActivity = activity;
@@ -42,7 +42,7 @@ public class CardDetailsCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMsg) {
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

@@ -38,7 +38,7 @@ class DateOfBirthVerificationCallback
 			(DcaVerifyDateOfBirthResponse) data;
 
 		// The loader is dismissed first on both the success and failure paths.
-		activity.loaderManager.dismissLoader();
+		activity.loaderManager.releaseDialog();
 
 		// Success opens account creation with the stored activation code, this callback's code and
 		// the returned email.
@@ -88,7 +88,7 @@ class DateOfBirthVerificationCallback
 	void onError( String message ) {
 
 		// Transport errors dismiss the loader and show a toast instead of field errors.
-		activity.loaderManager.dismissLoader();
+		activity.loaderManager.releaseDialog();
 
 		DateUtils.showServerErrorToast( activity );
 	}

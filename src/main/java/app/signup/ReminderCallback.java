@@ -24,7 +24,7 @@ public class ReminderCallback implements ResponseCallback {
     @Override
     public void onResponse(Object o) {
         DcaResponseResult dcaResponseResult = (DcaResponseResult) o;
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         // On success the email form is swapped for the confirmation text and continue button. A
         // null result leaves the form as it is and logs nothing.
         if (dcaResponseResult != null) {
@@ -39,7 +39,7 @@ public class ReminderCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMsg) {
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         CodeReminderActivity.trackReminderRequested(activity, errorMsg, email);
         DateUtils.showServerErrorToast(activity);
     }

@@ -26,7 +26,7 @@ class RequestOtpClickListener
 			presenter;
 
 		// The loader shows before the request. ResendCodeCallback receives the result.
-		page.loaderManager.showLoader( page );
+		page.loaderManager.show( page );
 
 		// Country code and phone value are read from the picker at click time.
 		final DcaRequestOtp requestOtpModel =

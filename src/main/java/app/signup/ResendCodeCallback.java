@@ -25,7 +25,7 @@ public class ResendCodeCallback implements ResponseCallback {
     @Override
     public void onResponse(Object o) {
         DcaResponseResult responseResult = (DcaResponseResult) o;
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         // A null or unsuccessful reply shows a toast and keeps the screen open for another try.
         if (responseResult != null && responseResult.isSuccess()) {
             Intent intent = new Intent();
@@ -44,7 +44,7 @@ public class ResendCodeCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorString) {
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         DateUtils.showServerErrorToast(activity);
     }
 }

@@ -33,7 +33,7 @@ public final class SendReminderClickListener implements View.OnClickListener {
             braze.logEvent(builder.event);
             DcaActivationCodeReminder reminder = new DcaActivationCodeReminder();
             reminder.setEmail(selectedValue);
-            activity.loaderManager.showLoader(activity);
+            activity.loaderManager.show(activity);
             CallbackHolder requestPresenter = activity.emailRequestPresenter;
             ReminderCallback callback = new ReminderCallback(activity, selectedValue);
             (requestPresenter.presenter = new ActivationCodeReminderTask(reminder, new CallbackAdapter(requestPresenter, callback)))

@@ -21,7 +21,7 @@ public class TitleCallback implements ResponseCallback {
     @Override
     public void onResponse(Object o) {
         ArrayList dcaTitles = (ArrayList) o;
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         // A null list leaves the picker as it was. The loader is already hidden either way.
         if (dcaTitles != null) {
             FamilyMemberForm titlePickerValuesListener = activity.familyMemberForm;
@@ -37,7 +37,7 @@ public class TitleCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMsg) {
-        activity.loaderManager.hideLoader();
+        activity.loaderManager.releaseDialog();
         activity.showGeneralServerError();
     }
 }

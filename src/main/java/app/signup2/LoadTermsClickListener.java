@@ -19,7 +19,7 @@ public final class LoadTermsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CreateAccountActivity activity = this.activity;
         // The loading indicator is shown before the request is started.
-        activity.loaderManager.showLoading(activity);
+        activity.loaderManager.show(activity);
         CompositeDisposable disposables = activity.disposables;
         // The activity's navigator must be an AppDependenciesImpl; any other AppDependencies fails
         // this cast.

@@ -21,7 +21,7 @@ public class TermsResponseCallback implements ResponseCallback {
     @Override
     public void onError(String errorMessage) {
         int loaderId = CreateAccountActivity.LOADER_ID;
-        this.activity.loaderManager.hideLoading();
+        this.activity.loaderManager.releaseDialog();
         this.activity.showGeneralServerError();
     }
 
@@ -31,7 +31,7 @@ public class TermsResponseCallback implements ResponseCallback {
     @Override
     public void onResponse(Object response) {
         int loaderId = CreateAccountActivity.LOADER_ID;
-        this.activity.loaderManager.hideLoading();
+        this.activity.loaderManager.releaseDialog();
         // A null response changes neither text view.
         if (response != null) {
             final DcaTermsAndConditions dcaTermsAndConditions = (DcaTermsAndConditions)response;

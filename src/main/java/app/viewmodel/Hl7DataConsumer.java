@@ -35,7 +35,7 @@ public final class Hl7DataConsumer<T> implements io.reactivex.functions.Consumer
         // then left as it was.
         if (!hl7Data0.hl7Items.isEmpty()) {
             List<String> notes = hl7Data0.notes;
-            String collectedOn = AppUtils.getExtendedFormattedDateTimeString(AppUtils.parseIsoDateTimeZ(hl7Data0.collectedOn));
+            String collectedOn = AppUtils.formatWithAmPm(AppUtils.parseIsoDateTimeZ(hl7Data0.collectedOn));
 
             Collection items = hl7Data0.hl7Items;
             // The size only sets the starting capacity; the list still grows as items are added.

@@ -82,16 +82,16 @@ public final class TorbeVanViewModel extends LoaderViewModel {
     eventBuilder = torbeVanEventBuilder;
     // LiveDataFactory instance 1 backs the title and instance 0 the subtitle; both build an empty
     // MutableLiveData of String.
-    titleFactory$delegate = DateUtils.lazyOf(LiveDataFactory.ALTERNATE_INSTANCE);
-    dataFactory$delegate = DateUtils.lazyOf(DataLiveDataFactory.INSTANCE);
+    titleFactory$delegate = DateUtils.lazy(LiveDataFactory.ALTERNATE_INSTANCE);
+    dataFactory$delegate = DateUtils.lazy(DataLiveDataFactory.INSTANCE);
     // Must follow the dataFactory$delegate assignment, since createData reads that field and would
     // otherwise meet null.
     dataLiveData = createData();
-    subtitleFactory$delegate = DateUtils.lazyOf(LiveDataFactory.DEFAULT_INSTANCE);
+    subtitleFactory$delegate = DateUtils.lazy(LiveDataFactory.DEFAULT_INSTANCE);
     // Must follow its delegate assignment on the line above; the same ordering holds for the event
     // stream below.
     subtitleLiveData = (MutableLiveData)((kotlin.Lazy)subtitleFactory$delegate).getValue();
-    eventFactory$delegate = DateUtils.lazyOf(EventLiveDataFactory.INSTANCE);
+    eventFactory$delegate = DateUtils.lazy(EventLiveDataFactory.INSTANCE);
     eventLiveData = (MutableLiveData)((kotlin.Lazy)eventFactory$delegate).getValue();
   }
 }

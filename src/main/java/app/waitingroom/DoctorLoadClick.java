@@ -16,7 +16,7 @@ public final class DoctorLoadClick implements View.OnClickListener {
 		if (this.activity.appointment != null) {
 			// The loader shows before the request; the observer is tracked in disposables with the
 			// activity's subscriptions.
-			this.activity.loaderManager.showLoader(this.activity);
+			this.activity.loaderManager.show(this.activity);
 			CompositeDisposable disposables = this.activity.disposables;
 			Single<Doctor> doctor = this.activity.doctorRepository.getDoctor(this.activity.appointment.getDoctorId());
 			DoctorInfoObserver doctorInfoObserver = new DoctorInfoObserver(this.activity, this.activity);

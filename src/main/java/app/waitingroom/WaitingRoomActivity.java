@@ -27,7 +27,7 @@ import app.booking2.AppointmentDoctorSource;
 import app.booking2.AppointmentService;
 import app.booking2.CancellableTaskPresenter;
 import app.booking2.DoctorService;
-import app.booking2.PresenterTaskCallback;
+import app.booking2.BooleanCallback;
 import app.network.callback.ResponseCallback;
 import app.network.rx.SingleViewObserver;
 import app.network.task.WaitingRoomTestTask;
@@ -95,7 +95,7 @@ public class WaitingRoomActivity extends BaseActivity {
 					if (((DcaAppointmentProgressStatus) obj).isInProgress() && WaitingRoomActivity.this.appointment != null && WaitingRoomActivity.this.appointment.getId() != null && WaitingRoomActivity.this.appointment.isCurrentTypeVideo()) {
 						// Once the appointment is in progress, its appointment and doctor updates
 						// go to onAppointmentStarted; the observer is tracked in disposables.
-						WaitingRoomActivity.this.loaderManager.showLoader(WaitingRoomActivity.this);
+						WaitingRoomActivity.this.loaderManager.show(WaitingRoomActivity.this);
 						CompositeDisposable disposables = WaitingRoomActivity.this.disposables;
 						Observable<androidx.core.util.Pair<DcaAppointment, Doctor>> c = WaitingRoomActivity.this.appointmentRepository.watchAppointmentDoctorsFor(WaitingRoomActivity.this.appointment.getId());
 						AppointmentStartedObserver appointmentStartedObserver = new AppointmentStartedObserver(WaitingRoomActivity.this, WaitingRoomActivity.this);
@@ -214,7 +214,7 @@ public class WaitingRoomActivity extends BaseActivity {
 					CancellableTaskPresenter presenter = WaitingRoomActivity.this.testRunner;
 					DcaWaitingRoomTestResult result = WaitingRoomActivity.this.testResult;
 					TestCallback callback = new TestCallback(this);
-					(presenter.task = new WaitingRoomTestTask(result, new PresenterTaskCallback(presenter, callback))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+					(presenter.task = new WaitingRoomTestTask(result, new BooleanCallback(presenter, callback))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 				}
 				CompositeDisposable disposables = WaitingRoomActivity.this.disposables;
 				Observable<androidx.core.util.Pair<DcaAppointment, Doctor>> observable = WaitingRoomActivity.this.appointmentRepository.watchAppointmentDoctors();

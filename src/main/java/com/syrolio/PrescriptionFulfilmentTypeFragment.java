@@ -166,7 +166,7 @@ public class PrescriptionFulfilmentTypeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable error) {
-                PrescriptionFulfilmentTypeFragment.this.loader.dismiss();
+                PrescriptionFulfilmentTypeFragment.this.loader.releaseDialog();
                 PrescriptionFulfilmentTypeFragment.this.showError();
             }
         };

@@ -64,10 +64,10 @@ public final class OkHttpClientFactory implements javax.inject.Provider {
                 certificatePinnerBuilder.add(authHost, pin.trim());
             }
         } else {
-        certificatePinnerBuilder.add(apiHost, "sha256/cvm7WPuIPxpWeCiBZelTKB4gqvkZXPKlxQLoZ2Ip22o=");
-        certificatePinnerBuilder.add(apiHost, "sha256/WhF5ABBbC/QvPXkmTfvQ5RAiU7yRKWkbLOmjT7kqLIA=");
-        certificatePinnerBuilder.add(authHost, "sha256/7QR+PL199efZL9DWT3igtcng7gFXmT2HImVJ9SOxwvU=");
-        certificatePinnerBuilder.add(authHost, "sha256/7TcKr2Ze/BIFOGbmAUuvXxWst5S5SnvxB9mUJqaCzUA=");
+            certificatePinnerBuilder.add(apiHost, "sha256/cvm7WPuIPxpWeCiBZelTKB4gqvkZXPKlxQLoZ2Ip22o=");
+            certificatePinnerBuilder.add(apiHost, "sha256/WhF5ABBbC/QvPXkmTfvQ5RAiU7yRKWkbLOmjT7kqLIA=");
+            certificatePinnerBuilder.add(authHost, "sha256/7QR+PL199efZL9DWT3igtcng7gFXmT2HImVJ9SOxwvU=");
+            certificatePinnerBuilder.add(authHost, "sha256/7TcKr2Ze/BIFOGbmAUuvXxWst5S5SnvxB9mUJqaCzUA=");
         }
         builder.certificatePinner(certificatePinnerBuilder.build());
         return new OkHttpClient(builder);

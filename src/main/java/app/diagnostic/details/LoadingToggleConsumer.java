@@ -17,7 +17,7 @@ public final class LoadingToggleConsumer implements ValueConsumer {
     if (isLoading) {
       fragment.loader.show(fragment.requireContext());
     } else {
-      fragment.loader.hide();
+      fragment.loader.releaseDialog();
     }
   }
 }

@@ -132,17 +132,17 @@ public class PrescriptionDetailsFragment extends BaseFragment {
             builder.append(" ");
             // A null issued date adds nothing. An unparseable one shows "-".
             if (issuedDate != null) {
-                Date date = DateUtils.parseDate(issuedDate);
-                builder.append(date == null ? "-" : DateUtils.formatDate(date));
+                Date date = DateUtils.parseIsoDate(issuedDate);
+                builder.append(date == null ? "-" : DateUtils.formatShortDate(date.getTime()));
             }
             builder.append(" ");
             // A null expiry date leaves infoText untouched. An unparseable one shows "-".
             if (expireDate != null) {
                 MutableLiveData<CharSequence> validText = model.infoText;
                 Resources resources = model.context.getResources();
-                Date date = DateUtils.parseDate(expireDate);
+                Date date = DateUtils.parseIsoDate(expireDate);
                 validText.setValue(resources.getString(R.string.appt_det_past_e_prescriptions_valid,
-                        date != null ? DateUtils.formatDate(date) : "-"));
+                        date != null ? DateUtils.formatShortDate(date.getTime()) : "-"));
             }
             model.headerText.setValue(builder);
             // This only turns the notice on. A false flag changes nothing here.

@@ -25,7 +25,7 @@ import app.booking2.CancellableBooking;
 import app.booking2.GpPracticesRepository;
 import app.booking2.PatientSessionApi;
 import app.booking2.ProfileRepository2;
-import app.booking2.UpdateGpPracticeTaskListener;
+import app.booking2.GpPracticesResultCallback;
 import app.loader.BaseFragment;
 import app.messaging.DismissListener;
 import app.network.task.UpdateGpPracticeDetailsTask;
@@ -257,7 +257,7 @@ public class GpDetailsFragment extends BaseFragment
             GpPracticesRepository repository = (GpPracticesRepository) gpService;
 
             // Send the selected nhs practice in the background:
-            repository.nhsGpTask = new UpdateGpPracticeDetailsTask(updateRequest, new UpdateGpPracticeTaskListener(repository, callback));
+            repository.nhsGpTask = new UpdateGpPracticeDetailsTask(updateRequest, new GpPracticesResultCallback(repository, callback));
             repository.nhsGpTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
         } else {

@@ -16,7 +16,7 @@ public class GpUpdateCallback implements ResponseCallback {
     public void onResponse(Object response) {
 
         DcaResponseResult result = (DcaResponseResult) response;
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
 
         // A null result or an unsuccessful one counts as an error, just like onError.
         // onSaveSuccess fires only on explicit success.
@@ -32,7 +32,7 @@ public class GpUpdateCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMessage) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         fragment.showError();
     }
 }

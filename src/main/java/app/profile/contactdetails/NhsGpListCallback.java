@@ -16,7 +16,7 @@ public class NhsGpListCallback implements ResponseCallback {
     public void onResponse(Object response) {
 
         DcaNhsGpPracticesList practicesList = (DcaNhsGpPracticesList) response;
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
 
         if (practicesList != null) {
             if(practicesList.getGpPractices() != null) {
@@ -29,7 +29,7 @@ public class NhsGpListCallback implements ResponseCallback {
     public void onError(String errorMessage) {
         // On error the loader is hidden and the error is shown, and nhsGpPractices is left
         // unchanged.
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         fragment.showError();
     }
 

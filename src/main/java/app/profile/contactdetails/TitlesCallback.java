@@ -34,7 +34,7 @@ public class TitlesCallback implements ResponseCallback {
 
         BaseFragment baseFragment = fragment;
         // Dismissed before the null check, so a null result still clears the loader.
-        baseFragment.loader.dismiss();
+        baseFragment.loader.releaseDialog();
 
         if (titles == null) {
             return;
@@ -69,7 +69,7 @@ public class TitlesCallback implements ResponseCallback {
     public void onError(String errorMessage) {
 
         BaseFragment baseFragment = fragment;
-        baseFragment.loader.dismiss();
+        baseFragment.loader.releaseDialog();
 
         fragment.showError();
     }

@@ -40,7 +40,7 @@ public class UserLoadCallback implements ResponseCallback {
 
         BaseFragment baseFragment = fragment;
         // Dismissed before the null check, so a null user still clears the loader.
-        baseFragment.loader.dismiss();
+        baseFragment.loader.releaseDialog();
 
         if (user == null) {
             return;
@@ -106,7 +106,7 @@ public class UserLoadCallback implements ResponseCallback {
     public void onError(String error) {
 
         BaseFragment baseFragment = fragment;
-        baseFragment.loader.dismiss();
+        baseFragment.loader.releaseDialog();
 
         this.fragment.showError();
     }

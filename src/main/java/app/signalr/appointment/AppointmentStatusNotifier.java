@@ -15,7 +15,7 @@ import app.appointment.binding.SchedulerProvider;
 import app.appointment.detail.AppointmentDefaults;
 import app.booking2.AppointmentDoctorSource;
 import app.booking2.AppointmentService;
-import app.booking2.ErrorUtils;
+import app.booking2.DateUtils;
 import app.signalr2.Payload;
 import app.signalr2.ResultObserver;
 
@@ -267,7 +267,7 @@ public final class AppointmentStatusNotifier {
 
                         };
                         // A NullPointerException from subscribing passes through unchanged. Any
-                        // other throwable first goes through ErrorUtils.throwIfFatal; if that
+                        // other throwable first goes through DateUtils.throwIfFatal; if that
                         // returns, it is rethrown as a NullPointerException with the original as
                         // its cause.
                         Objects.requireNonNull(observer, "observer is null");
@@ -276,7 +276,7 @@ public final class AppointmentStatusNotifier {
                         } catch (NullPointerException ex) {
                             throw ex;
                         } catch (Throwable ex) {
-                            ErrorUtils.throwIfFatal(ex);
+                            DateUtils.throwIfFatal(ex);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
                             npe.initCause(ex);
                             throw npe;

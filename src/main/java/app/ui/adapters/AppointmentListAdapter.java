@@ -90,12 +90,12 @@ public class AppointmentListAdapter extends ItemListAdapter<DcaAppointment> {
             String bookedByName = appointment.getBookedByName();
             boolean isThisUser = !AppointmentUiUtils.isOtherUser(currentUser,
                     appointment.getBookedById(), appointment.getPatientId());
-            String startTime = AppUtils.normalizeDateTime(appointment.getOriginalStartTime());
+            String startTime = AppUtils.trimTimezone(appointment.getOriginalStartTime());
             Date startDate;
             String appointmentDate;
             // The date stays blank when the start time is null or cannot be parsed.
             if (startTime != null && (startDate = AppUtils.parseIsoDateTimeZ(startTime)) != null) {
-                appointmentDate = AppUtils.formatAppointmentDate(startDate);
+                appointmentDate = AppUtils.formatDateTimeAmPm(startDate);
             } else {
                 appointmentDate = "";
             }

@@ -282,7 +282,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
      * saved under fcmRegistrationId, and errors are ignored.
      */
     private void registerDeviceIdForPushNotifications() {
-        if (!AppUtils.isPushSupported(this)) {
+        if (!AppUtils.notificationsAllowed(this)) {
             return;
         }
 
@@ -368,7 +368,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
             @Override
             public void onComplete() {
                 sendMsgReload();
-                loaderManager.hide();
+                loaderManager.releaseDialog();
             }
 
             @Override

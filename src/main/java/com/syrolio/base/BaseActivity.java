@@ -541,7 +541,7 @@ public class BaseActivity extends dagger.android.support.DaggerAppCompatActivity
     }
 
     public void showLoader() {
-        loaderManager.show2(this);
+        loaderManager.show(this);
     }
 
     @Override

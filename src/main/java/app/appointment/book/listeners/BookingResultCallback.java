@@ -28,7 +28,7 @@ public class BookingResultCallback implements ResponseCallback {
             DcaResponseResult result = (DcaBookingResponse) data;
             // Dismissed before the added check, so the loader goes away even after the fragment is
             // detached.
-            fragment.loader.dismiss();
+            fragment.loader.releaseDialog();
             if (fragment.isAdded()) {
 
                 if (result != null) {
@@ -69,7 +69,7 @@ public class BookingResultCallback implements ResponseCallback {
 
         @Override
         public void onError(String errorMessage) {
-            fragment.loader.dismiss();
+            fragment.loader.releaseDialog();
             if (fragment.getActivity() != null) {
                 fragment.showError();
             }

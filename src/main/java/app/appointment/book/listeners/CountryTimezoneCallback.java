@@ -25,7 +25,7 @@ public class CountryTimezoneCallback implements ResponseCallback {
 
         // The dialog is hidden before the isAdded check, so it closes even after the fragment
         // detaches.
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
 
         if (!fragment.isAdded()) {
             return;
@@ -60,7 +60,7 @@ public class CountryTimezoneCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         if (fragment.isAdded()) {
             DateUtils.showServerErrorToast(fragment.getActivity());
         }

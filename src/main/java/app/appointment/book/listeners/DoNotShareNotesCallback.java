@@ -17,13 +17,13 @@ public class DoNotShareNotesCallback implements ResponseCallback {
     @Override
     public void onError(String str) {
         // On error the do-not-share layout's visibility is left unchanged.
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
     }
 
     @Override
     public void onResponse(Object o) {
         DcaGeneralPatientInfo dcaGeneralPatientInfo = (DcaGeneralPatientInfo) o;
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
         // When the do-not-share option is off for the user, the appointment flag is reset to false and the layout's
         // visibility is left as it is.
         if (this.fragment.patientSessionApi.isNotesSharingDisabled()) {

@@ -23,7 +23,7 @@ public class DoctorsLoadedCallback implements ResponseCallback {
     @Override public void onResponse(Object result) {
         final Map timeZoneMap = (Map) result;
 
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         // Timezones are taken from the task runner's filtering of the map for this session, not
         // from the raw map.
         fragment.stepOneView.setTimezones(fragment.taskRunner.filterTimezones(sessionId, timeZoneMap));
@@ -36,7 +36,7 @@ public class DoctorsLoadedCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         // The toast uses fragment.context without checking whether the fragment is attached.
         DateUtils.showServerErrorToast(fragment.context);
     }

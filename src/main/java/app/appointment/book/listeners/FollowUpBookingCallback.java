@@ -32,7 +32,7 @@ public class FollowUpBookingCallback implements ResponseCallback {
     public void onError(String str) {
         // The error UI is touched only while the fragment still has a context.
         if (this.fragment.context != null) {
-            this.fragment.loader.hide();
+            this.fragment.loader.releaseDialog();
             this.fragment.showError();
         }
     }
@@ -42,7 +42,7 @@ public class FollowUpBookingCallback implements ResponseCallback {
         DcaBookingResponse dcaBookingResponse = (DcaBookingResponse) o;
         // A null response does nothing, and the loader stays shown.
         if (dcaBookingResponse != null) {
-            this.fragment.loader.hide();
+            this.fragment.loader.releaseDialog();
             if (dcaBookingResponse.isSuccess()) {
                 // Without followUpActions a success is dropped: no follow-up is removed and no
                 // booking is submitted.

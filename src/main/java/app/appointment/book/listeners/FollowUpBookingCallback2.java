@@ -31,7 +31,7 @@ public class FollowUpBookingCallback2 implements ResponseCallback {
             final DcaBookingResponse bookingResponse = (DcaBookingResponse) data;
             // The loader is hidden before the added check, so it is hidden even after the fragment
             // is detached.
-            fragment.loader.hide();
+            fragment.loader.releaseDialog();
             if (fragment.isAdded()) {
                 if (bookingResponse != null) {
                     if (bookingResponse.isSuccess()) {
@@ -81,7 +81,7 @@ public class FollowUpBookingCallback2 implements ResponseCallback {
 
         @Override
         public void onError(String errorMessage) {
-            fragment.loader.hide();
+            fragment.loader.releaseDialog();
             // The toast needs an activity, so a detached fragment reports nothing.
             if (fragment.getActivity() != null) {
                 AppUtils.showServerErrorToast(fragment.getActivity());

@@ -19,7 +19,7 @@ public class FollowUpResultCallback implements ResponseCallback {
 
     @Override
     public void onError(String str) {
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
         if (this.fragment.context != null) {
             this.fragment.showError();
         }
@@ -28,7 +28,7 @@ public class FollowUpResultCallback implements ResponseCallback {
     @Override
     public void onResponse(Object o) {
         DcaAppointmentsForFollowUp dcaAppointmentsForFollowUp = (DcaAppointmentsForFollowUp) o;
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
         // Follow-up state is reset before any result is applied, so a previous selection never
         // carries over.
         this.fragment.stepTwoView.resetFollowUp();

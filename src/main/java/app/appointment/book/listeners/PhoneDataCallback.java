@@ -16,7 +16,7 @@ public class PhoneDataCallback implements ResponseCallback {
     @Override public void onResponse(Object result) {
         DcaUser user = (DcaUser) result;
         // Hidden before the null check, so a null user still closes the dialog.
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
 
         // A null user leaves the phone fields as they were.
         if (user != null) {
@@ -25,7 +25,7 @@ public class PhoneDataCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         // The toast uses fragment.context whether or not the fragment is still attached.
         DateUtils.showServerErrorToast(fragment.context);
     }

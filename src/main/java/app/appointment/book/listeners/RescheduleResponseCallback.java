@@ -26,7 +26,7 @@ public class RescheduleResponseCallback implements ResponseCallback {
                 fragment.getActivity().setResult(Activity.RESULT_OK);
                 fragment.appointmentService.checkBookingEligibility(new RescheduleSuccessCallback(fragment));
             } else {
-                fragment.loader.hide();
+                fragment.loader.releaseDialog();
 
                 if (response.getErrors() != null) {
                     // Server validation errors are shown in step one, with the scroll view passed
@@ -38,12 +38,12 @@ public class RescheduleResponseCallback implements ResponseCallback {
             }
         } else {
             // A null response only hides the dialog and shows no message.
-            fragment.loader.hide();
+            fragment.loader.releaseDialog();
         }
     }
 
     @Override public void onError(String message) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         // The toast is skipped when there is no context.
         if (fragment.context != null) {
             DateUtils.showServerErrorToast(fragment.context);

@@ -21,7 +21,7 @@ public class RescheduleSuccessCallback implements ResponseCallback {
         Boolean success = (Boolean) object;
 
         // Hidden first, so the dialog closes even when there is no activity left to finish.
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
 
         if (fragment.getActivity() != null) {
             Intent intent = new Intent();
@@ -42,7 +42,7 @@ public class RescheduleSuccessCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
 
         if (fragment.context != null) {
             DateUtils.showServerErrorToast(fragment.context);

@@ -23,7 +23,7 @@ public class RescheduleUserCallback implements ResponseCallback {
 
         final DcaUser user = (DcaUser) o;
         // The loader is hidden on both the success and the error path.
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
 
         // A null user leaves the phone data and the notes layout untouched.
         if (user != null) {
@@ -39,7 +39,7 @@ public class RescheduleUserCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorMessage) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         AppUtils.showServerErrorToast(fragment.context);
     }
 }

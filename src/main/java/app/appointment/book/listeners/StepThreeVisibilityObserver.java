@@ -18,7 +18,7 @@ public final class StepThreeVisibilityObserver implements androidx.lifecycle.Obs
         if ((Boolean) visible) {
             fragment.showLoader();
         } else {
-            fragment.loader.dismiss();
+            fragment.loader.releaseDialog();
         }
     }
 }

@@ -15,7 +15,7 @@ public class StepTwoBooleanCallback implements ResponseCallback {
     public void onError(String str) {
         // Both outcomes hide the loader and refresh the UI; only an error also shows the error
         // message.
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
         this.fragment.showError();
         this.fragment.updateUi();
     }
@@ -23,7 +23,7 @@ public class StepTwoBooleanCallback implements ResponseCallback {
     @Override
     public void onResponse(Object o) {
         // The response value is ignored.
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
         this.fragment.updateUi();
     }
 }

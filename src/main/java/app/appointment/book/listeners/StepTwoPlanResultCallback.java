@@ -23,7 +23,7 @@ public class StepTwoPlanResultCallback extends SingleViewObserver {
 
     @Override
     public void onComplete() {
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
     }
 
     @Override

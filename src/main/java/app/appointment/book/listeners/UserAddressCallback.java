@@ -31,7 +31,7 @@ public class UserAddressCallback implements ResponseCallback {
             return;
         }
 
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         StringBuilder addressBuilder = new StringBuilder();
         String address = null;
         String zipCode;
@@ -107,7 +107,7 @@ public class UserAddressCallback implements ResponseCallback {
     }
 
     @Override public void onError(String message) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         fragment.showError();
     }
 }

@@ -25,7 +25,7 @@ public class UserNameCallback implements ResponseCallback {
             return;
         }
 
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         nameView.setText(user.getFullName());
     }
 
@@ -33,7 +33,7 @@ public class UserNameCallback implements ResponseCallback {
      * The dialog is hidden and the error shown whether or not the fragment is still added.
      */
     @Override public void onError(String message) {
-        fragment.loader.hide();
+        fragment.loader.releaseDialog();
         fragment.showError();
     }
 }

@@ -27,11 +27,11 @@ public final class ResultStateObserver<T> implements Observer<T> {
                 // An ordinal above 2 matches no branch, so the loader keeps whatever state it
                 // already had.
                 if (ordinal == 2) {
-                    base.loaderManager.hide();
+                    base.loaderManager.releaseDialog();
                     base.showGeneralServerError();
                 }
             } else {
-                base.loaderManager.hide();
+                base.loaderManager.releaseDialog();
                 // The loader is hidden before the fragment is shown.
                 NavigationKt.showFragment(base, null, new Hl7NotesFragment(), true);
             }

@@ -46,6 +46,6 @@ public class AddressPreselectObserver extends SingleViewObserver {
 
     @Override
     public void onComplete() {
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
     }
 }

@@ -58,6 +58,6 @@ public class CountryListObserver extends SingleViewObserver {
     @Override
     public void onComplete() {
         // In this class, only onComplete hides the loader.
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
     }
 }

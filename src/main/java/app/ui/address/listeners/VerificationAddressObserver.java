@@ -26,6 +26,6 @@ public class VerificationAddressObserver extends SingleViewObserver {
 
     @Override
     public void onComplete() {
-        this.fragment.loader.hide();
+        this.fragment.loader.releaseDialog();
     }
 }

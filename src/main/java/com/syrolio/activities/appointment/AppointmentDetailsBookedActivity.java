@@ -113,7 +113,7 @@ public class AppointmentDetailsBookedActivity extends BaseActivity {
         if (requestCode == 120 && resultCode == -1) {
             String appointmentId = this.appointment.getId();
             BookedDetailsConsumer detailsConsumer = new BookedDetailsConsumer(this);
-            this.loaderManager.showLoader(this);
+            this.loaderManager.show(this);
             this.presenter.loadAppointmentDetails(appointmentId, new AppointmentDetailsCallback(this, this.loaderManager, detailsConsumer));
             ViewGroup contentRoot = AppUtils.getContentRoot(this);
             // The toast is skipped when no content root is found.
@@ -133,10 +133,10 @@ public class AppointmentDetailsBookedActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        this.loaderManager.showLoader(this);
+        this.loaderManager.show(this);
         String appointmentId = this.appointment.getId();
         BookedDetailsConsumer detailsConsumer = new BookedDetailsConsumer(this);
-        this.loaderManager.showLoader(this);
+        this.loaderManager.show(this);
         this.presenter.loadAppointmentDetails(appointmentId, new AppointmentDetailsCallback(this, this.loaderManager, detailsConsumer));
         CompositeDisposable disposables = this.disposables;
         // The subheader, edit button and upload button are bound only after the doctor arrives,
@@ -169,7 +169,7 @@ public class AppointmentDetailsBookedActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 // The loader is hidden only when the doctor request completes.
-                AppointmentDetailsBookedActivity.this.loaderManager.hideLoader();
+                AppointmentDetailsBookedActivity.this.loaderManager.releaseDialog();
             }
         };
         doctorSingle.subscribe(doctorObserver);

@@ -70,7 +70,7 @@ public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity
         // The view model is created before the loader is shown and before the status request,
         // which uses its disposables and pdf manager.
         this.presenter = this.viewModelFactory.create(PastApptDetailsViewModel.class);
-        this.loaderManager.showLoader(this);
+        this.loaderManager.show(this);
         CompositeDisposable disposables = this.disposables;
         Single<Doctor> doctor = this.detailsRepository.doctorsManager.getDoctor(this.appointment.getDoctorId());
         DoctorProfileSubscriber observer = new DoctorProfileSubscriber(this, this);

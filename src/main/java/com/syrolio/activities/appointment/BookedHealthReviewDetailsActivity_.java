@@ -70,7 +70,7 @@ public final class BookedHealthReviewDetailsActivity_ extends AppointmentDoctorA
                 // Reloads the same appointment by its current id, so the booked details reflect
                 // the completed upload.
                 String id = appointment.getId();
-                this.loaderManager.showLoader(this);
+                this.loaderManager.show(this);
                 this.presenter.loadAppointmentDetails(id, new AppointmentDetailsCallback(this, this.loaderManager, new RescheduleDetailsConsumer(this)));
                 ViewGroup contentRoot = DateUtils.getContentRoot(this);
                 // Unlike the location branch, the upload message is skipped when no content root

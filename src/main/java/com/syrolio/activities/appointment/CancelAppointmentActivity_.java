@@ -98,7 +98,7 @@ public final class CancelAppointmentActivity_ extends CancelAppointmentActivity 
                     // already be selected, because selectedReason is dereferenced.
                     if (cancelAppointmentActivity.appointmentDetails != null) {
                         DcaCancelAppointment dcaCancelAppointment = new DcaCancelAppointment(cancelAppointmentActivity.appointmentDetails.getAppointmentId(), cancelAppointmentActivity.selectedReason.getId());
-                        cancelAppointmentActivity.loaderManager.showLoader(cancelAppointmentActivity);
+                        cancelAppointmentActivity.loaderManager.show(cancelAppointmentActivity);
                         CompositeDisposable disposables = cancelAppointmentActivity.disposables;
                         // The same adapter supplies both the cancel request and its scheduler
                         // transformer.

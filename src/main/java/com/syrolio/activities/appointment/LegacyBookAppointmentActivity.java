@@ -145,7 +145,7 @@ public class LegacyBookAppointmentActivity extends BaseActivity implements Follo
                 showCancelDialog();
             } else if (currentFragment.getClass() == StepTwoAppointmentFragment.class) {
                 StepTwoAppointmentFragment frag = (StepTwoAppointmentFragment) currentFragment;
-                frag.loader.showLoader(frag.context);
+                frag.loader.show(frag.context);
                 // Back on step two sends the step's request instead of navigating, and the loader
                 // is shown first.
                 frag.followUpService.bookAppointmentChecked(frag.bookAppointment, new StepTwoBooleanCallback(frag), new StepTwoNetworkErrorCallback(frag));

@@ -96,7 +96,7 @@ public final class PickFollowUpAppointmentActivity_ extends FollowUpAppointments
             setupAdapter();
             return;
         }
-        this.loaderManager.showLoader(this);
+        this.loaderManager.show(this);
         // Fetches by patientId, which is null when that extra was missing.
         this.presenter.loadFollowUpAppointments(this.patientId, new FollowUpCallback(this));
     }

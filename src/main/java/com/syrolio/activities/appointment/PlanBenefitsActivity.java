@@ -44,7 +44,7 @@ public class PlanBenefitsActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Runs in onStart, so each return to this screen shows the loader and fetches again.
-        loaderManager.showLoader(this);
+        loaderManager.show(this);
         Observable<List<DcaPlanBenefit>> observable = planBenefitsProvider.getPlanBenefits();
         PlanBenefitsSubscriber subscriber = new PlanBenefitsSubscriber(this, this);
         observable.subscribe(subscriber);

@@ -194,7 +194,7 @@ public final class CreateAccountActivity_ extends SignUpActivity
         String termsKey = coBrandingManager.settings.getTermsKey();
         String termsScope = coBrandingManager.settings.getTermsScope();
         // The loading indicator is shown before the terms request starts.
-        loaderManager.showLoading(this);
+        loaderManager.show(this);
         ReferralListContract presenter = analyticsAdapter;
         TermsObserver observer = new TermsObserver(this);
         // analyticsAdapter must really be a BrandPresenter, or this cast throws. The running task

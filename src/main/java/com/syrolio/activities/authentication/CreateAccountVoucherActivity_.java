@@ -237,7 +237,7 @@ public final class CreateAccountVoucherActivity_ extends SignUpActivity2
         String termsKey = coBrandingManager.settings.getTermsKey();
         String termsScope = coBrandingManager.settings.getTermsScope();
         // The loading indicator is shown before the terms request starts.
-        loaderManager.showLoading(this);
+        loaderManager.show(this);
         ReferralListContract presenter = referralList;
         RegistrationTermsCallback callback = new RegistrationTermsCallback(this);
         // referralList must really be a BrandPresenter, or this cast throws. The running task

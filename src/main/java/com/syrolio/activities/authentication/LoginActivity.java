@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
 
     @Override
     public void dismissLoader() {
-       loader.dismiss();
+       loader.releaseDialog();
     }
 
     @Override
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
                     break;
             }
         } else
-            activity.loader.hide();
+            activity.loader.releaseDialog();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
         itemsLayout = (LinearLayout) findViewById(R.id.items_layout);
 
         // load patient's medical history
-        loaderManager.showLoader(this);
+        loaderManager.show(this);
         requestRepository.loadPatientHistory(patientId, new MedicalHistoryLoadCallback(this));
 
         ViewGroup layout = (ViewGroup) findViewById(R.id.med_history_edit_layout);
@@ -167,7 +167,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
                     break;
 
                 case ALLERGIES:
-                    loaderManager.showLoader(this);
+                    loaderManager.show(this);
                     requestRepository.loadAllergies(new MedicalHistoryListCallback(this));
                     break;
 
@@ -176,7 +176,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
                     break;
 
                 case CURRENT_MEDICATION:
-                    loaderManager.showLoader(this);
+                    loaderManager.show(this);
                     requestRepository.loadRecentItems(new MedicalHistoryItemsCallback(this));
                     break;
             }
@@ -286,13 +286,13 @@ public class MedicalHistoryEditActivity extends BaseActivity
      */
     public final void loadHistoryItems() {
 
-        loaderManager.showLoader(this);
+        loaderManager.show(this);
         requestRepository.loadConditions(new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
 
                 ArrayList<DcaMedicalHistoryItem> items = (ArrayList<DcaMedicalHistoryItem>) response;
-                loaderManager.hideLoader();
+                loaderManager.releaseDialog();
 
                 // process list
                 if (items != null) {
@@ -302,7 +302,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
 
             @Override
             public void onError(String error) {
-                loaderManager.hideLoader();
+                loaderManager.releaseDialog();
                 showGeneralServerError();
             }
         });

@@ -63,7 +63,7 @@ public class SelectSocialHistoryItemsActivity extends BaseActivity {
 
         // Runs on every onStart, so the options are fetched again each time the screen returns to
         // the foreground.
-        loaderManager.showLoader(this);
+        loaderManager.show(this);
 
         Observable<DcaAllSocialHistoryOptions> observable = optionsRepository.getSocialHistoryOptions();
         SocialHistoryItemsCallback observer = new SocialHistoryItemsCallback(this, this, subtitleView);

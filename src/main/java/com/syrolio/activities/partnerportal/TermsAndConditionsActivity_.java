@@ -75,7 +75,7 @@ public final class TermsAndConditionsActivity_
     presenter.setNegativeButtonListener(new FinishClickListener(this));
     // The loader is shown before the task starts. TermsResponseCallback receives the outcome
     // through TermsAndConditionsCallback.
-    this.loaderManager.showLoader(TermsAndConditionsActivity_.this);
+    this.loaderManager.show(TermsAndConditionsActivity_.this);
     ReferralListContract termsLoader = this.loadingView;
     TermsResponseCallback responseCallback = new TermsResponseCallback(this);
     // The cast throws ClassCastException if loadingView is any other ReferralListContract implementation.

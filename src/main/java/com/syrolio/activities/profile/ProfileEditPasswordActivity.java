@@ -191,7 +191,7 @@ DcaGreyEditText.DcaEditTextListener {
     public void onServerError(String response) {
         // The loader is hidden first, so it is gone on both the validation path and the
         // general-error path.
-        loaderManager.hide();
+        loaderManager.releaseDialog();
 
         try {
             // If the body does not parse as a validation response, the general server error is

@@ -22,6 +22,7 @@ import com.syrolio.webservice.entities.DcaValidationError;
 import com.perkbox.medical.R;
 
 import app.booking2.AppUtils;
+import app.lifecycle.NavigationKt;
 import analytics.braze.BrazeUserUpdater;
 import app.ui.controls.PhonePickerEvents;
 import app.booking2.CountryRepositoryApi;
@@ -262,7 +263,7 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
                 // value the server stored. An empty value or no current user leaves Braze
                 // unchanged.
                 String newEmail = emailEditText.getSelectedValue().trim().toLowerCase();
-                if (AppUtils.isNotNullOrEmpty(newEmail)) {
+                if (NavigationKt.isNotNullOrEmpty(newEmail)) {
                     AppboyUser currentUser = appboyManager.appboy.getCurrentUser();
                     if (currentUser != null) {
                         if (newEmail != null) {
@@ -287,14 +288,14 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
             emailAndPhoneNumber.setPasswordVerified(password);
 
         String emailAddress = emailEditText.getSelectedValue().trim().toLowerCase();
-        if (AppUtils.isNotNullOrEmpty(emailAddress))
+        if (NavigationKt.isNotNullOrEmpty(emailAddress))
             emailAndPhoneNumber.setEmail(emailAddress);
 
         String mobilePhonePrefix = mobilePhonePicker.getSelectedPrefixValue();
         String mobilePhone = mobilePhonePicker.getSelectedPhoneValue();
         String mobilePhonePrefixId = mobilePhonePicker.getSelectedCountryCode();
-        if (AppUtils.isNotNullOrEmpty(mobilePhonePrefix) && AppUtils.isNotNullOrEmpty(mobilePhone) &&
-                AppUtils.isNotNullOrEmpty(mobilePhonePrefixId)) {
+        if (NavigationKt.isNotNullOrEmpty(mobilePhonePrefix) && NavigationKt.isNotNullOrEmpty(mobilePhone) &&
+                NavigationKt.isNotNullOrEmpty(mobilePhonePrefixId)) {
             emailAndPhoneNumber.setMobilePhonePrefix(mobilePhonePrefix);
             emailAndPhoneNumber.setMobilePhone(mobilePhone);
             emailAndPhoneNumber.setMobilePhonePrefixId(mobilePhonePrefixId);
@@ -303,8 +304,8 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
         String otherPhonePrefix = otherPhonePicker.getSelectedPrefixValue();
         String otherPhone = otherPhonePicker.getSelectedPhoneValue();
         String otherPhonePrefixId = otherPhonePicker.getSelectedCountryCode();
-        if (AppUtils.isNotNullOrEmpty(otherPhonePrefix) && AppUtils.isNotNullOrEmpty(otherPhone) &&
-                AppUtils.isNotNullOrEmpty(otherPhonePrefixId)) {
+        if (NavigationKt.isNotNullOrEmpty(otherPhonePrefix) && NavigationKt.isNotNullOrEmpty(otherPhone) &&
+                NavigationKt.isNotNullOrEmpty(otherPhonePrefixId)) {
             emailAndPhoneNumber.setOtherPhonePrefix(otherPhonePrefix);
             emailAndPhoneNumber.setOtherPhone(otherPhone);
             emailAndPhoneNumber.setOtherPhonePrefixId(otherPhonePrefixId);

@@ -155,7 +155,7 @@ public class ActivationActivity extends BaseActivity implements DcaGreyEditText.
         super.onStop();
         if (hasSubmittedCode) {
             activationCodeEditText.resetToDefault();
-            loaderHelper.dismiss();
+            loaderHelper.releaseDialog();
             hasSubmittedCode = false;
         }
     }
@@ -252,7 +252,7 @@ public class ActivationActivity extends BaseActivity implements DcaGreyEditText.
      */
     public final void showErrorDialog(int title, int message) {
         activationCodeEditText.resetToDefault();
-        loaderHelper.dismiss();
+        loaderHelper.releaseDialog();
         (new CodeNotRecognisedDialog(this, title, message)).show();
     }
 

@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
             splashImage.setVisibility(View.GONE);
         }
 
-        loaderManager.hideLoader();
+        loaderManager.releaseDialog();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class UploadDetailsActivity extends BaseActivity {
 
             if(this.downloadedFile != null) {
 
-                loaderManager.showLoader(this);
+                loaderManager.show(this);
                 Observable observable = downloadHelper
                         .uploadFile(
                                 this.downloadedFile,
@@ -100,7 +100,7 @@ public class UploadDetailsActivity extends BaseActivity {
                     throw e;
                 } catch (Throwable e) {
                     AppUtils.throwIfFatal(e);
-                    AppUtils.onError(e);
+                    AppUtils.reportUnhandledError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                     npe.initCause(e);
                     throw npe;
@@ -159,11 +159,11 @@ public class UploadDetailsActivity extends BaseActivity {
             titleValueTextView.setText(this.upload.getFileTitle());
 
             // If the date cannot be parsed, the "added" field is left empty.
-            Date uploadDate = AppUtils.parseDate(this.upload.getUploadDate());
+            Date uploadDate = AppUtils.parseIsoDate(this.upload.getUploadDate());
 
             if(uploadDate != null) {
 
-                String dateString = AppUtils.formatDate(uploadDate);
+                String dateString = AppUtils.formatShortDate(uploadDate.getTime());
 
                 addedValueTextView.setText(dateString);
             }

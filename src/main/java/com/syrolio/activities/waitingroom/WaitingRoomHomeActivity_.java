@@ -121,7 +121,7 @@ public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
     localBroadcastManager.registerReceiver(testResultReceiver, intentFilter);
     animateStatusText();
     if (appointment != null) {
-      loaderManager.showLoader(this);
+      loaderManager.show(this);
       Single<Doctor> doctorSingle = doctorRepository.getDoctor(appointment.getDoctorId());
       DoctorPhotoObserver observer = new DoctorPhotoObserver(this, this);
       // The observer goes into disposables together with the other subscriptions.

@@ -100,7 +100,7 @@ class TorbeVanActivity : BaseActivity() {
      * on the main thread. The observer is kept in disposables.
      */
     fun downloadPdf(pdfUrl: String) {
-        loaderManager.showLoader(this)
+        loaderManager.show(this)
         disposables.add(object : SingleViewObserver<File>(this) {
             override fun onValue(result: File) {
                 openPdf(this@TorbeVanActivity, result)

@@ -210,7 +210,7 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
 
     @Override
     public void dismissLoader() {
-        loader.hide();
+        loader.releaseDialog();
     }
 
     @Override

@@ -267,7 +267,7 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
                         // appointment and the loader is dismissed here.
                         if (response.isPaymentRequired()) {
                             if (context != null) {
-                                loader.dismiss();
+                                loader.releaseDialog();
                                 if (null != followUpActions) {
                                     followUpActions.onFollowUpBooked(followUpAppointment);
                                 }
@@ -286,7 +286,7 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
                     } else {
                         // A null response is treated like a failed request.
                         if (context != null) {
-                            loader.dismiss();
+                            loader.releaseDialog();
                             showError();
                         }
                     }
@@ -297,7 +297,7 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
             public void onError(String message) {
                 // Unlike onResponse, this path does not check isAdded(), only context.
                 if (context != null) {
-                    loader.dismiss();
+                    loader.releaseDialog();
                     showError();
                 }
             }

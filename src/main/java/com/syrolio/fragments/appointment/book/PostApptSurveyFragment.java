@@ -104,8 +104,8 @@ public class PostApptSurveyFragment extends BaseFragment implements DcaGreyMulti
             rootView.findViewById(R.id.title_layout).setVisibility(View.GONE);
             dateLayout.setVisibility(View.VISIBLE);
             separatorView.setVisibility(View.VISIBLE);
-            final Date date = DateUtils.parseDate(pastApptDate);
-            dateTextView.setText(DateUtils.formatDate(date));
+            final Date date = DateUtils.parseIsoDate(pastApptDate);
+            dateTextView.setText(DateUtils.formatShortDate(date.getTime()));
             dateTextView.setOnClickListener(new SurveyBackClickListener(this));
         }
 
