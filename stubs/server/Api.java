@@ -48,6 +48,7 @@ public final class Api {
     /** Error codes that the app knows (ApiConstants.ErrorCode). */
     static final int WRONG_CREDENTIALS = 2002, ACCOUNT_LOCKED = 2012, CODE_NOT_RECOGNISED = 2020,
             CODE_ALREADY_USED = 2031, LEAD_LOCKED = 2019;
+    static final int DATE_OF_BIRTH_WRONG = 2018, VOUCHER_NOT_VALID = 2014;
     private static final long HOLD_MINUTES = 10;
     private static final int LOGIN_ATTEMPTS = 5;
 
@@ -192,6 +193,8 @@ public final class Api {
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, Double> vouchers = new HashMap<>();
     private final Set<String> authorisedPayments = new HashSet<>();
+    /** The card behind each card token that a test authorised with its card (lastFourDigits, expiry). */
+    private final Map<String, JsonObject> cards = new HashMap<>();
     final Map<String, Appointment> appointments = new LinkedHashMap<>();
     private final Map<String, JsonObject> histories = new HashMap<>();
     private final List<JsonObject> prescriptions = new ArrayList<>();
@@ -201,6 +204,7 @@ public final class Api {
     public final List<String> sentActivationCodes = new ArrayList<>();
     private boolean technicalIssues;
     private String technicalIssuesText = "";
+    private boolean wellbeingBanner;
     /** Seconds a token lasts (the system property replacement.server.tokenSeconds, 3600 by default). */
     private final long tokenSeconds = Long.getLong("replacement.server.tokenSeconds", 3600);
 
@@ -541,7 +545,8 @@ public final class Api {
                     Pdf.of(text(result, "testName"), "Received " + text(result, "resultReceivedAt")));
         });
         get("/healthandwellbeing/content/wellbeingtoolkit", true, (r, m, a) -> Response.ok(reference.get("wellbeingToolkit").deepCopy()));
-        get("/healthandwellbeing/content/navigationbanner", true, (r, m, a) -> Response.ok(reference.get("navigationBanner").deepCopy()));
+        get("/healthandwellbeing/content/navigationbanner", true, (r, m, a) -> wellbeingBanner
+                ? Response.ok(reference.get("navigationBanner").deepCopy()) : Response.status(404, "No banner"));
 
         // Uploads
         get("/patient/uploads", true, (r, m, a) -> {
@@ -559,8 +564,10 @@ public final class Api {
         get("/patient/payment/stripepublishablekey", true, (r, m, a) -> Response.ok(object(
                 "stripePublishableKey", "pk_test_" + Integer.toHexString(System.identityHashCode(this)))));
         post("/patient/payment/setcard/v2", true, (r, m, a) -> setCard(a, r.json()));
-        post("/patient/appointment/calculateprice", true, (r, m, a) -> Response.ok(price(a, text(r.json(), "voucherCode"),
-                text(r.json(), "appointmentId"))));
+        post("/patient/appointment/calculateprice", true, (r, m, a) -> {
+            JsonObject price = price(a, text(r.json(), "voucherCode"), text(r.json(), "appointmentId"));
+            return price.get("success").getAsBoolean() ? Response.ok(price) : Response.invalid("voucherCode", VOUCHER_NOT_VALID);
+        });
         post("/patient/appointment/makepayment", true, (r, m, a) -> makePayment(a, r.json(), false));
         post("/patient/signup/corporatemakepayment", true, (r, m, a) -> makePayment(a, r.json(), true));
         get("/patient/payment/getcustomerpaymentdetails", true, (r, m, a) -> Response.ok(a.card == null ? com.google.gson.JsonNull.INSTANCE : a.card));
@@ -739,7 +746,7 @@ public final class Api {
         }
         if (!sameDate(code.dateOfBirth, text(body, "dateOfBirth"))) {
             code.dateOfBirthTries++;
-            return Response.invalid("dateOfBirth", code.dateOfBirthTries >= 3 ? LEAD_LOCKED : CODE_NOT_RECOGNISED);
+            return Response.invalid("dateOfBirth", code.dateOfBirthTries >= 3 ? LEAD_LOCKED : DATE_OF_BIRTH_WRONG);
         }
         return Response.ok(object("email", code.email));
     }
@@ -1467,6 +1474,9 @@ public final class Api {
                 "addendums", new JsonArray(), "screeningTests", new JsonArray()), "uploads", uploads,
                 "patientAddress", text(appt.json, "patientAddress"), "patientPostcode", text(appt.json, "patientPostcode"),
                 "followUpNumberOfDays", 14, "referralConsents", new JsonArray(), "specialistReferrals", new JsonArray());
+        // what cancel and reschedule accept: a requested (or due) appointment can be cancelled, a requested one moved
+        details.addProperty("isCancelable", appt.status() == REQUESTED || appt.status() == DUE);
+        details.addProperty("isReschedulable", appt.status() == REQUESTED);
         if (doctor != null) {
             details.add("doctorDetails", doctor);
         }
@@ -1763,9 +1773,10 @@ public final class Api {
         if (token == null || !authorisedPayments.contains(token)) {
             return Response.invalid("card", 0);
         }
+        JsonObject card = cards.getOrDefault(token, new JsonObject());
         account.card = object("customerId", "cus_" + account.id.substring(0, 8), "defaultCardToken", token,
-                "defaultCurrency", "GBP", "expirationMonth", "12", "expirationYear",
-                String.valueOf(ZonedDateTime.now(ZoneOffset.UTC).getYear() + 3), "lastFourDigits", token.substring(Math.max(0, token.length() - 4)));
+                "defaultCurrency", "GBP", "expirationMonth", text(card, "expirationMonth"), "expirationYear",
+                text(card, "expirationYear"), "lastFourDigits", text(card, "lastFourDigits"));
         return ok();
     }
 
@@ -1941,6 +1952,13 @@ public final class Api {
         authorisedPayments.add(paymentMethod);
     }
 
+    /** Test-only: authorises a card token as above, for the card it stands for (its number and expiry), as the payment network knows it. */
+    public synchronized void authorisePayment(String token, String cardNumber, int expiryMonth, int expiryYear) {
+        authorisePayment(token);
+        cards.put(token, object("lastFourDigits", cardNumber.substring(cardNumber.length() - 4),
+                "expirationMonth", String.valueOf(expiryMonth), "expirationYear", String.valueOf(expiryYear)));
+    }
+
     /** Test-only: adds a patient account with an active plan. */
     public synchronized void addPatient(String email, String password, String firstName, String surname, String planId) {
         Account account = new Account(email.toLowerCase(), password);
@@ -1988,6 +2006,11 @@ public final class Api {
     public synchronized void setTechnicalIssues(boolean enabled, String text) {
         technicalIssues = enabled;
         technicalIssuesText = text;
+    }
+
+    /** Test-only: whether the server has a wellbeing banner (the reference data's) for the appointments tab. */
+    public synchronized void setWellbeingBanner(boolean shown) {
+        wellbeingBanner = shown;
     }
 
     /** Test-only: the device registration for push notifications that the app sent for the account, or null. */

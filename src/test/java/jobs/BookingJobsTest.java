@@ -33,6 +33,7 @@ import com.syrolio.views.book.DcaBookStepOneView;
 import com.syrolio.views.book.DcaBookStepTwoView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,11 +101,23 @@ public class BookingJobsTest {
         App.waitFor("before you book", () -> peek() != null);
         Activity before = App.next();
         assertTrue(before instanceof BeforeYouBookActivity_);
+        List<String> shown = App.texts(before);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Exit", "Continue", "Before you book")) && shown.size() == 4);
         ((DualButtonView) before.findViewById(R.id.screen_header)).positiveButton.performClick();
         App.waitFor("booking", () -> peek() != null);
         Activity booking = App.next();
         assertTrue(booking instanceof LegacyBookAppointmentActivity);
         assertTrue(App.texts(booking).toString(), App.texts(booking).contains("Choose a date and time"));
+        // step two links to what the service does not treat (the concern's info button) and who can be booked for ("Someone else")
+        pickSlot(booking);
+        App.tap(booking, R.id.book_appt_continue_btn);
+        App.waitFor("step two", () -> booking.findViewById(R.id.book_step_two_view) != null);
+        DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
+        App.tap(booking, R.id.health_concern_info_btn);
+        assertTrue(App.texts(App.awaitNext("what we do not treat")).contains("Medical emergencies"));
+        App.waitFor("patients", () -> two.forPicker.pickerItems != null);
+        choose(two.forPicker, "Someone else");
+        assertTrue(App.texts(App.awaitNext("who can you book for")).contains("Over 18s"));
     }
 
     @Test
@@ -166,15 +179,17 @@ public class BookingJobsTest {
         String email = "one" + (++count) + "@b.example";
         Activity booking = stepOne(email);
         String slot = pickSlot(booking);
+        booking.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right).performClick();
         App.tap(booking, R.id.book_appt_continue_btn);
         App.waitFor("step two", () -> App.texts(booking).contains("Who is the appointment for?"));
         // the server holds the slot (status 0, tentative) at the time tapped
         JsonObject held = App.server().api.appointmentsOf(email).get(0);
         assertTrue(held + " " + slot, held.get("start").getAsString().contains("T" + slot + ":00Z"));
         assertEquals(0, held.get("bookingStatus").getAsInt());
+        assertEquals(2, held.get("type").getAsInt()); // by phone
     }
 
-    /** From step one to step two, choosing the patient, a health concern in its own screen and describing symptoms. */
+    /** From step one to step two, choosing the patient, a health concern in its own screen, answering its triage question and describing symptoms. */
     private static Activity stepTwo(String email) throws Exception {
         Activity booking = stepOne(email);
         pickSlot(booking);
@@ -188,14 +203,14 @@ public class BookingJobsTest {
         Activity concerns = App.next();
         androidx.recyclerview.widget.RecyclerView list = concerns.findViewById(R.id.recycler_view);
         App.waitFor("concerns", () -> list.getChildCount() > 0);
-        App.type(concerns.findViewById(R.id.search_edit_text), "Other");
-        App.waitFor("Other", () -> App.texts(concerns).contains("Other") && list.getChildCount() == 1);
+        App.type(concerns.findViewById(R.id.search_edit_text), "Cough");
+        App.waitFor("Cough or cold", () -> App.texts(concerns).contains("Cough or cold") && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         App.tap(concerns, R.id.done_button);
         Shadows.shadowOf(booking).receiveResult(request, Shadows.shadowOf(concerns).getResultCode(), Shadows.shadowOf(concerns).getResultIntent());
         App.idle();
-        App.waitFor("other", () -> two.otherConcernsEditText.isShown());
-        App.type(two.otherConcernsEditText, "Sore knee");
+        App.waitFor("the triage question", () -> App.texts(booking).contains("Do you have difficulty breathing?"));
+        two.triageQuestionsLayout.findViewById(R.id.toggle_button_left).performClick();
         App.type(two.symptomsEditText, "Since Monday");
         return booking;
     }
@@ -221,11 +236,14 @@ public class BookingJobsTest {
     public void cancelAnAppointment() throws Exception {
         String email = "cancel" + (++count) + "@b.example";
         Activity details = upcomingDetails(email);
+        App.waitFor("Cancel", () -> details.findViewById(R.id.cancel_button).isShown());
         App.tap(details, R.id.cancel_button);
         Activity cancel = App.awaitNext("cancel screen");
         RecyclerView reasons = cancel.findViewById(R.id.cancellation_reason_recycler_view);
         App.waitFor("reasons", () -> reasons.getChildCount() > 1);
+        assertFalse(cancel.findViewById(R.id.done_button).isShown());
         reasons.getChildAt(1).performClick();
+        App.waitFor("Done", () -> cancel.findViewById(R.id.done_button).isShown());
         App.tap(cancel, R.id.done_button);
         App.waitFor("cancelled", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 7);
         App.waitFor("closed", cancel::isFinishing);
@@ -236,6 +254,7 @@ public class BookingJobsTest {
     public void rescheduleAnAppointment() throws Exception {
         String email = "move" + (++count) + "@b.example";
         Activity details = upcomingDetails(email);
+        App.waitFor("Edit", () -> details.findViewById(R.id.edit_button).isShown());
         App.tap(details, R.id.edit_button);
         Activity reschedule = App.awaitNext("reschedule screen");
         String slot = pickSlot(reschedule);
@@ -258,10 +277,13 @@ public class BookingJobsTest {
         App.idle();
         api.moveAppointment(id, 4);
         App.waitFor("survey", () -> home.findViewById(R.id.submit_feedback_btn) != null);
+        App.tap(home, R.id.submit_feedback_btn);
+        App.waitFor("the messages", () -> App.texts(home).containsAll(java.util.Arrays.asList("Please answer this question", "Please choose a score")));
+        Thread.sleep(1500); // Submit takes one tap in 1.5 s
         for (int bar : new int[] {R.id.smiley_rating_bar1, R.id.smiley_rating_bar2, R.id.smiley_rating_bar3}) {
             ((app.widgets.RatingBarView) home.findViewById(bar)).button4.performClick();
         }
-        ((android.widget.SeekBar) home.findViewById(R.id.seekBar)).setProgress(9);
+        ((android.widget.SeekBar) home.findViewById(R.id.seekBar)).setProgress(8);
         App.type(home.findViewById(R.id.feedback_edit_text), "Very helpful");
         App.tap(home, R.id.check_icon);
         App.tap(home, R.id.submit_feedback_btn);
@@ -269,6 +291,7 @@ public class BookingJobsTest {
         JsonObject survey = api.appointmentsOf(email).get(0).getAsJsonObject("survey");
         assertEquals("Very helpful", survey.get("feedback").getAsString());
         assertEquals(4, survey.get("qualityOfAdviceRating").getAsInt());
+        assertEquals(8, survey.get("likelyToRecommendRating").getAsDouble(), 0);
         App.waitFor("thanks", () -> App.texts(home).contains("Thank you, your feedback has been submitted"));
     }
 
@@ -300,7 +323,7 @@ public class BookingJobsTest {
         assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 
-    /** With an unknown voucher and no card the payment is refused: the slot stays held and unpaid. */
+    /** An unknown voucher is refused on its screen; with no card the payment is refused: the slot stays held and unpaid. */
     @Test
     public void payingWithoutACardBooksNothing() throws Exception {
         String email = "pay" + (++count) + "@b.example";
@@ -309,7 +332,8 @@ public class BookingJobsTest {
         Activity voucher = App.awaitNext("voucher screen");
         App.type(voucher.findViewById(R.id.voucher_number_edit_text), "NOPE");
         App.tap(voucher, R.id.done_btn);
-        App.waitFor("voucher checked", voucher::isFinishing);
+        App.waitFor("the voucher's message", () -> App.texts(voucher).contains("This voucher code is not valid"));
+        App.tap(voucher, R.id.cancel_btn);
         App.result(booking, voucher);
         App.tap(booking, R.id.pay_btn);
         Thread.sleep(1500);
@@ -327,10 +351,10 @@ public class BookingJobsTest {
         api.addPatient(email, "Passw0rd!", "Ada", "Lovelace", "review-plan");
         api.completeProfile(email);
         Activity home = App.logIn(email, "Passw0rd!");
-        // the wellbeing banner, when the server has one, hides the others (AppointmentsFragment.showMentalHealthBanner)
-        App.waitFor("banners", () -> home.findViewById(R.id.health_review_banner_view) != null && App.texts(home).contains("Health and wellbeing"));
+        App.waitFor("the banner", () -> home.findViewById(R.id.health_review_banner_view) != null && home.findViewById(R.id.health_review_banner_view).isShown());
         ((banner.PlainTitleBanner) home.findViewById(R.id.health_review_banner_view)).actionButton.performClick();
         Activity info = App.awaitNext("health review info");
+        assertTrue(App.texts(info).toString(), App.texts(info).containsAll(java.util.Arrays.asList("Close", "Book", "Book a health review")));
         App.tap(info, R.id.book_a_health_review_button);
         Activity review = App.awaitNext("health review booking");
         String slot = pickSlot(review);

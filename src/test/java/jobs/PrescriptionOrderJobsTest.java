@@ -184,6 +184,7 @@ public class PrescriptionOrderJobsTest {
 
     /** Signs in and opens the health and wellbeing toolkit from the home banner, once it lists its sections. */
     Activity toolkit(String email) throws Exception {
+        App.server().api.setWellbeingBanner(true);
         main = App.logIn(patient(email), "Secret123!");
         App.waitFor("the wellbeing banner", () -> App.texts(main).contains("Tools to help you feel your best."));
         ((ButtonBanner) main.findViewById(R.id.health_and_wellness_banner)).actionButton.performClick();

@@ -160,8 +160,8 @@ public class SignUpJobsTest {
         App.type(card, R.id.name_edit_text, name);
         App.type(card, R.id.number_edit_text, number);
         App.type(card, R.id.cvv_number_edit_text, "123");
-        pick(card, R.id.expiry_month_picker, 11);
-        pick(card, R.id.expiry_year_picker, 3);
+        pick(card, R.id.expiry_month_picker, 2);
+        pick(card, R.id.expiry_year_picker, 4);
         App.tap(card, R.id.save_btn);
         App.waitFor("the card", card::isFinishing);
         App.result(payment, card);
@@ -191,7 +191,9 @@ public class SignUpJobsTest {
     public void thirdWrongDateOfBirthLocksTheCode() throws Exception {
         api.addActivationCode("DOB2", 1, "s", "dob2@example.com", "1990-02-03", false);
         ActivationVerificationActivity dob = (ActivationVerificationActivity) submitCode("DOB2");
-        for (int day = 4; day <= 6; day++) {
+        pickDate(dob, R.id.birthdate_picker, 1990, 2, 4);
+        App.waitFor("the field's message", () -> App.texts(dob).contains(dob.getString(R.string.activation_date_of_birth_failed)));
+        for (int day = 5; day <= 6; day++) {
             pickDate(dob, R.id.birthdate_picker, 1990, 2, day);
             App.waitFor("refusal", () -> dob.loaderManager.showCount == 0);
         }
@@ -221,14 +223,17 @@ public class SignUpJobsTest {
         App.tap(create, R.id.signup_complete_button);
         Activity payment = App.awaitNext("payment");
         Stripe.setTestAnswers("tok_unpaid", "pm_unpaid", null);
-        api.authorisePayment("tok_unpaid");
+        int year = java.time.Year.now().getValue() + 4;
+        api.authorisePayment("tok_unpaid", "4000000000000002", 3, year);
         addCard(payment, "Una Paid", "4000000000000002");
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         App.tap(payment, R.id.pay_button);
         App.waitFor("refusal", () -> payment.getString(R.string.general_server_error_message).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(payment.isFinishing());
         App.submitLogin("unpaid@example.com", "Secret123!");
-        assertTrue(App.awaitNext("the paywall") instanceof com.syrolio.activities.signup.PaymentActivity_);
+        Activity paywall = App.awaitNext("the paywall");
+        assertTrue(paywall instanceof com.syrolio.activities.signup.PaymentActivity_);
+        App.waitFor("the saved card", () -> App.texts(paywall).contains("**** **** **** 0002 (Expires 3/" + year + ")"));
     }
 
     @Test
