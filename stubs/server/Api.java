@@ -48,6 +48,8 @@ public final class Api {
     /** Error codes that the app knows (ApiConstants.ErrorCode). */
     static final int WRONG_CREDENTIALS = 2002, ACCOUNT_LOCKED = 2012, CODE_NOT_RECOGNISED = 2020,
             CODE_ALREADY_USED = 2031, LEAD_LOCKED = 2019;
+    /** Field error codes with a message of their own in the app (DateUtils.errorMessageForCode). */
+    static final int FIELD_NOT_VALID = 1001, INVALID_POSTCODE = 1016, INCORRECT_PASSWORD = 2003;
     private static final long HOLD_MINUTES = 10;
     private static final int LOGIN_ATTEMPTS = 5;
 
@@ -95,7 +97,7 @@ public final class Api {
 
     /** A patient account and everything the server keeps for it. */
     static final class Account {
-        final String id = newId();
+        String id = newId();
         String email;
         String password;
         final JsonObject profile = new JsonObject();
@@ -120,6 +122,8 @@ public final class Api {
         final List<JsonObject> uploads = new ArrayList<>();
         final Map<String, byte[]> files = new HashMap<>();
         JsonObject pushRegistration;
+        /** The dependants' GP, NHS number and emergency contacts, each kept as the account keeps its own, by patient id. */
+        final Map<String, Account> patients = new HashMap<>();
 
         Account(String email, String password) {
             this.email = email;
@@ -353,24 +357,36 @@ public final class Api {
         put("/account/password", true, (r, m, a) -> updatePassword(a, r.json()));
         get("/patient/profilecompletion/status", true, (r, m, a) -> Response.ok(profileCompletion(a)));
         put("/patient/profilecompletion/gpdetails", true, (r, m, a) -> {
-            a.gpDetails = r.json();
+            patient(a, text(r.json(), "patientId")).gpDetails = r.json();
             return ok();
         });
         put("/patient/profilecompletion/contactdetails", true, (r, m, a) -> updateProfile(a, r.json(), "title",
                 "gender", "dateOfBirth", "addressLine1", "city", "postCode", "countryId", "mobilePhone", "mobilePhonePrefixId"));
-        post("/patient/profilecompletion/emergencycontactdetails", true, (r, m, a) -> saveEmergencyContact(a, r.json(), null));
-        routes.add(new Route("PUT", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
-        routes.add(new Route("POST", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(a, r.json(), m.group(1))));
+        post("/patient/profilecompletion/emergencycontactdetails", true, (r, m, a) -> saveEmergencyContact(
+                patient(a, text(r.json(), "patientId")), r.json(), null));
+        routes.add(new Route("PUT", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(
+                patient(a, text(r.json(), "patientId")), r.json(), m.group(1))));
+        routes.add(new Route("POST", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(
+                patient(a, text(r.json(), "patientId")), r.json(), m.group(1))));
         get("/patient/profile/patientgeneralinformation/([^/]+)", true, (r, m, a) -> {
+            Account p = patient(a, m.group(1));
             JsonArray contacts = new JsonArray();
-            a.emergencyContacts.forEach(contacts::add);
-            return Response.ok(object("emergencyContacts", contacts, "gpDetails", a.gpDetails, "nhsNumber", a.nhsNumber));
+            p.emergencyContacts.forEach(contacts::add);
+            return Response.ok(object("emergencyContacts", contacts, "gpDetails", p.gpDetails, "nhsNumber", p.nhsNumber));
         });
-        put("/patient/profile/nhsnumber", true, (r, m, a) -> updateNhsNumber(a, r.json()));
-        put("/patient/publichealth/gpdetails", true, (r, m, a) -> updateNhsPractice(a, r.json()));
+        put("/patient/profile/nhsnumber", true, (r, m, a) -> updateNhsNumber(patient(a, text(r.json(), "patientId")), r.json()));
+        put("/patient/publichealth/gpdetails", true, (r, m, a) -> updateNhsPractice(patient(a, text(r.json(), "patientId")), r.json()));
         get("/patient/communicationpreferences", true, (r, m, a) -> Response.ok(communicationPreferences(a)));
         put("/patient/communicationpreferences", true, (r, m, a) -> {
-            a.communicationPreferences = r.jsonElement().getAsJsonArray();
+            JsonArray stored = communicationPreferences(a);
+            for (JsonElement sent : r.jsonElement().getAsJsonArray()) {
+                JsonObject same = find(stored, "id", text(sent.getAsJsonObject(), "id"));
+                if (same == null) {
+                    stored.add(sent);
+                } else {
+                    same.add("consented", sent.getAsJsonObject().get("consented"));
+                }
+            }
             return ok();
         });
         get("/patient/plan", true, (r, m, a) -> plan(a));
@@ -861,7 +877,7 @@ public final class Api {
 
     private Response updateProfile(Account account, JsonObject body, String... fields) {
         if (body.has("postcode") && !blank(text(body, "postcode")) && !validPostcode(text(body, "postcode"))) {
-            return Response.invalid("postcode", 0);
+            return Response.invalid("postcode", INVALID_POSTCODE);
         }
         String email = text(body, "email");
         if (email != null && !email.equalsIgnoreCase(account.email)) {
@@ -884,7 +900,7 @@ public final class Api {
         String previous = text(body, "previousPassword") != null ? text(body, "previousPassword") : text(body, "currentPassword");
         String next = text(body, "newPassword");
         if (!account.password.equals(previous)) {
-            return Response.invalid("currentPassword", WRONG_CREDENTIALS);
+            return Response.invalid("currentPassword", INCORRECT_PASSWORD);
         }
         if (next == null || next.length() < 8 || next.equals(previous)) {
             return Response.invalid("newPassword", 0);
@@ -928,7 +944,7 @@ public final class Api {
     private Response updateNhsNumber(Account account, JsonObject body) {
         String number = String.valueOf(text(body, "nhsNumber")).replaceAll("\\s", "");
         if (!validNhsNumber(number)) {
-            return Response.invalid("nhsNumber", 0);
+            return Response.invalid("nhsNumber", FIELD_NOT_VALID);
         }
         account.nhsNumber = number;
         return ok();
@@ -1051,6 +1067,18 @@ public final class Api {
                 "memberType", under18 ? 2 : 1, "referenceNumber", "REF" + (100000 + RANDOM.nextInt(900000)),
                 "verificationStatus", 0));
         return Response.ok(object("id", id));
+    }
+
+    /** Where the patient's GP, NHS number and emergency contacts are kept: the account itself, or one of its dependants. */
+    private Account patient(Account account, String patientId) {
+        if (account.id.equals(patientId) || !mine(account, patientId)) {
+            return account;
+        }
+        return account.patients.computeIfAbsent(patientId, id -> {
+            Account dependant = new Account(null, null);
+            dependant.id = id;
+            return dependant;
+        });
     }
 
     private boolean mine(Account account, String patientId) {
@@ -1517,7 +1545,7 @@ public final class Api {
             return Response.invalid("patientAddress", 0);
         }
         if (!validPostcode(String.valueOf(text(body, "patientPostcode")))) {
-            return Response.invalid("patientPostcode", 0);
+            return Response.invalid("patientPostcode", INVALID_POSTCODE);
         }
         appt.json.addProperty("patientAddress", text(body, "patientAddress"));
         appt.json.addProperty("patientPostcode", text(body, "patientPostcode"));
@@ -1954,6 +1982,18 @@ public final class Api {
         account.policyActive = true;
         account.acceptedTerms = true;
         accounts.put(account.email, account);
+    }
+
+    /** Test-only: the account's family, contact preferences, and each patient's GP details, NHS number and contacts by name. */
+    public synchronized JsonObject accountOf(String email) {
+        Account account = accounts.get(email.toLowerCase());
+        JsonObject patients = new JsonObject();
+        for (JsonElement each : patients(account, false)) {
+            Account patient = patient(account, text(each.getAsJsonObject(), "patientId"));
+            patients.add(text(each.getAsJsonObject(), "fullName"), object("gpDetails", patient.gpDetails, "nhsNumber",
+                    patient.nhsNumber, "emergencyContacts", GSON.toJsonTree(patient.emergencyContacts)));
+        }
+        return object("family", family(account), "communicationPreferences", communicationPreferences(account), "patients", patients);
     }
 
     /** Test-only: new terms and conditions are published; the patient must accept them at the next login. */

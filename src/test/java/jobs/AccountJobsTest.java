@@ -6,11 +6,10 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.perkbox.medical.R;
 
 import com.syrolio.activities.profile.ProfileEditPasswordActivity;
-
-import app.lifecycle.NavigationKt;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,33 +37,35 @@ public class AccountJobsTest {
         App.server();
     }
 
-    /** Adds a patient on a plan for people, signs in through Welcome and Login (no quick login) and returns Main. */
+    /** Adds a patient on a plan for people, logs in from the app's start and opens Profile from the drawer; returns Main. */
     static Activity signIn(String email, int people) throws Exception {
         App.server().api.addPlan("plan-" + email).includedPeople = people;
         return signIn(email);
     }
 
-    /** Adds a patient on the plan "plan-" + email (added first), signs in and returns Main. */
+    /** Adds a patient on the plan "plan-" + email (added first), logs in (no quick login), opens Profile and returns Main. */
     static Activity signIn(String email) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Ann", "Lee", "plan-" + email);
         App.server().api.completeProfile(email);
-        App.launch();
-        App.waitFor("welcome", () -> started() != null);
-        Activity welcome = App.next();
-        App.tap(welcome, R.id.login_btn);
-        Activity login = App.next();
+        Activity main = App.logIn(email, "Secret123!");
+        assertTrue(String.valueOf(main), main.getClass().getName().endsWith(".MainActivity"));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        App.type(login, R.id.email_edit_text, email);
-        App.type(login, R.id.password_edit_text, "Secret123!");
-        App.tap(login, R.id.login_btn);
-        FragmentManager fragments = ((FragmentActivity) login).getSupportFragmentManager();
-        App.waitFor("the quick login offer", () -> fragments.findFragmentByTag("DcaLoginPrefOptionDialog") != null);
-        fragments.findFragmentByTag("DcaLoginPrefOptionDialog").getView().findViewById(R.id.negative_btn).performClick();
-        App.waitFor("the home screen", () -> started() != null);
-        assertTrue(started().getComponent().getClassName().endsWith(".MainActivity"));
-        // The home screen does not start yet (C4); the profile rows open their screens as below
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return login;
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        App.idle();
+        return main;
+    }
+
+    /** Taps the row of the Profile hub and returns the screen it opens. */
+    static Activity row(Activity main, int id) {
+        App.tap(main, id);
+        return App.next();
+    }
+
+    /** Hands the finished screen's result back to the caller and resumes it, as returning to it does. */
+    static void back(Activity caller, Activity finished) {
+        App.result(caller, finished);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(caller);
+        App.idle();
     }
 
     static Intent started() {
@@ -73,24 +74,21 @@ public class AccountJobsTest {
 
     @Test
     public void informationAndSecurity() throws Exception {
-        Activity login = signIn("m1@example.com", 1);
-        NavigationKt.openProfileInfo(login, true, false);
-        Activity info = App.next();
+        Activity info = row(signIn("m1@example.com", 1), R.id.info_layout);
         App.waitFor("the profile", () -> App.texts(info).contains("m1@example.com\n+44 7700900123"));
         assertTrue(App.texts(info).contains("12/04/1985"));
     }
 
     @Test
     public void changePasswordNeedsTheCurrentOne() throws Exception {
-        Activity login = signIn("m4@example.com", 1);
-        login.startActivityForResult(new Intent(login, ProfileEditPasswordActivity.class), 105);
-        Activity edit = App.next();
+        Activity edit = row(signIn("m4@example.com", 1), R.id.change_password_layout);
+        assertTrue(edit instanceof ProfileEditPasswordActivity);
         App.type(edit, R.id.current_password_edit_text, "Wrong1234!");
         App.type(edit, R.id.new_password_edit_text, "Better456!");
         App.type(edit, R.id.confirm_password_edit_text, "Better456!");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the error on the current password", () -> App.texts(edit).indexOf("New password") == 2);
-        assertEquals("Current password", App.texts(edit).get(0));
+        assertEquals(Arrays.asList("Current password", "Invalid password"), App.texts(edit).subList(0, 2));
         assertFalse(edit.isFinishing());
         App.type(edit, R.id.current_password_edit_text, "Secret123!");
         long throttle = System.currentTimeMillis() + 1600;
@@ -100,22 +98,20 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
         assertEquals("Better456!", Shadows.shadowOf(edit).getResultIntent().getStringExtra("password"));
     }
-    /** Opens Information and security for a signed-in patient, taps the view id and returns the screen it opens. */
+    /** Opens Information and security from Profile for a signed-in patient, taps the view id; returns Main and the screen it opens. */
     static Activity[] openFromInfo(String email, int id) throws Exception {
-        Activity login = signIn(email, 1);
-        NavigationKt.openProfileInfo(login, true, false);
-        Activity info = App.next();
+        Activity main = signIn(email, 1);
+        Activity info = row(main, R.id.info_layout);
         App.waitFor("the profile", () -> App.texts(info).contains(email + "\n+44 7700900123"));
         App.tap(info, id);
-        return new Activity[] {info, App.next()};
+        return new Activity[] {main, App.next()};
     }
 
-    /** Waits for the edit screen to close with OK, then opens Information and security afresh (it loads the profile). */
+    /** Waits for the edit screen to close with OK, then opens Information and security afresh from Profile (it loads the profile). */
     static Activity reopenInfo(Activity[] screens) {
         App.waitFor("the edit to finish", screens[1]::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screens[1]).getResultCode());
-        NavigationKt.openProfileInfo(screens[0], true, false);
-        return App.next();
+        return row(screens[0], R.id.info_layout);
     }
 
     @Test
@@ -147,6 +143,7 @@ public class AccountJobsTest {
         App.type(edit, R.id.postcode_edit_text, "N0T A CODE");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the postcode error", () -> ((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.postcode_edit_text)).errorState);
+        assertTrue(App.texts(edit).contains("Invalid postcode"));
         assertFalse(edit.isFinishing());
         App.type(edit, R.id.postcode_edit_text, "LS1 4AP");
         App.tap(edit, R.id.save_btn);
@@ -154,33 +151,62 @@ public class AccountJobsTest {
         App.waitFor("the new address", () -> App.texts(info).contains("2 Low Road\nLeeds\nLS1 4AP\nUnited Kingdom"));
     }
 
-    /** Opens GP, NHS number and emergency contacts (as the profile hub's row does) once it shows the contacts. */
-    static Activity openGpDetails(Activity from) {
-        from.startActivity(new Intent(from, com.syrolio.activities.profile.ProfileGPDetailsActivity.class));
-        Activity gp = App.next();
+    /** Opens GP, NHS number and emergency contacts from its Profile row once it shows the contacts. */
+    static Activity openGpDetails(Activity main) {
+        Activity gp = row(main, R.id.contacts_layout);
         App.waitFor("the contacts", () -> App.texts(gp).contains("Bob"));
         return gp;
     }
 
     @Test
     public void addNhsNumberCheckedByTheServer() throws Exception {
-        Activity gp = openGpDetails(signIn("m9@example.com", 1));
+        Activity main = signIn("m9@example.com", 1);
+        Activity gp = openGpDetails(main);
         App.tap(gp, R.id.add_nhs_button);
         Activity edit = App.next();
         com.syrolio.customcontrols.DcaGreyEditText field = edit.findViewById(R.id.nhs_number_edit_text);
         App.type(edit, R.id.nhs_number_edit_text, "1234567890");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the check digit error", () -> field.errorState);
+        assertTrue(App.texts(edit).contains(edit.getString(R.string.general_server_field_parsing_error_message)));
         assertFalse(edit.isFinishing());
         App.type(edit, R.id.nhs_number_edit_text, "9434765919");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the save", edit::isFinishing);
-        assertTrue(App.texts(openGpDetails(gp)).contains("9434765919"));
+        assertTrue(App.texts(openGpDetails(main)).contains("9434765919"));
+    }
+
+    /** M6: choosing the child in the person picker shows the child's details, and the child's NHS number stays the child's. */
+    @Test
+    public void gpDetailsFollowTheChosenFamilyMember() throws Exception {
+        Activity main = signIn("m6@example.com", 2);
+        App.server().api.addChild("m6@example.com", "Tom", "Lee", "2015-06-01");
+        Activity gp = openGpDetails(main);
+        gp.findViewById(R.id.profile_select_button).findViewById(R.id.add_button).performClick();
+        Activity select = App.next();
+        android.widget.ListView members = select.findViewById(R.id.family_members_list_view);
+        App.waitFor("the family", () -> members.getAdapter() != null && members.getCount() == 2);
+        members.performItemClick(null, 1, 0);
+        App.tap(select, R.id.done_btn);
+        back(gp, select);
+        App.waitFor("the child's details", () -> App.texts(gp).contains(gp.getString(R.string.profile_edit_gp_add_contact_subtitle)));
+        assertFalse(App.texts(gp).contains("Bob"));
+        App.tap(gp, R.id.add_nhs_button);
+        Activity edit = App.next();
+        App.type(edit, R.id.nhs_number_edit_text, "9434765919");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the save", edit::isFinishing);
+        back(gp, edit);
+        App.waitFor("the child's NHS number", () -> App.texts(gp).contains("9434765919"));
+        com.google.gson.JsonObject patients = App.server().api.accountOf("m6@example.com").getAsJsonObject("patients");
+        assertEquals("9434765919", patients.getAsJsonObject("Tom Lee").get("nhsNumber").getAsString());
+        assertTrue(patients.getAsJsonObject("Ann Lee").get("nhsNumber").isJsonNull());
     }
 
     @Test
     public void addEmergencyContact() throws Exception {
-        Activity gp = openGpDetails(signIn("m10@example.com", 1));
+        Activity main = signIn("m10@example.com", 1);
+        Activity gp = openGpDetails(main);
         App.tap(gp, R.id.add_contact2_button);
         Activity edit = App.next();
         App.type(edit, R.id.contact_name_edit_text, "Cat Jones");
@@ -190,14 +216,12 @@ public class AccountJobsTest {
         App.type(edit.findViewById(R.id.contact_phone_picker).findViewById(R.id.phone_edit_text), "7700900789");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the save", edit::isFinishing);
-        assertTrue(App.texts(openGpDetails(gp)).contains("Cat Jones"));
+        assertTrue(App.texts(openGpDetails(main)).contains("Cat Jones"));
     }
 
     @Test
     public void manageMyAccountShowsPlanAndFamily() throws Exception {
-        Activity login = signIn("m11@example.com", 3);
-        NavigationKt.openManageAccount(login, null);
-        Activity account = App.next();
+        Activity account = row(signIn("m11@example.com", 3), R.id.manage_account_layout);
         App.waitFor("the plan", () -> App.texts(account).contains("Your plan covers 3 people"));
         assertTrue(App.texts(account).contains("Ann Lee"));
         assertTrue(App.texts(account).contains("Add a family member"));
@@ -206,7 +230,8 @@ public class AccountJobsTest {
     @Test
     public void setNhsGpPractice() throws Exception {
         App.server().api.addPlan("plan-m7@example.com").publicHealth = true;
-        Activity gp = openGpDetails(signIn("m7@example.com"));
+        Activity main = signIn("m7@example.com");
+        Activity gp = openGpDetails(main);
         App.tap(gp, R.id.add_gp_button);
         com.syrolio.activities.profile.ProfileGpDetailsEditNhsGpActivity edit = (com.syrolio.activities.profile.ProfileGpDetailsEditNhsGpActivity) App.next();
         App.waitFor("the practices", () -> edit.gpPractices != null);
@@ -218,45 +243,45 @@ public class AccountJobsTest {
         Shadows.shadowOf(edit).receiveResult(search, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
         App.tap(edit, R.id.save_btn);
         App.waitFor("the save", edit::isFinishing);
-        assertTrue(App.texts(openGpDetails(gp)).contains("Riverside Surgery"));
+        assertTrue(App.texts(openGpDetails(main)).contains("Riverside Surgery"));
     }
 
     @Test
-    public void addFamilyMemberUntilThePlanIsFull() throws Exception {
-        Activity login = signIn("m12@example.com", 2);
-        NavigationKt.openManageAccount(login, null);
-        Activity account = App.next();
+    public void addChildUntilThePlanIsFull() throws Exception {
+        Activity main = signIn("m12@example.com", 2);
+        Activity account = row(main, R.id.manage_account_layout);
         App.waitFor("the add button", () -> App.texts(account).contains("Add a family member"));
         android.view.ViewGroup family = account.findViewById(R.id.add_family_members_layout);
         family.getChildAt(family.getChildCount() - 1).findViewById(R.id.add_button).performClick();
         android.app.Dialog age = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.NumberPicker) age.findViewById(R.id.age_group_picker)).setValue(1);
+        ((android.widget.NumberPicker) age.findViewById(R.id.age_group_picker)).setValue(0);
         age.findViewById(R.id.ok_btn).performClick();
         Activity add = App.next();
-        android.widget.ListView titles = App.find(add.findViewById(R.id.title_picker), android.widget.ListView.class);
-        App.waitFor("the titles", () -> titles.getCount() > 0);
-        titles.performItemClick(null, 0, 0);
+        assertTrue(App.texts(add).contains(add.getString(R.string.activity_add_family_member_description_under_eighteen)));
+        App.choose(add.findViewById(R.id.title_picker), 0);
         App.type(add, R.id.firstname_edit_text, "Tom");
         App.type(add, R.id.surname_edit_text, "Lee");
+        App.choose(add.findViewById(R.id.gender_picker), 0);
         add.findViewById(R.id.birthdate_picker).findViewById(R.id.edit_text).performClick();
         android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(1990, 0, 1);
+        ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(2015, 5, 1);
         date.findViewById(R.id.ok_btn).performClick();
-        App.type(add, R.id.email_edit_text, "tom@example.com");
-        App.type(add, R.id.confirm_email_edit_text, "tom@example.com");
+        App.choose(add.findViewById(R.id.relationship_picker), 0);
+        add.findViewById(R.id.does_not_have_gp_toggle_view).performClick();
         App.tap(add, R.id.done_button);
-        App.waitFor("the member to be added", add::isFinishing);
-        NavigationKt.openManageAccount(login, null);
-        Activity again = App.next();
-        App.waitFor("the new member", () -> App.texts(again).contains("Tom Lee (Invite sent)"));
+        App.waitFor("the child to be added", add::isFinishing);
+        Activity again = row(main, R.id.manage_account_layout);
+        App.waitFor("the child", () -> App.texts(again).toString().contains("Tom Lee"));
         assertFalse(App.texts(again).contains("Add a family member"));
+        com.google.gson.JsonObject child = App.server().api.accountOf("m12@example.com").getAsJsonObject("family")
+                .getAsJsonArray("familyMembers").get(1).getAsJsonObject();
+        assertEquals("Tom Lee", child.get("fullName").getAsString());
+        assertTrue(child.get("isUnder18").getAsBoolean());
     }
 
     @Test
     public void pinToggleOpensTheLockScreen() throws Exception {
-        Activity login = signIn("m5@example.com", 1);
-        NavigationKt.openProfileInfo(login, true, false);
-        Activity info = App.next();
+        Activity info = row(signIn("m5@example.com", 1), R.id.info_layout);
         App.waitFor("the profile", () -> App.texts(info).contains("m5@example.com\n+44 7700900123"));
         info.findViewById(R.id.pin_toggle).findViewById(R.id.toggle_view_content_layout).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult choose = Shadows.shadowOf(info).getNextStartedActivityForResult();
@@ -272,23 +297,34 @@ public class AccountJobsTest {
         assertFalse(info.findViewById(R.id.change_pin_layout).isShown());
     }
 
+    /** M8: the postcode search finds no practice for one postcode (it says so) and lists the practice of another. */
     @Test
-    public void setPrivateGpEnteredByHand() throws Exception {
-        Activity gp = openGpDetails(signIn("m8@example.com", 1));
-        App.tap(gp, R.id.add_gp_button);
+    public void setPrivateGpByPostcode() throws Exception {
+        Activity main = signIn("m8@example.com", 1);
+        App.tap(openGpDetails(main), R.id.add_gp_button);
         Activity edit = App.next();
         app.widgets.ToggleCheckboxView noGp = edit.findViewById(R.id.no_gp_details_toggle_view);
         App.waitFor("no registered GP", noGp::isChecked);
         noGp.findViewById(R.id.accept_button).performClick();
-        App.tap(edit, R.id.look_up_gp_practice_text);
-        Intent manual = started();
-        Activity enter = App.next();
-        App.type(enter, R.id.gp_practice_edit_text, "Hill Clinic, 2 Hill Road, Leeds");
-        App.tap(enter, R.id.done_button);
-        Shadows.shadowOf(edit).receiveResult(manual, Shadows.shadowOf(enter).getResultCode(), Shadows.shadowOf(enter).getResultIntent());
+        App.tap(edit, R.id.find_gp_practice_manually_text);
+        Intent search = started();
+        Activity postcode = App.next();
+        App.type(postcode, R.id.search_edit_text, "ZZ9 9ZZ");
+        App.tap(postcode, R.id.search_button);
+        android.app.Dialog none = App.dialog(postcode, "noGpPracticeDialog");
+        assertTrue(App.texts(none).contains(postcode.getString(R.string.no_gp_practice_found_message)));
+        none.findViewById(R.id.try_again_button).performClick();
+        App.type(postcode, R.id.search_edit_text, "LS1 4AP");
+        App.tap(postcode, R.id.search_button);
+        Activity practices = App.awaitNext("the practices");
+        ((android.widget.ListView) practices.findViewById(R.id.gp_practices_list_view)).performItemClick(null, 0, 0);
+        App.tap(practices, R.id.done_button);
+        Shadows.shadowOf(edit).receiveResult(search, Shadows.shadowOf(practices).getResultCode(), Shadows.shadowOf(practices).getResultIntent());
         App.tap(edit, R.id.save_button);
         App.waitFor("the save", edit::isFinishing);
-        assertTrue(App.texts(openGpDetails(gp)).contains("Hill Clinic, 2 Hill Road, Leeds"));
+        assertTrue(App.texts(openGpDetails(main)).toString().contains("Park Medical Centre"));
+        assertEquals("B82002", App.server().api.accountOf("m8@example.com").getAsJsonObject("patients").getAsJsonObject("Ann Lee")
+                .getAsJsonObject("gpDetails").get("gpPracticeNacsCode").getAsString());
     }
 
     @Test
@@ -326,23 +362,39 @@ public class AccountJobsTest {
         assertTrue(App.awaitNext("the home screen").getClass().getName().endsWith(".MainActivity"));
     }
 
-    /** Opens Contact preferences (as the profile hub's row does) once it shows the saved choices. */
-    static Activity openContactPreferences(Activity from) {
-        from.startActivity(new Intent(from, com.syrolio.activities.profile.QuaviNorActivity.class));
-        Activity prefs = App.next();
+    /** Opens Contact preferences from its Profile row once it shows the saved choices. */
+    static Activity openContactPreferences(Activity main) {
+        Activity prefs = row(main, R.id.contacts_preferences);
         App.waitFor("the preferences", () -> App.texts(prefs).size() > 3);
         return prefs;
     }
 
+    /** The consent (0 not given, 1 yes, 2 no) that the server keeps for the account's preference with the id (1 offers by email, 6 by text). */
+    static int consent(server.Api api, String email, String id) {
+        for (com.google.gson.JsonElement each : api.accountOf(email).getAsJsonArray("communicationPreferences")) {
+            if (id.equals(each.getAsJsonObject().get("id").getAsString())) {
+                return each.getAsJsonObject().get("consented").getAsInt();
+            }
+        }
+        throw new AssertionError(id);
+    }
+
     @Test
     public void contactPreferencesAreSaved() throws Exception {
-        Activity login = signIn("m13@example.com", 1);
-        Activity prefs = openContactPreferences(login);
+        Activity main = signIn("m13@example.com", 1);
+        Activity prefs = openContactPreferences(main);
         prefs.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_left).performClick();
         App.tap(prefs, R.id.update_offers_button);
         App.waitFor("the update", () -> App.texts(prefs).contains("Your contact preferences have been updated"));
-        Activity again = openContactPreferences(login);
-        assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_left)).isChecked());
+        prefs.findViewById(R.id.offers_text_message_switch).findViewById(R.id.toggle_button_left).performClick();
+        App.tap(prefs, R.id.update_offers_button);
+        server.Api api = App.server().api;
+        App.waitFor("the second update", () -> consent(api, "m13@example.com", "6") == 1);
+        assertEquals(1, consent(api, "m13@example.com", "1"));
+        Activity again = openContactPreferences(main);
+        for (int offer : new int[] {R.id.offers_email_switch, R.id.offers_text_message_switch}) {
+            assertTrue(((android.widget.CompoundButton) again.findViewById(offer).findViewById(R.id.toggle_button_left)).isChecked());
+        }
     }
 
     @Test
@@ -382,11 +434,18 @@ public class AccountJobsTest {
         assertTrue(App.texts(verify).contains(verify.getString(R.string.address_house_number_error)));
     }
 
-    /** Signs in on a plan that needs an identity check and opens the check (rc147) once its address step shows the profile's address and country. */
+    /**
+     * Signs in on a plan that needs an identity check and opens the check (rc147) from Manage my account (the patient's card)
+     * once its address step, under its own title and with no phone, shows the profile's address and country.
+     */
     static Activity openVerification(String email) throws Exception {
         App.server().api.addPlan("plan-" + email).needsVerification = true;
-        NavigationKt.openIxsafen(signIn(email), null);
+        Activity account = row(signIn(email), R.id.manage_account_layout);
+        App.waitFor("the patient's card", () -> account.findViewById(R.id.primary_user_content_layout) != null);
+        account.findViewById(R.id.primary_user_content_layout).performClick();
         Activity verify = App.next();
+        assertTrue(App.texts(verify).contains(verify.getString(R.string.verification_address_title)));
+        assertFalse(verify.findViewById(R.id.phone_picker).isShown());
         App.waitFor("the profile address", () -> "SW1A 1AA".equals(((com.syrolio.customcontrols.DcaGreyEditText) verify.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
         assertEquals("United Kingdom", ((com.syrolio.customcontrols.DcaGreyPicker) verify.findViewById(R.id.country_picker)).getSelectedValue());
         return verify;

@@ -356,11 +356,13 @@ public class BookingJobsTest {
         Activity card = App.awaitNext("card screen");
         App.type(card.findViewById(R.id.name_edit_text), "Ada Lovelace");
         App.type(card.findViewById(R.id.number_edit_text), "4242424242424242");
-        App.type(card.findViewById(R.id.cvv_number_edit_text), "123");
         com.syrolio.customcontrols.DcaGreyPicker month = card.findViewById(R.id.expiry_month_picker);
         com.syrolio.customcontrols.DcaGreyPicker year = card.findViewById(R.id.expiry_year_picker);
         choose(month, month.pickerItems.get(11).getValue());
         choose(year, year.pickerItems.get(3).getValue());
+        App.tap(card, R.id.save_btn);
+        assertTrue(((com.syrolio.customcontrols.DcaGreyRightDrawableEditText) card.findViewById(R.id.cvv_number_edit_text)).hasError);
+        App.type(card.findViewById(R.id.cvv_number_edit_text), "123");
         App.tap(card, R.id.save_btn);
         App.waitFor("card saved", card::isFinishing);
         App.result(booking, card);

@@ -493,6 +493,7 @@ public class AppComponentImpl {
         activityInjectors.put(com.syrolio.activities.profile.ProfileInfoEditAddressActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.profile.ProfileInfoEditEmailActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.profile.QuaviNorActivity.class, new ComponentInstanceFactory08(this));
+        activityInjectors.put(com.syrolio.activities.profile.SelectPracticeActivity_.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.signup.ActivationActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.signup.ActivationHelpActivity.class, new ComponentInstanceFactory08(this));
         activityInjectors.put(com.syrolio.activities.signup.ActivationVerificationActivity.class, new ComponentInstanceFactory08(this));
