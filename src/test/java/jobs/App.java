@@ -245,6 +245,7 @@ public final class App {
         app.patientapi.MedicalHistoryClient.instance = null;
         app.patientapi.PatientApi.instance = null;
         app.booking2.UserSessionCache.instance = null;
+        app.patientapi.ProgressDialogManager.instance = null;
         java.lang.reflect.Field subject = app.event.bus.EventBus.class.getField("subject");
         subject.setAccessible(true);
         subject.set(app.event.bus.EventBus.INSTANCE, io.reactivex.subjects.PublishSubject.create());

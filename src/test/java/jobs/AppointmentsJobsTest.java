@@ -82,8 +82,11 @@ public class AppointmentsJobsTest {
     public void listOpensUpcomingDetails() throws Exception {
         String email = patient("p1@appts.example");
         App.server().api.addAppointment(email, Instant.now().plus(3, ChronoUnit.DAYS), 1);
+        App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6);
         Activity main = App.logIn(email, "Secret123!");
-        tapRow(main, R.id.upcoming_appointments_recycler_view, "Dr Anna Reid");
+        App.waitFor("the past row", () -> row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid") != null);
+        assertEquals(null, row(main.findViewById(R.id.past_appointments_recycler_view), "Appointment booked"));
+        tapRow(main, R.id.upcoming_appointments_recycler_view, "Appointment booked");
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
         App.waitFor("the doctor", () -> App.texts(details).contains("Dr Anna Reid"));

@@ -120,13 +120,24 @@ public class AuthJobsTest {
 
     @Test
     public void choosingFingerprintTurnsItOnAndOpensMain() throws Exception {
-        fingerprintDevice();
+        org.robolectric.shadows.ShadowFingerprintManager sensor = fingerprintDevice();
         App.server().api.addPatient("fin@example.com", "Secret123!", "Fin", "Lee", "p");
         Activity login = App.submitLogin("fin@example.com", "Secret123!");
         App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.positive_btn).performClick();
         assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
         Activity settings = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.profile.ProfileInfoActivity_.class).setup().get();
         assertTrue(settings.findViewById(R.id.fingerprint_btn).isSelected());
+        App.awaitNext("Main");
+        // The next start locks the app, and a recognised fingerprint unlocks it.
+        login = App.openLogin();
+        Activity lock = App.awaitNext("the lock");
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(App.texts(prompt).toString(), App.texts(prompt).contains("Touch the fingerprint sensor to log in to Medical quickly and securely."));
+        sensor.authenticationSucceeds();
+        App.idle();
+        assertTrue(!prompt.isShowing() && lock.isFinishing());
+        App.result(login, lock);
+        assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
     }
 
     @Test

@@ -41,7 +41,14 @@ public class CoreJobsTest {
         App.launch();
         Activity welcome = App.awaitNext("Welcome");
         assertTrue(String.valueOf(welcome), welcome instanceof WelcomeActivity);
-        assertEquals(5, ((ViewPager) welcome.findViewById(R.id.welcome_pager)).getAdapter().getCount());
+        ViewPager pager = welcome.findViewById(R.id.welcome_pager);
+        int[] titles = {R.string.welcome_one_title, R.string.welcome_two_title, R.string.welcome_three_title, R.string.welcome_four_title, R.string.welcome_five_title};
+        assertEquals(titles.length, pager.getAdapter().getCount());
+        for (int page = 0; page < titles.length; page++) {
+            pager.setCurrentItem(page);
+            App.idle();
+            assertTrue(App.texts(welcome).contains(welcome.getString(titles[page])));
+        }
         assertTrue(started().getComponent().getClassName().endsWith(".LoginActivity"));
         App.tap(welcome, R.id.signup_btn);
         assertTrue(started().getComponent().getClassName().endsWith(".ActivationActivity"));
@@ -98,6 +105,13 @@ public class CoreJobsTest {
     @Test
     public void backFromBackgroundAfterTheTimeoutAsksToLogInAgain() throws Exception {
         Activity main = home("c5@core.example");
+        app.lifecycle.NavigationKt.openProfileInfo(main, false, false);
+        Activity info = App.next();
+        info.findViewById(R.id.keep_logged_in_toggle).findViewById(R.id.accept_button).performClick();
+        android.app.Dialog keep = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(App.texts(keep).toString(), App.texts(keep).contains("Yes, keep me logged in"));
+        keep.findViewById(R.id.complete_btn).performClick();
+        assertTrue(!keep.isShowing() && ((app.widgets.ToggleCheckboxView) info.findViewById(R.id.keep_logged_in_toggle)).isChecked());
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         // The device leaves the app: every screen still resumed pauses.
         for (Activity resumed : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
@@ -130,5 +144,14 @@ public class CoreJobsTest {
         assertEquals("LINK7", App.find(activation.findViewById(R.id.activation_code_edit_text), android.widget.EditText.class).getText().toString());
         App.tap(activation, R.id.submit_button);
         assertTrue(App.awaitNext("date of birth") instanceof com.syrolio.activities.signup.ActivationVerificationActivity);
+        // A link to a signed-in screen asks to log in first.
+        while (started() != null) {
+        }
+        Intent settings = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://medical.app.link/open?navigateTo=InformationAndSecurity"))
+                .setClass(RuntimeEnvironment.getApplication(), com.syrolio.activities.startup.SplashActivity.class);
+        org.robolectric.Robolectric.buildActivity(com.syrolio.activities.startup.SplashActivity.class, settings).setup();
+        assertTrue(App.next() instanceof com.syrolio.activities.profile.ProfileInfoActivity_);
+        Intent login = started();
+        assertTrue(String.valueOf(login), login.getComponent().getClassName().matches(".*\\.(Welcome|Login)Activity"));
     }
 }

@@ -45,7 +45,7 @@ public class Branch {
         pendingLinkData = data;
     }
 
-    /** Reports the referring parameters of the pending link to callback. */
+    /** Reports the referring parameters of the pending link to callback, later on the main looper, as the SDK does. */
     public boolean initSession(BranchReferralInitListener callback, Activity activity) {
         Uri data = pendingLinkData;
         pendingLinkData = null;
@@ -65,7 +65,7 @@ public class Branch {
             callback.onInitFinished(null, new BranchError(e.getMessage()));
             return false;
         }
-        callback.onInitFinished(params, null);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onInitFinished(params, null));
         return true;
     }
 

@@ -107,7 +107,17 @@ public class FingerprintAuthenticator extends FingerprintManagerCompat.Authentic
         }
     }
 
+    // A recognised fingerprint reaches the lock screen, which goes on as with a correct PIN.
+    @Override
+    public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
+        if (callback != null) {
+            callback.onAuthenticated();
+        }
+    }
+
     public interface AuthCallback {
         void showErrorDialog(int formId, String string);
+
+        void onAuthenticated();
     }
 }

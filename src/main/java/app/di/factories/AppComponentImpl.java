@@ -85,6 +85,7 @@ public class AppComponentImpl {
         unscoped.add(app.booking2.BrandPresenter.class);
         unscoped.add(app.booking2.ReferralListContract.class);
         unscoped.add(app.quavinor.QuaviNorContract.class);
+        unscoped.add(app.ui.adapters.AppointmentListAdapter.class);
         bindViewModel(app.appointment.AppointmentViewModel.class, app.appointment.AppointmentViewModelFactory.class);
         bindViewModel(app.appointment.BookingLockedViewModel.class, app.appointment.BookingLockedViewModelProvider.class);
         bindViewModel(app.appointment.CancelBookingStep.class, app.appointment.CancelBookingStepProvider.class);

@@ -23,6 +23,7 @@ import com.perkbox.medical.R;
 
 import app.auth.FingerprintDialogUpdater;
 import app.auth.LockCloseClickListener;
+import app.auth.LockDismissRunner;
 import app.auth.LockFingerprintLayoutObserver;
 import app.auth.LockFingerprintObserver;
 import app.auth.LockTextObserver;
@@ -391,5 +392,10 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
             PhotoUtils.setDrawableResource(this, imageView, R.drawable.ico_fingerprint_failed);
             imageView.postDelayed(new FingerprintDialogUpdater(this, formId, imageView, textView), 1600);
         }
+    }
+
+    @Override
+    public void onAuthenticated() {
+        new LockDismissRunner(this).run();
     }
 }

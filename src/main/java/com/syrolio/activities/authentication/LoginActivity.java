@@ -241,9 +241,9 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
     public void onStart() {
         super.onStart();
 
-        // While a PIN is set, the lock screen opens on every start. The only exception is the
+        // While a PIN or fingerprint is set, the lock screen opens on every start. The only exception is the
         // start right after it returned OK, because request 125 sets lockScreenShown.
-        if (lockManager.getAlias() != null && !lockScreenShown)
+        if (lockManager.isSupported() && !lockScreenShown)
             NavigationKt.openLockScreen(this, PinFlowStep.LOCK_SCREEN);
 
         // This runs on every start, so support info is fetched again and the login button click is
