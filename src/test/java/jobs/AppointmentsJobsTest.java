@@ -205,6 +205,7 @@ public class AppointmentsJobsTest {
         View consent = past.findViewById(R.id.referral_consent_area);
         App.waitFor("the consent", () -> consent.findViewById(R.id.toggle_button_left) != null);
         consent.findViewById(R.id.toggle_button_left).performClick();
+        assertEquals("Confirm", ((android.widget.TextView) App.dialog(past, "referralDialog").findViewById(R.id.try_again_button)).getText().toString());
         App.dialog(past, "referralDialog").findViewById(R.id.try_again_button).performClick();
         App.waitFor("the consent kept", () -> !consent.findViewById(R.id.consent_option_switch).isShown());
     }

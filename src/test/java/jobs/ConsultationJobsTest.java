@@ -136,26 +136,28 @@ public class ConsultationJobsTest {
         assertEquals("a-1", login.getIntent().getStringExtra("appointmentId"));
     }
 
-    /** V2 in the foreground: a notes push posts no notification; the open screen asks to view the notes. */
+    /** V2 in the foreground: a notes push posts no notification; the open screen asks to view the notes, and View opens them. */
     @Test
     public void notesPushInTheForegroundPromptsOnTheOpenScreen() throws Exception {
         String id = signInWithAppointment("v2-notes@example.com");
+        server.api.publishNotes(id, "Advice", "Rest and drink plenty of fluids");
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
                 .addData("category", "NOTES_PUBLISHED").addData("appointmentId", id).build());
         App.waitFor("the notes prompt", () -> ShadowDialog.getLatestDialog() != null && App.texts(ShadowDialog.getLatestDialog())
                 .contains("Your doctor has published the notes of your appointment."));
         assertTrue(shadowOf((NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().isEmpty());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity notes = App.awaitNext("the notes");
+        App.waitFor("the notes", () -> App.texts(notes).contains("Rest and drink plenty of fluids"));
     }
 
-    /** V3: a token that Firebase issues to a signed-in patient's device is registered with the server at the next log-in. */
+    /** V3: a token that Firebase issued to the device before the patient's first log-in is registered with the server at that log-in. */
     @Test
     public void newPushTokenIsRegisteredAtTheNextLogIn() throws Exception {
         String email = "v3-push@example.com";
-        signIn(email);
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
-        App.submitLogin(email, "Secret123!");
-        App.awaitNext("the home screen");
+        signIn(email);
         App.waitFor("the device registration", () -> server.api.pushRegistrationOf(email) != null);
         assertEquals("fcm-token-1", server.api.pushRegistrationOf(email).get("handle").getAsString());
     }
@@ -184,26 +186,46 @@ public class ConsultationJobsTest {
         }
     }
 
-    /** V5: Test my device runs the camera, microphone, speakers and connection checks; the room shows and sends the result. */
-    @Test
-    @org.robolectric.annotation.Config(shadows = DeviceVisualizer.class)
-    public void testMyDeviceRunsTheChecksAndSendsTheResult() throws Exception {
-        String email = "v5-device@example.com";
-        Activity room = openWaitingRoom(signInWithAppointment(email));
-        shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
-                + getApplication().getPackageName() + "/" + R.raw.chime), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
-        App.tap(room, R.id.test_my_device_button);
-        for (int check = 0; check < 3; check++) {
-            App.tap(App.next(), R.id.yes_btn); // camera, microphone, speakers
+    /** Answers Yes on the camera, microphone and speakers checks, and OK once the connection check finds it good. */
+    private static void passTheChecks() {
+        Activity camera = App.next();
+        assertTrue(App.texts(camera).contains("Can you see yourself?"));
+        App.tap(camera, R.id.yes_btn);
+        for (int check = 0; check < 2; check++) {
+            App.tap(App.next(), R.id.yes_btn); // microphone, speakers
         }
         Activity connection = App.next();
         waitFrames("the connection check", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
         Activity good = App.next();
         App.tap(good, R.id.ok_btn);
         shadowOf(connection).receiveResult(good.getIntent(), shadowOf(good).getResultCode(), null);
+    }
+
+    /**
+     * V5: the drawer's Test device screen runs the camera, microphone, speakers and connection checks and shows their icons;
+     * from the waiting room, Test my device runs them and the room shows and sends the result.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceVisualizer.class)
+    public void testMyDeviceRunsTheChecksAndSendsTheResult() throws Exception {
+        String email = "v5-device@example.com";
+        Activity main = signIn(email);
+        shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
+                + getApplication().getPackageName() + "/" + R.raw.chime), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_test_device, 0);
+        App.idle();
+        App.find(main.getWindow().getDecorView(), com.syrolio.customcontrols.DcaBlueBorderedTransparentButton.class).performClick();
+        passTheChecks();
+        waitFrames("the icons", () -> java.util.stream.IntStream.of(R.id.video_ico_image_view, R.id.mic_ico_image_view,
+                R.id.sound_ico_image_view, R.id.wifi_ico_image_view).allMatch(icon -> main.findViewById(icon).isShown() && main.findViewById(icon).isSelected()));
+        App.waitFor("the hub connection", () -> server.hub.connected(email, "NotificationHub"));
+        Activity room = openWaitingRoom(server.api.appointmentsOf(email).get(0).get("id").getAsString());
+        App.tap(room, R.id.test_my_device_button);
+        passTheChecks();
         waitFrames("the result sent", () -> server.api.appointmentsOf(email).get(0).get("waitingRoomTest").isJsonObject());
-        assertEquals(android.view.View.VISIBLE, room.findViewById(R.id.test_passed_layout).getVisibility());
+        assertTrue(App.texts(room).toString(), App.texts(room).containsAll(java.util.Arrays.asList("Your device is ready", "Run the test again")));
         assertTrue(server.api.appointmentsOf(email).get(0).getAsJsonObject("waitingRoomTest").get("connectionTestPassed").getAsBoolean());
     }
 }

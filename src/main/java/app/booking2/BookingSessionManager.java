@@ -171,7 +171,7 @@ public class BookingSessionManager implements SignUpSession {
 
         store.pinStore.clearAll();
 
-        store.fcmPreferences.clearAll();
+        store.verificationPreferences.clearAll();
 
         connectivity.clearAccessData();
     }

@@ -410,7 +410,7 @@ public class MainActivity extends AppBaseActivity implements ActionMessageListen
             public void onComplete() {
             }
         };
-        appointmentsManager.getAppointments().subscribe(observer);
+        appointmentsManager.syncAppointments().andThen(io.reactivex.Single.defer(appointmentsManager::getPastAppointments)).subscribe(observer);
         disposables.add(observer);
     }
 
