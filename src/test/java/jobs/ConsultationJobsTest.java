@@ -139,7 +139,9 @@ public class ConsultationJobsTest {
     /** V2 in the foreground: a notes push posts no notification; the open screen asks to view the notes, and View opens them. */
     @Test
     public void notesPushInTheForegroundPromptsOnTheOpenScreen() throws Exception {
-        String id = signInWithAppointment("v2-notes@example.com");
+        Activity main = signIn("v2-notes@example.com");
+        App.waitFor("the appointment listed", () -> App.texts(main).contains("Dr Anna Reid"));
+        String id = server.api.appointmentsOf("v2-notes@example.com").get(0).get("id").getAsString();
         server.api.publishNotes(id, "Advice", "Rest and drink plenty of fluids");
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
                 .addData("category", "NOTES_PUBLISHED").addData("appointmentId", id).build());
