@@ -1474,11 +1474,32 @@ public final class Api {
             details.getAsJsonArray("referralConsents").add(appt.referral);
         }
         for (JsonObject prescription : prescriptions) {
-            // The app shows a fulfilled prescription with the pharmacy it went to; until then it is not fulfilled
-            if (id.equals(text(prescription, "appointmentId")) && prescription.has("requestedPharmacy")) {
+            // The app shows a prescription by the way it was ordered (its type: 0 delivery, 1 electronic, 2 fax,
+            // 3 international); until it is ordered it has no type and is not fulfilled
+            if (!id.equals(text(prescription, "appointmentId"))) {
+                continue;
+            }
+            int type = prescription.has("type") ? prescription.get("type").getAsInt() : -1;
+            if (type == 1) {
                 details.add("ePrescription", object("name", text(prescription, "name"), "issued", text(prescription, "issued"),
                         "expireDate", text(prescription, "expiryDate"), "status", prescription.get("status"),
                         "isExpired", false, "requestedPharmacy", prescription.get("requestedPharmacy")));
+            } else if (type == 2) {
+                details.add("faxPrescription", object("prescriptionName", text(prescription, "name"), "patientFullName",
+                        text(prescription, "patientFullName"), "issuedDate", text(prescription, "issued"),
+                        "requestedPharmacy", prescription.get("requestedPharmacy")));
+            } else if (type == 0) {
+                details.add("deliveryPrescription", object("name", text(prescription, "name"), "issued", text(prescription, "issued")));
+            } else if (type == 3) {
+                details.add("internationalPrescription", object("prescriptionName", text(prescription, "name"), "patientFullName",
+                        text(prescription, "patientFullName"), "issuedDate", text(prescription, "issued"), "deliveryAddress",
+                        text(prescription, "internationalDeliveryAddress"), "contactPhoneNumber",
+                        text(prescription, "internationalDeliveryContactPhoneNumber"), "countryPrescriptionType",
+                        prescription.get("countryPrescriptionType")));
+            } else {
+                details.add("unFulfilledPrescription", object("id", text(prescription, "id"), "appointmentId", id, "name",
+                        text(prescription, "name"), "issued", text(prescription, "issued"), "expiryDate",
+                        text(prescription, "expiryDate"), "status", prescription.get("status")));
             }
         }
         return Response.ok(details);
@@ -1628,6 +1649,8 @@ public final class Api {
             prescription.addProperty("internationalDeliveryAddress", address != null
                     ? text(address, "addressLine1") + ", " + text(address, "city") + ", " + text(address, "postcode")
                     : text(body, "address"));
+            prescription.addProperty("internationalDeliveryContactPhoneNumber", body.has("contactNumber")
+                    ? text(body.getAsJsonObject("contactNumber"), "phoneNumber") : null);
         }
         prescription.addProperty("status", 6);
         return ok();
@@ -2055,7 +2078,7 @@ public final class Api {
         Instant now = Instant.now();
         prescriptions.add(object("id", id, "name", name, "patientId", text(appt.json, "patientId"), "patientFullName",
                 text(appt.json, "patientFullName"), "issued", TIME.format(now), "expiryDate", TIME.format(now.plus(28, ChronoUnit.DAYS)),
-                "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "type", 1, "status", 5,
+                "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "status", 5,
                 "appointmentId", appointmentId, "isEPrescriptionExpired", false, "countryPrescriptionType", 0));
         appt.json.addProperty("hasPrescription", true);
         return id;
@@ -2122,6 +2145,7 @@ public final class Api {
     public synchronized void completeProfile(String email) {
         Account account = accounts.get(email.toLowerCase());
         account.profile.addProperty("addressLine1", "1 High Street");
+        account.profile.addProperty("city", "London");
         account.profile.addProperty("postcode", "SW1A 1AA");
         account.gpDetails = object("patientId", account.id, "dontHaveRegisteredGp", true);
         account.emergencyContacts.add(object("id", newId(), "patientId", account.id, "name", "Bob", "phoneNumber", "07700900456"));

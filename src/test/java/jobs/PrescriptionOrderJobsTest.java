@@ -10,6 +10,8 @@ import com.syrolio.activities.MainActivity;
 import com.syrolio.activities.webbrowser.WebBrowserActivity;
 import com.syrolio.customcontrols.DcaBottomButton;
 import com.syrolio.customcontrols.DcaGreyEditText;
+import com.syrolio.customcontrols.DcaGreyPhonePicker;
+import com.syrolio.customcontrols.DcaGreyPicker;
 import com.syrolio.views.ButtonRightDrawable;
 import com.syrolio.views.appointment.BaseCheckableItemView;
 
@@ -83,14 +85,24 @@ public class PrescriptionOrderJobsTest {
         App.tap(home, R.id.done_button);
     }
 
-    /** R8, R9, R10: collect from a pharmacy found by postcode; the review shows it, the order is placed and confirmed. */
+    /**
+     * R8, R9, R10, R7: more information names the pharmacy groups; collect from a pharmacy found by postcode; the review
+     * shows it, the order is placed and confirmed, and the details show the chosen pharmacy and until when the
+     * prescription is valid.
+     */
     @Test
     public void collectFromPharmacy() throws Exception {
         Activity home = fulfilment("r8@rx.example");
+        App.tap(home, R.id.link_for_more_information);
+        App.waitFor("more information", () -> App.texts(home).contains("Can I collect my prescription from High Street Pharmacy group or another pharmacy?"));
+        App.tap(home, R.id.ePrescription_close_button);
         choosePharmacy(home, "SW1A 2AA", "High Street Pharmacy");
         App.waitFor("the review", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
         App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
+        java.util.List<String> details = App.texts(main);
+        assertTrue(details.toString(), details.contains("Your chosen pharmacy") && details.contains("High Street Pharmacy, 5 High Street, SW1A 2AB")
+                && details.stream().anyMatch(text -> text.startsWith("Valid until ")));
     }
 
     static com.syrolio.dialogs.PharmacyInfoDialog infoDialog(androidx.fragment.app.FragmentManager fragments) {
@@ -131,25 +143,27 @@ public class PrescriptionOrderJobsTest {
     static Activity addressScreen(Activity home) {
         App.tap(home, R.id.deliver_to_an_address_green_button);
         App.tap(home, R.id.continue_button);
-        App.waitFor("the home address", () -> App.texts(home).toString().contains("1 High Street"));
+        App.waitFor("the home address", () -> App.texts(home).contains("1 High Street, London, SW1A 1AA, United Kingdom"));
         App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
         App.waitFor("the address screen", () -> home.findViewById(R.id.address_1_edit_text) != null);
         return home;
     }
 
-    /** R11: home delivery to another UK address and phone entered on the address screen; the order is placed. */
+    /** R11: home delivery to another UK address and phone entered on the address screen; the order is placed and its details show. */
     @Test
     public void deliverToAddress() throws Exception {
         Activity home = addressScreen(fulfilment("r11@rx.example"));
         App.type(home, R.id.address_1_edit_text, "7 Mill Lane");
         App.type(home, R.id.city_edit_text, "Leeds");
         App.type(home, R.id.postcode_edit_text, "LS1 4AP");
-        App.type(home, R.id.phone_picker, "7700900123");
+        App.type(home.findViewById(R.id.phone_picker).findViewById(R.id.phone_edit_text), "7700900987");
+        assertEquals("+44", ((DcaGreyPhonePicker) home.findViewById(R.id.phone_picker)).phoneCodePicker.getSelectedValue());
         App.tap(home, R.id.done_button);
         App.waitFor("the new address", () -> App.texts(home).contains("7 Mill Lane, Leeds, LS1 4AP, United Kingdom"));
         App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
         App.waitFor("the review", () -> App.texts(home).contains("Have your medication posted to you"));
         placeOrder(home);
+        App.waitFor("the details", () -> App.texts(main).contains("Private prescription"));
     }
 
     /** R11: an address without its first line is refused; the address screen stays and says what is missing. */
@@ -162,7 +176,10 @@ public class PrescriptionOrderJobsTest {
         assertTrue(home.findViewById(R.id.address_1_edit_text).isShown());
     }
 
-    /** R11: collecting abroad; the address screen (filled from the profile) takes an address abroad, the review shows it and the order is placed. */
+    /**
+     * R11: collecting abroad; the address screen (filled from the profile, whose country is not offered abroad) takes an
+     * address abroad, the review shows it with the phone, the order is placed and its details show where it goes.
+     */
     @Test
     public void collectAbroad() throws Exception {
         Activity home = fulfilment("r11-abroad@rx.example");
@@ -171,6 +188,7 @@ public class PrescriptionOrderJobsTest {
         App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
         App.waitFor("the profile address", () -> home.findViewById(R.id.postcode_edit_text) != null
                 && "SW1A 1AA".equals(((DcaGreyEditText) home.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
+        assertEquals("", ((DcaGreyPicker) home.findViewById(R.id.country_picker)).getSelectedValue());
         App.type(home, R.id.address_1_edit_text, "5 Calle Mayor");
         App.type(home, R.id.city_edit_text, "Madrid");
         App.type(home, R.id.postcode_edit_text, "28013");
@@ -179,7 +197,9 @@ public class PrescriptionOrderJobsTest {
         App.waitFor("the address abroad", () -> App.texts(home).contains("5 Calle Mayor, Madrid, 28013, Spain"));
         App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
         App.waitFor("the review", () -> App.texts(home).contains("Deliver to an international address"));
+        assertTrue(App.texts(home).toString(), App.texts(home).contains("We will call you on (+44) 7700900123 to arrange payment and delivery of your medication."));
         placeOrder(home);
+        App.waitFor("the details", () -> App.texts(main).contains("Your location") && App.texts(main).contains("5 Calle Mayor, Madrid, 28013"));
     }
 
     /** Signs in and opens the health and wellbeing toolkit from the home banner, once it lists its sections. */

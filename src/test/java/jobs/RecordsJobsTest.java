@@ -161,7 +161,7 @@ public class RecordsJobsTest {
         App.waitFor("the people whose history the patient sees", () -> shows(members, "Rita Record"));
     }
 
-    /** R2: a condition found by search and saved shows in the history. */
+    /** R2: a condition found by search and saved shows in the history; reopened, the section shows it as removable. */
     @Test
     public void editSection() throws Exception {
         Activity main = history(patient("r2"));
@@ -175,6 +175,9 @@ public class RecordsJobsTest {
         App.tap(edit, R.id.save_btn);
         back(main, edit);
         App.waitFor("the saved condition", () -> shows(main, "Asthma"));
+        Activity again = edit(main, "Medical conditions");
+        App.waitFor("the patient's condition", () -> shows(again, "Asthma") && again.findViewById(R.id.tag_icon_img_view) != null
+                && again.findViewById(R.id.tag_icon_img_view).isShown());
     }
 
     /** R3: a smoking answer picked from the options is saved and shown. */
@@ -268,39 +271,45 @@ public class RecordsJobsTest {
                 && shows(details, "High Street Pharmacy"));
     }
 
-    /** R12, R13, R14: from the uploads tab, a file picked, titled and assigned is uploaded, listed, and opens in a viewer. */
+    /** R12, R13, R14: from the uploads tab, a photo picked, titled and assigned is uploaded, listed, previewed, and opens in a viewer. */
     @Test
     public void uploadAndView() throws Exception {
         Activity main = tab(App.logIn(patient("r13"), "Secret123!"), 2);
         App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
         App.tap(main, R.id.upload_file_btn_layout);
         Activity upload = App.next();
-        fillUpload(upload, "Blood test letter");
+        java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        fillUpload(upload, "rash.jpg", photo.toByteArray(), "Rash photo");
         back(main, upload);
-        App.waitFor("the upload in the list", () -> shows(main, "Blood test letter"));
+        App.waitFor("the upload in the list", () -> shows(main, "Rash photo"));
         ListView uploads = main.findViewById(R.id.uploads_list_view);
         for (int i = 0; i < uploads.getChildCount(); i++) {
-            if (withText(uploads.getChildAt(i), "Blood test letter") != null) {
+            if (withText(uploads.getChildAt(i), "Rash photo") != null) {
                 tapRow(uploads, uploads.getFirstVisiblePosition() + i);
             }
         }
         Activity details = App.next();
-        assertTrue(App.texts(details).toString(), shows(details, "Blood test letter") && shows(details, "Rita Record"));
+        assertTrue(App.texts(details).toString(), shows(details, "Rash photo") && shows(details, "Rita Record"));
+        android.widget.ImageView preview = details.findViewById(R.id.image_view);
+        App.waitFor("the photo (4:3) in place of the 1:1 placeholder", () -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() * 3
+                == ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getHeight() * 4);
         android.content.ComponentName viewer = new android.content.ComponentName("com.example.viewer", "com.example.viewer.View");
-        android.content.IntentFilter pdf = new android.content.IntentFilter(Intent.ACTION_VIEW);
-        pdf.addDataType("application/pdf");
+        android.content.IntentFilter jpeg = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        jpeg.addDataType("image/jpeg");
         Shadows.shadowOf(details.getPackageManager()).addActivityIfNotPresent(viewer);
-        Shadows.shadowOf(details.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        Shadows.shadowOf(details.getPackageManager()).addIntentFilterForActivity(viewer, jpeg);
         App.tap(details, R.id.download_file_btn);
         App.waitFor("the viewer", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", view.getType());
-        assertEquals("%PDF-1.4 letter", new String(Files.readAllBytes(((com.syrolio.activities.upload.UploadDetailsActivity) details).downloadedFile.toPath())));
+        assertEquals("image/jpeg", view.getType());
+        assertTrue(java.util.Arrays.equals(photo.toByteArray(), Files.readAllBytes(((com.syrolio.activities.upload.UploadDetailsActivity) details).downloadedFile.toPath())));
     }
 
-    /** Picks a PDF, types the title, assigns it to the patient, accepts and taps Done. */
-    static void fillUpload(Activity upload, String title) {
-        pickFile(upload, "letter.pdf", "%PDF-1.4 letter".getBytes());
+    /** Picks the file, types the title, assigns it to the patient, accepts and taps Done. */
+    static void fillUpload(Activity upload, String name, byte[] content, String title) {
+        pickFile(upload, name, content);
         App.type(upload, R.id.add_title_edit_text, title);
         DcaGreyPicker assignTo = upload.findViewById(R.id.assign_to_picker);
         assignTo.editText.performClick();
@@ -317,18 +326,19 @@ public class RecordsJobsTest {
         App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
         App.tap(main, R.id.upload_file_btn_layout);
         Activity upload = App.next();
-        fillUpload(upload, "   ");
+        fillUpload(upload, "letter.pdf", "%PDF-1.4 letter".getBytes(), "   ");
         App.waitFor("the title marked", () -> ((com.syrolio.customcontrols.DcaGreyEditText) upload.findViewById(R.id.add_title_edit_text)).errorState);
         assertTrue(!upload.isFinishing());
     }
 
-    /** R13: a file of a type the app does not take is refused on the device, and Done stays hidden. */
+    /** R13: Done is hidden on the empty form; a file of a type the app does not take is refused on the device, and Done stays hidden. */
     @Test
     public void uploadRefusesUnsupportedFile() throws Exception {
         Activity main = tab(App.logIn(patient("r13x"), "Secret123!"), 2);
         App.waitFor("the uploads", () -> shows(main, "You have no uploads"));
         App.tap(main, R.id.upload_file_btn_layout);
         Activity upload = App.next();
+        assertEquals(View.GONE, upload.findViewById(R.id.done_btn).getVisibility());
         pickFile(upload, "setup.exe", new byte[] {77, 90});
         App.type(upload, R.id.add_title_edit_text, "Installer");
         App.tap(upload, R.id.accept_btn);

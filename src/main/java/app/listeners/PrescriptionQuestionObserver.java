@@ -11,7 +11,9 @@ import app.network.rx.SingleViewObserver;
 
 import java.util.List;
 
-import android.text.TextUtils;
+import app.medhistory.provider.PrescriptionProvider;
+
+import kotlin.collections.CollectionsKt;
 
 public class PrescriptionQuestionObserver extends SingleViewObserver {
    public final EPrescriptionsPriceGuaranteesAndDeliveryInfoFragment fragment;
@@ -33,12 +35,12 @@ public class PrescriptionQuestionObserver extends SingleViewObserver {
       fragment.loader.dismissAll();
 
       // Requires the fragment to still be attached, since its context supplies both strings. The
-      // text is the beginning string, a space, the list items joined with ", ", a space,
+      // text is the beginning string, a space, the providers' names joined with ", ", a space,
       // and the end string.
       view.setText(
               fragment.getContext().getResources().getString(R.string.ePrescription_second_question_beginning)
                       + " "
-                      + TextUtils.join(", ", list)
+                      + CollectionsKt.joinToString(list, ", ", "", "", -1, "...", provider -> ((PrescriptionProvider) provider).name)
                       + " "
                       + fragment.getContext().getResources().getString(R.string.ePrescription_second_question_end)
       );

@@ -286,7 +286,13 @@ public class EnterAddressFragment extends BaseFragment {
         that.address2EditText.setPreselectedValue(address.getAddressLine2());
         that.cityEditText.setPreselectedValue(address.getCity());
         that.postcodeEditText.setPreselectedValue(address.getPostcode());
-        that.countryPicker.setPreselectedValue(that.countryRepository.indexOfCountry(address.getCountryId(), countries));
+        // The picker can hold fewer countries than the list (abroad, all but the UK), so the index is that of the
+        // country's name among the picker's own values.
+        for (int i = 0; i < that.countryPicker.pickerItems.size(); i++) {
+            if (NavigationKt.isNonNullAndEquals(address.getCountryId(), NavigationKt.findCountryIdByName(that.countryPicker.pickerItems.get(i).getValue(), new ArrayList<DcaCountry>(countries)))) {
+                that.countryPicker.setPreselectedValue(i);
+            }
+        }
 
         that.phonePicker.setPreselectedValues(
                 that.phonePicker.indexOfCountryCode(address.getCountryId()), address.getPhoneNumber());
