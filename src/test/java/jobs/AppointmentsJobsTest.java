@@ -104,6 +104,7 @@ public class AppointmentsJobsTest {
         App.type(screen, R.id.postcode_edit_text, "NOPE");
         App.tap(screen, R.id.save_btn);
         App.waitFor("the postcode error", () -> screen.postcodeEditText.errorState);
+        assertTrue(App.texts(screen).contains("Invalid postcode"));
         assertFalse(screen.isFinishing());
         App.type(screen, R.id.postcode_edit_text, "LS1 4AP");
         App.tap(screen, R.id.save_btn);

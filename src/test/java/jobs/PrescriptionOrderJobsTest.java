@@ -124,6 +124,7 @@ public class PrescriptionOrderJobsTest {
         infoDialog(dialogs).dialog.findViewById(R.id.pharmacy_info_continue_button).performClick();
         App.waitFor("the fax notice", () -> App.texts(home).contains(home.getString(R.string.prescriptions_review_order_click_and_collect_info_fax)));
         placeOrder(home);
+        App.waitFor("the details", () -> App.texts(main).contains("Station Chemist, 2 Station Road, SE1 7PB"));
     }
 
     /** R9: a postcode that the pharmacy search rejects leaves the patient on the search, with an error. */
