@@ -121,7 +121,22 @@ public final class App {
 
     /** Taps the view with the id. */
     public static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the view as a user can: it fails, naming the view, when the view is not shown or lies outside the window. */
+    public static void tap(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError("not on the screen: " + (view.getId() == View.NO_ID ? view.toString()
+                    : view.getResources().getResourceEntryName(view.getId())));
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Scrolls the view's scrolling parents until the view shows, as a user swipes. */
+    public static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
     }
 
