@@ -143,8 +143,8 @@ public class EnterAddressFragment extends BaseFragment {
         // container.
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_enter_address, null);
 
-        // Each flag defaults to false. Without arguments (the identity check) the fragment shows the
-        // house number and street lines, an editable country picker and its own title, no phone.
+        // Each flag defaults to false. Without arguments the fragment shows the house number and
+        // street lines, an editable country picker and the delivery title.
         if (NavigationKt.isNotNull(this.getArguments())) {
             this.isHomeAddress = this.getArguments().getBoolean("isHomeAddress", false);
             this.isFromPrescriptions = this.getArguments().getBoolean("isFromPrescriptions", false);
@@ -170,11 +170,11 @@ public class EnterAddressFragment extends BaseFragment {
          * Setup UI.
          */
 
-        this.header.setTitleText(this.isFromPrescriptions ? R.string.prescription_delivery_title : R.string.verification_address_title);
+        this.header.setTitleText(R.string.prescription_delivery_title);
 
         this.header.showPositiveButton();
 
-        this.phonePicker.setVisibility(this.isFromPrescriptions ? View.VISIBLE : View.GONE);
+        this.phonePicker.setVisibility(View.VISIBLE);
 
         // A home address keeps its country fixed: the picker is disabled and its list is not
         // offered.
