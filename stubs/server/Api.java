@@ -342,8 +342,8 @@ public final class Api {
         get("/gppractice", true, (r, m, a) -> {
             JsonArray practices = new JsonArray();
             for (JsonElement p : list("gpPractices")) {
-                practices.add(object("gpPracticeId", text(p.getAsJsonObject(), "gpPracticeId"), "address",
-                        text(p.getAsJsonObject(), "address")));
+                practices.add(object("gpPracticeId", text(p.getAsJsonObject(), "gpPracticeId"), "address", String.join(", ",
+                        text(p.getAsJsonObject(), "name"), text(p.getAsJsonObject(), "address"), text(p.getAsJsonObject(), "postcode"))));
             }
             return Response.ok(object("gpPractices", practices));
         });
