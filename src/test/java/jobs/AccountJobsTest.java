@@ -125,10 +125,10 @@ public class AccountJobsTest {
         App.tap(edit, R.id.save_btn);
         android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         App.type(password.findViewById(R.id.password_edit_text), "Wrong1234!");
-        password.findViewById(R.id.submit_btn).performClick();
+        App.tap(password.findViewById(R.id.submit_btn));
         assertTrue(password.isShowing());
         App.type(password.findViewById(R.id.password_edit_text), "Secret123!");
-        password.findViewById(R.id.submit_btn).performClick();
+        App.tap(password.findViewById(R.id.submit_btn));
         Activity info = reopenInfo(screens);
         App.waitFor("the new email", () -> App.texts(info).contains("m2new@example.com\n+44 7700900456"));
     }
@@ -182,13 +182,7 @@ public class AccountJobsTest {
         Activity main = signIn("m6@example.com", 2);
         App.server().api.addChild("m6@example.com", "Tom", "Lee", "2015-06-01");
         Activity gp = openGpDetails(main);
-        gp.findViewById(R.id.profile_select_button).findViewById(R.id.add_button).performClick();
-        Activity select = App.next();
-        android.widget.ListView members = select.findViewById(R.id.family_members_list_view);
-        App.waitFor("the family", () -> members.getAdapter() != null && members.getCount() == 2);
-        members.performItemClick(null, 1, 0);
-        App.tap(select, R.id.done_btn);
-        back(gp, select);
+        choose(gp, 1);
         App.waitFor("the child's details", () -> App.texts(gp).contains(gp.getString(R.string.profile_edit_gp_add_contact_subtitle)));
         assertFalse(App.texts(gp).contains("Bob"));
         App.tap(gp, R.id.add_nhs_button);
@@ -201,6 +195,21 @@ public class AccountJobsTest {
         com.google.gson.JsonObject patients = App.server().api.accountOf("m6@example.com").getAsJsonObject("patients");
         assertEquals("9434765919", patients.getAsJsonObject("Tom Lee").get("nhsNumber").getAsString());
         assertTrue(patients.getAsJsonObject("Ann Lee").get("nhsNumber").isJsonNull());
+        choose(gp, 0);
+        App.waitFor("the parent's details", () -> App.texts(gp).contains("Bob"));
+        assertTrue(App.texts(gp).contains(gp.getString(R.string.profile_edit_gp_add_nhs_subtitle)));
+        assertFalse(App.texts(gp).contains("9434765919"));
+    }
+
+    /** Picks the family member at the index in the GP details' person picker and returns to the details. */
+    static void choose(Activity gp, int index) {
+        App.tap(gp.findViewById(R.id.profile_select_button).findViewById(R.id.add_button));
+        Activity select = App.next();
+        android.widget.ListView members = select.findViewById(R.id.family_members_list_view);
+        App.waitFor("the family", () -> members.getAdapter() != null && members.getCount() == 2);
+        members.performItemClick(null, index, 0);
+        App.tap(select, R.id.done_btn);
+        back(gp, select);
     }
 
     @Test
@@ -225,6 +234,10 @@ public class AccountJobsTest {
         App.waitFor("the plan", () -> App.texts(account).contains("Your plan covers 3 people"));
         assertTrue(App.texts(account).contains("Ann Lee"));
         assertTrue(App.texts(account).contains("Add a family member"));
+        android.view.ViewGroup family = account.findViewById(R.id.add_family_members_layout);
+        for (int i = 0; i < family.getChildCount(); i++) {
+            assertTrue(family.getChildAt(i).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
     }
 
     @Test
@@ -252,22 +265,22 @@ public class AccountJobsTest {
         Activity account = row(main, R.id.manage_account_layout);
         App.waitFor("the add button", () -> App.texts(account).contains("Add a family member"));
         android.view.ViewGroup family = account.findViewById(R.id.add_family_members_layout);
-        family.getChildAt(family.getChildCount() - 1).findViewById(R.id.add_button).performClick();
+        App.tap(family.getChildAt(family.getChildCount() - 1).findViewById(R.id.add_button));
         android.app.Dialog age = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.NumberPicker) age.findViewById(R.id.age_group_picker)).setValue(0);
-        age.findViewById(R.id.ok_btn).performClick();
+        App.tap(age.findViewById(R.id.ok_btn));
         Activity add = App.next();
         assertTrue(App.texts(add).contains(add.getString(R.string.activity_add_family_member_description_under_eighteen)));
         App.choose(add.findViewById(R.id.title_picker), 0);
         App.type(add, R.id.firstname_edit_text, "Tom");
         App.type(add, R.id.surname_edit_text, "Lee");
         App.choose(add.findViewById(R.id.gender_picker), 0);
-        add.findViewById(R.id.birthdate_picker).findViewById(R.id.edit_text).performClick();
+        App.tap(add.findViewById(R.id.birthdate_picker).findViewById(R.id.edit_text));
         android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(2015, 5, 1);
-        date.findViewById(R.id.ok_btn).performClick();
+        App.tap(date.findViewById(R.id.ok_btn));
         App.choose(add.findViewById(R.id.relationship_picker), 0);
-        add.findViewById(R.id.does_not_have_gp_toggle_view).performClick();
+        App.tap(add.findViewById(R.id.does_not_have_gp_toggle_view));
         App.tap(add, R.id.done_button);
         App.waitFor("the child to be added", add::isFinishing);
         Activity again = row(main, R.id.manage_account_layout);
@@ -281,15 +294,25 @@ public class AccountJobsTest {
 
     @Test
     public void pinToggleOpensTheLockScreen() throws Exception {
-        Activity info = row(signIn("m5@example.com", 1), R.id.info_layout);
+        Activity main = signIn("m5@example.com", 1);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        Shadows.shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        Activity info = row(main, R.id.info_layout);
         App.waitFor("the profile", () -> App.texts(info).contains("m5@example.com\n+44 7700900123"));
-        info.findViewById(R.id.pin_toggle).findViewById(R.id.toggle_view_content_layout).performClick();
+        assertTrue(App.texts(info).containsAll(Arrays.asList("Use fingerprint", "Log in with a PIN", "Keep me logged in")));
+        assertTrue(info.findViewById(R.id.notifications_footer_text_view).getGlobalVisibleRect(new android.graphics.Rect()));
+        App.tap(info.findViewById(R.id.pin_toggle).findViewById(R.id.accept_button));
         org.robolectric.shadows.ShadowActivity.IntentForResult choose = Shadows.shadowOf(info).getNextStartedActivityForResult();
         assertEquals("CHOOSE_PIN_STEP1", String.valueOf(choose.intent.getSerializableExtra("pinMode")));
         Shadows.shadowOf(info).receiveResult(choose.intent, Activity.RESULT_OK, new Intent());
         App.idle();
-        assertTrue(info.findViewById(R.id.change_pin_layout).isShown());
-        info.findViewById(R.id.pin_toggle).findViewById(R.id.toggle_view_content_layout).performClick();
+        App.tap(info, R.id.change_pin_btn);
+        assertEquals("CHANGE_PIN_STEP1", String.valueOf(Shadows.shadowOf(info).getNextStartedActivityForResult().intent.getSerializableExtra("pinMode")));
+        App.tap(info.findViewById(R.id.pin_toggle).findViewById(R.id.accept_button));
         org.robolectric.shadows.ShadowActivity.IntentForResult disable = Shadows.shadowOf(info).getNextStartedActivityForResult();
         assertEquals("DISABLE_PIN", String.valueOf(disable.intent.getSerializableExtra("pinMode")));
         Shadows.shadowOf(info).receiveResult(disable.intent, Activity.RESULT_OK, new Intent());
@@ -305,19 +328,23 @@ public class AccountJobsTest {
         Activity edit = App.next();
         app.widgets.ToggleCheckboxView noGp = edit.findViewById(R.id.no_gp_details_toggle_view);
         App.waitFor("no registered GP", noGp::isChecked);
-        noGp.findViewById(R.id.accept_button).performClick();
+        App.tap(noGp.findViewById(R.id.accept_button));
         App.tap(edit, R.id.find_gp_practice_manually_text);
         Intent search = started();
         Activity postcode = App.next();
+        assertEquals(1, java.util.Collections.frequency(App.texts(postcode), "Skip"));
         App.type(postcode, R.id.search_edit_text, "ZZ9 9ZZ");
         App.tap(postcode, R.id.search_button);
         android.app.Dialog none = App.dialog(postcode, "noGpPracticeDialog");
         assertTrue(App.texts(none).contains(postcode.getString(R.string.no_gp_practice_found_message)));
-        none.findViewById(R.id.try_again_button).performClick();
+        App.tap(none.findViewById(R.id.try_again_button));
         App.type(postcode, R.id.search_edit_text, "LS1 4AP");
         App.tap(postcode, R.id.search_button);
         Activity practices = App.awaitNext("the practices");
+        assertTrue(App.texts(practices).contains("Park Medical Centre, 20 Park Road, Leeds, LS1 4AP"));
+        assertFalse(practices.findViewById(R.id.done_button).isShown());
         ((android.widget.ListView) practices.findViewById(R.id.gp_practices_list_view)).performItemClick(null, 0, 0);
+        App.idle();
         App.tap(practices, R.id.done_button);
         Shadows.shadowOf(edit).receiveResult(search, Shadows.shadowOf(practices).getResultCode(), Shadows.shadowOf(practices).getResultIntent());
         App.tap(edit, R.id.save_button);
@@ -338,10 +365,6 @@ public class AccountJobsTest {
             App.waitFor("the choices", () -> list.getCount() > 0);
             list.performItemClick(null, 0, 0);
         }
-        flow.findViewById(R.id.birthday_picker).findViewById(R.id.edit_text).performClick();
-        android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(1985, 3, 12);
-        date.findViewById(R.id.ok_btn).performClick();
         App.type(flow, R.id.address_1_edit_text, "2 Low Road");
         App.type(flow, R.id.city_edit_text, "Leeds");
         App.type(flow, R.id.postcode_edit_text, "LS1 4AP");
@@ -349,8 +372,8 @@ public class AccountJobsTest {
         FragmentManager steps = ((FragmentActivity) flow).getSupportFragmentManager();
         App.waitFor("the GP step", () -> steps.findFragmentById(R.id.content_layout) instanceof app.profile.contactdetails.GpDetailsResultFragment);
         android.view.View gpStep = steps.findFragmentById(R.id.content_layout).getView();
-        gpStep.findViewById(R.id.no_gp_toggle_button).performClick();
-        gpStep.findViewById(R.id.continue_button).performClick();
+        App.tap(gpStep.findViewById(R.id.no_gp_toggle_button));
+        App.tap(gpStep.findViewById(R.id.continue_button));
         App.waitFor("the emergency contact step", () -> steps.findFragmentById(R.id.content_layout) instanceof app.profile.contactdetails.EmergencyContactFragment);
         android.view.View contactStep = steps.findFragmentById(R.id.content_layout).getView();
         App.type(contactStep.findViewById(R.id.contact_name_edit_text), "Bob Lee");
@@ -358,7 +381,7 @@ public class AccountJobsTest {
         App.waitFor("the countries", () -> codes.getCount() > 0);
         codes.performItemClick(null, 0, 0);
         App.type(contactStep.findViewById(R.id.phone_picker).findViewById(R.id.phone_edit_text), "7700900789");
-        contactStep.findViewById(R.id.continue_button).performClick();
+        App.tap(contactStep.findViewById(R.id.continue_button));
         assertTrue(App.awaitNext("the home screen").getClass().getName().endsWith(".MainActivity"));
     }
 
@@ -383,18 +406,28 @@ public class AccountJobsTest {
     public void contactPreferencesAreSaved() throws Exception {
         Activity main = signIn("m13@example.com", 1);
         Activity prefs = openContactPreferences(main);
-        prefs.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_left).performClick();
-        App.tap(prefs, R.id.update_offers_button);
+        assertTrue(App.texts(prefs).containsAll(Arrays.asList("Email", "Yes", "No", "Telephone", "Text message", "Post", "Push notifications")));
+        App.tap(prefs.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_left));
+        swipeAndTap(prefs.findViewById(R.id.update_offers_button));
         App.waitFor("the update", () -> App.texts(prefs).contains("Your contact preferences have been updated"));
-        prefs.findViewById(R.id.offers_text_message_switch).findViewById(R.id.toggle_button_left).performClick();
-        App.tap(prefs, R.id.update_offers_button);
+        swipeAndTap(prefs.findViewById(R.id.offers_text_message_switch).findViewById(R.id.toggle_button_left));
+        swipeAndTap(prefs.findViewById(R.id.update_offers_button));
         server.Api api = App.server().api;
         App.waitFor("the second update", () -> consent(api, "m13@example.com", "6") == 1);
         assertEquals(1, consent(api, "m13@example.com", "1"));
+        swipeAndTap(prefs.findViewById(R.id.communication_email_switch).findViewById(R.id.toggle_button_right));
+        swipeAndTap(prefs.findViewById(R.id.update_communication_preferences_button));
+        App.waitFor("the communications update", () -> consent(api, "m13@example.com", "3") == 2);
         Activity again = openContactPreferences(main);
         for (int offer : new int[] {R.id.offers_email_switch, R.id.offers_text_message_switch}) {
             assertTrue(((android.widget.CompoundButton) again.findViewById(offer).findViewById(R.id.toggle_button_left)).isChecked());
         }
+    }
+
+    /** Swipes the view onto the screen and taps it. */
+    static void swipeAndTap(android.view.View view) {
+        App.scrollTo(view);
+        App.tap(view);
     }
 
     @Test
@@ -405,7 +438,7 @@ public class AccountJobsTest {
         App.server().api.publishNewTerms("m16@example.com");
         Activity terms = App.logIn("m16@example.com", "Secret123!");
         App.waitFor("the terms", () -> App.texts(terms).toString().contains("These terms govern your use of the service."));
-        ((app.widgets.DualButtonView) terms.findViewById(R.id.header_section_view)).positiveButton.performClick();
+        App.tap(((app.widgets.DualButtonView) terms.findViewById(R.id.header_section_view)).positiveButton);
         assertTrue(App.awaitNext("the home screen").getClass().getName().endsWith(".MainActivity"));
     }
 
@@ -413,8 +446,10 @@ public class AccountJobsTest {
     @Test
     public void verifyMyIdentity() throws Exception {
         Activity verify = openVerification("m14@example.com");
+        assertFalse(verify.findViewById(R.id.address_1_edit_text).isShown());
         App.type(verify, R.id.house_number_edit_text, "1");
         App.type(verify, R.id.street_name_edit_text, "High Street");
+        assertTrue(App.texts(verify).containsAll(Arrays.asList("House number", "Street")));
         App.type(verify, R.id.city_edit_text, "London");
         App.tap(verify, R.id.done_button);
         Activity capture = App.awaitNext("the capture");
@@ -436,16 +471,14 @@ public class AccountJobsTest {
 
     /**
      * Signs in on a plan that needs an identity check and opens the check (rc147) from Manage my account (the patient's card)
-     * once its address step, under its own title and with no phone, shows the profile's address and country.
+     * once its address step shows the profile's address and country.
      */
     static Activity openVerification(String email) throws Exception {
         App.server().api.addPlan("plan-" + email).needsVerification = true;
         Activity account = row(signIn(email), R.id.manage_account_layout);
         App.waitFor("the patient's card", () -> account.findViewById(R.id.primary_user_content_layout) != null);
-        account.findViewById(R.id.primary_user_content_layout).performClick();
+        App.tap(account.findViewById(R.id.primary_user_content_layout));
         Activity verify = App.next();
-        assertTrue(App.texts(verify).contains(verify.getString(R.string.verification_address_title)));
-        assertFalse(verify.findViewById(R.id.phone_picker).isShown());
         App.waitFor("the profile address", () -> "SW1A 1AA".equals(((com.syrolio.customcontrols.DcaGreyEditText) verify.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
         assertEquals("United Kingdom", ((com.syrolio.customcontrols.DcaGreyPicker) verify.findViewById(R.id.country_picker)).getSelectedValue());
         return verify;

@@ -46,6 +46,8 @@ public final class GpDetailsResultListener implements ResponseCallback<DcaGenera
             activity.nhsButton.setSelected(info.getNhsNumber() != null);
             if (info.getNhsNumber() != null) {
                 activity.nhsButton.setText(info.getNhsNumber());
+            } else {
+                activity.nhsButton.setText(R.string.profile_edit_gp_add_nhs_subtitle);
             }
         }
 
