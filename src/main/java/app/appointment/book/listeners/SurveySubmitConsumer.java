@@ -75,8 +75,8 @@ public final class SurveySubmitConsumer implements io.reactivex.functions.Consum
             feedback.setQualityOfAdviceRating(String.valueOf(this.fragment.ratingBar1.getRating()));
             feedback.setTechnologyRating(String.valueOf(this.fragment.ratingBar2.getRating()));
             feedback.setEaseOfUseRating(String.valueOf(this.fragment.ratingBar3.getRating()));
-            // The 0-10 score is sent as a float string: progress 7 is sent as "7.0".
-            feedback.setLikelyToRecommendRating(String.valueOf((double) this.fragment.seekBar.getProgress()));
+            // The progress is halved: progress 7 is sent as "3.5".
+            feedback.setLikelyToRecommendRating(String.valueOf(((double) this.fragment.seekBar.getProgress()) / 2.0d));
             feedback.setFeedback(this.fragment.feedbackEditText.getSelectedValue());
             // The fragment fills both constructor arguments.
             SurveyCompletedTask task = new SurveyCompletedTask(this.fragment, this.fragment);
