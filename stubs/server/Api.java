@@ -1851,7 +1851,7 @@ public final class Api {
                 "voucherCode", voucherCode, "errors", errors);
     }
 
-    /** Takes a payment: only a voucher that covers the price, or a payment method that a test authorised. */
+    /** Takes a payment from an account with a plan: only a voucher that covers the price, or a payment method that a test authorised. */
     private Response makePayment(Account account, JsonObject body, boolean activation) {
         Appointment appt = activation ? null : appointment(account, text(body, "appointmentId"));
         if (!activation && appt == null) {
@@ -1867,7 +1867,7 @@ public final class Api {
             method = text(account.card, "defaultCardToken");
         }
         boolean covered = price.get("totalPrice").getAsDouble() <= 0;
-        if (activation && account.plan == null || !covered && (method == null || !authorisedPayments.contains(method))) {
+        if (account.plan == null || !covered && (method == null || !authorisedPayments.contains(method))) {
             return Response.invalid("payment", 0);
         }
         if (activation) {
