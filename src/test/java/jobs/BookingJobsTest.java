@@ -100,7 +100,7 @@ public class BookingJobsTest {
         tapBook(email, false);
         App.waitFor("before you book", () -> peek() != null);
         before = App.next();
-        ((DualButtonView) before.findViewById(R.id.screen_header)).positiveButton.performClick();
+        App.tap(((DualButtonView) before.findViewById(R.id.screen_header)).positiveButton);
         App.waitFor("booking", () -> peek() != null);
         return App.next();
     }
@@ -112,26 +112,32 @@ public class BookingJobsTest {
         choose(view.countryPicker, "United Kingdom");
         App.waitFor("timezones", () -> view.timezonePicker.pickerItems != null && view.timezonePicker.isEnabled());
         choose(view.timezonePicker, "(UTC+00:00) London");
-        view.datePicker.editText.performClick();
+        swipeTap(view.datePicker.editText);
         android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DATE, 1);
         ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(tomorrow.get(1), tomorrow.get(2), tomorrow.get(5));
-        date.findViewById(R.id.ok_btn).performClick();
-        view.timePicker.editTextView.performClick();
+        App.tap(date.findViewById(R.id.ok_btn));
+        swipeTap(view.timePicker.editTextView);
         android.app.Dialog time = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.TimePicker) time.findViewById(R.id.time_picker)).setHour(10);
         ((android.widget.TimePicker) time.findViewById(R.id.time_picker)).setMinute(0);
-        time.findViewById(R.id.ok_btn).performClick();
+        App.tap(time.findViewById(R.id.ok_btn));
         App.waitFor("slots", () -> view.slotsRecyclerView.getVisibility() == android.view.View.VISIBLE);
         android.widget.ToggleButton slot = App.find(view.slotsRecyclerView.recyclerView.findViewHolderForAdapterPosition(0).itemView, android.widget.ToggleButton.class);
-        slot.performClick();
+        swipeTap(slot);
         return slot.getText().toString();
+    }
+
+    /** Scrolls to the control, as a user swipes, and taps it. */
+    private static void swipeTap(android.view.View control) {
+        App.scrollTo(control);
+        App.tap(control);
     }
 
     /** Opens the picker's list and taps the entry. */
     private static void choose(com.syrolio.customcontrols.DcaGreyPicker picker, String entry) {
-        picker.editText.performClick();
+        swipeTap(picker.editText);
         android.widget.ListView list = picker.listView;
         for (int i = 0; i < picker.pickerItems.size(); i++) {
             if (picker.pickerItems.get(i).getValue().equals(entry)) {
@@ -148,10 +154,10 @@ public class BookingJobsTest {
         assertTrue(before instanceof BeforeYouBookActivity_ && booking instanceof LegacyBookAppointmentActivity);
         List<String> shown = App.texts(before);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Exit", "Continue", "Before you book")) && shown.size() == 4);
-        assertTrue(App.texts(booking).toString(), App.texts(booking).contains("Choose a date and time"));
+        assertTrue(App.texts(booking).toString(), App.texts(booking).containsAll(java.util.Arrays.asList("Choose a date and time", "Video", "Phone")));
         String slot = pickSlot(booking);
-        booking.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right).performClick();
-        App.tap(booking, R.id.book_appt_continue_btn);
+        swipeTap(booking.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right));
+        swipeTap(booking.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("step two", () -> App.texts(booking).contains("Who is the appointment for?"));
         // the server holds the slot (status 0, tentative) at the time tapped
         JsonObject held = App.server().api.appointmentsOf(email).get(0);
@@ -160,7 +166,7 @@ public class BookingJobsTest {
         assertEquals(2, held.get("type").getAsInt()); // by phone
         // step two links to what the service does not treat (the concern's info button) and who can be booked for ("Someone else")
         DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
-        App.tap(booking, R.id.health_concern_info_btn);
+        swipeTap(booking.findViewById(R.id.health_concern_info_btn));
         assertTrue(App.texts(App.awaitNext("what we do not treat")).contains("Medical emergencies"));
         App.waitFor("patients", () -> two.forPicker.pickerItems != null);
         choose(two.forPicker, "Someone else");
@@ -171,24 +177,28 @@ public class BookingJobsTest {
     private static Activity stepTwo(String email) throws Exception {
         Activity booking = stepOne(email);
         pickSlot(booking);
-        App.tap(booking, R.id.book_appt_continue_btn);
+        swipeTap(booking.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("step two", () -> booking.findViewById(R.id.book_step_two_view) != null);
         DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
         App.waitFor("patients", () -> two.forPicker.pickerItems != null);
         choose(two.forPicker, two.forPicker.pickerItems.get(0).getValue());
-        App.tap(booking, R.id.health_concern_btn);
+        swipeTap(booking.findViewById(R.id.health_concern_btn));
         android.content.Intent request = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity concerns = App.next();
         androidx.recyclerview.widget.RecyclerView list = concerns.findViewById(R.id.recycler_view);
         App.waitFor("concerns", () -> list.getChildCount() > 0);
         App.type(concerns.findViewById(R.id.search_edit_text), "Cough");
         App.waitFor("Cough or cold", () -> App.texts(concerns).contains("Cough or cold") && list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        App.tap(list.getChildAt(0));
         App.tap(concerns, R.id.done_button);
         Shadows.shadowOf(booking).receiveResult(request, Shadows.shadowOf(concerns).getResultCode(), Shadows.shadowOf(concerns).getResultIntent());
         App.idle();
         App.waitFor("the triage question", () -> App.texts(booking).contains("Do you have difficulty breathing?"));
-        two.triageQuestionsLayout.findViewById(R.id.toggle_button_left).performClick();
+        assertTrue(App.texts(booking).toString(), App.texts(booking).containsAll(java.util.Arrays.asList("Yes", "No")) && !App.texts(booking).contains("Call emergency services now."));
+        swipeTap(two.triageQuestionsLayout.findViewById(R.id.toggle_button_left));
+        assertTrue(App.texts(booking).contains("Call emergency services now."));
+        swipeTap(two.triageQuestionsLayout.findViewById(R.id.toggle_button_right));
+        assertFalse(App.texts(booking).contains("Call emergency services now."));
         App.type(two.symptomsEditText, "Since Monday");
         return booking;
     }
@@ -198,7 +208,7 @@ public class BookingJobsTest {
     public void stepTwoBooksAndConfirms() throws Exception {
         String email = "two" + (++count) + "@b.example";
         Activity booking = stepTwo(email);
-        booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn).performClick();
+        swipeTap(booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn));
         App.waitFor("booked", booking::isFinishing);
         JsonObject booked = api.appointmentsOf(email).get(0);
         assertEquals(1, booked.get("bookingStatus").getAsInt());
@@ -220,7 +230,7 @@ public class BookingJobsTest {
         RecyclerView reasons = cancel.findViewById(R.id.cancellation_reason_recycler_view);
         App.waitFor("reasons", () -> reasons.getChildCount() > 1);
         assertFalse(cancel.findViewById(R.id.done_button).isShown());
-        reasons.getChildAt(1).performClick();
+        App.tap(reasons.getChildAt(1));
         App.waitFor("Done", () -> cancel.findViewById(R.id.done_button).isShown());
         App.tap(cancel, R.id.done_button);
         App.waitFor("cancelled", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 7);
@@ -236,7 +246,7 @@ public class BookingJobsTest {
         App.tap(details, R.id.edit_button);
         Activity reschedule = App.awaitNext("reschedule screen");
         String slot = pickSlot(reschedule);
-        App.tap(reschedule, R.id.book_appt_continue_btn);
+        swipeTap(reschedule.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("rescheduled", () -> api.appointmentsOf(email).size() == 2);
         List<JsonObject> both = api.appointmentsOf(email);
         JsonObject moved = both.get(0).get("bookingStatus").getAsInt() == 9 ? both.get(1) : both.get(0);
@@ -255,28 +265,28 @@ public class BookingJobsTest {
         App.idle();
         api.moveAppointment(id, 4);
         App.waitFor("survey", () -> home.findViewById(R.id.submit_feedback_btn) != null);
-        App.tap(home, R.id.submit_feedback_btn);
+        swipeTap(home.findViewById(R.id.submit_feedback_btn));
         App.waitFor("the messages", () -> App.texts(home).containsAll(java.util.Arrays.asList("Please answer this question", "Please choose a score")));
         Thread.sleep(1500); // Submit takes one tap in 1.5 s
         for (int bar : new int[] {R.id.smiley_rating_bar1, R.id.smiley_rating_bar2, R.id.smiley_rating_bar3}) {
-            ((app.widgets.RatingBarView) home.findViewById(bar)).button4.performClick();
+            swipeTap(((app.widgets.RatingBarView) home.findViewById(bar)).button4);
         }
         ((android.widget.SeekBar) home.findViewById(R.id.seekBar)).setProgress(8);
         App.type(home.findViewById(R.id.feedback_edit_text), "Very helpful");
-        App.tap(home, R.id.check_icon);
-        App.tap(home, R.id.submit_feedback_btn);
+        swipeTap(home.findViewById(R.id.check_icon));
+        swipeTap(home.findViewById(R.id.submit_feedback_btn));
         App.waitFor("saved", () -> api.appointmentsOf(email).get(0).has("survey"));
         JsonObject survey = api.appointmentsOf(email).get(0).getAsJsonObject("survey");
         assertEquals("Very helpful", survey.get("feedback").getAsString());
         assertEquals(4, survey.get("qualityOfAdviceRating").getAsInt());
-        assertEquals(8, survey.get("likelyToRecommendRating").getAsDouble(), 0);
+        assertEquals(4, survey.get("likelyToRecommendRating").getAsDouble(), 0); // the 0-10 score, halved
         App.waitFor("thanks", () -> App.texts(home).contains("Thank you, your feedback has been submitted"));
     }
 
     /** Beyond the plan's allowance step two leads to step three, which shows the price. */
     private static Activity stepThree(String email) throws Exception {
         Activity booking = stepTwo(email);
-        booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn).performClick();
+        swipeTap(booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn));
         App.waitFor("step three", () -> booking.findViewById(R.id.pay_btn) != null);
         TextView price = booking.findViewById(R.id.price_value_text_view);
         App.waitFor("price", () -> price.getText().length() > 0);
@@ -289,14 +299,14 @@ public class BookingJobsTest {
         String email = "pay" + (++count) + "@b.example";
         Activity booking = stepThree(email);
         api.addVoucher("FREEVISIT", 25);
-        App.tap(booking, R.id.voucher_btn);
+        swipeTap(booking.findViewById(R.id.voucher_btn));
         Activity voucher = App.awaitNext("voucher screen");
         App.type(voucher.findViewById(R.id.voucher_number_edit_text), "FREEVISIT");
         App.tap(voucher, R.id.done_btn);
         App.waitFor("voucher checked", voucher::isFinishing);
         App.result(booking, voucher);
         assertTrue(App.texts(booking).toString(), App.texts(booking).contains("Pay £0"));
-        App.tap(booking, R.id.pay_btn);
+        swipeTap(booking.findViewById(R.id.pay_btn));
         App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
         assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
@@ -306,7 +316,7 @@ public class BookingJobsTest {
     public void payingWithoutACardBooksNothing() throws Exception {
         String email = "pay" + (++count) + "@b.example";
         Activity booking = stepThree(email);
-        App.tap(booking, R.id.voucher_btn);
+        swipeTap(booking.findViewById(R.id.voucher_btn));
         Activity voucher = App.awaitNext("voucher screen");
         App.type(voucher.findViewById(R.id.voucher_number_edit_text), "NOPE");
         App.tap(voucher, R.id.done_btn);
@@ -314,7 +324,7 @@ public class BookingJobsTest {
         App.tap(voucher, R.id.cancel_btn);
         App.result(booking, voucher);
         assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        App.tap(booking, R.id.pay_btn);
+        swipeTap(booking.findViewById(R.id.pay_btn));
         App.waitFor("the refusal", () -> booking.getString(R.string.general_server_error_message).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         JsonObject held = api.appointmentsOf(email).get(0);
         assertEquals(0, held.get("bookingStatus").getAsInt());
@@ -330,13 +340,14 @@ public class BookingJobsTest {
         api.completeProfile(email);
         Activity home = App.logIn(email, "Passw0rd!");
         App.waitFor("the banner", () -> home.findViewById(R.id.health_review_banner_view) != null && home.findViewById(R.id.health_review_banner_view).isShown());
-        ((banner.PlainTitleBanner) home.findViewById(R.id.health_review_banner_view)).actionButton.performClick();
+        assertTrue(App.texts(home).toString(), App.texts(home).containsAll(java.util.Arrays.asList("Book a health review", "Find out more")));
+        App.tap(((banner.PlainTitleBanner) home.findViewById(R.id.health_review_banner_view)).actionButton);
         Activity info = App.awaitNext("health review info");
         assertTrue(App.texts(info).toString(), App.texts(info).containsAll(java.util.Arrays.asList("Close", "Book", "Book a health review")));
         App.tap(info, R.id.book_a_health_review_button);
         Activity review = App.awaitNext("health review booking");
         String slot = pickSlot(review);
-        App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton.performClick();
+        swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
         App.waitFor("held", () -> api.appointmentsOf(email).size() == 1 && peek() != null);
         Activity confirmation = App.next();
         App.waitFor("confirmation", () -> App.texts(confirmation).contains("Appointment booked"));
@@ -354,7 +365,7 @@ public class BookingJobsTest {
         com.stripe.android.Stripe.setTestAnswers("tok_card" + count, "pm_card" + count, "pi_card" + count);
         api.authorisePayment("tok_card" + count);
         api.authorisePayment("pm_card" + count);
-        App.tap(booking, R.id.add_card_btn);
+        swipeTap(booking.findViewById(R.id.add_card_btn));
         Activity card = App.awaitNext("card screen");
         App.type(card.findViewById(R.id.name_edit_text), "Ada Lovelace");
         App.type(card.findViewById(R.id.number_edit_text), "4242424242424242");
@@ -369,7 +380,7 @@ public class BookingJobsTest {
         App.waitFor("card saved", card::isFinishing);
         App.result(booking, card);
         assertTrue(App.texts(booking).toString(), App.texts(booking).toString().contains("4242 (Expires 12/"));
-        App.tap(booking, R.id.pay_btn);
+        swipeTap(booking.findViewById(R.id.pay_btn));
         App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
         assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
