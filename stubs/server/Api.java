@@ -2142,6 +2142,15 @@ public final class Api {
         return id;
     }
 
+    /** Test-only, the doctor: marks the prescription issued (status 3), whose PDF the Prescriptions tab offers. */
+    public synchronized void issuePrescription(String id) {
+        for (JsonObject each : prescriptions) {
+            if (id.equals(text(each, "id"))) {
+                each.addProperty("status", 3);
+            }
+        }
+    }
+
     /** Test-only, the doctor: asks the patient to consent to a referral from an appointment; returns its id. */
     public synchronized String addReferral(String appointmentId, String specialistReferralName) {
         return addReferral(appointmentId, specialistReferralName, null);

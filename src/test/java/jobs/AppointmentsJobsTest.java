@@ -52,8 +52,7 @@ public class AppointmentsJobsTest {
     /** Waits for the row of the list that shows the text, and taps it. */
     static void tapRow(Activity main, int list, String text) {
         App.waitFor("a row with " + text, () -> row(main.findViewById(list), text) != null);
-        row(main.findViewById(list), text).contentLayout.performClick();
-        App.idle();
+        App.tap(row(main.findViewById(list), text).contentLayout);
     }
 
     private static AppointmentItemView row(RecyclerView list, String text) {
@@ -129,7 +128,7 @@ public class AppointmentsJobsTest {
     public void downloadPrescriptionPdf() throws Exception {
         String email = patient("p5@appts.example");
         String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6);
-        App.server().api.addPrescription(appt, "Amoxicillin 500mg");
+        App.server().api.issuePrescription(App.server().api.addPrescription(appt, "Amoxicillin 500mg"));
         Activity main = RecordsJobsTest.tab(App.logIn(email, "Secret123!"), 1);
         App.waitFor("the prescription", () -> App.texts(main).contains("Amoxicillin 500mg"));
         downloadPdf(main, R.id.download_pdf_btn, "EPrescription.pdf");
@@ -146,6 +145,7 @@ public class AppointmentsJobsTest {
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Keep the leg raised"));
         Shadows.shadowOf(past.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.scrollTo(past.findViewById(R.id.download_appt_notes_pdf_btn));
         App.tap(past, R.id.download_appt_notes_pdf_btn);
         App.waitFor("no viewer", () -> past.getString(R.string.cannot_open_pdf).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         downloadPdf(past, R.id.download_appt_notes_pdf_btn, "AppointmentNotes.pdf");
@@ -160,13 +160,14 @@ public class AppointmentsJobsTest {
         Shadows.shadowOf(screen.getPackageManager()).addActivityIfNotPresent(viewer);
         Shadows.shadowOf(screen.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
         Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        App.scrollTo(screen.findViewById(button));
         App.tap(screen, button);
         App.waitFor("the PDF", () -> Shadows.shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
         assertEquals("application/pdf", Shadows.shadowOf(screen.getApplication()).getNextStartedActivity().getType());
         assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(screen.getFilesDir(), file).toPath())).startsWith("%PDF"));
     }
 
-    /** P4: a past appointment opens with the doctor's published notes. */
+    /** P4: a past appointment opens with the doctor's published notes, and offers no change and no document it lacks. */
     @Test
     public void pastAppointmentNotes() throws Exception {
         String email = patient("p4@appts.example");
@@ -176,6 +177,9 @@ public class AppointmentsJobsTest {
         tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Drink plenty of water"));
+        for (String offer : new String[] {"Edit", "Cancel", "Download fit note", "Download specialist review pdf"}) {
+            assertFalse(offer, App.texts(past).contains(offer));
+        }
     }
 
     /** P7: the specialist's review of a past appointment opens in full from its notes. */
@@ -191,6 +195,7 @@ public class AppointmentsJobsTest {
         Activity past = App.next();
         App.waitFor("the notes and review", () -> past.findViewById(R.id.specialist_review_layout_view).hasOnClickListeners()
                 && App.texts(past).contains("Rest the knee"));
+        App.scrollTo(past.findViewById(R.id.specialist_review_layout_view));
         App.tap(past, R.id.specialist_review_layout_view);
         Activity review = App.next();
         App.waitFor("the specialist's notes", () -> App.texts(review).contains("MRI shows a minor sprain"));
@@ -208,9 +213,9 @@ public class AppointmentsJobsTest {
         Activity past = App.next();
         View consent = past.findViewById(R.id.referral_consent_area);
         App.waitFor("the consent", () -> consent.findViewById(R.id.toggle_button_left) != null);
-        consent.findViewById(R.id.toggle_button_left).performClick();
+        App.tap(consent.findViewById(R.id.toggle_button_left));
         assertEquals("Confirm", ((android.widget.TextView) App.dialog(past, "referralDialog").findViewById(R.id.try_again_button)).getText().toString());
-        App.dialog(past, "referralDialog").findViewById(R.id.try_again_button).performClick();
+        App.tap(App.dialog(past, "referralDialog").findViewById(R.id.try_again_button));
         App.waitFor("the consent kept", () -> !consent.findViewById(R.id.consent_option_switch).isShown());
     }
 
@@ -229,7 +234,7 @@ public class AppointmentsJobsTest {
         Activity past = App.next();
         View consent = past.findViewById(R.id.referral_consent_area);
         App.waitFor("the consent", () -> consent.findViewById(R.id.toggle_button_left) != null);
-        consent.findViewById(R.id.toggle_button_left).performClick();
+        App.tap(consent.findViewById(R.id.toggle_button_left));
         android.app.Dialog dialog = App.dialog(past, "referralDialog");
         android.widget.TextView message = dialog.findViewById(R.id.content_text_view);
         assertTrue(message.getText().toString(), message.getText().toString().contains("SW1A 1AA"));
@@ -237,14 +242,14 @@ public class AppointmentsJobsTest {
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(message);
         EditPreferredPostcodeActivity edit = (EditPreferredPostcodeActivity) App.next();
         App.type(edit, R.id.postcode_edit_text, "NOPE");
-        edit.binding.leftButton.performClick();
+        App.tap(edit.binding.leftButton);
         App.waitFor("the postcode flagged", () -> Boolean.FALSE.equals(edit.viewModel.submitEnabled.getValue()));
         assertFalse(edit.isFinishing());
         App.type(edit, R.id.postcode_edit_text, "LS1 4AP");
-        edit.binding.leftButton.performClick();
+        App.tap(edit.binding.leftButton);
         App.waitFor("the screen to close", edit::isFinishing);
         App.waitFor("the new postcode", () -> message.getText().toString().contains("LS1 4AP"));
-        dialog.findViewById(R.id.try_again_button).performClick();
+        App.tap(dialog.findViewById(R.id.try_again_button));
         server.Api api = App.server().api;
         App.waitFor("the postcode kept", () -> String.valueOf(api.appointmentsOf(email).get(0).getAsJsonObject("referral")
                 .get("preferredPostcode")).equals("\"LS1 4AP\""));

@@ -71,8 +71,15 @@ public class ConsultationJobsTest {
         });
     }
 
+    /** The activity once a frame has laid it out on the screen. */
+    private static Activity drawn(Activity activity) {
+        waitFrames("the screen drawn", () -> activity.getWindow().getDecorView().getWidth() > 0);
+        return activity;
+    }
+
     private static Dialog latestDialog(Class<? extends Dialog> type) {
-        waitFrames(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        waitFrames(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -92,8 +99,8 @@ public class ConsultationJobsTest {
         server.api.moveAppointment(id, 8);
         Dialog due = latestDialog(DueAppointmentDialog.class);
         assertTrue(App.texts(due).toString().contains("Dr Anna Reid"));
-        due.findViewById(R.id.join_btn).performClick();
-        return App.awaitNext("the waiting room");
+        App.tap(due.findViewById(R.id.join_btn));
+        return drawn(App.awaitNext("the waiting room"));
     }
 
     /** V1, V4: the due prompt's Join opens the waiting room, which tells the hub; the doctor starting offers the join prompt. */
@@ -138,7 +145,7 @@ public class ConsultationJobsTest {
                 .contains("Your doctor has published the notes of your appointment."));
         assertTrue(shadowOf((NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().isEmpty());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        App.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Activity notes = App.awaitNext("the notes");
         App.waitFor("the notes", () -> App.texts(notes).contains("Rest and drink plenty of fluids"));
     }
@@ -161,7 +168,7 @@ public class ConsultationJobsTest {
         shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.READ_PHONE_STATE); // the patient allowed them
         App.server().api.moveAppointment(id, 3);
-        latestDialog(JoinAppointmentDialog.class).findViewById(R.id.join_btn).performClick();
+        App.tap(latestDialog(JoinAppointmentDialog.class).findViewById(R.id.join_btn));
         waitFrames("the consultation", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
         Activity call = App.next();
         waitFrames("the patient joined", () -> server.api.appointmentsOf(email).get(0).get("patientJoined").getAsBoolean());
@@ -179,21 +186,21 @@ public class ConsultationJobsTest {
 
     /** Answers Yes on the camera, microphone and speakers checks, and OK once the connection check finds it good. */
     private static void passTheChecks() {
-        Activity camera = App.next();
+        Activity camera = drawn(App.next());
         assertTrue(App.texts(camera).contains("Can you see yourself?"));
         App.tap(camera, R.id.yes_btn);
         for (int check = 0; check < 2; check++) {
-            App.tap(App.next(), R.id.yes_btn); // microphone, speakers
+            App.tap(drawn(App.next()), R.id.yes_btn); // microphone, speakers
         }
         Activity connection = App.next();
         waitFrames("the connection check", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
-        Activity good = App.next();
+        Activity good = drawn(App.next());
         App.tap(good, R.id.ok_btn);
         shadowOf(connection).receiveResult(good.getIntent(), shadowOf(good).getResultCode(), null);
     }
 
     /**
-     * V5: the drawer's Test device screen runs the camera, microphone, speakers and connection checks and shows their icons;
+     * V5: the drawer's Test device screen runs the camera, microphone, speakers and connection checks, shows their icons and says the device is ready;
      * from the waiting room, Test my device runs them and the room shows and sends the result.
      */
     @Test
@@ -207,10 +214,11 @@ public class ConsultationJobsTest {
         ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
                 .performIdentifierAction(R.id.nav_test_device, 0);
         App.idle();
-        App.find(main.getWindow().getDecorView(), com.syrolio.customcontrols.DcaBlueBorderedTransparentButton.class).performClick();
+        App.tap(App.find(main.getWindow().getDecorView(), com.syrolio.customcontrols.DcaBlueBorderedTransparentButton.class));
         passTheChecks();
         waitFrames("the icons", () -> java.util.stream.IntStream.of(R.id.video_ico_image_view, R.id.mic_ico_image_view,
                 R.id.sound_ico_image_view, R.id.wifi_ico_image_view).allMatch(icon -> main.findViewById(icon).isShown() && main.findViewById(icon).isSelected()));
+        assertTrue(App.texts(main).toString(), App.texts(main).contains("Your device is ready"));
         App.waitFor("the hub connection", () -> server.hub.connected(email, "NotificationHub"));
         Activity room = openWaitingRoom(server.api.appointmentsOf(email).get(0).get("id").getAsString());
         App.tap(room, R.id.test_my_device_button);
