@@ -1519,27 +1519,29 @@ public final class Api {
                 continue;
             }
             int type = prescription.has("type") ? prescription.get("type").getAsInt() : -1;
+            JsonObject answered;
             if (type == 1) {
-                details.add("ePrescription", object("name", text(prescription, "name"), "issued", text(prescription, "issued"),
+                details.add("ePrescription", answered = object("name", text(prescription, "name"), "issued", text(prescription, "issued"),
                         "expireDate", text(prescription, "expiryDate"), "status", prescription.get("status"),
                         "isExpired", false, "requestedPharmacy", prescription.get("requestedPharmacy")));
             } else if (type == 2) {
-                details.add("faxPrescription", object("prescriptionName", text(prescription, "name"), "patientFullName",
+                details.add("faxPrescription", answered = object("prescriptionName", text(prescription, "name"), "patientFullName",
                         text(prescription, "patientFullName"), "issuedDate", text(prescription, "issued"),
                         "requestedPharmacy", prescription.get("requestedPharmacy")));
             } else if (type == 0) {
-                details.add("deliveryPrescription", object("name", text(prescription, "name"), "issued", text(prescription, "issued")));
+                details.add("deliveryPrescription", answered = object("name", text(prescription, "name"), "issued", text(prescription, "issued")));
             } else if (type == 3) {
-                details.add("internationalPrescription", object("prescriptionName", text(prescription, "name"), "patientFullName",
+                details.add("internationalPrescription", answered = object("prescriptionName", text(prescription, "name"), "patientFullName",
                         text(prescription, "patientFullName"), "issuedDate", text(prescription, "issued"), "deliveryAddress",
                         text(prescription, "internationalDeliveryAddress"), "contactPhoneNumber",
                         text(prescription, "internationalDeliveryContactPhoneNumber"), "countryPrescriptionType",
                         prescription.get("countryPrescriptionType")));
             } else {
-                details.add("unFulfilledPrescription", object("id", text(prescription, "id"), "appointmentId", id, "name",
+                details.add("unFulfilledPrescription", answered = object("id", text(prescription, "id"), "appointmentId", id, "name",
                         text(prescription, "name"), "issued", text(prescription, "issued"), "expiryDate",
                         text(prescription, "expiryDate"), "status", prescription.get("status")));
             }
+            answered.add("prescriptionMedications", prescription.get("prescriptionMedications"));
         }
         return Response.ok(details);
     }
@@ -2129,15 +2131,24 @@ public final class Api {
         moveAppointment(appointmentId, NOTES_PUBLISHED);
     }
 
-    /** Test-only, the doctor: issues a prescription from an appointment; returns its id. */
-    public synchronized String addPrescription(String appointmentId, String name) {
+    /**
+     * Test-only, the doctor: issues a prescription from an appointment with its medication lines (each medication,
+     * formulation, route, dose, frequency, quantity/duration); returns its id.
+     */
+    public synchronized String addPrescription(String appointmentId, String name, String[]... medications) {
         Appointment appt = appointments.get(appointmentId);
         String id = newId();
         Instant now = Instant.now();
+        JsonArray lines = new JsonArray();
+        for (String[] line : medications) {
+            lines.add(object("medication", line[0], "formulation", line[1], "route", line[2], "dose", line[3],
+                    "frequency", line[4], "quantityDuration", line[5]));
+        }
         prescriptions.add(object("id", id, "name", name, "patientId", text(appt.json, "patientId"), "patientFullName",
                 text(appt.json, "patientFullName"), "issued", TIME.format(now), "expiryDate", TIME.format(now.plus(28, ChronoUnit.DAYS)),
                 "ePrescriptionExpireDate", TIME.format(now.plus(28, ChronoUnit.DAYS)), "status", 5,
-                "appointmentId", appointmentId, "isEPrescriptionExpired", false, "countryPrescriptionType", 0));
+                "appointmentId", appointmentId, "isEPrescriptionExpired", false, "countryPrescriptionType", 0,
+                "prescriptionMedications", lines));
         appt.json.addProperty("hasPrescription", true);
         return id;
     }
