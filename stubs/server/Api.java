@@ -1692,6 +1692,10 @@ public final class Api {
                     : text(body, "address"));
             prescription.addProperty("internationalDeliveryContactPhoneNumber", body.has("contactNumber")
                     ? text(body.getAsJsonObject("contactNumber"), "phoneNumber") : null);
+            // the kind of the delivery country (DcaPrescriptionCountryType): 4 Ireland, 1 another EEA country, 0 unknown
+            JsonObject country = address == null ? null : find(list("countries"), "id", text(address, "countryId"));
+            prescription.addProperty("countryPrescriptionType", country == null || kind.equals("delivery") ? 0
+                    : "IE".equals(text(country, "isoCode")) ? 4 : country.get("isEU").getAsBoolean() ? 1 : 0);
         }
         prescription.addProperty("status", 6);
         return ok();
