@@ -115,8 +115,8 @@ public class PrescriptionsReviewOrderFragment extends BaseFragment {
 
        this.viewModel.loadEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ReviewExitConsumer(this)));
        this.viewModel.showDialogEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new ReviewOrderPrescriptionConsumer(this)));
-       this.viewModel.navigateBackEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToGuaranteesConsumer(this)));
-       this.viewModel.refreshEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToPharmacyListConsumer(this)));
+       this.viewModel.navigateBackEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToPharmacyListConsumer(this)));
+       this.viewModel.refreshEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new NavigateToGuaranteesConsumer(this)));
     }
 
     @Override
