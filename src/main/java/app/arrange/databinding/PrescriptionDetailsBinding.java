@@ -489,12 +489,17 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			deliveryOptionText = null;
 			headerText = null;
 		}
+		// Text and visibility of one view can come from different fields; locationTextView takes
+		// its text from pharmacyDetails and its visibility from otcVisibility. Keep both masks
+		// when moving a view.
 		if ((flags & 0x30100L) != 0L) {
 			TextViewBindingAdapter.setText(this.headerTitleTextView, nextStepsText);
 		}
 		if ((flags & 0x30002L) != 0L) {
 			this.headerTitleTextView.setVisibility(otcVisibility);
 			this.arrangeMessageTitleTextView.setVisibility(otcVisibility);
+			this.locationTextView.setVisibility(otcVisibility);
+			this.dateTitleTextView.setVisibility(otcVisibility);
 			this.separatorView.setVisibility(otcVisibility);
 		}
 		if ((flags & 0x30008L) != 0L) {
@@ -509,7 +514,6 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 			this.actionButton.setVisibility(viewStateDownloadButtonVisibility);
 			this.secondaryTitleTextView.setVisibility(viewStateExpiredMessageVisibility);
 			this.cancelTitleTextView.setVisibility(viewStateExpireDateMessageVisibility);
-			this.timeTextView.setVisibility(viewStateExpireDateMessageVisibility);
 		}
 		// Set only on the first bind, because the callbacks read this.viewModel when clicked
 		// rather than capturing it.
@@ -536,6 +540,11 @@ public class PrescriptionDetailsBinding extends ArrangeMessageLayoutBinding impl
 		}
 		if ((flags & 0x30800L) != 0L) {
 			TextViewBindingAdapter.setText(this.timeTextView, headed);
+		}
+		// timeTextView takes its text from headed and its visibility from
+		// expiredMessageVisibility.
+		if ((0x38000L & flags) != 0L) {
+			this.timeTextView.setVisibility(expiredMessageVisibility);
 		}
 		if ((flags & 0x30010L) != 0L) {
 			TextViewBindingAdapter.setText(this.locationTextView, pharmacyDetails);

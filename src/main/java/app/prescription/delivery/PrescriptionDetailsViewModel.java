@@ -53,9 +53,6 @@ public class PrescriptionDetailsViewModel extends LoaderViewModel {
   public final MutableLiveData<Integer> expiredMessageVisibility = new MutableLiveData<>(View.GONE);
   public final MutableLiveData<Integer> otcVisibility = new MutableLiveData<>(View.GONE);
   public final MutableLiveData<Integer> collectionVisibility = new MutableLiveData<>(View.GONE);
-  public final MutableLiveData<Integer> medicationsVisibility = new MutableLiveData<>(View.GONE);
-  public final MutableLiveData<Integer> offLabelVisibility = new MutableLiveData<>(View.GONE);
-  public final MutableLiveData<CharSequence> offLabelText = new MutableLiveData<>();
   public DcaPrescription prescription;
   public final DiagnosticResultsManager prescriptionRepository;
   public final PatientSessionApi prescriptionService;
@@ -93,8 +90,6 @@ public class PrescriptionDetailsViewModel extends LoaderViewModel {
     expiredMessageVisibility.setValue(View.GONE);
     otcVisibility.setValue(View.GONE);
     collectionVisibility.setValue(View.GONE);
-    medicationsVisibility.setValue(View.GONE);
-    offLabelVisibility.setValue(View.GONE);
   }
 
   /**

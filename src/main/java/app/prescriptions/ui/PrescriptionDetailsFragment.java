@@ -67,7 +67,7 @@ public class PrescriptionDetailsFragment extends BaseFragment {
         if (prescription != null) {
             List<DcaMedication> medications = prescription.getPrescriptionMedications();
             if (medications != null && !medications.isEmpty()) {
-                model.medicationsVisibility.setValue(View.VISIBLE);
+                model.downloadButtonVisibility.setValue(View.VISIBLE);
                 // One comma-separated line per medication, separated by blank lines
                 StringBuilder builder = new StringBuilder();
                 for (int index = 0; index < medications.size(); index++) {
@@ -107,7 +107,7 @@ public class PrescriptionDetailsFragment extends BaseFragment {
                 }
                 model.deliveryOptionText.setValue(builder);
             } else {
-                model.medicationsVisibility.setValue(View.GONE);
+                model.downloadButtonVisibility.setValue(View.GONE);
             }
             String patientFullName = model.prescription.getPatientFullName();
             String prescriptionName = model.prescription.getPrescriptionName();
@@ -136,9 +136,9 @@ public class PrescriptionDetailsFragment extends BaseFragment {
                 builder.append(date == null ? "-" : DateUtils.formatShortDate(date.getTime()));
             }
             builder.append(" ");
-            // A null expiry date leaves infoText untouched. An unparseable one shows "-".
+            // A null expiry date leaves expiredMessage untouched. An unparseable one shows "-".
             if (expireDate != null) {
-                MutableLiveData<CharSequence> validText = model.infoText;
+                MutableLiveData<CharSequence> validText = model.expiredMessage;
                 Resources resources = model.context.getResources();
                 Date date = DateUtils.parseIsoDate(expireDate);
                 validText.setValue(resources.getString(R.string.appt_det_past_e_prescriptions_valid,
@@ -147,8 +147,8 @@ public class PrescriptionDetailsFragment extends BaseFragment {
             model.headerText.setValue(builder);
             // This only turns the notice on. A false flag changes nothing here.
             if (model.prescription.isContainsOffLabelMedications()) {
-                model.offLabelVisibility.setValue(View.VISIBLE);
-                model.offLabelText.setValue(model.context.getResources().getString(R.string.appt_det_past_license_off_text));
+                model.expiredMessageVisibility.setValue(View.VISIBLE);
+                model.infoText.setValue(model.context.getResources().getString(R.string.appt_det_past_license_off_text));
             }
             if (model.prescription.getPrescriptionType() != null) {
                 DcaPrescription current = model.prescription;
