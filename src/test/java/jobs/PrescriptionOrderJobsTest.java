@@ -52,7 +52,7 @@ public class PrescriptionOrderJobsTest {
     /** Signs in a patient whom a doctor prescribed for, and taps Get prescriptions on the prescriptions tab. */
     Activity fulfilment(String email) throws Exception {
         App.server().api.addPrescription(App.server().api.addAppointment(patient(email), Instant.now().minus(2, ChronoUnit.DAYS), 6),
-                "Amoxicillin 500mg");
+                "Amoxicillin 500mg", new String[] {"Amoxicillin", "Capsule", "Oral", "500mg", "Three times a day", "5 days"});
         main = App.logIn(email, "Secret123!");
         App.waitFor("the home tabs", () -> main.findViewById(R.id.view_pager) != null);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
@@ -63,7 +63,7 @@ public class PrescriptionOrderJobsTest {
 
     /** Taps the review screen's order button; once the order is placed, hands the result to Main as the system would. */
     void placeOrder(Activity home) {
-        App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
+        App.tap(App.find(home.getWindow().getDecorView(), DcaBottomButton.class));
         App.waitFor("the order", home::isFinishing);
         Shadows.shadowOf(main).receiveResult(home.getIntent(), Shadows.shadowOf(home).getResultCode(), Shadows.shadowOf(home).getResultIntent());
         App.waitFor("the confirmation", () -> App.texts(main).contains("Order confirmed"));
@@ -78,7 +78,7 @@ public class PrescriptionOrderJobsTest {
         RecyclerView list = home.findViewById(R.id.pharmacies_recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (String.valueOf(((BaseCheckableItemView) list.getChildAt(i)).middleTextView.getText()).startsWith(pharmacy)) {
-                list.getChildAt(i).performClick();
+                App.tap(list.getChildAt(i));
             }
         }
         App.tap(home, R.id.done_button);
@@ -86,8 +86,8 @@ public class PrescriptionOrderJobsTest {
 
     /**
      * R8, R9, R10, R7: more information names the pharmacy groups; collect from a pharmacy found by postcode; the review
-     * shows it, the order is placed and confirmed, and the details show the chosen pharmacy and until when the
-     * prescription is valid.
+     * shows it and its More information opens the help; the order is placed and confirmed, and the details show the
+     * PDF download, until when the prescription is valid, its medication lines and the pharmacy group.
      */
     @Test
     public void collectFromPharmacy() throws Exception {
@@ -97,11 +97,16 @@ public class PrescriptionOrderJobsTest {
         App.tap(home, R.id.ePrescription_close_button);
         choosePharmacy(home, "SW1A 2AA", "High Street Pharmacy");
         App.waitFor("the review", () -> App.texts(home).contains("Pharmacy collection"));
+        App.tap(RecordsJobsTest.withText(home.getWindow().getDecorView(), "More information"));
+        App.waitFor("the help", () -> App.texts(home).contains("Can I collect my prescription from High Street Pharmacy group or another pharmacy?"));
+        App.tap(home, R.id.ePrescription_close_button);
+        App.waitFor("the review again", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
         App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
         java.util.List<String> details = App.texts(main);
-        assertTrue(details.toString(), details.contains("Your chosen pharmacy") && details.contains("High Street Pharmacy, 5 High Street, SW1A 2AB")
-                && details.stream().anyMatch(text -> text.startsWith("Valid until ")));
+        assertTrue(details.toString(), details.contains("Download PDF") && details.stream().anyMatch(text -> text.startsWith("Valid until "))
+                && details.contains("Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days")
+                && details.stream().anyMatch(text -> text.contains("a different pharmacy from High Street Pharmacy group")));
     }
 
     static com.syrolio.dialogs.PharmacyInfoDialog infoDialog(androidx.fragment.app.FragmentManager fragments) {
@@ -121,10 +126,11 @@ public class PrescriptionOrderJobsTest {
         androidx.fragment.app.FragmentManager dialogs = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
         App.waitFor("the pharmacy info", () -> infoDialog(dialogs) != null);
-        infoDialog(dialogs).dialog.findViewById(R.id.pharmacy_info_continue_button).performClick();
+        App.tap(infoDialog(dialogs).dialog.findViewById(R.id.pharmacy_info_continue_button));
         App.waitFor("the fax notice", () -> App.texts(home).contains(home.getString(R.string.prescriptions_review_order_click_and_collect_info_fax)));
         placeOrder(home);
-        App.waitFor("the details", () -> App.texts(main).contains("Station Chemist, 2 Station Road, SE1 7PB"));
+        App.waitFor("the details", () -> App.texts(main).contains("Collect from a pharmacy"));
+        assertTrue(App.texts(main).toString(), !App.texts(main).contains("Download PDF"));
     }
 
     /** R9: a postcode that the pharmacy search rejects leaves the patient on the search, with an error. */
@@ -144,7 +150,7 @@ public class PrescriptionOrderJobsTest {
         App.tap(home, R.id.deliver_to_an_address_green_button);
         App.tap(home, R.id.continue_button);
         App.waitFor("the home address", () -> App.texts(home).contains("1 High Street, London, SW1A 1AA, United Kingdom"));
-        App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
+        App.tap(App.find(home.getWindow().getDecorView(), DcaBottomButton.class));
         App.waitFor("the address screen", () -> home.findViewById(R.id.address_1_edit_text) != null);
         return home;
     }
@@ -160,7 +166,7 @@ public class PrescriptionOrderJobsTest {
         assertEquals("+44", ((DcaGreyPhonePicker) home.findViewById(R.id.phone_picker)).phoneCodePicker.getSelectedValue());
         App.tap(home, R.id.done_button);
         App.waitFor("the new address", () -> App.texts(home).contains("7 Mill Lane, Leeds, LS1 4AP, United Kingdom"));
-        App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
+        App.tap(App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class));
         App.waitFor("the review", () -> App.texts(home).contains("Have your medication posted to you"));
         placeOrder(home);
         App.waitFor("the details", () -> App.texts(main).contains("Private prescription"));
@@ -178,14 +184,15 @@ public class PrescriptionOrderJobsTest {
 
     /**
      * R11: collecting abroad; the address screen (filled from the profile, whose country is not offered abroad) takes an
-     * address abroad, the review shows it with the phone, the order is placed and its details show where it goes.
+     * address abroad, the review shows it with the phone, the order is placed, and the prescriptions list then shows
+     * it ordered, no longer offering to get it.
      */
     @Test
     public void collectAbroad() throws Exception {
         Activity home = fulfilment("r11-abroad@rx.example");
         App.tap(home, R.id.international_collection_green_button);
         App.tap(home, R.id.continue_button);
-        App.find(home.getWindow().getDecorView(), DcaBottomButton.class).performClick();
+        App.tap(App.find(home.getWindow().getDecorView(), DcaBottomButton.class));
         App.waitFor("the profile address", () -> home.findViewById(R.id.postcode_edit_text) != null
                 && "SW1A 1AA".equals(((DcaGreyEditText) home.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
         assertEquals("", ((DcaGreyPicker) home.findViewById(R.id.country_picker)).getSelectedValue());
@@ -195,11 +202,15 @@ public class PrescriptionOrderJobsTest {
         App.choose(home.findViewById(R.id.country_picker), 1);
         App.tap(home, R.id.done_button);
         App.waitFor("the address abroad", () -> App.texts(home).contains("5 Calle Mayor, Madrid, 28013, Spain"));
-        App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).performClick();
+        App.tap(App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class));
         App.waitFor("the review", () -> App.texts(home).contains("Deliver to an international address"));
         assertTrue(App.texts(home).toString(), App.texts(home).contains("We will call you on (+44) 7700900123 to arrange payment and delivery of your medication."));
         placeOrder(home);
-        App.waitFor("the details", () -> App.texts(main).contains("Your location") && App.texts(main).contains("5 Calle Mayor, Madrid, 28013"));
+        App.waitFor("the details", () -> App.texts(main).contains("Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days"));
+        App.tap(main, R.id.toolbar_home_button);
+        RecordsJobsTest.tab(main, 1);
+        App.waitFor("the prescription ordered", () -> App.texts(main).contains("Ordered"));
+        assertTrue(App.texts(main).toString(), !App.texts(main).contains("Get prescriptions"));
     }
 
     /** Signs in and opens the health and wellbeing toolkit from the home banner, once it lists its sections. */
@@ -207,7 +218,7 @@ public class PrescriptionOrderJobsTest {
         App.server().api.setWellbeingBanner(true);
         main = App.logIn(patient(email), "Secret123!");
         App.waitFor("the wellbeing banner", () -> App.texts(main).contains("Tools to help you feel your best."));
-        ((ButtonBanner) main.findViewById(R.id.health_and_wellness_banner)).actionButton.performClick();
+        App.tap(((ButtonBanner) main.findViewById(R.id.health_and_wellness_banner)).actionButton);
         Activity toolkit = App.next();
         App.waitFor("the sections", () -> App.texts(toolkit).contains("Talk to someone"));
         return toolkit;
@@ -217,7 +228,7 @@ public class PrescriptionOrderJobsTest {
     @Test
     public void wellbeingToolkit() throws Exception {
         Activity toolkit = toolkit("r15@rx.example");
-        ((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        App.tap(((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(0));
         App.waitFor("the section", () -> App.texts(toolkit).contains("Simple steps to better sleep."));
         App.tap(toolkit, R.id.mental_health_section_button);
         assertEquals("https://telehealth.example/sleep", Shadows.shadowOf(toolkit).getNextStartedActivity().getDataString());
@@ -231,7 +242,7 @@ public class PrescriptionOrderJobsTest {
         android.content.Intent survey = Shadows.shadowOf(toolkit).getNextStartedActivity();
         assertEquals(WebBrowserActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("https://telehealth.example/wellbeing-survey", survey.getStringExtra("urlString"));
-        ((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(1).performClick();
+        App.tap(((RecyclerView) toolkit.findViewById(R.id.recycler)).getChildAt(1));
         App.waitFor("the section", () -> App.texts(toolkit).contains("Book a mental health consultation."));
         App.tap(toolkit, R.id.mental_health_section_button);
         android.content.Intent booking = Shadows.shadowOf(toolkit).getNextStartedActivity();

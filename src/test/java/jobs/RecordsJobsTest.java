@@ -102,8 +102,7 @@ public class RecordsJobsTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        App.idle();
+        App.tap(view);
     }
 
     /** Taps the list row at the position. */
@@ -130,8 +129,7 @@ public class RecordsJobsTest {
             row = (View) row.getParent();
         }
         View pencil = row.findViewById(R.id.med_history_pencil_layout);
-        (pencil != null ? pencil : row.findViewById(R.id.pencil_layout)).performClick();
-        App.idle();
+        App.tap(pencil != null ? pencil : row.findViewById(R.id.pencil_layout));
         Activity next = App.next();
         frame(200);
         return next;
@@ -141,7 +139,7 @@ public class RecordsJobsTest {
     static void pickFile(Activity upload, String name, byte[] content) {
         Uri uri = Uri.parse("content://com.example.documents/" + name);
         Shadows.shadowOf(upload.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
-        ((DcaUploadFilePicker) upload.findViewById(R.id.upload_file_picker)).editText.performClick();
+        App.tap(((DcaUploadFilePicker) upload.findViewById(R.id.upload_file_picker)).editText);
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         Shadows.shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
@@ -155,8 +153,8 @@ public class RecordsJobsTest {
         for (String section : new String[] {"Current medication", "Allergies", "Family history"}) {
             assertTrue(section + " in " + App.texts(main), shows(main, section));
         }
-        ((com.syrolio.customcontrols.DcaAddItemButtonWithLeftImage) main.findViewById(R.id.med_history_list_view)
-                .findViewById(R.id.family_members_button)).addButton.performClick();
+        App.tap(((com.syrolio.customcontrols.DcaAddItemButtonWithLeftImage) main.findViewById(R.id.med_history_list_view)
+                .findViewById(R.id.family_members_button)).addButton);
         Activity members = App.next();
         App.waitFor("the people whose history the patient sees", () -> shows(members, "Rita Record"));
     }
@@ -229,18 +227,23 @@ public class RecordsJobsTest {
         App.waitFor("the values", () -> shows(results, "Haemoglobin") && shows(results, "135"));
     }
 
-    /** R6: the prescriptions tab lists the issued prescription; its name opens the appointment it came from. */
+    /**
+     * R6: the prescriptions tab lists the issued prescription; its name opens the appointment it came from, which shows
+     * the prescription's medication line.
+     */
     @Test
     public void prescriptions() throws Exception {
         String email = patient("r6");
         String appointment = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6);
-        App.server().api.addPrescription(appointment, "Amoxicillin 500mg");
+        App.server().api.addPrescription(appointment, "Amoxicillin 500mg",
+                new String[] {"Amoxicillin", "Capsule", "Oral", "500mg", "Three times a day", "5 days"});
         Activity main = tab(App.logIn(email, "Secret123!"), 1);
         App.waitFor("the prescription", () -> shows(main, "Amoxicillin 500mg"));
         tapText(main, "Amoxicillin 500mg");
         Activity details = App.awaitNext("the appointment with the prescription");
         frame(200);
         App.waitFor("the appointment", () -> shows(details, "Dr Anna Reid"));
+        assertTrue(App.texts(details).toString(), shows(details, "Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days"));
     }
 
     /** R12, R13, R14: from the uploads tab, a photo picked, titled and assigned is uploaded, listed, previewed, and opens in a viewer. */
@@ -264,9 +267,9 @@ public class RecordsJobsTest {
         Activity details = App.next();
         assertTrue(App.texts(details).toString(), shows(details, "Rash photo") && shows(details, "Rita Record"));
         android.widget.ImageView preview = details.findViewById(R.id.image_view);
-        App.waitFor("the photo (4:3) in place of the 1:1 placeholder", () -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() * 3
-                == ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getHeight() * 4);
+        App.waitFor("the photo (4:3, to the pixel) in place of the 1:1 placeholder", () -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && Math.abs(((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() * 3 / 4
+                - ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getHeight()) <= 1);
         android.content.ComponentName viewer = new android.content.ComponentName("com.example.viewer", "com.example.viewer.View");
         android.content.IntentFilter jpeg = new android.content.IntentFilter(Intent.ACTION_VIEW);
         jpeg.addDataType("image/jpeg");
@@ -284,7 +287,7 @@ public class RecordsJobsTest {
         pickFile(upload, name, content);
         App.type(upload, R.id.add_title_edit_text, title);
         DcaGreyPicker assignTo = upload.findViewById(R.id.assign_to_picker);
-        assignTo.editText.performClick();
+        App.tap(assignTo.editText);
         frame(200);
         tapRow(assignTo.listView, 0);
         App.tap(upload, R.id.accept_btn);
