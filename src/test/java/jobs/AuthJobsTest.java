@@ -44,7 +44,9 @@ public class AuthJobsTest {
     public void logInOffersQuickLoginThenOpensMain() throws Exception {
         App.server().api.addPatient("ann@example.com", "Secret123!", "Ann", "Lee", "p");
         Activity login = App.submitLogin("ann@example.com", "Secret123!");
-        App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.negative_btn).performClick();
+        android.app.Dialog offer = App.dialog(login, "DcaLoginPrefOptionDialog");
+        assertTrue(App.texts(offer).toString(), App.texts(offer).contains("Set up a PIN to log in to Medical quickly and keep your details safe."));
+        App.tap(offer.findViewById(R.id.negative_btn));
         assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
     }
 
@@ -63,7 +65,7 @@ public class AuthJobsTest {
     private static Activity choosePin(String email, String again) throws Exception {
         App.server().api.addPatient(email, "Secret123!", "Dan", "Lee", "p");
         Activity login = App.submitLogin(email, "Secret123!");
-        App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.positive_btn).performClick();
+        App.tap(App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.positive_btn));
         Activity lock = App.awaitNext("the lock screen");
         assertTrue(App.texts(lock).contains("Choose a 4-digit PIN"));
         pin(lock, "2580");
@@ -111,16 +113,25 @@ public class AuthJobsTest {
         assertTrue(App.texts(offer).toString(), App.texts(offer).containsAll(java.util.Arrays.asList("Log in with fingerprint", "Use fingerprint")));
     }
 
+    /** Opens Information and security from the drawer's Profile row, as the user does. */
+    private static Activity settings(Activity main) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_profile, 0);
+        App.idle();
+        App.tap(main, R.id.info_layout);
+        return App.next();
+    }
+
     @Test
     public void choosingFingerprintTurnsItOnAndOpensMain() throws Exception {
         org.robolectric.shadows.ShadowFingerprintManager sensor = fingerprintDevice();
         App.server().api.addPatient("fin@example.com", "Secret123!", "Fin", "Lee", "p");
         Activity login = App.submitLogin("fin@example.com", "Secret123!");
-        App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.positive_btn).performClick();
+        App.tap(App.dialog(login, "DcaLoginPrefOptionDialog").findViewById(R.id.positive_btn));
         assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
-        Activity settings = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.profile.ProfileInfoActivity_.class).setup().get();
+        Activity settings = settings(App.awaitNext("Main"));
         assertTrue(settings.findViewById(R.id.fingerprint_btn).isSelected());
-        App.awaitNext("Main");
         // The next start locks the app, and a recognised fingerprint unlocks it.
         login = App.openLogin();
         Activity lock = App.awaitNext("the lock");
@@ -136,9 +147,9 @@ public class AuthJobsTest {
     @Test
     public void fingerprintLockoutOnTheLockShowsTheErrorThenLeavesThePin() throws Exception {
         choosePin("gus@example.com", "2580");
-        App.awaitNext("Main");
+        Activity main = App.awaitNext("Main");
         fingerprintDevice();
-        Activity settings = org.robolectric.Robolectric.buildActivity(com.syrolio.activities.profile.ProfileInfoActivity_.class).setup().get();
+        Activity settings = settings(main);
         App.tap(settings, R.id.fingerprint_btn);
         assertTrue(settings.findViewById(R.id.fingerprint_btn).isSelected());
         Activity login = App.openLogin();
@@ -160,8 +171,7 @@ public class AuthJobsTest {
     private static Activity getStarted(String email) throws Exception {
         App.server().api.completeProfile(email);
         Activity main = App.logIn(email, "Secret123!");
-        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         android.os.Bundle extras = new android.os.Bundle();
         extras.putString("action", "actionGetStarted");
         app.lifecycle.NavigationKt.restartMainActivity(main, extras);
@@ -235,7 +245,7 @@ public class AuthJobsTest {
         Activity main = App.logIn("jo@example.com", "Secret123!");
         App.waitFor("the book button", () -> main.findViewById(R.id.book_appt_btn_layout) != null);
         App.tap(main, R.id.book_appt_btn_layout);
-        App.dialog(main, "dialog").findViewById(R.id.pay_button).performClick();
+        App.tap(App.dialog(main, "dialog").findViewById(R.id.pay_button));
         Activity browser = App.awaitNext("the in-app browser");
         assertEquals("https://member.clinic.example/payment",
                 Shadows.shadowOf((android.webkit.WebView) browser.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -288,6 +298,7 @@ public class AuthJobsTest {
     @Test
     public void unknownActivationCodeIsRefused() throws Exception {
         Activity activation = App.openActivation();
+        assertTrue(App.texts(activation).toString(), App.texts(activation).containsAll(java.util.Arrays.asList("Forgot your activation code?", "Submit")));
         App.type(activation, R.id.activation_code_edit_text, "NOPE9");
         App.tap(activation, R.id.submit_button);
         App.waitFor("refusal", () -> ShadowDialog.getLatestDialog() instanceof CodeNotRecognisedDialog);

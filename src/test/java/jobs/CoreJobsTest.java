@@ -61,8 +61,7 @@ public class CoreJobsTest {
         App.server().api.addPatient(email, "Secret123!", "Ann", "Core", "core-plan");
         Activity main = App.logIn(email, "Secret123!");
         assertTrue(String.valueOf(main), main instanceof MainActivity);
-        while (started() != null) {
-        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }
 
@@ -105,12 +104,13 @@ public class CoreJobsTest {
     @Test
     public void backFromBackgroundAfterTheTimeoutAsksToLogInAgain() throws Exception {
         Activity main = home("c5@core.example");
-        app.lifecycle.NavigationKt.openProfileInfo(main, false, false);
+        drawer(main, R.id.nav_profile);
+        App.tap(main, R.id.info_layout);
         Activity info = App.next();
-        info.findViewById(R.id.keep_logged_in_toggle).findViewById(R.id.accept_button).performClick();
+        App.tap(info.findViewById(R.id.keep_logged_in_toggle).findViewById(R.id.accept_button));
         android.app.Dialog keep = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(App.texts(keep).toString(), App.texts(keep).contains("Yes, keep me logged in"));
-        keep.findViewById(R.id.complete_btn).performClick();
+        App.tap(keep.findViewById(R.id.complete_btn));
         assertTrue(!keep.isShowing() && ((app.widgets.ToggleCheckboxView) info.findViewById(R.id.keep_logged_in_toggle)).isChecked());
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         // The device leaves the app: every screen still resumed pauses.
@@ -145,8 +145,7 @@ public class CoreJobsTest {
         App.tap(activation, R.id.submit_button);
         assertTrue(App.awaitNext("date of birth") instanceof com.syrolio.activities.signup.ActivationVerificationActivity);
         // A link to a signed-in screen asks to log in first.
-        while (started() != null) {
-        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent settings = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://medical.app.link/open?navigateTo=InformationAndSecurity"))
                 .setClass(RuntimeEnvironment.getApplication(), com.syrolio.activities.startup.SplashActivity.class);
         org.robolectric.Robolectric.buildActivity(com.syrolio.activities.startup.SplashActivity.class, settings).setup();

@@ -52,12 +52,10 @@ public class SignUpJobsTest {
 
     /** Picks the date (month 1-12) in the date picker's dialog and taps its OK button. */
     private static void pickDate(Activity activity, int pickerId, int year, int month, int day) {
-        activity.findViewById(pickerId).findViewById(R.id.edit_text).performClick();
-        App.idle();
+        App.tap(activity.findViewById(pickerId).findViewById(R.id.edit_text));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month - 1, day);
-        dialog.findViewById(R.id.ok_btn).performClick();
-        App.idle();
+        App.tap(dialog.findViewById(R.id.ok_btn));
     }
 
     /** Fills the voucher sign-up form, with a one-time code texted to the number. */
@@ -79,7 +77,7 @@ public class SignUpJobsTest {
     /** Picks the item at index in the list of the picker with the id. */
     private static void pick(Activity activity, int pickerId, int index) {
         View picker = activity.findViewById(pickerId);
-        picker.findViewById(R.id.edit_text).performClick();
+        App.tap(picker.findViewById(R.id.edit_text));
         ListView list = picker.findViewById(R.id.values_list_view);
         list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
         App.idle();
@@ -93,12 +91,25 @@ public class SignUpJobsTest {
         return intent;
     }
 
+    /** Scrolls to the form's Complete sign up button and taps it. */
+    private static void completeSignUp(Activity create) {
+        App.scrollTo(create.findViewById(R.id.signup_complete_button));
+        App.tap(create, R.id.signup_complete_button);
+    }
+
     /** Answers the two offers questions (email, text message) and accepts both terms. */
     private static void answerOffersAndTerms(Activity activity) {
-        activity.findViewById(R.id.offers_email_switch).findViewById(R.id.toggle_button_right).performClick();
-        activity.findViewById(R.id.offers_text_message_switch).findViewById(R.id.toggle_button_right).performClick();
-        App.tap(activity, R.id.accept_first_button);
-        App.tap(activity, R.id.accept_second_button);
+        for (int id : new int[] {R.id.offers_email_switch, R.id.offers_text_message_switch}) {
+            View answer = activity.findViewById(id).findViewById(R.id.toggle_button_right);
+            App.scrollTo(answer);
+            App.tap(answer);
+        }
+        for (int id : new int[] {R.id.accept_first_button, R.id.accept_second_button}) {
+            App.scrollTo(activity.findViewById(id));
+            App.tap(activity, id);
+        }
+        assertTrue(App.texts(activity).toString(), App.texts(activity).containsAll(java.util.Arrays.asList("I accept the terms and conditions.",
+                "I accept that my consultations are carried out under UK jurisdiction.")));
     }
 
     @Test
@@ -139,7 +150,7 @@ public class SignUpJobsTest {
         App.waitFor("the one-time code", () -> api.oneTimeCode("7700900123") != null);
         App.type(create, R.id.otp_edit_text, api.oneTimeCode("7700900123"));
         answerOffersAndTerms(create);
-        App.tap(create, R.id.signup_complete_button);
+        completeSignUp(create);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }
 
@@ -150,7 +161,7 @@ public class SignUpJobsTest {
         App.tap(voucher, R.id.continue_button);
         Activity create = App.awaitNext("create account with a voucher");
         fillVoucherForm(create, "vou@example.com", "7700900124");
-        App.tap(create, R.id.signup_complete_button);
+        completeSignUp(create);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }
 
@@ -175,7 +186,7 @@ public class SignUpJobsTest {
         App.tap(submitCode("PAY1"), R.id.continue_button);
         Activity create = App.awaitNext("create account with a voucher");
         fillVoucherForm(create, "pay@example.com", "7700900125");
-        App.tap(create, R.id.signup_complete_button);
+        completeSignUp(create);
         Activity payment = App.awaitNext("payment");
         App.waitFor("the price", () -> App.texts(payment).contains("Pay \u00a349.00"));
         Stripe.setTestAnswers("tok_signup", "pm_signup", null);
@@ -209,7 +220,7 @@ public class SignUpJobsTest {
         Activity create = App.awaitNext("create account with a voucher");
         fillVoucherForm(create, "otp@example.com", "7700900126");
         App.type(create, R.id.otp_edit_text, "000000".equals(api.oneTimeCode("7700900126")) ? "111111" : "000000");
-        App.tap(create, R.id.signup_complete_button);
+        completeSignUp(create);
         App.waitFor("the error", () -> App.texts(create).contains(create.getString(R.string.one_time_access_code_error_message)));
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -221,7 +232,7 @@ public class SignUpJobsTest {
         App.tap(submitCode("PAY2"), R.id.continue_button);
         Activity create = App.awaitNext("create account with a voucher");
         fillVoucherForm(create, "unpaid@example.com", "7700900127");
-        App.tap(create, R.id.signup_complete_button);
+        completeSignUp(create);
         Activity payment = App.awaitNext("payment");
         Stripe.setTestAnswers("tok_unpaid", "pm_unpaid", null);
         int year = java.time.Year.now().getValue() + 4;
@@ -251,7 +262,7 @@ public class SignUpJobsTest {
         App.waitFor("the new code", resend::isFinishing);
         App.result(create, resend);
         App.type(create, R.id.otp_edit_text, api.oneTimeCode("7700900129"));
-        App.tap(create, R.id.signup_complete_button);
+        completeSignUp(create);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
     }
 }
