@@ -200,6 +200,7 @@ public class AuthJobsTest {
         java.nio.file.Files.write(file.toPath(), name.endsWith(".jpg") ? bytes.toByteArray() : "%PDF-1.4 document".getBytes());
         Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
                 Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        App.idle();
     }
 
     @Test
