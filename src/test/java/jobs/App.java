@@ -182,7 +182,7 @@ public final class App {
     /** Logs in from the app's start, declines the quick login offer and returns the first signed-in screen. */
     public static Activity logIn(String email, String password) throws Exception {
         Activity login = submitLogin(email, password);
-        dialog(login, "DcaLoginPrefOptionDialog").findViewById(com.perkbox.medical.R.id.negative_btn).performClick();
+        tap(dialog(login, "DcaLoginPrefOptionDialog").findViewById(com.perkbox.medical.R.id.negative_btn));
         return awaitNext("the first signed-in screen");
     }
 
