@@ -12,17 +12,25 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+
+import org.eclipse.jetty.http.UriCompliance;
+import org.eclipse.jetty.io.Content;
+import org.eclipse.jetty.server.Handler;
+import org.eclipse.jetty.server.HttpConfiguration;
+import org.eclipse.jetty.server.HttpConnectionFactory;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.SslConnectionFactory;
+import org.eclipse.jetty.util.Callback;
+import org.eclipse.jetty.util.ssl.SslContextFactory;
+import org.eclipse.jetty.util.thread.QueuedThreadPool;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -33,7 +41,6 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -51,7 +58,7 @@ public final class ReplacementServer {
 
     public final Api api;
     public final Hub hub;
-    private final HttpsServer server;
+    private final Server server;
     private final File folder;
 
     private ReplacementServer(File folder, int port) throws Exception {
@@ -63,14 +70,28 @@ public final class ReplacementServer {
         factory.init(keys, STORE_PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(factory.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "replacement-server");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        server.createContext("/", this::handle);
+        // Jetty takes each request target as the app sends it (a leading "//" too, which the JDK's server refuses).
+        QueuedThreadPool threads = new QueuedThreadPool(200);
+        threads.setName("replacement-server");
+        threads.setDaemon(true);
+        server = new Server(threads);
+        SslContextFactory.Server tls = new SslContextFactory.Server();
+        tls.setSslContext(ssl);
+        HttpConfiguration config = new HttpConfiguration();
+        config.setUriCompliance(UriCompliance.LEGACY);
+        ServerConnector connector = new ServerConnector(server, new SslConnectionFactory(tls, "http/1.1"),
+                new HttpConnectionFactory(config));
+        connector.setHost("127.0.0.1");
+        connector.setPort(port);
+        server.addConnector(connector);
+        server.setHandler(new Handler.Abstract() {
+            @Override
+            public boolean handle(org.eclipse.jetty.server.Request request, org.eclipse.jetty.server.Response response,
+                    Callback callback) {
+                ReplacementServer.this.handle(request, response, callback);
+                return true;
+            }
+        });
         server.start();
         StringBuilder hosts = new StringBuilder("127.0.0.1 localhost\n");
         for (String host : HOSTS) {
@@ -90,7 +111,11 @@ public final class ReplacementServer {
 
     public void stop() {
         hub.close();
-        server.stop(0);
+        try {
+            server.stop();
+        } catch (Exception ignored) {
+            // the JVM is ending
+        }
     }
 
     /** A hosts file (for the JVM's jdk.net.hosts.file) that points every host of the app at this machine. */
@@ -134,31 +159,29 @@ public final class ReplacementServer {
         return store;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private void handle(org.eclipse.jetty.server.Request exchange, org.eclipse.jetty.server.Response out,
+            Callback callback) {
         try {
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            String rawPath = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+            byte[] body = Content.Source.asInputStream(exchange).readAllBytes();
+            String rawPath = exchange.getHttpURI().getPath().replaceAll("/{2,}", "/");
             String path = rawPath.toLowerCase().replaceAll("/$", "");
-            Map<String, List<String>> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            Map<String, List<String>> query = parseQuery(exchange.getHttpURI().getQuery());
+            String contentType = exchange.getHeaders().get("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8)).forEach((k, v) -> query.computeIfAbsent(k, x -> v));
             }
-            Request request = new Request(exchange.getRequestMethod(), path, rawPath, query, body, contentType,
-                    exchange.getRequestHeaders().getFirst("Authorization"));
+            Request request = new Request(exchange.getMethod(), path, rawPath, query, body, contentType,
+                    exchange.getHeaders().get("Authorization"));
             Response response = path.startsWith("/signalr") ? hub.handle(request, api)
                     : path.startsWith("/assets/") ? Response.bytes("image/jpeg", new byte[64 * 1024])
                     : api.handle(request);
-            exchange.getResponseHeaders().set("Content-Type", response.contentType);
-            exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(response.body);
-            }
+            out.setStatus(response.status);
+            out.getHeaders().put("Content-Type", response.contentType);
+            out.write(true, ByteBuffer.wrap(response.body), callback);
         } catch (Exception e) {
             byte[] message = ("{\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(500, message.length);
-            exchange.getResponseBody().write(message);
-            exchange.close();
+            out.setStatus(500);
+            out.write(true, ByteBuffer.wrap(message), callback);
         }
     }
 

@@ -124,11 +124,19 @@ public final class App {
         tap(activity.findViewById(id));
     }
 
-    /** Taps the view as a user can: it fails, naming the view, when the view is not shown or lies outside the window. */
+    /**
+     * Taps the view as a user can: it fails, naming the view, when the view is not shown, lies outside the
+     * window, or it or one of its parents is disabled.
+     */
     public static void tap(View view) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            throw new AssertionError("not on the screen: " + (view.getId() == View.NO_ID ? view.toString()
-                    : view.getResources().getResourceEntryName(view.getId())));
+            throw new AssertionError("not on the screen: " + name);
+        }
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (!at.isEnabled()) {
+                throw new AssertionError("disabled: " + name);
+            }
         }
         view.performClick();
         idle();
