@@ -89,10 +89,18 @@ public class BookingJobsTest {
 
     @Test
     public void lockedBookingAsksForPaymentInstead() throws Exception {
-        FragmentActivity main = (FragmentActivity) tapBook("locked" + (++count) + "@b.example", true);
+        String email = "locked" + (++count) + "@b.example";
+        FragmentActivity main = (FragmentActivity) tapBook(email, true);
         App.waitFor("booking-locked dialog", () -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof BookingLockedDialogFragment);
+        assertTrue(App.texts(App.dialog(main, "dialog")).contains("Pay"));
         assertNull(peek());
+        // locked until the policy holder pays: the dialog says so and offers no Pay
+        App.tap(App.dialog(main, "dialog").findViewById(R.id.close_cross_button));
+        api.lockBooking(email, true, 2);
+        App.tap(main, R.id.book_appt_btn_layout);
+        App.waitFor("policy holder dialog", () -> App.texts(App.dialog(main, "dialog")).contains(main.getString(R.string.get_policy_holder_payment)));
+        assertFalse(App.texts(App.dialog(main, "dialog")).contains("Pay"));
     }
 
     /** From Book on the main screen through Before you book to step one of the booking. */
