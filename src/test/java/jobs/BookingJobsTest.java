@@ -163,8 +163,11 @@ public class BookingJobsTest {
         List<String> shown = App.texts(before);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Exit", "Continue", "Before you book")) && shown.size() == 4);
         assertTrue(App.texts(booking).toString(), App.texts(booking).containsAll(java.util.Arrays.asList("Choose a date and time", "Video", "Phone")));
+        // a video booking asks for no phone number
+        assertFalse(booking.findViewById(R.id.phone_picker).isShown());
         String slot = pickSlot(booking);
         swipeTap(booking.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right));
+        assertTrue(booking.findViewById(R.id.phone_picker).isShown());
         swipeTap(booking.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("step two", () -> App.texts(booking).contains("Who is the appointment for?"));
         // the server holds the slot (status 0, tentative) at the time tapped
