@@ -279,6 +279,8 @@ public class BookingJobsTest {
         App.waitFor("survey", () -> home.findViewById(R.id.submit_feedback_btn) != null);
         swipeTap(home.findViewById(R.id.submit_feedback_btn));
         App.waitFor("the messages", () -> App.texts(home).containsAll(java.util.Arrays.asList("Please answer this question", "Please choose a score")));
+        assertTrue(App.texts(home).toString(), App.texts(home).containsAll(java.util.Arrays.asList("I was happy with the quality of the clinical advice",
+                "The video or phone technology worked well", "It was easy to communicate with the doctor", "Strongly disagree", "Strongly agree")));
         Thread.sleep(1500); // Submit takes one tap in 1.5 s
         for (int bar : new int[] {R.id.smiley_rating_bar1, R.id.smiley_rating_bar2, R.id.smiley_rating_bar3}) {
             swipeTap(((app.widgets.RatingBarView) home.findViewById(bar)).button4);
