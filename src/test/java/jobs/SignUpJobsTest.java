@@ -189,6 +189,7 @@ public class SignUpJobsTest {
         completeSignUp(create);
         Activity payment = App.awaitNext("payment");
         App.waitFor("the price", () -> App.texts(payment).contains("Pay \u00a349.00"));
+        assertTrue(App.texts(payment).toString(), App.texts(payment).containsAll(java.util.Arrays.asList("Plan", "People covered", "Price", "Total to pay")));
         Stripe.setTestAnswers("tok_signup", "pm_signup", null);
         api.authorisePayment("tok_signup");
         api.authorisePayment("pm_signup");
