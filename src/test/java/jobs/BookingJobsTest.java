@@ -307,11 +307,12 @@ public class BookingJobsTest {
         return booking;
     }
 
-    /** B5: a voucher that covers the price pays for the appointment, which is then booked. */
+    /** B5: a voucher that covers the price pays for the appointment, which is then booked (Pay needs a card first). */
     @Test
     public void stepThreePaysWithAVoucher() throws Exception {
         String email = "pay" + (++count) + "@b.example";
         Activity booking = stepThree(email);
+        addCard(booking);
         api.addVoucher("FREEVISIT", 25);
         swipeTap(booking.findViewById(R.id.voucher_btn));
         Activity voucher = App.awaitNext("voucher screen");
@@ -325,7 +326,7 @@ public class BookingJobsTest {
         assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 
-    /** An unknown voucher is refused on its screen; with no card the payment is refused: the slot stays held and unpaid. */
+    /** An unknown voucher is refused on its screen; with no card Pay stays disabled: the slot stays held and unpaid. */
     @Test
     public void payingWithoutACardBooksNothing() throws Exception {
         String email = "pay" + (++count) + "@b.example";
@@ -338,8 +339,7 @@ public class BookingJobsTest {
         App.tap(voucher, R.id.cancel_btn);
         App.result(booking, voucher);
         assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        swipeTap(booking.findViewById(R.id.pay_btn));
-        App.waitFor("the refusal", () -> booking.getString(R.string.general_server_error_message).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(booking.findViewById(R.id.pay_btn).isEnabled());
         JsonObject held = api.appointmentsOf(email).get(0);
         assertEquals(0, held.get("bookingStatus").getAsInt());
         assertTrue(!held.get("paid").getAsBoolean() && !booking.isFinishing());
@@ -376,6 +376,15 @@ public class BookingJobsTest {
     public void stepThreePaysWithANewCard() throws Exception {
         String email = "pay" + (++count) + "@b.example";
         Activity booking = stepThree(email);
+        addCard(booking);
+        assertTrue(App.texts(booking).toString(), App.texts(booking).toString().contains("4242 (Expires 12/"));
+        swipeTap(booking.findViewById(R.id.pay_btn));
+        App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
+        assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
+    }
+
+    /** Saves a new card on its screen (a test-authorised one), which enables Pay. */
+    private static void addCard(Activity booking) throws Exception {
         com.stripe.android.Stripe.setTestAnswers("tok_card" + count, "pm_card" + count, "pi_card" + count);
         api.authorisePayment("tok_card" + count);
         api.authorisePayment("pm_card" + count);
@@ -393,9 +402,5 @@ public class BookingJobsTest {
         App.tap(card, R.id.save_btn);
         App.waitFor("card saved", card::isFinishing);
         App.result(booking, card);
-        assertTrue(App.texts(booking).toString(), App.texts(booking).toString().contains("4242 (Expires 12/"));
-        swipeTap(booking.findViewById(R.id.pay_btn));
-        App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
-        assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 }
