@@ -89,10 +89,18 @@ public class BookingJobsTest {
 
     @Test
     public void lockedBookingAsksForPaymentInstead() throws Exception {
-        FragmentActivity main = (FragmentActivity) tapBook("locked" + (++count) + "@b.example", true);
+        String email = "locked" + (++count) + "@b.example";
+        FragmentActivity main = (FragmentActivity) tapBook(email, true);
         App.waitFor("booking-locked dialog", () -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof BookingLockedDialogFragment);
+        assertTrue(App.texts(App.dialog(main, "dialog")).contains("Pay"));
         assertNull(peek());
+        // locked until the policy holder pays: the dialog says so and offers no Pay
+        App.tap(App.dialog(main, "dialog").findViewById(R.id.close_cross_button));
+        api.lockBooking(email, true, 2);
+        App.tap(main, R.id.book_appt_btn_layout);
+        App.waitFor("policy holder dialog", () -> App.texts(App.dialog(main, "dialog")).contains(main.getString(R.string.get_policy_holder_payment)));
+        assertFalse(App.texts(App.dialog(main, "dialog")).contains("Pay"));
     }
 
     /** From Book on the main screen through Before you book to step one of the booking. */
@@ -155,8 +163,11 @@ public class BookingJobsTest {
         List<String> shown = App.texts(before);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Exit", "Continue", "Before you book")) && shown.size() == 4);
         assertTrue(App.texts(booking).toString(), App.texts(booking).containsAll(java.util.Arrays.asList("Choose a date and time", "Video", "Phone")));
+        // a video booking asks for no phone number
+        assertFalse(booking.findViewById(R.id.phone_picker).isShown());
         String slot = pickSlot(booking);
         swipeTap(booking.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right));
+        assertTrue(booking.findViewById(R.id.phone_picker).isShown());
         swipeTap(booking.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("step two", () -> App.texts(booking).contains("Who is the appointment for?"));
         // the server holds the slot (status 0, tentative) at the time tapped
@@ -232,6 +243,7 @@ public class BookingJobsTest {
         assertFalse(cancel.findViewById(R.id.done_button).isShown());
         App.tap(reasons.getChildAt(1));
         App.waitFor("Done", () -> cancel.findViewById(R.id.done_button).isShown());
+        assertTrue(App.texts(cancel).toString(), App.texts(cancel).contains("\u2713") && !App.texts(cancel).contains("OFF"));
         App.tap(cancel, R.id.done_button);
         App.waitFor("cancelled", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 7);
         App.waitFor("closed", cancel::isFinishing);
@@ -267,6 +279,8 @@ public class BookingJobsTest {
         App.waitFor("survey", () -> home.findViewById(R.id.submit_feedback_btn) != null);
         swipeTap(home.findViewById(R.id.submit_feedback_btn));
         App.waitFor("the messages", () -> App.texts(home).containsAll(java.util.Arrays.asList("Please answer this question", "Please choose a score")));
+        assertTrue(App.texts(home).toString(), App.texts(home).containsAll(java.util.Arrays.asList("I was happy with the quality of the clinical advice",
+                "The video or phone technology worked well", "It was easy to communicate with the doctor", "Strongly disagree", "Strongly agree")));
         Thread.sleep(1500); // Submit takes one tap in 1.5 s
         for (int bar : new int[] {R.id.smiley_rating_bar1, R.id.smiley_rating_bar2, R.id.smiley_rating_bar3}) {
             swipeTap(((app.widgets.RatingBarView) home.findViewById(bar)).button4);
@@ -293,11 +307,12 @@ public class BookingJobsTest {
         return booking;
     }
 
-    /** B5: a voucher that covers the price pays for the appointment, which is then booked. */
+    /** B5: a voucher that covers the price pays for the appointment, which is then booked (Pay needs a card first). */
     @Test
     public void stepThreePaysWithAVoucher() throws Exception {
         String email = "pay" + (++count) + "@b.example";
         Activity booking = stepThree(email);
+        addCard(booking);
         api.addVoucher("FREEVISIT", 25);
         swipeTap(booking.findViewById(R.id.voucher_btn));
         Activity voucher = App.awaitNext("voucher screen");
@@ -311,7 +326,7 @@ public class BookingJobsTest {
         assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 
-    /** An unknown voucher is refused on its screen; with no card the payment is refused: the slot stays held and unpaid. */
+    /** An unknown voucher is refused on its screen; with no card Pay stays disabled: the slot stays held and unpaid. */
     @Test
     public void payingWithoutACardBooksNothing() throws Exception {
         String email = "pay" + (++count) + "@b.example";
@@ -324,8 +339,7 @@ public class BookingJobsTest {
         App.tap(voucher, R.id.cancel_btn);
         App.result(booking, voucher);
         assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        swipeTap(booking.findViewById(R.id.pay_btn));
-        App.waitFor("the refusal", () -> booking.getString(R.string.general_server_error_message).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(booking.findViewById(R.id.pay_btn).isEnabled());
         JsonObject held = api.appointmentsOf(email).get(0);
         assertEquals(0, held.get("bookingStatus").getAsInt());
         assertTrue(!held.get("paid").getAsBoolean() && !booking.isFinishing());
@@ -362,6 +376,15 @@ public class BookingJobsTest {
     public void stepThreePaysWithANewCard() throws Exception {
         String email = "pay" + (++count) + "@b.example";
         Activity booking = stepThree(email);
+        addCard(booking);
+        assertTrue(App.texts(booking).toString(), App.texts(booking).toString().contains("4242 (Expires 12/"));
+        swipeTap(booking.findViewById(R.id.pay_btn));
+        App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
+        assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
+    }
+
+    /** Saves a new card on its screen (a test-authorised one), which enables Pay. */
+    private static void addCard(Activity booking) throws Exception {
         com.stripe.android.Stripe.setTestAnswers("tok_card" + count, "pm_card" + count, "pi_card" + count);
         api.authorisePayment("tok_card" + count);
         api.authorisePayment("pm_card" + count);
@@ -379,9 +402,5 @@ public class BookingJobsTest {
         App.tap(card, R.id.save_btn);
         App.waitFor("card saved", card::isFinishing);
         App.result(booking, card);
-        assertTrue(App.texts(booking).toString(), App.texts(booking).toString().contains("4242 (Expires 12/"));
-        swipeTap(booking.findViewById(R.id.pay_btn));
-        App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
-        assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 }
