@@ -86,8 +86,9 @@ public class PrescriptionOrderJobsTest {
 
     /**
      * R8, R9, R10, R7: more information names the pharmacy groups; collect from a pharmacy found by postcode; the review
-     * shows it and its More information opens the help; the order is placed and confirmed, and the details show the
-     * PDF download, until when the prescription is valid, its medication lines and the pharmacy group.
+     * shows it, its More information opens the help and the icon beside the pharmacy goes back to the pharmacy list; the
+     * order is placed and confirmed, and the details show the PDF download, until when the prescription is valid, its
+     * medication lines and the pharmacy group.
      */
     @Test
     public void collectFromPharmacy() throws Exception {
@@ -101,6 +102,12 @@ public class PrescriptionOrderJobsTest {
         App.waitFor("the help", () -> App.texts(home).contains("Can I collect my prescription from High Street Pharmacy group or another pharmacy?"));
         App.tap(home, R.id.ePrescription_close_button);
         App.waitFor("the review again", () -> App.texts(home).contains("Pharmacy collection"));
+        android.view.View pharmacy = RecordsJobsTest.withText(home.getWindow().getDecorView(), "High Street Pharmacy, 5 High Street");
+        android.view.ViewGroup review = (android.view.ViewGroup) pharmacy.getParent();
+        App.tap(review.getChildAt(review.indexOfChild(pharmacy) + 1));
+        App.waitFor("the pharmacy list", () -> home.findViewById(R.id.pharmacies_recycler_view) != null);
+        App.tap(home, R.id.done_button);
+        App.waitFor("the review once more", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
         App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
         java.util.List<String> details = App.texts(main);
@@ -183,33 +190,51 @@ public class PrescriptionOrderJobsTest {
     }
 
     /**
-     * R11: collecting abroad; the address screen (filled from the profile, whose country is not offered abroad) takes an
-     * address abroad, the review shows it with the phone, the order is placed, and the prescriptions list then shows
-     * it ordered, no longer offering to get it.
+     * From the delivery screen abroad: ticks the confirmation, opens the address screen (filled from the profile, whose
+     * country is not offered abroad), enters the address in the country at the picker's position and orders; the review
+     * shows the address with the phone.
      */
-    @Test
-    public void collectAbroad() throws Exception {
-        Activity home = fulfilment("r11-abroad@rx.example");
+    void orderAbroad(Activity home, String line, String city, String postcode, int country, String address) {
         App.tap(home, R.id.international_collection_green_button);
         App.tap(home, R.id.continue_button);
+        App.tap(App.find(home.getWindow().getDecorView(), BaseCheckableItemView.class));
         App.tap(App.find(home.getWindow().getDecorView(), DcaBottomButton.class));
         App.waitFor("the profile address", () -> home.findViewById(R.id.postcode_edit_text) != null
                 && "SW1A 1AA".equals(((DcaGreyEditText) home.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
         assertEquals("", ((DcaGreyPicker) home.findViewById(R.id.country_picker)).getSelectedValue());
-        App.type(home, R.id.address_1_edit_text, "5 Calle Mayor");
-        App.type(home, R.id.city_edit_text, "Madrid");
-        App.type(home, R.id.postcode_edit_text, "28013");
-        App.choose(home.findViewById(R.id.country_picker), 1);
+        App.type(home, R.id.address_1_edit_text, line);
+        App.type(home, R.id.city_edit_text, city);
+        App.type(home, R.id.postcode_edit_text, postcode);
+        App.choose(home.findViewById(R.id.country_picker), country);
         App.tap(home, R.id.done_button);
-        App.waitFor("the address abroad", () -> App.texts(home).contains("5 Calle Mayor, Madrid, 28013, Spain"));
+        App.waitFor("the address abroad", () -> App.texts(home).contains(address));
         App.tap(App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class));
         App.waitFor("the review", () -> App.texts(home).contains("Deliver to an international address"));
-        assertTrue(App.texts(home).toString(), App.texts(home).contains("We will call you on (+44) 7700900123 to arrange payment and delivery of your medication."));
+        assertTrue(App.texts(home).toString(), App.texts(home).contains(address)
+                && App.texts(home).contains("We will call you on (+44) 7700900123 to arrange payment and delivery of your medication."));
         placeOrder(home);
+    }
+
+    /**
+     * R11: collecting abroad, with taps alone, to Spain and then to Ireland; the prescriptions list then shows the one
+     * to Spain ordered and the one to Ireland recommended, no longer offering to get either.
+     */
+    @Test
+    public void collectAbroad() throws Exception {
+        Activity home = fulfilment("r11-abroad@rx.example");
+        App.server().api.addPrescription(App.server().api.addAppointment("r11-abroad@rx.example", Instant.now().minus(1, ChronoUnit.DAYS), 6),
+                "Ibuprofen 200mg", new String[] {"Ibuprofen", "Tablet", "Oral", "200mg", "Twice a day", "3 days"});
+        orderAbroad(home, "5 Calle Mayor", "Madrid", "28013", 1, "5 Calle Mayor, Madrid, 28013, Spain");
         App.waitFor("the details", () -> App.texts(main).contains("Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days"));
         App.tap(main, R.id.toolbar_home_button);
         RecordsJobsTest.tab(main, 1);
-        App.waitFor("the prescription ordered", () -> App.texts(main).contains("Ordered"));
+        App.waitFor("the prescription ordered", () -> App.texts(main).contains("Ordered") && App.texts(main).contains("Get prescriptions"));
+        RecordsJobsTest.tapText(main, "Get prescriptions");
+        orderAbroad(App.next(), "2 Grafton Street", "Dublin", "D02 X285", 0, "2 Grafton Street, Dublin, D02 X285, Ireland");
+        App.waitFor("the details", () -> App.texts(main).contains("Ibuprofen, Tablet, Oral, 200mg, Twice a day, 3 days"));
+        App.tap(main, R.id.toolbar_home_button);
+        RecordsJobsTest.tab(main, 1);
+        App.waitFor("both prescriptions ordered", () -> App.texts(main).contains("Ordered") && App.texts(main).contains("Recommended"));
         assertTrue(App.texts(main).toString(), !App.texts(main).contains("Get prescriptions"));
     }
 

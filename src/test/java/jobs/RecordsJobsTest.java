@@ -146,7 +146,7 @@ public class RecordsJobsTest {
         App.idle();
     }
 
-    /** R1: the history tab shows each section of the patient's history, and the person selector lists the patient. */
+    /** R1: the history tab shows each section of the patient's history; the person selector lists the patient, Selected once tapped. */
     @Test
     public void historyOverview() throws Exception {
         Activity main = history(patient("r1"));
@@ -157,6 +157,9 @@ public class RecordsJobsTest {
                 .findViewById(R.id.family_members_button)).addButton);
         Activity members = App.next();
         App.waitFor("the people whose history the patient sees", () -> shows(members, "Rita Record"));
+        assertTrue(App.texts(members).toString(), App.texts(members).contains("Select"));
+        tapRow(members.findViewById(R.id.family_members_list_view), 0);
+        assertTrue(App.texts(members).toString(), App.texts(members).contains("Selected"));
     }
 
     /** R2: a condition found by search and saved shows in the history; reopened, the section shows it as removable. */
@@ -178,7 +181,7 @@ public class RecordsJobsTest {
                 && again.findViewById(R.id.tag_icon_img_view).isShown());
     }
 
-    /** R3: a smoking answer picked from the options is saved and shown. */
+    /** R3: a smoking answer picked from the options reads Selected (the others Select), is saved and shown. */
     @Test
     public void smokingAndAlcohol() throws Exception {
         Activity main = history(patient("r3"));
@@ -188,6 +191,8 @@ public class RecordsJobsTest {
         Activity options = App.next();
         App.waitFor("the smoking options", () -> shows(options, "Ex-smoker"));
         tapRow(options.findViewById(R.id.social_history_items_list_view), 1);
+        assertEquals(App.texts(options).toString(), 1, java.util.Collections.frequency(App.texts(options), "Selected"));
+        assertEquals(App.texts(options).toString(), 2, java.util.Collections.frequency(App.texts(options), "Select"));
         App.tap(options, R.id.done_button);
         back(social, options);
         App.tap(social, R.id.save_btn);
@@ -254,7 +259,7 @@ public class RecordsJobsTest {
         App.tap(main, R.id.upload_file_btn_layout);
         Activity upload = App.next();
         java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         fillUpload(upload, "rash.jpg", photo.toByteArray(), "Rash photo");
         back(main, upload);
         App.waitFor("the upload in the list", () -> shows(main, "Rash photo"));
@@ -270,6 +275,8 @@ public class RecordsJobsTest {
         App.waitFor("the photo (4:3, to the pixel) in place of the 1:1 placeholder", () -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && Math.abs(((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() * 3 / 4
                 - ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getHeight()) <= 1);
+        App.idle();
+        assertEquals("the photo fills the preview's width", preview.getWidth(), ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
         android.content.ComponentName viewer = new android.content.ComponentName("com.example.viewer", "com.example.viewer.View");
         android.content.IntentFilter jpeg = new android.content.IntentFilter(Intent.ACTION_VIEW);
         jpeg.addDataType("image/jpeg");

@@ -15,6 +15,6 @@ public final class EnabledStateObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object value) {
         // A null value fails on unboxing with NullPointerException.
-        fragment.binding.bottomButton.setEnabled((Boolean) value);
+        fragment.binding.rightDrawableButton.setEnabled((Boolean) value);
     }
 }

@@ -15,6 +15,6 @@ public final class SelectedStateObserver implements androidx.lifecycle.Observer 
     @Override
     public final void onChanged(Object value) {
         // A null value fails on unboxing with NullPointerException.
-        fragment.binding.rightDrawableButton.setSelected((Boolean) value);
+        fragment.binding.bottomButton.setSelected((Boolean) value);
     }
 }
