@@ -243,7 +243,7 @@ public class BookingJobsTest {
         assertFalse(cancel.findViewById(R.id.done_button).isShown());
         App.tap(reasons.getChildAt(1));
         App.waitFor("Done", () -> cancel.findViewById(R.id.done_button).isShown());
-        assertTrue(App.texts(cancel).toString(), App.texts(cancel).contains("\u2713") && !App.texts(cancel).contains("OFF"));
+        assertTrue(App.texts(cancel).toString(), App.texts(cancel).contains("Selected") && !App.texts(cancel).contains("OFF"));
         App.tap(cancel, R.id.done_button);
         App.waitFor("cancelled", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 7);
         App.waitFor("closed", cancel::isFinishing);
