@@ -40,11 +40,39 @@ public class AuthJobsTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getShortClassName();
     }
 
+    /** Types into the field as a user does: the first box in it that takes the focus gets the text. */
+    private static boolean typeAsUser(android.view.View view, String text) {
+        if (view instanceof android.widget.EditText && view.isShown() && view.requestFocus()) {
+            ((android.widget.EditText) view).setText(text);
+            App.idle();
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (typeAsUser(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int top(Activity screen, int id) {
+        int[] at = new int[2];
+        screen.findViewById(id).getLocationOnScreen(at);
+        return at[1];
+    }
+
     @Test
     public void logInOffersQuickLoginThenOpensMain() throws Exception {
         App.server().api.addPatient("ann@example.com", "Secret123!", "Ann", "Lee", "p");
-        Activity login = App.submitLogin("ann@example.com", "Secret123!");
+        Activity login = App.openLogin();
+        assertTrue(top(login, R.id.email_edit_text) < top(login, R.id.password_edit_text)
+                && top(login, R.id.password_edit_text) < top(login, R.id.forgot_password_text_view)
+                && top(login, R.id.forgot_password_text_view) < top(login, R.id.login_btn));
+        typeAsUser(login.findViewById(R.id.email_edit_text), "ann@example.com");
+        typeAsUser(login.findViewById(R.id.password_edit_text), "Secret123!");
+        App.tap(login, R.id.login_btn);
         android.app.Dialog offer = App.dialog(login, "DcaLoginPrefOptionDialog");
+        assertTrue(((android.view.ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
         assertTrue(App.texts(offer).toString(), App.texts(offer).contains("Set up a PIN to log in to Medical quickly and keep your details safe."));
         App.tap(offer.findViewById(R.id.negative_btn));
         assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
@@ -85,8 +113,16 @@ public class AuthJobsTest {
         Activity login = App.openLogin();
         Activity lock = App.awaitNext("the PIN lock");
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && App.texts(d).contains("Use PIN")));
-        pin(lock, "9999");
+        int[] circles = {R.id.circle_view_1, R.id.circle_view_2, R.id.circle_view_3, R.id.circle_view_4};
+        pin(lock, "99");
+        for (int i = 0; i < 4; i++) {
+            android.view.View circle = lock.findViewById(circles[i]);
+            assertTrue(circle.isShown() && circle.getBackground() != null && circle.isSelected() == i < 2);
+            assertTrue(i == 0 || circle.getLeft() > lock.findViewById(circles[i - 1]).getRight());
+        }
+        pin(lock, "99");
         assertTrue(App.texts(lock).toString(), !lock.isFinishing());
+        assertTrue(!lock.findViewById(R.id.circle_view_1).isSelected());
         pin(lock, "2580");
         App.result(login, lock);
         assertTrue(nextScreen(), nextScreen().endsWith(".MainActivity"));
@@ -168,25 +204,27 @@ public class AuthJobsTest {
     }
 
     /** Logs a patient in and restarts Main as sign-up does, on the get-started checklist. */
-    private static Activity getStarted(String email) throws Exception {
-        App.server().api.completeProfile(email);
+    private static Activity getStarted(String email, boolean profileComplete) throws Exception {
+        if (profileComplete) {
+            App.server().api.completeProfile(email);
+        }
         Activity main = App.logIn(email, "Secret123!");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         android.os.Bundle extras = new android.os.Bundle();
         extras.putString("action", "actionGetStarted");
         app.lifecycle.NavigationKt.restartMainActivity(main, extras);
         Activity started = App.next();
-        App.waitFor("the checklist", () -> App.texts(started).contains("Profile completed"));
+        App.waitFor("the checklist", () -> App.texts(started).contains(profileComplete ? "Profile completed" : "Complete your profile"));
         return started;
     }
 
     @Test
     public void getStartedListsPlanFamilyAndProfile() throws Exception {
         App.server().api.addPatient("gil@example.com", "Secret123!", "Gil", "Lee", "fam");
-        Activity main = getStarted("gil@example.com");
+        Activity main = getStarted("gil@example.com", false);
         App.waitFor("the family", () -> App.texts(main).contains("Gil Lee"));
         assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Your plan covers 3 people",
-                "Add a family member", "Book an appointment")));
+                "Add a family member", "Add more details")));
     }
 
     /** Taps the screen's file field and picks a new file of that name (a photo when it ends in .jpg) in the system chooser. */
@@ -226,10 +264,13 @@ public class AuthJobsTest {
         App.server().api.addPatient("ivy@example.com", "Secret123!", "Ivy", "Lee", "fam");
         App.server().api.addChild("ivy@example.com", "Kim", "Lee", "2016-05-01");
         App.server().api.setVerificationStatus("ivy@example.com", 4);
-        Activity main = getStarted("ivy@example.com");
+        Activity main = getStarted("ivy@example.com", true);
         App.waitFor("the child's row", () -> App.texts(main).contains("Kim Lee"));
+        assertTrue(App.texts(main).toString(), !App.texts(main).contains("Add"));
         App.tap(main, R.id.upload_document_button);
         Activity privelix = App.awaitNext("the guardian document screen");
+        assertTrue(App.texts(privelix).toString(), App.texts(privelix).containsAll(java.util.Arrays.asList("Why do we ask for this?",
+                "I declare that I am this child's parent or guardian.", "I will book this child's appointments.")));
         pickFile(privelix, "birth-certificate.pdf");
         App.tap(privelix, R.id.acceptDeclarationBtn);
         App.tap(privelix, R.id.done_button);
@@ -248,6 +289,10 @@ public class AuthJobsTest {
         App.tap(main, R.id.book_appt_btn_layout);
         App.tap(App.dialog(main, "dialog").findViewById(R.id.pay_button));
         Activity browser = App.awaitNext("the in-app browser");
+        // Robolectric's WebView sets no size of its own: the height that the layout hands it is the one it takes.
+        int height = org.robolectric.util.ReflectionHelpers.getField(browser.findViewById(R.id.web_view), "mOldHeightMeasureSpec");
+        assertTrue(android.view.View.MeasureSpec.getMode(height) == android.view.View.MeasureSpec.EXACTLY
+                && android.view.View.MeasureSpec.getSize(height) > browser.getWindow().getDecorView().getHeight() / 2);
         assertEquals("https://member.clinic.example/payment",
                 Shadows.shadowOf((android.webkit.WebView) browser.findViewById(R.id.web_view)).getLastLoadedUrl());
         App.tap(browser, R.id.close_btn);
@@ -286,11 +331,14 @@ public class AuthJobsTest {
         App.submitLogin("bob@example.com", "wrong");
         App.waitFor("an error", () -> ShadowDialog.getLatestDialog() instanceof MessageOverlayDialog);
         assertEquals("Incorrect details", ((MessageOverlayDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
+        assertTrue(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
     }
 
     @Test
     public void forgotPasswordOpensTheResetPage() throws Exception {
-        App.tap(App.openLogin(), R.id.forgot_password_text_view);
+        Activity login = App.openLogin();
+        assertTrue(App.texts(login).toString(), App.texts(login).contains("Forgot your password?"));
+        App.tap(login, R.id.forgot_password_text_view);
         Intent browse = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertTrue(browse.getDataString(), browse.getDataString().endsWith("/Account/ForgotYourPassword"));
@@ -303,5 +351,6 @@ public class AuthJobsTest {
         App.type(activation, R.id.activation_code_edit_text, "NOPE9");
         App.tap(activation, R.id.submit_button);
         App.waitFor("refusal", () -> ShadowDialog.getLatestDialog() instanceof CodeNotRecognisedDialog);
+        assertTrue(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
     }
 }

@@ -70,11 +70,28 @@ public class CoreJobsTest {
         App.idle();
     }
 
+    /** The colour that the tab's icon shows, at its middle. */
+    private static int iconColour(TabLayout.Tab tab) {
+        android.widget.ImageView icon = App.find(tab.view, android.widget.ImageView.class);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+    }
+
     @Test
     public void homeDashboardShowsFourTabs() throws Exception {
         Activity main = home("c4@core.example");
-        assertEquals(4, ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
-        assertTrue(App.texts(main).contains("Book appointment"));
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Book appointment",
+                "Choose how we may contact you about offers and news.", "Update contact preferences")));
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int i = 0; i < 4; i++) {
+            colours.add(iconColour(tabs.getTabAt(i)));
+        }
+        int unselected = iconColour(tabs.getTabAt(2));
+        App.tap(tabs.getTabAt(2).view);
+        assertTrue(colours.size() == 4 && tabs.getSelectedTabPosition() == 2 && iconColour(tabs.getTabAt(2)) != unselected);
     }
 
     @Test
@@ -110,6 +127,7 @@ public class CoreJobsTest {
         App.tap(info.findViewById(R.id.keep_logged_in_toggle).findViewById(R.id.accept_button));
         android.app.Dialog keep = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(App.texts(keep).toString(), App.texts(keep).contains("Yes, keep me logged in"));
+        assertTrue(((android.view.ViewGroup) keep.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
         App.tap(keep.findViewById(R.id.complete_btn));
         assertTrue(!keep.isShowing() && ((app.widgets.ToggleCheckboxView) info.findViewById(R.id.keep_logged_in_toggle)).isChecked());
         android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
