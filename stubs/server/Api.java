@@ -2166,6 +2166,16 @@ public final class Api {
         }
     }
 
+    /** Test-only: the prescription's time runs out before it is ordered (status 1, expired yesterday). */
+    public synchronized void expirePrescription(String id) {
+        for (JsonObject each : prescriptions) {
+            if (id.equals(text(each, "id"))) {
+                each.addProperty("status", 1);
+                each.addProperty("expiryDate", TIME.format(Instant.now().minus(1, ChronoUnit.DAYS)));
+            }
+        }
+    }
+
     /** Test-only, the doctor: asks the patient to consent to a referral from an appointment; returns its id. */
     public synchronized String addReferral(String appointmentId, String specialistReferralName) {
         return addReferral(appointmentId, specialistReferralName, null);

@@ -167,17 +167,25 @@ public class AppointmentsJobsTest {
         assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(screen.getFilesDir(), file).toPath())).startsWith("%PDF"));
     }
 
-    /** P4: a past appointment opens with the doctor's published notes, and offers no change and no document it lacks. */
+    /**
+     * P4: a past appointment opens with the doctor's published notes and its expired prescription with whom to contact,
+     * and offers no change and no document it lacks.
+     */
     @Test
     public void pastAppointmentNotes() throws Exception {
         String email = patient("p4@appts.example");
         String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
         App.server().api.publishNotes(appt, "Advice", "Drink plenty of water");
+        App.server().api.expirePrescription(App.server().api.addPrescription(appt, "Amoxicillin 500mg",
+                new String[] {"Amoxicillin", "Capsule", "Oral", "500mg", "Three times a day", "5 days"}));
         Activity main = App.logIn(email, "Secret123!");
         tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Drink plenty of water"));
-        for (String offer : new String[] {"Edit", "Cancel", "Download fit note", "Download specialist review pdf"}) {
+        App.waitFor("the expired prescription", () -> App.texts(past).stream().anyMatch(t -> t.startsWith("This prescription expired on")));
+        App.scrollTo(past.findViewById(R.id.pending_prescription_customer_support_text_view));
+        assertTrue(App.texts(past).containsAll(java.util.Arrays.asList("Need more of this medication?", "Contact us")));
+        for (String offer : new String[] {"Edit", "Cancel", "Download fit note", "Download specialist review pdf", "Get prescriptions"}) {
             assertFalse(offer, App.texts(past).contains(offer));
         }
     }
