@@ -66,6 +66,9 @@ public class AppointmentsJobsTest {
     }
 
     private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
         if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
             return true;
         }
@@ -85,6 +88,9 @@ public class AppointmentsJobsTest {
         Activity main = App.logIn(email, "Secret123!");
         App.waitFor("the past row", () -> row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid") != null);
         assertEquals(null, row(main.findViewById(R.id.past_appointments_recycler_view), "Appointment booked"));
+        AppointmentItemView past = row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid");
+        assertTrue(shows(past, "View notes") && shows(past, "You did not attend"));
+        assertFalse(shows(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked"), "View notes"));
         tapRow(main, R.id.upcoming_appointments_recycler_view, "Appointment booked");
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
