@@ -1512,6 +1512,15 @@ public final class Api {
         if (appt.referral != null) {
             details.getAsJsonArray("referralConsents").add(appt.referral);
         }
+        if (appt.notes.size() > 0) {
+            // published notes ask for consent to share them with the GP (AppointmentNotesConsent), with the patient's answer once sent
+            details.getAsJsonObject("appointmentNotes").add("consentInformation", object("appointmentId", id, "consentId", id,
+                    "consent", appt.json.has("notesConsentDecision") ? appt.json.get("notesConsentDecision") : new JsonPrimitive(0),
+                    "hasDecisionChangingPeriodExpired", false, "infoBoxText", "We can share the notes of this appointment with your GP.",
+                    "confirmationDialogText", "I agree to share the notes of this appointment with my GP.",
+                    "decliningDialogText", "I do not agree to share the notes of this appointment with my GP.",
+                    "informationOverlayText", "Your GP keeps a full record of your care when they have the notes."));
+        }
         for (JsonObject prescription : prescriptions) {
             // The app shows a prescription by the way it was ordered (its type: 0 delivery, 1 electronic, 2 fax,
             // 3 international); until it is ordered it has no type and is not fulfilled

@@ -215,7 +215,10 @@ public class AppointmentsJobsTest {
         App.waitFor("the specialist's notes", () -> App.texts(review).contains("MRI shows a minor sprain"));
     }
 
-    /** P6: the patient agrees to share the notes for the doctor's referral; the choice is kept and can't be changed. */
+    /**
+     * P6: the patient agrees to share the notes for the doctor's referral, and with the GP; each choice is kept and the
+     * switch goes.
+     */
     @Test
     public void referralConsent() throws Exception {
         String email = patient("p6@appts.example");
@@ -231,6 +234,13 @@ public class AppointmentsJobsTest {
         assertEquals("Confirm", ((android.widget.TextView) App.dialog(past, "referralDialog").findViewById(R.id.try_again_button)).getText().toString());
         App.tap(App.dialog(past, "referralDialog").findViewById(R.id.try_again_button));
         App.waitFor("the consent kept", () -> !consent.findViewById(R.id.consent_option_switch).isShown());
+        View notes = past.findViewById(R.id.appointment_notes_consent_layout);
+        App.scrollTo(notes.findViewById(R.id.toggle_button_left));
+        assertTrue(App.texts(past).containsAll(java.util.Arrays.asList("Share the notes of this appointment with your GP?", "Why do this?")));
+        App.tap(notes.findViewById(R.id.toggle_button_left));
+        App.tap(App.dialog(past, "referralDialog").findViewById(R.id.complete_btn));
+        App.waitFor("the notes consent kept", () -> !notes.findViewById(R.id.consent_option_switch).isShown());
+        assertEquals(1, App.server().api.appointmentsOf(email).get(0).get("notesConsentDecision").getAsInt());
     }
 
     /**
