@@ -1961,8 +1961,7 @@ public final class Api {
     // Hub events
 
     private static final Map<Integer, String> STATUS_EVENTS = Map.of(DUE, "AppointmentMovedToDue",
-            IN_PROGRESS, "AppointmentMovedToInProgress", COMPLETE_NOTES, "AppointmentMovedToCompleteNotes",
-            NOTES_PUBLISHED, "AppointmentMovedToCompleteNotes");
+            IN_PROGRESS, "AppointmentMovedToInProgress", COMPLETE_NOTES, "AppointmentMovedToCompleteNotes");
 
     private void notify(Appointment appt, String type) {
         hub.sendToAccount(appt.bookedBy, "NotificationHub", "sendNotification", new JsonPrimitive(type),

@@ -40,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConsultationJobsTest {
 
     private static server.ReplacementServer server;
+    /** The main screen that the last sign-in opened. */
+    private static Activity main;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -52,7 +54,7 @@ public class ConsultationJobsTest {
         App.server().api.addPatient(email, "Secret123!", "Vera", "Video", "consult-plan");
         App.server().api.addAppointment(email, Instant.now().plus(10, ChronoUnit.MINUTES), 1);
         App.server().api.completeProfile(email);
-        return App.logIn(email, "Secret123!");
+        return main = App.logIn(email, "Secret123!");
     }
 
     /** Signs in a patient with a GP video appointment and waits for the hub; returns the appointment id. */
@@ -83,7 +85,10 @@ public class ConsultationJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** V1: the doctor starts the consultation: the join prompt shows; the doctor leaving clears it. */
+    /**
+     * V1: the doctor starts the consultation: the join prompt shows; the doctor leaving clears it; the notes being completed
+     * open the survey, which a second such event leaves one deep: Back goes home.
+     */
     @Test
     public void consultationStartedShowsTheJoinPromptUntilTheDoctorLeaves() throws Exception {
         String id = signInWithAppointment("v1-live@example.com");
@@ -92,6 +97,13 @@ public class ConsultationJobsTest {
         assertTrue(App.texts(join).toString().contains("Dr Anna Reid"));
         App.server().api.doctorLeft(id);
         waitFrames("the join prompt to close", () -> !join.isShowing());
+        App.server().api.moveAppointment(id, 4);
+        waitFrames("the survey", () -> main.findViewById(R.id.submit_feedback_btn) != null);
+        android.view.View first = main.findViewById(R.id.submit_feedback_btn);
+        App.server().api.moveAppointment(id, 4);
+        waitFrames("the survey again", () -> main.findViewById(R.id.submit_feedback_btn) != null && main.findViewById(R.id.submit_feedback_btn) != first);
+        main.onBackPressed();
+        waitFrames("home", () -> main.findViewById(R.id.submit_feedback_btn) == null);
     }
 
     /** The doctor moves the appointment to due; the hub's push shows the due prompt with the doctor, whose Join opens the waiting room. */
