@@ -204,6 +204,24 @@ public class ConsultationJobsTest {
         for (int check = 0; check < 2; check++) {
             App.tap(drawn(App.next()), R.id.yes_btn); // microphone, speakers
         }
+        connectionGood();
+    }
+
+    /** Back, or the close button, on a check offers to leave it; the patient goes back to the check. */
+    private static Activity stay(Activity check, boolean back) {
+        if (back) {
+            check.onBackPressed();
+        } else {
+            App.tap(check, R.id.close_btn);
+        }
+        Dialog exit = latestDialog(Dialog.class);
+        assertTrue(App.texts(exit).toString(), App.texts(exit).containsAll(java.util.Arrays.asList("Go back", "Leave")));
+        App.tap(exit.findViewById(R.id.go_back_btn));
+        return check;
+    }
+
+    /** OK once the connection check finds it good. */
+    private static void connectionGood() {
         Activity connection = App.next();
         waitFrames("the connection check", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
         Activity good = drawn(App.next());
@@ -219,7 +237,7 @@ public class ConsultationJobsTest {
     @org.robolectric.annotation.Config(shadows = DeviceVisualizer.class)
     public void testMyDeviceRunsTheChecksAndSendsTheResult() throws Exception {
         String email = "v5-device@example.com";
-        Activity main = signIn(email);
+        signIn(email);
         shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
                 + getApplication().getPackageName() + "/" + R.raw.chime), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -227,6 +245,19 @@ public class ConsultationJobsTest {
                 .performIdentifierAction(R.id.nav_test_device, 0);
         App.idle();
         App.tap(App.find(main.getWindow().getDecorView(), com.syrolio.customcontrols.DcaBlueBorderedTransparentButton.class));
+        App.tap(stay(drawn(App.next()), true), R.id.yes_btn); // camera
+        App.tap(stay(drawn(App.next()), true), R.id.yes_btn); // microphone
+        Activity speakers = stay(drawn(App.next()), false);
+        App.tap(speakers, R.id.no_btn);
+        Dialog help = latestDialog(Dialog.class);
+        assertTrue(App.texts(help).toString(), App.texts(help).contains("Turn up the volume."));
+        App.tap(help.findViewById(R.id.close_wizard_btn));
+        waitFrames("the skip link", () -> speakers.findViewById(R.id.skip_text_view).getHeight() > 0);
+        App.tap(speakers, R.id.skip_text_view);
+        connectionGood();
+        waitFrames("the failed checks", () -> App.texts(main).contains("Some checks failed")
+                && RecordsJobsTest.withText(main.getWindow().getDecorView(), "Tap here to run the checks again.").getHeight() > 0);
+        RecordsJobsTest.tapText(main, "Tap here to run the checks again.");
         passTheChecks();
         waitFrames("the icons", () -> java.util.stream.IntStream.of(R.id.video_ico_image_view, R.id.mic_ico_image_view,
                 R.id.sound_ico_image_view, R.id.wifi_ico_image_view).allMatch(icon -> main.findViewById(icon).isShown() && main.findViewById(icon).isSelected()));
