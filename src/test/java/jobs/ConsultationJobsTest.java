@@ -185,6 +185,12 @@ public class ConsultationJobsTest {
         Activity call = App.next();
         waitFrames("the patient joined", () -> server.api.appointmentsOf(email).get(0).get("patientJoined").getAsBoolean());
         waitFrames("the time left", () -> App.texts(call).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+        assertTrue(App.texts(call).toString(), App.texts(call).containsAll(java.util.Arrays.asList("Switch camera", "Hide me")));
+        App.tap(call, R.id.toggle_camera_privacy_button);
+        assertTrue(App.texts(call).contains("Show me"));
+        java.lang.reflect.Field hidden = com.mibevo.MibevoClient.Connector.Connector.class.getDeclaredField("cameraPrivacy");
+        hidden.setAccessible(true); // the stand-in keeps what the video engine is told
+        assertTrue(hidden.getBoolean(((com.syrolio.activities.mibevo.ConsultationActivity) call).getMibevoWrapper().connector));
     }
 
     /** The device's audio visualizer, as Robolectric's, with the capture sizes that its native side would give. */

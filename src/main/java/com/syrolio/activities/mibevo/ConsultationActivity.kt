@@ -25,6 +25,7 @@ import app.consultation.ShowSingleButtonDialogFunction
 import app.mibevo.ConnectorManager
 import app.mibevo.GlobalLayoutListener
 import consultation.hub.ConsultationViewModel
+import unnamed.ConsultationToggleConsumer
 import com.syrolio.base.BaseActivity
 import com.syrolio.webservice.entities.DcaAppointment
 import com.syrolio.webservice.entities.DcaSignalRContent
@@ -113,6 +114,7 @@ class ConsultationActivity : BaseActivity() {
             audioToggle.observe(this@ConsultationActivity, Observer<Boolean> { mibevoWrapper.setMute(it) })
             speakerToggle.observe(this@ConsultationActivity, Observer<Boolean> { mibevoWrapper.setSpeaker(it) })
         }
+        toggle_camera_privacy_button.setOnCheckedChangeListener { _, hidden -> ConsultationToggleConsumer<Boolean>(0, this).onChanged(hidden) }
     }
 
     // Once connected, the video frame is handed to the connector manager, whose layout listener
