@@ -1512,6 +1512,15 @@ public final class Api {
         if (appt.referral != null) {
             details.getAsJsonArray("referralConsents").add(appt.referral);
         }
+        if (appt.notes.size() > 0) {
+            // published notes ask for consent to share them with the GP (AppointmentNotesConsent), with the patient's answer once sent
+            details.getAsJsonObject("appointmentNotes").add("consentInformation", object("appointmentId", id, "consentId", id,
+                    "consent", appt.json.has("notesConsentDecision") ? appt.json.get("notesConsentDecision") : new JsonPrimitive(0),
+                    "hasDecisionChangingPeriodExpired", false, "infoBoxText", "We can share the notes of this appointment with your GP.",
+                    "confirmationDialogText", "I agree to share the notes of this appointment with my GP.",
+                    "decliningDialogText", "I do not agree to share the notes of this appointment with my GP.",
+                    "informationOverlayText", "Your GP keeps a full record of your care when they have the notes."));
+        }
         for (JsonObject prescription : prescriptions) {
             // The app shows a prescription by the way it was ordered (its type: 0 delivery, 1 electronic, 2 fax,
             // 3 international); until it is ordered it has no type and is not fulfilled
@@ -1952,8 +1961,7 @@ public final class Api {
     // Hub events
 
     private static final Map<Integer, String> STATUS_EVENTS = Map.of(DUE, "AppointmentMovedToDue",
-            IN_PROGRESS, "AppointmentMovedToInProgress", COMPLETE_NOTES, "AppointmentMovedToCompleteNotes",
-            NOTES_PUBLISHED, "AppointmentMovedToCompleteNotes");
+            IN_PROGRESS, "AppointmentMovedToInProgress", COMPLETE_NOTES, "AppointmentMovedToCompleteNotes");
 
     private void notify(Appointment appt, String type) {
         hub.sendToAccount(appt.bookedBy, "NotificationHub", "sendNotification", new JsonPrimitive(type),
@@ -2162,6 +2170,16 @@ public final class Api {
         for (JsonObject each : prescriptions) {
             if (id.equals(text(each, "id"))) {
                 each.addProperty("status", 3);
+            }
+        }
+    }
+
+    /** Test-only: the prescription's time runs out before it is ordered (status 1, expired yesterday). */
+    public synchronized void expirePrescription(String id) {
+        for (JsonObject each : prescriptions) {
+            if (id.equals(text(each, "id"))) {
+                each.addProperty("status", 1);
+                each.addProperty("expiryDate", TIME.format(Instant.now().minus(1, ChronoUnit.DAYS)));
             }
         }
     }

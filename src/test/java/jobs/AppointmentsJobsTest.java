@@ -66,6 +66,9 @@ public class AppointmentsJobsTest {
     }
 
     private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
         if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
             return true;
         }
@@ -85,6 +88,9 @@ public class AppointmentsJobsTest {
         Activity main = App.logIn(email, "Secret123!");
         App.waitFor("the past row", () -> row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid") != null);
         assertEquals(null, row(main.findViewById(R.id.past_appointments_recycler_view), "Appointment booked"));
+        AppointmentItemView past = row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid");
+        assertTrue(shows(past, "View notes") && shows(past, "You did not attend"));
+        assertFalse(shows(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked"), "View notes"));
         tapRow(main, R.id.upcoming_appointments_recycler_view, "Appointment booked");
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
@@ -167,17 +173,25 @@ public class AppointmentsJobsTest {
         assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(screen.getFilesDir(), file).toPath())).startsWith("%PDF"));
     }
 
-    /** P4: a past appointment opens with the doctor's published notes, and offers no change and no document it lacks. */
+    /**
+     * P4: a past appointment opens with the doctor's published notes and its expired prescription with whom to contact,
+     * and offers no change and no document it lacks.
+     */
     @Test
     public void pastAppointmentNotes() throws Exception {
         String email = patient("p4@appts.example");
         String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
         App.server().api.publishNotes(appt, "Advice", "Drink plenty of water");
+        App.server().api.expirePrescription(App.server().api.addPrescription(appt, "Amoxicillin 500mg",
+                new String[] {"Amoxicillin", "Capsule", "Oral", "500mg", "Three times a day", "5 days"}));
         Activity main = App.logIn(email, "Secret123!");
         tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Drink plenty of water"));
-        for (String offer : new String[] {"Edit", "Cancel", "Download fit note", "Download specialist review pdf"}) {
+        App.waitFor("the expired prescription", () -> App.texts(past).stream().anyMatch(t -> t.startsWith("This prescription expired on")));
+        App.scrollTo(past.findViewById(R.id.pending_prescription_customer_support_text_view));
+        assertTrue(App.texts(past).containsAll(java.util.Arrays.asList("Need more of this medication?", "Contact us")));
+        for (String offer : new String[] {"Edit", "Cancel", "Download fit note", "Download specialist review pdf", "Get prescriptions"}) {
             assertFalse(offer, App.texts(past).contains(offer));
         }
     }
@@ -201,7 +215,10 @@ public class AppointmentsJobsTest {
         App.waitFor("the specialist's notes", () -> App.texts(review).contains("MRI shows a minor sprain"));
     }
 
-    /** P6: the patient agrees to share the notes for the doctor's referral; the choice is kept and can't be changed. */
+    /**
+     * P6: the patient agrees to share the notes for the doctor's referral, and with the GP; each choice is kept and the
+     * switch goes.
+     */
     @Test
     public void referralConsent() throws Exception {
         String email = patient("p6@appts.example");
@@ -217,6 +234,13 @@ public class AppointmentsJobsTest {
         assertEquals("Confirm", ((android.widget.TextView) App.dialog(past, "referralDialog").findViewById(R.id.try_again_button)).getText().toString());
         App.tap(App.dialog(past, "referralDialog").findViewById(R.id.try_again_button));
         App.waitFor("the consent kept", () -> !consent.findViewById(R.id.consent_option_switch).isShown());
+        View notes = past.findViewById(R.id.appointment_notes_consent_layout);
+        App.scrollTo(notes.findViewById(R.id.toggle_button_left));
+        assertTrue(App.texts(past).containsAll(java.util.Arrays.asList("Share the notes of this appointment with your GP?", "Why do this?")));
+        App.tap(notes.findViewById(R.id.toggle_button_left));
+        App.tap(App.dialog(past, "referralDialog").findViewById(R.id.complete_btn));
+        App.waitFor("the notes consent kept", () -> !notes.findViewById(R.id.consent_option_switch).isShown());
+        assertEquals(1, App.server().api.appointmentsOf(email).get(0).get("notesConsentDecision").getAsInt());
     }
 
     /**

@@ -40,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConsultationJobsTest {
 
     private static server.ReplacementServer server;
+    /** The main screen that the last sign-in opened. */
+    private static Activity main;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -52,7 +54,7 @@ public class ConsultationJobsTest {
         App.server().api.addPatient(email, "Secret123!", "Vera", "Video", "consult-plan");
         App.server().api.addAppointment(email, Instant.now().plus(10, ChronoUnit.MINUTES), 1);
         App.server().api.completeProfile(email);
-        return App.logIn(email, "Secret123!");
+        return main = App.logIn(email, "Secret123!");
     }
 
     /** Signs in a patient with a GP video appointment and waits for the hub; returns the appointment id. */
@@ -83,7 +85,10 @@ public class ConsultationJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** V1: the doctor starts the consultation: the join prompt shows; the doctor leaving clears it. */
+    /**
+     * V1: the doctor starts the consultation: the join prompt shows; the doctor leaving clears it; the notes being completed
+     * open the survey, which a second such event leaves one deep: Back goes home.
+     */
     @Test
     public void consultationStartedShowsTheJoinPromptUntilTheDoctorLeaves() throws Exception {
         String id = signInWithAppointment("v1-live@example.com");
@@ -92,6 +97,13 @@ public class ConsultationJobsTest {
         assertTrue(App.texts(join).toString().contains("Dr Anna Reid"));
         App.server().api.doctorLeft(id);
         waitFrames("the join prompt to close", () -> !join.isShowing());
+        App.server().api.moveAppointment(id, 4);
+        waitFrames("the survey", () -> main.findViewById(R.id.submit_feedback_btn) != null);
+        android.view.View first = main.findViewById(R.id.submit_feedback_btn);
+        App.server().api.moveAppointment(id, 4);
+        waitFrames("the survey again", () -> main.findViewById(R.id.submit_feedback_btn) != null && main.findViewById(R.id.submit_feedback_btn) != first);
+        main.onBackPressed();
+        waitFrames("home", () -> main.findViewById(R.id.submit_feedback_btn) == null);
     }
 
     /** The doctor moves the appointment to due; the hub's push shows the due prompt with the doctor, whose Join opens the waiting room. */
@@ -173,6 +185,12 @@ public class ConsultationJobsTest {
         Activity call = App.next();
         waitFrames("the patient joined", () -> server.api.appointmentsOf(email).get(0).get("patientJoined").getAsBoolean());
         waitFrames("the time left", () -> App.texts(call).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+        assertTrue(App.texts(call).toString(), App.texts(call).containsAll(java.util.Arrays.asList("Switch camera", "Hide me")));
+        App.tap(call, R.id.toggle_camera_privacy_button);
+        assertTrue(App.texts(call).contains("Show me"));
+        java.lang.reflect.Field hidden = com.mibevo.MibevoClient.Connector.Connector.class.getDeclaredField("cameraPrivacy");
+        hidden.setAccessible(true); // the stand-in keeps what the video engine is told
+        assertTrue(hidden.getBoolean(((com.syrolio.activities.mibevo.ConsultationActivity) call).getMibevoWrapper().connector));
     }
 
     /** The device's audio visualizer, as Robolectric's, with the capture sizes that its native side would give. */
@@ -192,6 +210,24 @@ public class ConsultationJobsTest {
         for (int check = 0; check < 2; check++) {
             App.tap(drawn(App.next()), R.id.yes_btn); // microphone, speakers
         }
+        connectionGood();
+    }
+
+    /** Back, or the close button, on a check offers to leave it; the patient goes back to the check. */
+    private static Activity stay(Activity check, boolean back) {
+        if (back) {
+            check.onBackPressed();
+        } else {
+            App.tap(check, R.id.close_btn);
+        }
+        Dialog exit = latestDialog(Dialog.class);
+        assertTrue(App.texts(exit).toString(), App.texts(exit).containsAll(java.util.Arrays.asList("Go back", "Leave")));
+        App.tap(exit.findViewById(R.id.go_back_btn));
+        return check;
+    }
+
+    /** OK once the connection check finds it good. */
+    private static void connectionGood() {
         Activity connection = App.next();
         waitFrames("the connection check", () -> shadowOf(getApplication()).peekNextStartedActivity() != null);
         Activity good = drawn(App.next());
@@ -207,7 +243,7 @@ public class ConsultationJobsTest {
     @org.robolectric.annotation.Config(shadows = DeviceVisualizer.class)
     public void testMyDeviceRunsTheChecksAndSendsTheResult() throws Exception {
         String email = "v5-device@example.com";
-        Activity main = signIn(email);
+        signIn(email);
         shadowOf(getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
                 + getApplication().getPackageName() + "/" + R.raw.chime), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -215,6 +251,19 @@ public class ConsultationJobsTest {
                 .performIdentifierAction(R.id.nav_test_device, 0);
         App.idle();
         App.tap(App.find(main.getWindow().getDecorView(), com.syrolio.customcontrols.DcaBlueBorderedTransparentButton.class));
+        App.tap(stay(drawn(App.next()), true), R.id.yes_btn); // camera
+        App.tap(stay(drawn(App.next()), true), R.id.yes_btn); // microphone
+        Activity speakers = stay(drawn(App.next()), false);
+        App.tap(speakers, R.id.no_btn);
+        Dialog help = latestDialog(Dialog.class);
+        assertTrue(App.texts(help).toString(), App.texts(help).contains("Turn up the volume."));
+        App.tap(help.findViewById(R.id.close_wizard_btn));
+        waitFrames("the skip link", () -> speakers.findViewById(R.id.skip_text_view).getHeight() > 0);
+        App.tap(speakers, R.id.skip_text_view);
+        connectionGood();
+        waitFrames("the failed checks", () -> App.texts(main).contains("Some checks failed")
+                && RecordsJobsTest.withText(main.getWindow().getDecorView(), "Tap here to run the checks again.").getHeight() > 0);
+        RecordsJobsTest.tapText(main, "Tap here to run the checks again.");
         passTheChecks();
         waitFrames("the icons", () -> java.util.stream.IntStream.of(R.id.video_ico_image_view, R.id.mic_ico_image_view,
                 R.id.sound_ico_image_view, R.id.wifi_ico_image_view).allMatch(icon -> main.findViewById(icon).isShown() && main.findViewById(icon).isSelected()));
