@@ -34,6 +34,10 @@ public final class GpDetailsResultListener implements ResponseCallback<DcaGenera
         if (info == null) {
             return;
         }
+        // The picker names the chosen family member, whose name onActivityResult keeps in selectedMemberDetail.
+        if (activity.selectedMemberDetail != null) {
+            activity.selectButton.buttonText.setText(activity.selectedMemberDetail);
+        }
         DcaGpDetails gpDetails = info.getGpDetails();
         boolean hasGp = gpDetails != null && gpDetails.getGpPractice() != null && !gpDetails.getDontHaveRegisteredGp();
         activity.gpTextView.setVisibility(hasGp ? View.VISIBLE : View.GONE);
