@@ -50,7 +50,7 @@ public final class Api {
             CODE_ALREADY_USED = 2031, LEAD_LOCKED = 2019;
     static final int DATE_OF_BIRTH_WRONG = 2018, VOUCHER_NOT_VALID = 2014;
     /** Field error codes with a message of their own in the app (DateUtils.errorMessageForCode). */
-    static final int FIELD_NOT_VALID = 1001, INVALID_POSTCODE = 1016, INCORRECT_PASSWORD = 2003;
+    static final int FIELD_NOT_VALID = 1001, FIELD_REQUIRED = 1002, INVALID_POSTCODE = 1016, INCORRECT_PASSWORD = 2003;
     private static final long HOLD_MINUTES = 10;
     private static final int LOGIN_ATTEMPTS = 5;
 
@@ -934,7 +934,7 @@ public final class Api {
 
     private Response saveEmergencyContact(Account account, JsonObject body, String id) {
         if (blank(text(body, "name"))) {
-            return Response.invalid("name", 0);
+            return Response.invalid("name", FIELD_REQUIRED);
         }
         if (blank(text(body, "phoneNumber")) || !text(body, "phoneNumber").replaceAll("\\s", "").matches("\\d{7,15}")) {
             return Response.invalid("phoneNumber", 0);

@@ -1,7 +1,10 @@
 package app.network.task;
 
+import api.network.ApiConstants;
 import g.a.n1.annotation.ApiEndpoint;
+import app.network.http.HttpResponse;
 import app.network.http.ResponseCallback;
+import app.patientapi.MedicalHistoryClient;
 import com.syrolio.webservice.entities.DcaContact;
 import com.syrolio.webservice.entities.DcaResponseResult;
 import net.quavotia.ApiException;
@@ -26,7 +29,12 @@ public class EmergencyContactTask extends ApiRequestTask<Boolean> {
         DcaResponseResult result = null;
         try {
             try {
-                result = postRequest(contact);
+                HttpResponse response = MedicalHistoryClient.getInstance().sendRequest(url, contact, true, ApiConstants.putMethod);
+                result = parseResult(response);
+                // A refused contact hands the server's validation errors on, for onServerError to show them on the fields.
+                if (result.getErrors() != null) {
+                    setError(response.body);
+                }
             } catch (ApiException e) {
                 setError(e.getMessage());
             }
