@@ -996,7 +996,7 @@ public final class Api {
         int available = plan.includedPeople - 1 - account.dependants.size();
         return Response.ok(object("paymentType", plan.paymentType, "coverageArea", 0, "includedPeople", plan.includedPeople,
                 "entitlements", object("domesticCap", plan.appointmentAllowance, "domesticUsed", used,
-                        "entitlementDomestic", plan.appointmentAllowance < 0 ? 99 : 1, "entitlementInternational", 0,
+                        "entitlementDomestic", plan.appointmentAllowance < 0 ? 2 : 1, "entitlementInternational", 0,
                         "hasDiagnosticsEntitlement", plan.diagnostics, "hasHealthReviewEntitlement", plan.healthReview,
                         "internationalCap", 0, "internationalUsed", 0, "isHealthReviewAvailable", healthReviewAvailable(account)),
                 "addDependentWarning", object("warningText", available > 0 ? "" : "Your plan has no free places.",
