@@ -1071,6 +1071,9 @@ public final class Api {
                 "fullName", text(body, "firstName") + " " + text(body, "lastName"), "isUnder18", under18, "isWard", under18,
                 "memberType", under18 ? 2 : 1, "referenceNumber", "REF" + (100000 + RANDOM.nextInt(900000)),
                 "verificationStatus", 0));
+        if (body.get("gpDetails") instanceof JsonObject) {
+            patient(account, id).gpDetails = body.getAsJsonObject("gpDetails");
+        }
         return Response.ok(object("id", id));
     }
 
