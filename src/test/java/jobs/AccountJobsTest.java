@@ -185,6 +185,7 @@ public class AccountJobsTest {
         choose(gp, 1);
         App.waitFor("the child's details", () -> App.texts(gp).contains(gp.getString(R.string.profile_edit_gp_add_contact_subtitle)));
         assertFalse(App.texts(gp).contains("Bob"));
+        assertTrue(App.texts(gp).contains("Tom Lee"));
         App.tap(gp, R.id.add_nhs_button);
         Activity edit = App.next();
         App.type(edit, R.id.nhs_number_edit_text, "9434765919");
@@ -197,8 +198,16 @@ public class AccountJobsTest {
         assertTrue(patients.getAsJsonObject("Ann Lee").get("nhsNumber").isJsonNull());
         choose(gp, 0);
         App.waitFor("the parent's details", () -> App.texts(gp).contains("Bob"));
+        assertTrue(App.texts(gp).contains("Ann Lee"));
         assertTrue(App.texts(gp).contains(gp.getString(R.string.profile_edit_gp_add_nhs_subtitle)));
         assertFalse(App.texts(gp).contains("9434765919"));
+    }
+
+    /** The colour the view shows near its left edge, halfway down, as drawn on the screen. */
+    static int shownColour(android.view.View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 20, view.getHeight() / 2);
     }
 
     /** Picks the family member at the index in the GP details' person picker and returns to the details. */
@@ -218,11 +227,15 @@ public class AccountJobsTest {
         Activity gp = openGpDetails(main);
         App.tap(gp, R.id.add_contact2_button);
         Activity edit = App.next();
-        App.type(edit, R.id.contact_name_edit_text, "Cat Jones");
         android.widget.ListView codes = edit.findViewById(R.id.contact_phone_picker).findViewById(R.id.phone_code_list_view);
         App.waitFor("the countries", () -> codes.getAdapter() != null && codes.getCount() > 0);
         codes.performItemClick(null, 0, 0);
         App.type(edit.findViewById(R.id.contact_phone_picker).findViewById(R.id.phone_edit_text), "7700900789");
+        App.tap(edit, R.id.save_btn);
+        App.waitFor("the name's error", () -> ((com.syrolio.customcontrols.DcaGreyEditText) edit.findViewById(R.id.contact_name_edit_text)).errorState);
+        assertTrue(App.texts(edit).toString(), App.texts(edit).contains(" " + edit.getString(R.string.mandatory_field_error_message)));
+        assertFalse(edit.isFinishing());
+        App.type(edit, R.id.contact_name_edit_text, "Cat Jones");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the save", edit::isFinishing);
         assertTrue(App.texts(openGpDetails(main)).contains("Cat Jones"));
@@ -280,12 +293,32 @@ public class AccountJobsTest {
         ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(2015, 5, 1);
         App.tap(date.findViewById(R.id.ok_btn));
         App.choose(add.findViewById(R.id.relationship_picker), 0);
-        App.tap(add.findViewById(R.id.does_not_have_gp_toggle_view));
+        App.tap(add.findViewById(R.id.enter_gp_details_toggle_view).findViewById(R.id.accept_button));
+        App.scrollTo(add.findViewById(R.id.gp_details_button));
+        App.tap(add, R.id.gp_details_button);
+        Intent privateGp = started();
+        Activity edit = App.next();
+        App.tap(edit, R.id.look_up_gp_practice_text);
+        Intent manual = started();
+        Activity enter = App.next();
+        App.type(enter, R.id.gp_practice_edit_text, "Mill Lane Surgery");
+        App.tap(enter, R.id.done_button);
+        Shadows.shadowOf(edit).receiveResult(manual, Shadows.shadowOf(enter).getResultCode(), Shadows.shadowOf(enter).getResultIntent());
+        App.tap(edit, R.id.save_button);
+        Shadows.shadowOf(add).receiveResult(privateGp, Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
+        App.idle();
+        List<String> form = App.texts(add);
+        assertEquals(add.getString(R.string.activity_add_family_member_title_under_eighteen), form.get(0));
+        assertEquals(Arrays.asList("Mill Lane Surgery", "Done", "Cancel"), form.subList(form.size() - 3, form.size()));
+        App.scrollTo(add.findViewById(R.id.done_button));
         App.tap(add, R.id.done_button);
         App.waitFor("the child to be added", add::isFinishing);
         Activity again = row(main, R.id.manage_account_layout);
         App.waitFor("the child", () -> App.texts(again).toString().contains("Tom Lee"));
         assertFalse(App.texts(again).contains("Add a family member"));
+        Activity gp = openGpDetails(main);
+        choose(gp, 1);
+        App.waitFor("the child's GP", () -> App.texts(gp).contains("Mill Lane Surgery"));
         com.google.gson.JsonObject child = App.server().api.accountOf("m12@example.com").getAsJsonObject("family")
                 .getAsJsonArray("familyMembers").get(1).getAsJsonObject();
         assertEquals("Tom Lee", child.get("fullName").getAsString());
@@ -301,10 +334,18 @@ public class AccountJobsTest {
         org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
+        // Fingerprint login was turned on earlier (the host has no AndroidKeyStore to turn it on here).
+        app.getSharedPreferences("securitySharedPreferences", 0).edit().putBoolean("fingerprint", true).commit();
         Activity info = row(main, R.id.info_layout);
         App.waitFor("the profile", () -> App.texts(info).contains("m5@example.com\n+44 7700900123"));
         assertTrue(App.texts(info).containsAll(Arrays.asList("Use fingerprint", "Log in with a PIN", "Keep me logged in")));
         assertTrue(info.findViewById(R.id.notifications_footer_text_view).getGlobalVisibleRect(new android.graphics.Rect()));
+        android.view.View fingerprint = info.findViewById(R.id.fingerprint_btn);
+        assertTrue(fingerprint.isSelected());
+        int on = shownColour(fingerprint);
+        App.tap(fingerprint);
+        assertFalse(fingerprint.isSelected());
+        assertFalse(on == shownColour(fingerprint));
         App.tap(info.findViewById(R.id.pin_toggle).findViewById(R.id.accept_button));
         org.robolectric.shadows.ShadowActivity.IntentForResult choose = Shadows.shadowOf(info).getNextStartedActivityForResult();
         assertEquals("CHOOSE_PIN_STEP1", String.valueOf(choose.intent.getSerializableExtra("pinMode")));
@@ -449,7 +490,8 @@ public class AccountJobsTest {
         assertFalse(verify.findViewById(R.id.address_1_edit_text).isShown());
         App.type(verify, R.id.house_number_edit_text, "1");
         App.type(verify, R.id.street_name_edit_text, "High Street");
-        assertTrue(App.texts(verify).containsAll(Arrays.asList("House number", "Street")));
+        assertTrue(App.texts(verify).containsAll(Arrays.asList("House number", "Street", "Town or city", "Postcode")));
+        assertEquals("Enter the second line of your address", String.valueOf(App.find(verify.findViewById(R.id.address_2_edit_text), android.widget.EditText.class).getHint()));
         App.type(verify, R.id.city_edit_text, "London");
         App.tap(verify, R.id.done_button);
         Activity capture = App.awaitNext("the capture");
@@ -457,6 +499,10 @@ public class AccountJobsTest {
         Activity submitted = App.next();
         App.waitFor("the check to start", () -> Shadows.shadowOf(submitted).getResultCode() == Activity.RESULT_OK);
         assertTrue(submitted.findViewById(R.id.verification_content).isShown());
+        assertEquals(1, java.util.Collections.frequency(App.texts(submitted), "Continue"));
+        assertTrue(App.texts(submitted).contains(submitted.getString(R.string.verification_submitted_title)));
+        App.tap(submitted, R.id.continue_button);
+        assertTrue(submitted.isFinishing());
     }
 
     /** M14: without a house number the address step says so and goes no further. */
