@@ -134,7 +134,8 @@ public final class App {
             throw new AssertionError("not on the screen: " + name);
         }
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (!at.isEnabled()) {
+            // The view's own enabled state, as it draws it (greyed out or not), whatever isEnabled() is made to report.
+            if (!android.util.StateSet.stateSetMatches(new int[] {android.R.attr.state_enabled}, at.getDrawableState())) {
                 throw new AssertionError("disabled: " + name);
             }
         }
