@@ -50,7 +50,7 @@ public final class Api {
             CODE_ALREADY_USED = 2031, LEAD_LOCKED = 2019;
     static final int DATE_OF_BIRTH_WRONG = 2018, VOUCHER_NOT_VALID = 2014;
     /** Field error codes with a message of their own in the app (DateUtils.errorMessageForCode). */
-    static final int FIELD_NOT_VALID = 1001, INVALID_POSTCODE = 1016, INCORRECT_PASSWORD = 2003;
+    static final int FIELD_NOT_VALID = 1001, FIELD_REQUIRED = 1002, INVALID_POSTCODE = 1016, INCORRECT_PASSWORD = 2003;
     private static final long HOLD_MINUTES = 10;
     private static final int LOGIN_ATTEMPTS = 5;
 
@@ -934,7 +934,7 @@ public final class Api {
 
     private Response saveEmergencyContact(Account account, JsonObject body, String id) {
         if (blank(text(body, "name"))) {
-            return Response.invalid("name", 0);
+            return Response.invalid("name", FIELD_REQUIRED);
         }
         if (blank(text(body, "phoneNumber")) || !text(body, "phoneNumber").replaceAll("\\s", "").matches("\\d{7,15}")) {
             return Response.invalid("phoneNumber", 0);
@@ -996,7 +996,7 @@ public final class Api {
         int available = plan.includedPeople - 1 - account.dependants.size();
         return Response.ok(object("paymentType", plan.paymentType, "coverageArea", 0, "includedPeople", plan.includedPeople,
                 "entitlements", object("domesticCap", plan.appointmentAllowance, "domesticUsed", used,
-                        "entitlementDomestic", plan.appointmentAllowance < 0 ? 99 : 1, "entitlementInternational", 0,
+                        "entitlementDomestic", plan.appointmentAllowance < 0 ? 2 : 1, "entitlementInternational", 0,
                         "hasDiagnosticsEntitlement", plan.diagnostics, "hasHealthReviewEntitlement", plan.healthReview,
                         "internationalCap", 0, "internationalUsed", 0, "isHealthReviewAvailable", healthReviewAvailable(account)),
                 "addDependentWarning", object("warningText", available > 0 ? "" : "Your plan has no free places.",
@@ -1071,6 +1071,9 @@ public final class Api {
                 "fullName", text(body, "firstName") + " " + text(body, "lastName"), "isUnder18", under18, "isWard", under18,
                 "memberType", under18 ? 2 : 1, "referenceNumber", "REF" + (100000 + RANDOM.nextInt(900000)),
                 "verificationStatus", 0));
+        if (body.get("gpDetails") instanceof JsonObject) {
+            patient(account, id).gpDetails = body.getAsJsonObject("gpDetails");
+        }
         return Response.ok(object("id", id));
     }
 
