@@ -365,11 +365,11 @@ public final class Api {
         put("/patient/profilecompletion/contactdetails", true, (r, m, a) -> updateProfile(a, r.json(), "title",
                 "gender", "dateOfBirth", "addressLine1", "city", "postCode", "countryId", "mobilePhone", "mobilePhonePrefixId"));
         post("/patient/profilecompletion/emergencycontactdetails", true, (r, m, a) -> saveEmergencyContact(
-                patient(a, text(r.json(), "patientId")), r.json(), null));
-        routes.add(new Route("PUT", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(
-                patient(a, text(r.json(), "patientId")), r.json(), m.group(1))));
-        routes.add(new Route("POST", "/patient/emergencycontact(?:/([^/]+))?", true, (r, m, a) -> saveEmergencyContact(
-                patient(a, text(r.json(), "patientId")), r.json(), m.group(1))));
+                patient(a, text(r.json(), "patientId")), r.json(), text(r.json(), "id")));
+        routes.add(new Route("DELETE", "/patient/emergencycontact/([^/]+)", true, (r, m, a) -> {
+            patient(a, text(r.json(), "patientId")).emergencyContacts.removeIf(c -> m.group(1).equals(text(c, "id")));
+            return ok();
+        }));
         get("/patient/profile/patientgeneralinformation/([^/]+)", true, (r, m, a) -> {
             Account p = patient(a, m.group(1));
             JsonArray contacts = new JsonArray();
@@ -940,7 +940,7 @@ public final class Api {
             return Response.invalid("phoneNumber", 0);
         }
         account.emergencyContacts.removeIf(c -> id != null && id.equals(text(c, "id")));
-        body.addProperty("id", id != null && !id.equals("0") ? id : newId());
+        body.addProperty("id", !blank(id) && !id.equals("0") ? id : newId());
         body.addProperty("patientId", account.id);
         account.emergencyContacts.add(body);
         return Response.ok(body);

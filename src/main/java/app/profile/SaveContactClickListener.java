@@ -1,13 +1,13 @@
 package app.profile;
 
-import android.os.AsyncTask;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.syrolio.webservice.entities.DcaContact;
 
-import app.booking2.BooleanCallbackWrapper;
 import app.booking2.SyncTask;
-import app.network.task.EmergencyContactTask;
+import app.network.rx.ViewCompletableObserver;
 
 /**
  * Sends the contact as entered. In edit mode it keeps the id of the contact being edited, so the
@@ -32,7 +32,14 @@ public final class SaveContactClickListener implements View.OnClickListener {
         contact.setPhonePrefixId(activity.phonePicker.getSelectedCountryCode());
         contact.setPatientId(activity.phoneCountryCode);
         SyncTask syncTask = (SyncTask) activity.presenter;
-        (syncTask.task = new EmergencyContactTask(contact, new BooleanCallbackWrapper(syncTask, new ContactDeleteCallback(activity))))
-                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        ViewCompletableObserver observer = new ViewCompletableObserver(activity) {
+            @Override
+            public void beforeComplete() {
+                activity.setResult(Activity.RESULT_OK, new Intent());
+                activity.finish();
+            }
+        };
+        syncTask.service.addEmergencyContactDetails(contact).observeOn(syncTask.storage.getMainScheduler()).subscribe(observer);
+        activity.disposables.add(observer);
     }
 }

@@ -1,16 +1,13 @@
 package app.network.task;
 
-import api.network.ApiConstants;
 import g.a.n1.annotation.ApiEndpoint;
-import app.network.http.HttpResponse;
 import app.network.http.ResponseCallback;
-import app.patientapi.MedicalHistoryClient;
 import com.syrolio.webservice.entities.DcaContact;
 import com.syrolio.webservice.entities.DcaResponseResult;
 import net.quavotia.ApiException;
 
 /**
- * Sends an emergency contact to server.
+ * Deletes an emergency contact on the server.
  */
 @ApiEndpoint(url = "https://api.clinic-app.example/api/patient/emergencycontact")
 public class EmergencyContactTask extends ApiRequestTask<Boolean> {
@@ -29,16 +26,11 @@ public class EmergencyContactTask extends ApiRequestTask<Boolean> {
         DcaResponseResult result = null;
         try {
             try {
-                HttpResponse response = MedicalHistoryClient.getInstance().sendRequest(url, contact, true, ApiConstants.putMethod);
-                result = parseResult(response);
-                // A refused contact hands the server's validation errors on, for onServerError to show them on the fields.
-                if (result.getErrors() != null) {
-                    setError(response.body);
-                }
+                result = sendGet(contact);
             } catch (ApiException e) {
                 setError(e.getMessage());
             }
-            // refresh runs after the save attempt even when the save threw.
+            // refresh runs after the delete attempt even when the delete threw.
             apiService.refreshAndFetchBenefits();
         } catch (ApiException e) {
             setError(e.getMessage());
