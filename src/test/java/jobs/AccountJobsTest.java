@@ -238,13 +238,30 @@ public class AccountJobsTest {
         App.type(edit, R.id.contact_name_edit_text, "Cat Jones");
         App.tap(edit, R.id.save_btn);
         App.waitFor("the save", edit::isFinishing);
-        assertTrue(App.texts(openGpDetails(main)).contains("Cat Jones"));
+        back(gp, edit);
+        App.waitFor("the new contact", () -> App.texts(gp).contains("Cat Jones"));
+        App.tap(gp, R.id.add_contact1_button);
+        Activity bob = App.next();
+        App.tap(bob, R.id.delete_contact_btn);
+        App.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        App.waitFor("the delete", bob::isFinishing);
+        back(gp, bob);
+        App.waitFor("the list without Bob", () -> !App.texts(gp).contains("Bob"));
+        List<String> shown = App.texts(gp);
+        assertEquals(gp.getString(R.string.profile_edit_gp_add_contact_subtitle), shown.get(shown.indexOf("Cat Jones") + 1));
+        com.google.gson.JsonArray kept = App.server().api.accountOf("m10@example.com").getAsJsonObject("patients").getAsJsonObject("Ann Lee").getAsJsonArray("emergencyContacts");
+        assertEquals(1, kept.size());
+        assertEquals("Cat Jones", kept.get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test
     public void manageMyAccountShowsPlanAndFamily() throws Exception {
-        Activity account = row(signIn("m11@example.com", 3), R.id.manage_account_layout);
+        server.Api.Plan plan = App.server().api.addPlan("plan-m11@example.com");
+        plan.includedPeople = 3;
+        plan.diagnostics = true;
+        Activity account = row(signIn("m11@example.com"), R.id.manage_account_layout);
         App.waitFor("the plan", () -> App.texts(account).contains("Your plan covers 3 people"));
+        assertTrue(App.texts(account).contains("Diagnostic tests Available"));
         assertTrue(App.texts(account).contains("Ann Lee"));
         assertTrue(App.texts(account).contains("Add a family member"));
         android.view.ViewGroup family = account.findViewById(R.id.add_family_members_layout);
@@ -272,17 +289,30 @@ public class AccountJobsTest {
         assertTrue(App.texts(openGpDetails(main)).contains("Riverside Surgery"));
     }
 
+    /** Taps the family list's add button, picks the age group (0 under 18, 1 adult) and returns the form it opens. */
+    static Activity addFamilyMember(android.view.ViewGroup family, int ageGroup) {
+        App.tap(family.getChildAt(family.getChildCount() - 1).findViewById(R.id.add_button));
+        android.app.Dialog age = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) age.findViewById(R.id.age_group_picker)).setValue(ageGroup);
+        App.tap(age.findViewById(R.id.ok_btn));
+        return App.next();
+    }
+
     @Test
     public void addChildUntilThePlanIsFull() throws Exception {
         Activity main = signIn("m12@example.com", 2);
         Activity account = row(main, R.id.manage_account_layout);
         App.waitFor("the add button", () -> App.texts(account).contains("Add a family member"));
         android.view.ViewGroup family = account.findViewById(R.id.add_family_members_layout);
-        App.tap(family.getChildAt(family.getChildCount() - 1).findViewById(R.id.add_button));
-        android.app.Dialog age = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.NumberPicker) age.findViewById(R.id.age_group_picker)).setValue(0);
-        App.tap(age.findViewById(R.id.ok_btn));
-        Activity add = App.next();
+        Activity adult = addFamilyMember(family, 1);
+        android.view.View relationship = adult.findViewById(R.id.relationship_picker);
+        App.scrollTo(relationship);
+        assertEquals("Select your relationship", String.valueOf(App.find(relationship, android.widget.EditText.class).getHint()));
+        App.choose(relationship, 0);
+        assertTrue(App.texts(adult).contains("Relationship"));
+        App.scrollTo(adult.findViewById(R.id.cancel_button));
+        App.tap(adult, R.id.cancel_button);
+        Activity add = addFamilyMember(family, 0);
         assertTrue(App.texts(add).contains(add.getString(R.string.activity_add_family_member_description_under_eighteen)));
         App.choose(add.findViewById(R.id.title_picker), 0);
         App.type(add, R.id.firstname_edit_text, "Tom");
