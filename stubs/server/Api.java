@@ -1291,6 +1291,8 @@ public final class Api {
         if (text(body, "followUpFromAppointmentId") != null) {
             appt.json.addProperty("followUpFromAppointmentId", text(body, "followUpFromAppointmentId"));
         }
+        appt.json.addProperty("requestedMobilePhoneNumber", text(body, "mobilePhoneNumber"));
+        appt.json.addProperty("requestedMobilePhonePrefixId", text(body, "mobilePhonePrefixId"));
         appt.paymentRequired = paymentRequired(account);
         appointments.put(id, appt);
         return Response.ok(object("provisionalId", id, "doctorId", text(doctor, "id"), "doctorName", text(doctor, "profileName")));
@@ -1395,6 +1397,10 @@ public final class Api {
         moved.json.addProperty("originalStartTime", TIME.format(start));
         moved.json.addProperty("endTime", TIME.format(start.plus(slotMinutes, ChronoUnit.MINUTES)));
         moved.json.addProperty("bookingStatus", REQUESTED);
+        if (body.has("mobilePhonePrefixId")) {
+            moved.json.addProperty("requestedMobilePhoneNumber", text(body, "mobilePhoneNumber"));
+            moved.json.addProperty("requestedMobilePhonePrefixId", text(body, "mobilePhonePrefixId"));
+        }
         old.json.addProperty("bookingStatus", RESCHEDULED);
         appointments.put(id, moved);
         return ok();

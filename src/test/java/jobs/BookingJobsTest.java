@@ -143,6 +143,15 @@ public class BookingJobsTest {
         App.tap(control);
     }
 
+    /** Chooses Phone: the UK patient's saved number fills the prefix field with +44. */
+    private static com.syrolio.customcontrols.DcaGreyPhonePicker choosePhone(Activity screen) {
+        swipeTap(screen.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right));
+        com.syrolio.customcontrols.DcaGreyPhonePicker phone = screen.findViewById(R.id.phone_picker);
+        assertTrue(phone.isShown());
+        assertEquals("+44", phone.phoneCodePicker.editText.getText().toString());
+        return phone;
+    }
+
     /** Opens the picker's list and taps the entry. */
     private static void choose(com.syrolio.customcontrols.DcaGreyPicker picker, String entry) {
         swipeTap(picker.editText);
@@ -166,8 +175,12 @@ public class BookingJobsTest {
         // a video booking asks for no phone number
         assertFalse(booking.findViewById(R.id.phone_picker).isShown());
         String slot = pickSlot(booking);
-        swipeTap(booking.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right));
-        assertTrue(booking.findViewById(R.id.phone_picker).isShown());
+        com.syrolio.customcontrols.DcaGreyPhonePicker phone = choosePhone(booking);
+        // the prefix list names the countries; the one chosen shows its dial code and is sent by its id
+        swipeTap(phone.phoneCodePicker.editText);
+        assertTrue(App.texts(booking).containsAll(java.util.Arrays.asList("United Kingdom", "Ireland")));
+        phone.codeListView.performItemClick(null, phone.countryNames.indexOf("Ireland"), 0);
+        assertEquals("+353", phone.phoneCodePicker.editText.getText().toString());
         swipeTap(booking.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("step two", () -> App.texts(booking).contains("Who is the appointment for?"));
         // the server holds the slot (status 0, tentative) at the time tapped
@@ -175,6 +188,7 @@ public class BookingJobsTest {
         assertTrue(held + " " + slot, held.get("start").getAsString().contains("T" + slot + ":00Z"));
         assertEquals(0, held.get("bookingStatus").getAsInt());
         assertEquals(2, held.get("type").getAsInt()); // by phone
+        assertEquals("2", held.get("requestedMobilePhonePrefixId").getAsString()); // Ireland's id
         // step two links to what the service does not treat (the concern's info button) and who can be booked for ("Someone else")
         DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
         swipeTap(booking.findViewById(R.id.health_concern_info_btn));
@@ -258,12 +272,14 @@ public class BookingJobsTest {
         App.tap(details, R.id.edit_button);
         Activity reschedule = App.awaitNext("reschedule screen");
         String slot = pickSlot(reschedule);
+        choosePhone(reschedule);
         swipeTap(reschedule.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("rescheduled", () -> api.appointmentsOf(email).size() == 2);
         List<JsonObject> both = api.appointmentsOf(email);
         JsonObject moved = both.get(0).get("bookingStatus").getAsInt() == 9 ? both.get(1) : both.get(0);
         assertEquals(both.toString(), 9 + 1, both.get(0).get("bookingStatus").getAsInt() + both.get(1).get("bookingStatus").getAsInt());
         assertTrue(moved + " " + slot, moved.get("start").getAsString().contains("T" + slot + ":00Z"));
+        assertEquals("1", moved.get("requestedMobilePhonePrefixId").getAsString());
         App.waitFor("closed", reschedule::isFinishing);
     }
 
@@ -361,6 +377,7 @@ public class BookingJobsTest {
         App.tap(info, R.id.book_a_health_review_button);
         Activity review = App.awaitNext("health review booking");
         String slot = pickSlot(review);
+        choosePhone(review);
         swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
         App.waitFor("held", () -> api.appointmentsOf(email).size() == 1 && peek() != null);
         Activity confirmation = App.next();
@@ -368,6 +385,7 @@ public class BookingJobsTest {
         JsonObject booked = api.appointmentsOf(email).get(0);
         assertEquals(1, booked.get("clinicalServiceType").getAsInt());
         assertEquals(1, booked.get("bookingStatus").getAsInt());
+        assertEquals("1", booked.get("requestedMobilePhonePrefixId").getAsString());
         assertTrue(booked.get("start").getAsString().contains("T" + slot + ":00Z"));
     }
 

@@ -38,9 +38,9 @@ public class TimezoneSubscriber extends SingleViewObserver {
                 owner.reviewCoordinator.filterTimezones(regionCode, (Map) value.second);
         owner.stepOneView.setTimezones(timezones);
         // The phone and country pickers get their values before applyDefaultBookingFilters runs.
-        ArrayList<String> homePhoneOptionsList = owner.analyticsTracker.getPhoneCodes();
-        ArrayList<String> workPhoneOptionsList = owner.analyticsTracker.getCountryIds();
-        ArrayList<String> mobilePhoneOptionsList = owner.analyticsTracker.getCountryNames();
+        ArrayList<String> homePhoneOptionsList = owner.analyticsTracker.getCountryDialList();
+        ArrayList<String> workPhoneOptionsList = owner.analyticsTracker.getPhoneCodes();
+        ArrayList<String> mobilePhoneOptionsList = owner.analyticsTracker.getCountryIds();
         owner.stepOneView.setPhoneOptions(homePhoneOptionsList, workPhoneOptionsList,
                 mobilePhoneOptionsList);
 

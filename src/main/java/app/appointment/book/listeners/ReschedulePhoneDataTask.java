@@ -34,7 +34,7 @@ public class ReschedulePhoneDataTask extends SingleViewObserver {
         if(fragment.isAdded() && countriesData != null) {
 
             final ArrayList<String> phoneCodes = fragment.countryRepository.getPhoneCodes();
-            final ArrayList<String> phoneCountryNames = fragment.countryRepository.getCountryNames();
+            final ArrayList<String> phoneCountryNames = fragment.countryRepository.getPhoneCodes();
             final ArrayList<String> phoneCountryIds = fragment.countryRepository.getCountryIds();
             fragment
                     .stepOneView

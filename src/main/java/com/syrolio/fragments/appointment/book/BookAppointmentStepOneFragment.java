@@ -277,7 +277,7 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
                         ArrayList<String> dialCodes = BookAppointmentStepOneFragment.this.countriesManager.getPhoneCodes();
                         ArrayList<String> countryIds = BookAppointmentStepOneFragment.this.countriesManager.getCountryIds();
                         ArrayList<String> countryNames = BookAppointmentStepOneFragment.this.countriesManager.getCountryNames();
-                        stepOneView.setPhoneOptions(dialCodes, countryIds, countryNames);
+                        stepOneView.setPhoneOptions(countryNames, dialCodes, countryIds);
                         stepOneView.countryPicker.setPickerValues(BookAppointmentStepOneFragment.this.countriesManager.getCountryNames());
                         // Shown again because a second, timezone load follows.
                         loader.show(context);
