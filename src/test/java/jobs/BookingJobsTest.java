@@ -378,6 +378,7 @@ public class BookingJobsTest {
         Activity review = App.awaitNext("health review booking");
         String slot = pickSlot(review);
         choosePhone(review);
+        assertTrue(App.texts(review).contains("Use saved number +44 7700900123"));
         swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
         App.waitFor("held", () -> api.appointmentsOf(email).size() == 1 && peek() != null);
         Activity confirmation = App.next();

@@ -22,6 +22,8 @@ public class UserLoadCallback implements ResponseCallback {
     @Override
     public void onResponse(final Object value) {
         DcaUser response = (DcaUser) value;
+        // Fills the saved-number line, as the booking and reschedule screens do with their user.
+        owner.stepOneView.setPhoneData(response);
         if (response != null && !response.dontHaveRegisteredGp()
                 && !owner.errorDialogs.isNotesSharingDisabled()) {
             owner.stepOneView.findViewById(R.id.do_not_share_notes_layout)
