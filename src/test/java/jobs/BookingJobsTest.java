@@ -395,8 +395,11 @@ public class BookingJobsTest {
     public void stepThreePaysWithANewCard() throws Exception {
         String email = "pay" + (++count) + "@b.example";
         Activity booking = stepThree(email);
+        TextView pay = booking.findViewById(R.id.pay_btn).findViewById(R.id.btn_text_view);
+        int disabledColour = pay.getCurrentTextColor();
         addCard(booking);
         assertTrue(App.texts(booking).toString(), App.texts(booking).toString().contains("4242 (Expires 12/"));
+        assertTrue(pay.getCurrentTextColor() != disabledColour); // Pay no longer looks disabled
         swipeTap(booking.findViewById(R.id.pay_btn));
         App.waitFor("paid and booked", () -> api.appointmentsOf(email).get(0).get("bookingStatus").getAsInt() == 1);
         assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
