@@ -126,7 +126,8 @@ public final class App {
 
     /**
      * Taps the view as a user can: it fails, naming the view, when the view is not shown, lies outside the
-     * window, or it or one of its parents is disabled.
+     * window, or it or one of its parents is disabled. A view that is not clickable hands the tap to its nearest
+     * clickable parent, as a touch does.
      */
     public static void tap(View view) {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
@@ -139,7 +140,11 @@ public final class App {
                 throw new AssertionError("disabled: " + name);
             }
         }
-        view.performClick();
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent(); // a touch that the view doesn't take goes to its nearest clickable parent
+        }
+        (target.isClickable() ? target : view).performClick();
         idle();
     }
 

@@ -26,6 +26,7 @@ import app.lifecycle.NavigationKt;
 import com.syrolio.activities.appointment.AppointmentDetailsActivity;
 import com.syrolio.activities.appointment.ApptChangeLocationActivity;
 import com.syrolio.activities.appointment.EditPreferredPostcodeActivity;
+import com.syrolio.activities.waitingroom.WaitingRoomHomeActivity_;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,10 +81,12 @@ public class AppointmentsJobsTest {
         return false;
     }
 
+    /** P1: a booked row opens its details; a due row's Join opens the waiting room. */
     @Test
     public void listOpensUpcomingDetails() throws Exception {
         String email = patient("p1@appts.example");
         App.server().api.addAppointment(email, Instant.now().plus(3, ChronoUnit.DAYS), 1);
+        App.server().api.addAppointment(email, Instant.now().plus(5, ChronoUnit.MINUTES), 8);
         App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6);
         Activity main = App.logIn(email, "Secret123!");
         App.waitFor("the past row", () -> row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid") != null);
@@ -95,6 +98,11 @@ public class AppointmentsJobsTest {
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
         App.waitFor("the doctor", () -> App.texts(details).contains("Dr Anna Reid"));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the waiting room's loader turns for ever
+        App.tap(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Join").joinButton);
+        Activity room = App.next();
+        assertTrue(String.valueOf(room), room instanceof WaitingRoomHomeActivity_);
+        App.waitFor("the doctor in the waiting room", () -> App.texts(room).contains("Dr Anna Reid"));
     }
 
     /** P3: the patient says where they will be; a bad postcode is refused on its field and the screen stays. */
