@@ -81,7 +81,7 @@ public class AppointmentsJobsTest {
         return false;
     }
 
-    /** P1: a booked row opens its details; a due row's Join opens the waiting room. */
+    /** P1: a booked row, with no blank line, opens its details; a due row's Join opens the waiting room. */
     @Test
     public void listOpensUpcomingDetails() throws Exception {
         String email = patient("p1@appts.example");
@@ -94,6 +94,7 @@ public class AppointmentsJobsTest {
         AppointmentItemView past = row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid");
         assertTrue(shows(past, "View notes") && shows(past, "You did not attend"));
         assertFalse(shows(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked"), "View notes"));
+        assertFalse(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked").inPersonView.isShown());
         tapRow(main, R.id.upcoming_appointments_recycler_view, "Appointment booked");
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
