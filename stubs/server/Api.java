@@ -1502,8 +1502,7 @@ public final class Api {
                 uploads.add(upload);
             }
         }
-        JsonObject details = object("appointmentId", id, "appointmentNotes", object("details", appt.notes,
-                "addendums", new JsonArray(), "screeningTests", new JsonArray()), "uploads", uploads,
+        JsonObject details = object("appointmentId", id, "uploads", uploads,
                 "patientAddress", text(appt.json, "patientAddress"), "patientPostcode", text(appt.json, "patientPostcode"),
                 "followUpNumberOfDays", 14, "referralConsents", new JsonArray(), "specialistReferrals", new JsonArray());
         // what cancel and reschedule accept: a requested (or due) appointment can be cancelled, a requested one moved
@@ -1516,7 +1515,9 @@ public final class Api {
             details.getAsJsonArray("referralConsents").add(appt.referral);
         }
         if (appt.notes.size() > 0) {
+            // only an appointment with notes has them (not a cancelled one, nor one whose notes are still being written);
             // published notes ask for consent to share them with the GP (AppointmentNotesConsent), with the patient's answer once sent
+            details.add("appointmentNotes", object("details", appt.notes, "addendums", new JsonArray(), "screeningTests", new JsonArray()));
             details.getAsJsonObject("appointmentNotes").add("consentInformation", object("appointmentId", id, "consentId", id,
                     "consent", appt.json.has("notesConsentDecision") ? appt.json.get("notesConsentDecision") : new JsonPrimitive(0),
                     "hasDecisionChangingPeriodExpired", false, "infoBoxText", "We can share the notes of this appointment with your GP.",

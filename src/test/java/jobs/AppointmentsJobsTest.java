@@ -149,14 +149,21 @@ public class AppointmentsJobsTest {
         downloadPdf(main, R.id.download_pdf_btn, "EPrescription.pdf");
     }
 
-    /** P5 from the past appointment: the consultation notes download as a PDF and open in a viewer; with none, the patient is told. */
+    /**
+     * P5 from the past appointment: the consultation notes download as a PDF and open in a viewer; with no viewer, the
+     * patient is told. A cancelled appointment, with no notes, offers no download.
+     */
     @Test
     public void downloadNotesPdf() throws Exception {
         String email = patient("p5n@appts.example");
         String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
         App.server().api.publishNotes(appt, "Advice", "Keep the leg raised");
+        App.server().api.addAppointment(email, Instant.now().minus(3, ChronoUnit.DAYS), 7);
         Activity main = App.logIn(email, "Secret123!");
-        tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
+        tapRow(main, R.id.past_appointments_recycler_view, "Appointment cancelled");
+        Activity cancelled = App.next();
+        App.waitFor("no notes to download", () -> !App.texts(cancelled).contains("Download appointment notes"));
+        tapRow(main, R.id.past_appointments_recycler_view, "View notes");
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Keep the leg raised"));
         Shadows.shadowOf(past.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
