@@ -26,6 +26,7 @@ import app.lifecycle.NavigationKt;
 import com.syrolio.activities.appointment.AppointmentDetailsActivity;
 import com.syrolio.activities.appointment.ApptChangeLocationActivity;
 import com.syrolio.activities.appointment.EditPreferredPostcodeActivity;
+import com.syrolio.activities.waitingroom.WaitingRoomHomeActivity_;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,10 +81,12 @@ public class AppointmentsJobsTest {
         return false;
     }
 
+    /** P1: a booked row, with no blank line, opens its details; a due row's Join opens the waiting room. */
     @Test
     public void listOpensUpcomingDetails() throws Exception {
         String email = patient("p1@appts.example");
         App.server().api.addAppointment(email, Instant.now().plus(3, ChronoUnit.DAYS), 1);
+        App.server().api.addAppointment(email, Instant.now().plus(5, ChronoUnit.MINUTES), 8);
         App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6);
         Activity main = App.logIn(email, "Secret123!");
         App.waitFor("the past row", () -> row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid") != null);
@@ -91,10 +94,16 @@ public class AppointmentsJobsTest {
         AppointmentItemView past = row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid");
         assertTrue(shows(past, "View notes") && shows(past, "You did not attend"));
         assertFalse(shows(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked"), "View notes"));
+        assertFalse(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked").inPersonView.isShown());
         tapRow(main, R.id.upcoming_appointments_recycler_view, "Appointment booked");
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
         App.waitFor("the doctor", () -> App.texts(details).contains("Dr Anna Reid"));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the waiting room's loader turns for ever
+        App.tap(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Join").joinButton);
+        Activity room = App.next();
+        assertTrue(String.valueOf(room), room instanceof WaitingRoomHomeActivity_);
+        App.waitFor("the doctor in the waiting room", () -> App.texts(room).contains("Dr Anna Reid"));
     }
 
     /** P3: the patient says where they will be; a bad postcode is refused on its field and the screen stays. */
@@ -140,14 +149,21 @@ public class AppointmentsJobsTest {
         downloadPdf(main, R.id.download_pdf_btn, "EPrescription.pdf");
     }
 
-    /** P5 from the past appointment: the consultation notes download as a PDF and open in a viewer; with none, the patient is told. */
+    /**
+     * P5 from the past appointment: the consultation notes download as a PDF and open in a viewer; with no viewer, the
+     * patient is told. A cancelled appointment, with no notes, offers no download.
+     */
     @Test
     public void downloadNotesPdf() throws Exception {
         String email = patient("p5n@appts.example");
         String appt = App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1);
         App.server().api.publishNotes(appt, "Advice", "Keep the leg raised");
+        App.server().api.addAppointment(email, Instant.now().minus(3, ChronoUnit.DAYS), 7);
         Activity main = App.logIn(email, "Secret123!");
-        tapRow(main, R.id.past_appointments_recycler_view, "Dr Anna Reid");
+        tapRow(main, R.id.past_appointments_recycler_view, "Appointment cancelled");
+        Activity cancelled = App.next();
+        App.waitFor("no notes to download", () -> !App.texts(cancelled).contains("Download appointment notes"));
+        tapRow(main, R.id.past_appointments_recycler_view, "View notes");
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Keep the leg raised"));
         Shadows.shadowOf(past.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
