@@ -183,8 +183,8 @@ public class AccountJobsTest {
         App.server().api.addChild("m6@example.com", "Tom", "Lee", "2015-06-01");
         Activity gp = openGpDetails(main);
         choose(gp, 1);
-        App.waitFor("the child's details", () -> App.texts(gp).contains(gp.getString(R.string.profile_edit_gp_add_contact_subtitle)));
-        assertFalse(App.texts(gp).contains("Bob"));
+        App.waitFor("the child's details", () -> App.texts(gp).contains(gp.getString(R.string.profile_edit_gp_add_contact_subtitle))
+                && !App.texts(gp).contains("Bob"));
         assertTrue(App.texts(gp).contains("Tom Lee"));
         App.tap(gp, R.id.add_nhs_button);
         Activity edit = App.next();
@@ -429,7 +429,7 @@ public class AccountJobsTest {
     /** Opens Contact preferences from its Profile row once it shows the saved choices. */
     static Activity openContactPreferences(Activity main) {
         Activity prefs = row(main, R.id.contacts_preferences);
-        App.waitFor("the preferences", () -> App.texts(prefs).size() > 3);
+        App.waitFor("the preferences", () -> ((com.syrolio.customcontrols.DcaOptionSwitch) prefs.findViewById(R.id.offers_email_switch)).getOptionId() != null);
         return prefs;
     }
 

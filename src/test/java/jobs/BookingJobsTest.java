@@ -118,7 +118,7 @@ public class BookingJobsTest {
         DcaBookStepOneView view = App.find(booking.getWindow().getDecorView(), DcaBookStepOneView.class);
         App.waitFor("countries", () -> view.countryPicker.pickerItems != null && view.timezonePicker.isEnabled());
         choose(view.countryPicker, "United Kingdom");
-        App.waitFor("timezones", () -> view.timezonePicker.pickerItems != null && view.timezonePicker.isEnabled());
+        App.waitFor("the country's time zone", () -> "(UTC+00:00) London".equals(view.timezonePicker.getSelectedValue()) && view.timezonePicker.isEnabled());
         choose(view.timezonePicker, "(UTC+00:00) London");
         swipeTap(view.datePicker.editText);
         android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -131,7 +131,8 @@ public class BookingJobsTest {
         ((android.widget.TimePicker) time.findViewById(R.id.time_picker)).setHour(10);
         ((android.widget.TimePicker) time.findViewById(R.id.time_picker)).setMinute(0);
         App.tap(time.findViewById(R.id.ok_btn));
-        App.waitFor("slots", () -> view.slotsRecyclerView.getVisibility() == android.view.View.VISIBLE);
+        App.waitFor("slots", () -> view.slotsRecyclerView.getVisibility() == android.view.View.VISIBLE
+                && view.slotsRecyclerView.recyclerView.findViewHolderForAdapterPosition(0) != null);
         android.widget.ToggleButton slot = App.find(view.slotsRecyclerView.recyclerView.findViewHolderForAdapterPosition(0).itemView, android.widget.ToggleButton.class);
         swipeTap(slot);
         return slot.getText().toString();
@@ -164,7 +165,7 @@ public class BookingJobsTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Exit", "Continue", "Before you book")) && shown.size() == 4);
         assertTrue(App.texts(booking).toString(), App.texts(booking).containsAll(java.util.Arrays.asList("Choose a date and time", "Video", "Phone")));
         // a video booking asks for no phone number
-        assertFalse(booking.findViewById(R.id.phone_picker).isShown());
+        App.waitFor("the video booking", () -> !booking.findViewById(R.id.phone_picker).isShown());
         String slot = pickSlot(booking);
         swipeTap(booking.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right));
         assertTrue(booking.findViewById(R.id.phone_picker).isShown());
@@ -235,7 +236,7 @@ public class BookingJobsTest {
     public void cancelAnAppointment() throws Exception {
         String email = "cancel" + (++count) + "@b.example";
         Activity details = upcomingDetails(email);
-        App.waitFor("Cancel", () -> details.findViewById(R.id.cancel_button).isShown());
+        App.waitFor("Cancel", () -> details.findViewById(R.id.cancel_button).isShown() && details.findViewById(R.id.cancel_button).hasOnClickListeners());
         App.tap(details, R.id.cancel_button);
         Activity cancel = App.awaitNext("cancel screen");
         RecyclerView reasons = cancel.findViewById(R.id.cancellation_reason_recycler_view);

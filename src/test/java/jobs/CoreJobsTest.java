@@ -83,8 +83,9 @@ public class CoreJobsTest {
         Activity main = home("c4@core.example");
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
+        App.waitFor("the contact preferences banner", () -> App.texts(main).contains("Update contact preferences"));
         assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Book appointment",
-                "Choose how we may contact you about offers and news.", "Update contact preferences")));
+                "Choose how we may contact you about offers and news.")));
         java.util.Set<Integer> colours = new java.util.HashSet<>();
         for (int i = 0; i < 4; i++) {
             colours.add(iconColour(tabs.getTabAt(i)));

@@ -109,11 +109,11 @@ public class PrescriptionOrderJobsTest {
         App.tap(home, R.id.done_button);
         App.waitFor("the review once more", () -> App.texts(home).contains("Pharmacy collection"));
         placeOrder(home);
-        App.waitFor("the chosen way", () -> App.texts(main).contains("Collect from a pharmacy"));
+        App.waitFor("the chosen way and the pharmacy group", () -> App.texts(main).contains("Collect from a pharmacy")
+                && App.texts(main).stream().anyMatch(text -> text.contains("a different pharmacy from High Street Pharmacy group")));
         java.util.List<String> details = App.texts(main);
         assertTrue(details.toString(), details.contains("Download PDF") && details.stream().anyMatch(text -> text.startsWith("Valid until "))
-                && details.contains("Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days")
-                && details.stream().anyMatch(text -> text.contains("a different pharmacy from High Street Pharmacy group")));
+                && details.contains("Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days"));
     }
 
     static com.syrolio.dialogs.PharmacyInfoDialog infoDialog(androidx.fragment.app.FragmentManager fragments) {

@@ -247,8 +247,8 @@ public class RecordsJobsTest {
         tapText(main, "Amoxicillin 500mg");
         Activity details = App.awaitNext("the appointment with the prescription");
         frame(200);
-        App.waitFor("the appointment", () -> shows(details, "Dr Anna Reid"));
-        assertTrue(App.texts(details).toString(), shows(details, "Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days"));
+        App.waitFor("the appointment and its prescription", () -> shows(details, "Dr Anna Reid")
+                && shows(details, "Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days"));
     }
 
     /** R12, R13, R14: from the uploads tab, a photo picked, titled and assigned is uploaded, listed, previewed, and opens in a viewer. */
