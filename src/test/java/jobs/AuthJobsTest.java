@@ -192,6 +192,7 @@ public class AuthJobsTest {
         Activity lock = App.awaitNext("the lock");
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(App.texts(prompt).toString(), prompt.isShowing() && App.texts(prompt).contains("Use PIN"));
+        assertTrue(((android.view.ViewGroup) prompt.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
         java.lang.reflect.Field sensor = org.robolectric.shadows.ShadowFingerprintManager.class.getDeclaredField("pendingCallback");
         sensor.setAccessible(true);
         ((android.hardware.fingerprint.FingerprintManager.AuthenticationCallback) sensor.get(null)).onAuthenticationError(7, "Too many attempts. Try again later");
