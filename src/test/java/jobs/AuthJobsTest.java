@@ -112,6 +112,7 @@ public class AuthJobsTest {
         App.awaitNext("Main");
         Activity login = App.openLogin();
         Activity lock = App.awaitNext("the PIN lock");
+        assertTrue(App.texts(lock).toString(), App.texts(lock).contains("Enter your current PIN"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && App.texts(d).contains("Use PIN")));
         int[] circles = {R.id.circle_view_1, R.id.circle_view_2, R.id.circle_view_3, R.id.circle_view_4};
         pin(lock, "99");
