@@ -269,6 +269,8 @@ public class AuthJobsTest {
         Activity main = getStarted("ivy@example.com", true);
         App.waitFor("the child's row", () -> App.texts(main).contains("Kim Lee"));
         assertTrue(App.texts(main).toString(), !App.texts(main).contains("Add"));
+        android.view.View header = ((android.view.View) main.findViewById(R.id.upload_document_button).getParent()).findViewById(R.id.add_button);
+        assertEquals("the card's header is red while proof is needed", 0xFFD32F2F, AccountJobsTest.shownColour(header));
         App.tap(main, R.id.upload_document_button);
         Activity privelix = App.awaitNext("the guardian document screen");
         assertTrue(App.texts(privelix).toString(), App.texts(privelix).containsAll(java.util.Arrays.asList("Why do we ask for this?",
