@@ -227,6 +227,10 @@ public class AuthJobsTest {
         App.waitFor("the family", () -> App.texts(main).contains("Gil Lee"));
         assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Your plan covers 3 people",
                 "Add a family member", "Add more details")));
+        android.app.Dialog verify = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof app.dialog.CheckboxDialog).findFirst().get();
+        assertTrue(((android.view.ViewGroup) verify.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
+        assertEquals(java.util.Arrays.asList("Verify your identity", "Please verify your identity before booking an appointment.", "Select",
+                "Don't show this again", "Verify now", "Not now"), App.texts(verify));
     }
 
     /** Taps the screen's file field and picks a new file of that name (a photo when it ends in .jpg) in the system chooser. */
