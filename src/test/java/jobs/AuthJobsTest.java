@@ -112,6 +112,7 @@ public class AuthJobsTest {
         App.awaitNext("Main");
         Activity login = App.openLogin();
         Activity lock = App.awaitNext("the PIN lock");
+        assertTrue(App.texts(lock).toString(), App.texts(lock).contains("Enter your current PIN"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && App.texts(d).contains("Use PIN")));
         int[] circles = {R.id.circle_view_1, R.id.circle_view_2, R.id.circle_view_3, R.id.circle_view_4};
         pin(lock, "99");
@@ -192,6 +193,7 @@ public class AuthJobsTest {
         Activity lock = App.awaitNext("the lock");
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(App.texts(prompt).toString(), prompt.isShowing() && App.texts(prompt).contains("Use PIN"));
+        assertTrue(((android.view.ViewGroup) prompt.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
         java.lang.reflect.Field sensor = org.robolectric.shadows.ShadowFingerprintManager.class.getDeclaredField("pendingCallback");
         sensor.setAccessible(true);
         ((android.hardware.fingerprint.FingerprintManager.AuthenticationCallback) sensor.get(null)).onAuthenticationError(7, "Too many attempts. Try again later");
@@ -225,6 +227,10 @@ public class AuthJobsTest {
         App.waitFor("the family", () -> App.texts(main).contains("Gil Lee"));
         assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Your plan covers 3 people",
                 "Add a family member", "Add more details")));
+        android.app.Dialog verify = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof app.dialog.CheckboxDialog).findFirst().get();
+        assertTrue(((android.view.ViewGroup) verify.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
+        assertEquals(java.util.Arrays.asList("Verify your identity", "Please verify your identity before booking an appointment.", "Select",
+                "Don't show this again", "Verify now", "Not now"), App.texts(verify));
     }
 
     /** Taps the screen's file field and picks a new file of that name (a photo when it ends in .jpg) in the system chooser. */
@@ -267,6 +273,8 @@ public class AuthJobsTest {
         Activity main = getStarted("ivy@example.com", true);
         App.waitFor("the child's row", () -> App.texts(main).contains("Kim Lee"));
         assertTrue(App.texts(main).toString(), !App.texts(main).contains("Add"));
+        android.view.View header = ((android.view.View) main.findViewById(R.id.upload_document_button).getParent()).findViewById(R.id.add_button);
+        assertEquals("the card's header is red while proof is needed", 0xFFD32F2F, AccountJobsTest.shownColour(header));
         App.tap(main, R.id.upload_document_button);
         Activity privelix = App.awaitNext("the guardian document screen");
         assertTrue(App.texts(privelix).toString(), App.texts(privelix).containsAll(java.util.Arrays.asList("Why do we ask for this?",
