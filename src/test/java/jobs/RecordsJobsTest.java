@@ -214,11 +214,15 @@ public class RecordsJobsTest {
         assertTrue(App.texts(main).toString(), shows(main, "Height: 180.0cm") && shows(main, "Weight: 81.0kg"));
     }
 
-    /** R5: a published lab result shows in the history and opens with its values. */
+    /**
+     * R5: a published lab result shows in the history and opens with its values, on a screen through which the list
+     * does not show; each label sits beside its value, and the value out of range is red.
+     */
     @Test
     public void testResults() throws Exception {
         String email = patient("r5");
-        App.server().api.addTestResult(email, "Full blood count", "Blood", null, new String[] {"Haemoglobin", "135", "g/L", "120", "160"});
+        App.server().api.addTestResult(email, "Full blood count", "Blood", null, new String[] {"Haemoglobin", "135", "g/L", "120", "160"},
+                new String[] {"Ferritin", "500", "ug/L", "30", "400"});
         Activity main = history(email);
         ListView list = main.findViewById(R.id.med_history_list_view);
         list.setSelection(list.getCount() - 1);
@@ -230,6 +234,25 @@ public class RecordsJobsTest {
         tapText(results, "View results");
         frame(200);
         App.waitFor("the values", () -> shows(results, "Haemoglobin") && shows(results, "135"));
+        frame(500);
+        View values = ((androidx.fragment.app.FragmentActivity) results).getSupportFragmentManager().findFragmentByTag("Hl7NotesFragment").getView();
+        int[] at = new int[2];
+        values.getLocationInWindow(at);
+        assertTrue("the list shows through the values", drawn(values).sameAs(android.graphics.Bitmap.createBitmap(drawn(results.getWindow().getDecorView()),
+                at[0], at[1], values.getWidth(), values.getHeight())));
+        View label = withText(results.getWindow().getDecorView(), "Reference range"), value = withText(results.getWindow().getDecorView(), "120 - 160");
+        label.getLocationInWindow(at);
+        int labelEnd = at[0] + label.getWidth();
+        value.getLocationInWindow(at);
+        assertTrue("the label beside its value", labelEnd <= at[0]);
+        assertEquals(results.getColor(R.color.colorRed), ((TextView) withText(results.getWindow().getDecorView(), "500")).getCurrentTextColor());
+    }
+
+    /** The view as it draws itself, alone. */
+    static android.graphics.Bitmap drawn(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
     }
 
     /**
