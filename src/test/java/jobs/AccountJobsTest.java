@@ -490,7 +490,7 @@ public class AccountJobsTest {
         assertFalse(verify.findViewById(R.id.address_1_edit_text).isShown());
         App.type(verify, R.id.house_number_edit_text, "1");
         App.type(verify, R.id.street_name_edit_text, "High Street");
-        assertTrue(App.texts(verify).containsAll(Arrays.asList("House number", "Street", "Town or city", "Postcode")));
+        assertTrue(App.texts(verify).containsAll(Arrays.asList("House number", "Street", "Town or city", "Postcode", "Country")));
         assertEquals("Enter the second line of your address", String.valueOf(App.find(verify.findViewById(R.id.address_2_edit_text), android.widget.EditText.class).getHint()));
         App.type(verify, R.id.city_edit_text, "London");
         App.tap(verify, R.id.done_button);

@@ -191,8 +191,8 @@ public class PrescriptionOrderJobsTest {
 
     /**
      * From the delivery screen abroad: ticks the confirmation, opens the address screen (filled from the profile, whose
-     * country is not offered abroad), enters the address in the country at the picker's position and orders; the review
-     * shows the address with the phone.
+     * country is not offered abroad, its picker showing its hint), enters the address in the country at the picker's
+     * position and orders; the review shows the address with the phone.
      */
     void orderAbroad(Activity home, String line, String city, String postcode, int country, String address) {
         App.tap(home, R.id.international_collection_green_button);
@@ -202,6 +202,8 @@ public class PrescriptionOrderJobsTest {
         App.waitFor("the profile address", () -> home.findViewById(R.id.postcode_edit_text) != null
                 && "SW1A 1AA".equals(((DcaGreyEditText) home.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
         assertEquals("", ((DcaGreyPicker) home.findViewById(R.id.country_picker)).getSelectedValue());
+        assertEquals("Select your country", String.valueOf(((DcaGreyPicker) home.findViewById(R.id.country_picker)).editText.getHint()));
+        assertTrue(App.texts(home).toString(), App.texts(home).contains("Address line 1"));
         App.type(home, R.id.address_1_edit_text, line);
         App.type(home, R.id.city_edit_text, city);
         App.type(home, R.id.postcode_edit_text, postcode);
