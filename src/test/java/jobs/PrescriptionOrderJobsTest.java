@@ -189,14 +189,20 @@ public class PrescriptionOrderJobsTest {
         assertTrue(home.findViewById(R.id.address_1_edit_text).isShown());
     }
 
+    /** The text colour of the delivery screen's address row. */
+    static int addressRowColour(Activity home) {
+        return ((android.widget.TextView) App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).findViewById(R.id.button_text_view)).getCurrentTextColor();
+    }
+
     /**
      * From the delivery screen abroad: ticks the confirmation, opens the address screen (filled from the profile, whose
      * country is not offered abroad, its picker showing its hint), enters the address in the country at the picker's
-     * position and orders; the review shows the address with the phone.
+     * position and orders; the address row, disabled until then, looks enabled; the review shows the address with the phone.
      */
     void orderAbroad(Activity home, String line, String city, String postcode, int country, String address) {
         App.tap(home, R.id.international_collection_green_button);
         App.tap(home, R.id.continue_button);
+        int disabledRow = addressRowColour(home);
         App.tap(App.find(home.getWindow().getDecorView(), BaseCheckableItemView.class));
         App.tap(App.find(home.getWindow().getDecorView(), DcaBottomButton.class));
         App.waitFor("the profile address", () -> home.findViewById(R.id.postcode_edit_text) != null
@@ -210,6 +216,7 @@ public class PrescriptionOrderJobsTest {
         App.choose(home.findViewById(R.id.country_picker), country);
         App.tap(home, R.id.done_button);
         App.waitFor("the address abroad", () -> App.texts(home).contains(address));
+        assertTrue("the address row looks the same enabled", addressRowColour(home) != disabledRow);
         App.tap(App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class));
         App.waitFor("the review", () -> App.texts(home).contains("Deliver to an international address"));
         assertTrue(App.texts(home).toString(), App.texts(home).contains(address)
