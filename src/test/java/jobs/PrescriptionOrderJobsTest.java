@@ -189,25 +189,34 @@ public class PrescriptionOrderJobsTest {
         assertTrue(home.findViewById(R.id.address_1_edit_text).isShown());
     }
 
+    /** The text colour of the delivery screen's address row. */
+    static int addressRowColour(Activity home) {
+        return ((android.widget.TextView) App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class).findViewById(R.id.button_text_view)).getCurrentTextColor();
+    }
+
     /**
      * From the delivery screen abroad: ticks the confirmation, opens the address screen (filled from the profile, whose
-     * country is not offered abroad), enters the address in the country at the picker's position and orders; the review
-     * shows the address with the phone.
+     * country is not offered abroad, its picker showing its hint), enters the address in the country at the picker's
+     * position and orders; the address row, disabled until then, looks enabled; the review shows the address with the phone.
      */
     void orderAbroad(Activity home, String line, String city, String postcode, int country, String address) {
         App.tap(home, R.id.international_collection_green_button);
         App.tap(home, R.id.continue_button);
+        int disabledRow = addressRowColour(home);
         App.tap(App.find(home.getWindow().getDecorView(), BaseCheckableItemView.class));
         App.tap(App.find(home.getWindow().getDecorView(), DcaBottomButton.class));
         App.waitFor("the profile address", () -> home.findViewById(R.id.postcode_edit_text) != null
                 && "SW1A 1AA".equals(((DcaGreyEditText) home.findViewById(R.id.postcode_edit_text)).getSelectedValue()));
         assertEquals("", ((DcaGreyPicker) home.findViewById(R.id.country_picker)).getSelectedValue());
+        assertEquals("Select your country", String.valueOf(((DcaGreyPicker) home.findViewById(R.id.country_picker)).editText.getHint()));
+        assertTrue(App.texts(home).toString(), App.texts(home).contains("Address line 1"));
         App.type(home, R.id.address_1_edit_text, line);
         App.type(home, R.id.city_edit_text, city);
         App.type(home, R.id.postcode_edit_text, postcode);
         App.choose(home.findViewById(R.id.country_picker), country);
         App.tap(home, R.id.done_button);
         App.waitFor("the address abroad", () -> App.texts(home).contains(address));
+        assertTrue("the address row looks the same enabled", addressRowColour(home) != disabledRow);
         App.tap(App.find(home.getWindow().getDecorView(), ButtonRightDrawable.class));
         App.waitFor("the review", () -> App.texts(home).contains("Deliver to an international address"));
         assertTrue(App.texts(home).toString(), App.texts(home).contains(address)
