@@ -174,6 +174,8 @@ public class AuthJobsTest {
         Activity lock = App.awaitNext("the lock");
         android.app.Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(App.texts(prompt).toString(), App.texts(prompt).contains("Touch the fingerprint sensor to log in to Medical quickly and securely."));
+        // With no PIN, the lock under the prompt (left bare when a lockout shuts it) shows no PIN title or circles.
+        assertTrue(App.texts(lock).toString(), !App.texts(lock).contains("Enter your current PIN") && !lock.findViewById(R.id.circle_view_1).isShown());
         sensor.authenticationSucceeds();
         App.idle();
         assertTrue(!prompt.isShowing() && lock.isFinishing());
