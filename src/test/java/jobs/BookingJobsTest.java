@@ -378,8 +378,14 @@ public class BookingJobsTest {
         App.tap(info, R.id.book_a_health_review_button);
         Activity review = App.awaitNext("health review booking");
         String slot = pickSlot(review);
-        choosePhone(review);
+        com.syrolio.customcontrols.DcaGreyPhonePicker phone = choosePhone(review);
         assertTrue(App.texts(review).contains("Use saved number +44 7700900123"));
+        // with Spain's prefix chosen, the saved number brings back its own prefix
+        swipeTap(phone.phoneCodePicker.editText);
+        phone.codeListView.performItemClick(null, phone.countryNames.indexOf("+34 (Spain)"), 0);
+        assertEquals("+34", phone.phoneCodePicker.editText.getText().toString());
+        swipeTap(review.findViewById(R.id.use_saved_phone_text_view));
+        assertEquals("+44", phone.phoneCodePicker.editText.getText().toString());
         swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
         App.waitFor("held", () -> api.appointmentsOf(email).size() == 1 && peek() != null);
         Activity confirmation = App.next();

@@ -22,7 +22,7 @@ public final class PhoneRetryClickListener implements View.OnClickListener {
         // Does nothing unless the user, the prefix and the number are all present. The prefix is
         // mapped to a picker index before the number is set.
         if (user != null && user.getMobilePhonePrefix() != null && user.getMobilePhone() != null) {
-            final int index = view.phonePicker.indexOfCountryCode(user.getMobilePhonePrefix());
+            final int index = view.phonePicker.indexOfCountryCode(user.getMobilePhonePrefixId());
             view.phonePicker.setPreselectedValues(index, user.getMobilePhone());
         }
     }
