@@ -1401,6 +1401,10 @@ public final class Api {
             moved.json.addProperty("requestedMobilePhoneNumber", text(body, "mobilePhoneNumber"));
             moved.json.addProperty("requestedMobilePhonePrefixId", text(body, "mobilePhonePrefixId"));
         }
+        if (body.has("type")) {
+            moved.json.addProperty("type", body.get("type").getAsInt());
+            moved.json.addProperty("currentType", body.get("type").getAsInt());
+        }
         old.json.addProperty("bookingStatus", RESCHEDULED);
         appointments.put(id, moved);
         return ok();

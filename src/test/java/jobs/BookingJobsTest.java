@@ -282,6 +282,12 @@ public class BookingJobsTest {
         assertTrue(moved + " " + slot, moved.get("start").getAsString().contains("T" + slot + ":00Z"));
         assertEquals("1", moved.get("requestedMobilePhonePrefixId").getAsString());
         App.waitFor("closed", reschedule::isFinishing);
+        // opened again (no quick login offer the second time), the moved appointment's details read Phone, not Video
+        App.submitLogin(email, "Passw0rd!");
+        AppointmentsJobsTest.tapRow(App.awaitNext("Main"), R.id.upcoming_appointments_recycler_view, moved.get("doctorName").getAsString());
+        Activity again = App.next();
+        App.waitFor("the moved appointment's details", () -> App.texts(again).contains("Phone"));
+        assertFalse(App.texts(again).contains("Video"));
     }
 
     /** B10: when the doctor completes the notes the main screen opens the survey; the answers reach the server. */
