@@ -144,13 +144,27 @@ public class BookingJobsTest {
         App.tap(control);
     }
 
-    /** Chooses Phone: the UK patient's saved number fills the prefix field with +44. */
+    /** Chooses Phone: the UK patient's saved number fills the prefix field with +44; the picker's fields are the prefix and the number. */
     private static com.syrolio.customcontrols.DcaGreyPhonePicker choosePhone(Activity screen) {
         swipeTap(screen.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right));
         com.syrolio.customcontrols.DcaGreyPhonePicker phone = screen.findViewById(R.id.phone_picker);
         assertTrue(phone.isShown());
         assertEquals("+44", phone.phoneCodePicker.editText.getText().toString());
+        assertEquals(java.util.Arrays.asList("Code", "Phone number"), fieldHints(phone));
         return phone;
+    }
+
+    /** The hints of the fields that the view shows and a user can type into, in view order. */
+    private static List<String> fieldHints(android.view.View view) {
+        List<String> hints = new java.util.ArrayList<>();
+        if (view instanceof android.widget.EditText && view.isShown() && view.isEnabled()) {
+            hints.add(String.valueOf(((android.widget.EditText) view).getHint()));
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                hints.addAll(fieldHints(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return hints;
     }
 
     /** Opens the picker's list and taps the entry. */
