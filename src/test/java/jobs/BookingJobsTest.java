@@ -144,13 +144,27 @@ public class BookingJobsTest {
         App.tap(control);
     }
 
-    /** Chooses Phone: the UK patient's saved number fills the prefix field with +44. */
+    /** Chooses Phone: the UK patient's saved number fills the prefix field with +44; the picker's fields are the prefix and the number. */
     private static com.syrolio.customcontrols.DcaGreyPhonePicker choosePhone(Activity screen) {
         swipeTap(screen.findViewById(R.id.appointment_type_switch).findViewById(R.id.toggle_button_right));
         com.syrolio.customcontrols.DcaGreyPhonePicker phone = screen.findViewById(R.id.phone_picker);
         assertTrue(phone.isShown());
         assertEquals("+44", phone.phoneCodePicker.editText.getText().toString());
+        assertEquals(java.util.Arrays.asList("Code", "Phone number"), fieldHints(phone));
         return phone;
+    }
+
+    /** The hints of the fields that the view shows and a user can type into, in view order. */
+    private static List<String> fieldHints(android.view.View view) {
+        List<String> hints = new java.util.ArrayList<>();
+        if (view instanceof android.widget.EditText && view.isShown() && view.isEnabled()) {
+            hints.add(String.valueOf(((android.widget.EditText) view).getHint()));
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                hints.addAll(fieldHints(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return hints;
     }
 
     /** Opens the picker's list and taps the entry. */
@@ -282,6 +296,12 @@ public class BookingJobsTest {
         assertTrue(moved + " " + slot, moved.get("start").getAsString().contains("T" + slot + ":00Z"));
         assertEquals("1", moved.get("requestedMobilePhonePrefixId").getAsString());
         App.waitFor("closed", reschedule::isFinishing);
+        // opened again (no quick login offer the second time), the moved appointment's details read Phone, not Video
+        App.submitLogin(email, "Passw0rd!");
+        AppointmentsJobsTest.tapRow(App.awaitNext("Main"), R.id.upcoming_appointments_recycler_view, moved.get("doctorName").getAsString());
+        Activity again = App.next();
+        App.waitFor("the moved appointment's details", () -> App.texts(again).contains("Phone"));
+        assertFalse(App.texts(again).contains("Video"));
     }
 
     /** B10: when the doctor completes the notes the main screen opens the survey; the answers reach the server. */
@@ -378,8 +398,14 @@ public class BookingJobsTest {
         App.tap(info, R.id.book_a_health_review_button);
         Activity review = App.awaitNext("health review booking");
         String slot = pickSlot(review);
-        choosePhone(review);
+        com.syrolio.customcontrols.DcaGreyPhonePicker phone = choosePhone(review);
         assertTrue(App.texts(review).contains("Use saved number +44 7700900123"));
+        // with Spain's prefix chosen, the saved number brings back its own prefix
+        swipeTap(phone.phoneCodePicker.editText);
+        phone.codeListView.performItemClick(null, phone.countryNames.indexOf("+34 (Spain)"), 0);
+        assertEquals("+34", phone.phoneCodePicker.editText.getText().toString());
+        swipeTap(review.findViewById(R.id.use_saved_phone_text_view));
+        assertEquals("+44", phone.phoneCodePicker.editText.getText().toString());
         swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
         App.waitFor("held", () -> api.appointmentsOf(email).size() == 1 && peek() != null);
         Activity confirmation = App.next();
