@@ -226,7 +226,8 @@ public class PrescriptionOrderJobsTest {
 
     /**
      * R11: collecting abroad, with taps alone, to Spain and then to Ireland; the prescriptions list then shows the one
-     * to Spain ordered and the one to Ireland recommended, no longer offering to get either.
+     * to Spain ordered and the one to Ireland recommended, no longer offering to get either; each order's details show the
+     * collection note.
      */
     @Test
     public void collectAbroad() throws Exception {
@@ -234,13 +235,15 @@ public class PrescriptionOrderJobsTest {
         App.server().api.addPrescription(App.server().api.addAppointment("r11-abroad@rx.example", Instant.now().minus(1, ChronoUnit.DAYS), 6),
                 "Ibuprofen 200mg", new String[] {"Ibuprofen", "Tablet", "Oral", "200mg", "Twice a day", "3 days"});
         orderAbroad(home, "5 Calle Mayor", "Madrid", "28013", 1, "5 Calle Mayor, Madrid, 28013, Spain");
-        App.waitFor("the details", () -> App.texts(main).contains("Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days"));
+        App.waitFor("the details and the collection note", () -> App.texts(main).contains("Amoxicillin, Capsule, Oral, 500mg, Three times a day, 5 days")
+                && App.texts(main).contains("The pharmacy will contact you to arrange collection."));
         App.tap(main, R.id.toolbar_home_button);
         RecordsJobsTest.tab(main, 1);
         App.waitFor("the prescription ordered", () -> App.texts(main).contains("Ordered") && App.texts(main).contains("Get prescriptions"));
         RecordsJobsTest.tapText(main, "Get prescriptions");
         orderAbroad(App.next(), "2 Grafton Street", "Dublin", "D02 X285", 0, "2 Grafton Street, Dublin, D02 X285, Ireland");
-        App.waitFor("the details", () -> App.texts(main).contains("Ibuprofen, Tablet, Oral, 200mg, Twice a day, 3 days"));
+        App.waitFor("the details and the collection note", () -> App.texts(main).contains("Ibuprofen, Tablet, Oral, 200mg, Twice a day, 3 days")
+                && App.texts(main).contains("The pharmacy will contact you to arrange collection."));
         App.tap(main, R.id.toolbar_home_button);
         RecordsJobsTest.tab(main, 1);
         App.waitFor("both prescriptions ordered", () -> App.texts(main).contains("Ordered") && App.texts(main).contains("Recommended"));
