@@ -216,7 +216,8 @@ public class RecordsJobsTest {
 
     /**
      * R5: a published lab result shows in the history and opens with its values, on a screen through which the list
-     * does not show; each label sits beside its value, and the value out of range is red.
+     * does not show; each label sits beside its value, the value out of range is red, and the test's name shows as the
+     * title, white on its bar.
      */
     @Test
     public void testResults() throws Exception {
@@ -246,6 +247,11 @@ public class RecordsJobsTest {
         value.getLocationInWindow(at);
         assertTrue("the label beside its value", labelEnd <= at[0]);
         assertEquals(results.getColor(R.color.colorRed), ((TextView) withText(results.getWindow().getDecorView(), "500")).getCurrentTextColor());
+        com.google.android.material.appbar.CollapsingToolbarLayout bar = values.findViewById(R.id.collapsing_toolbar);
+        assertTrue("the test's name as the title", bar.isShown() && bar.getHeight() > 0 && "Full blood count".equals(String.valueOf(bar.getTitle())));
+        android.graphics.Bitmap title = drawn(bar);
+        assertTrue("the title drawn white on the bar", title.getPixel(0, 0) != android.graphics.Color.WHITE && java.util.stream.IntStream
+                .range(0, title.getWidth() * title.getHeight()).anyMatch(i -> title.getPixel(i % title.getWidth(), i / title.getWidth()) == android.graphics.Color.WHITE));
     }
 
     /** The view as it draws itself, alone. */
