@@ -86,8 +86,14 @@ public class AppointmentsJobsTest {
     public void listOpensUpcomingDetails() throws Exception {
         String email = patient("p1@appts.example");
         App.server().api.addAppointment(email, Instant.now().plus(3, ChronoUnit.DAYS), 1);
+        for (int i = 0; i < 2; i++) { // two in-person rows near the top; with the video rows below, more than the screen holds
+            App.server().api.addReferralAppointment(email, 3, Instant.now().plus(4, ChronoUnit.DAYS), "St Mary's Hospital, Praed Street, London, W2 1NY", "Mr Sam Jones");
+        }
         App.server().api.addAppointment(email, Instant.now().plus(5, ChronoUnit.MINUTES), 8);
         App.server().api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 6);
+        for (int i = 0; i < 8; i++) {
+            App.server().api.addAppointment(email, Instant.now().plus(5 + i, ChronoUnit.DAYS), 1);
+        }
         Activity main = App.logIn(email, "Secret123!");
         App.waitFor("the past row", () -> row(main.findViewById(R.id.past_appointments_recycler_view), "Dr Anna Reid") != null);
         assertEquals(null, row(main.findViewById(R.id.past_appointments_recycler_view), "Appointment booked"));
@@ -95,6 +101,14 @@ public class AppointmentsJobsTest {
         assertTrue(shows(past, "View notes") && shows(past, "You did not attend"));
         assertFalse(shows(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked"), "View notes"));
         assertFalse(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked").inPersonView.isShown());
+        RecyclerView upcoming = main.findViewById(R.id.upcoming_appointments_recycler_view);
+        upcoming.scrollBy(0, upcoming.getHeight()); // a swipe up the list: the rows that leave come back for later ones
+        App.idle();
+        for (int i = 0; i < upcoming.getChildCount(); i++) {
+            assertFalse(shows(upcoming.getChildAt(i), "Dr Anna Reid") && shows(upcoming.getChildAt(i), "In-person appointment"));
+        }
+        upcoming.scrollBy(0, -upcoming.getHeight());
+        App.idle();
         tapRow(main, R.id.upcoming_appointments_recycler_view, "Appointment booked");
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);

@@ -142,6 +142,7 @@ public class AppointmentListAdapter extends ItemListAdapter<DcaAppointment> {
             view.joinButton.setVisibility(View.GONE);
             view.statusLayout.setVisibility(View.GONE);
             view.viewNotesLayout.setVisibility(View.GONE);
+            view.inPersonView.setVisibility(View.GONE);
             view.setOnItemContentLayoutClickListener(clickListener);
             FontLoader.applyFont(view.viewNotesView, R.string.font_text_highlighted);
             view.setInPersonAppointment(isInPersonAppointment);
