@@ -215,7 +215,7 @@ public class AccountJobsTest {
         App.tap(gp.findViewById(R.id.profile_select_button).findViewById(R.id.add_button));
         Activity select = App.next();
         android.widget.ListView members = select.findViewById(R.id.family_members_list_view);
-        App.waitFor("the family", () -> members.getAdapter() != null && members.getCount() == 2);
+        App.waitFor("the family", () -> members.getAdapter() != null && members.getCount() > index);
         members.performItemClick(null, index, 0);
         App.tap(select, R.id.done_btn);
         back(gp, select);
@@ -300,7 +300,7 @@ public class AccountJobsTest {
 
     @Test
     public void addChildUntilThePlanIsFull() throws Exception {
-        Activity main = signIn("m12@example.com", 2);
+        Activity main = signIn("m12@example.com", 3);
         Activity account = row(main, R.id.manage_account_layout);
         App.waitFor("the add button", () -> App.texts(account).contains("Add a family member"));
         android.view.ViewGroup family = account.findViewById(R.id.add_family_members_layout);
@@ -310,8 +310,22 @@ public class AccountJobsTest {
         assertEquals("Select your relationship", String.valueOf(App.find(relationship, android.widget.EditText.class).getHint()));
         App.choose(relationship, 0);
         assertTrue(App.texts(adult).contains("Relationship"));
-        App.scrollTo(adult.findViewById(R.id.cancel_button));
-        App.tap(adult, R.id.cancel_button);
+        App.choose(adult.findViewById(R.id.title_picker), 0);
+        App.type(adult, R.id.firstname_edit_text, "Sue");
+        App.type(adult, R.id.surname_edit_text, "Lee");
+        App.tap(adult.findViewById(R.id.birthdate_picker).findViewById(R.id.edit_text));
+        App.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
+        App.type(adult, R.id.email_edit_text, "sue@example.com");
+        App.type(adult, R.id.confirm_email_edit_text, "sue@exampel.com");
+        App.scrollTo(adult.findViewById(R.id.done_button));
+        App.tap(adult, R.id.done_button);
+        long throttle = System.currentTimeMillis() + 600; // Done takes one tap each half second
+        App.waitFor("the mismatch", () -> App.texts(adult).contains("The email addresses do not match"));
+        App.type(adult, R.id.confirm_email_edit_text, "sue@example.com");
+        App.waitFor("Done to take taps again", () -> System.currentTimeMillis() > throttle);
+        App.scrollTo(adult.findViewById(R.id.done_button));
+        App.tap(adult, R.id.done_button);
+        App.waitFor("the adult to be added", adult::isFinishing);
         Activity add = addFamilyMember(family, 0);
         assertTrue(App.texts(add).contains(add.getString(R.string.activity_add_family_member_description_under_eighteen)));
         App.choose(add.findViewById(R.id.title_picker), 0);
@@ -345,12 +359,13 @@ public class AccountJobsTest {
         App.waitFor("the child to be added", add::isFinishing);
         Activity again = row(main, R.id.manage_account_layout);
         App.waitFor("the child", () -> App.texts(again).toString().contains("Tom Lee"));
+        assertTrue(App.texts(again).toString().contains("Sue Lee"));
         assertFalse(App.texts(again).contains("Add a family member"));
         Activity gp = openGpDetails(main);
-        choose(gp, 1);
+        choose(gp, 2);
         App.waitFor("the child's GP", () -> App.texts(gp).contains("Mill Lane Surgery"));
         com.google.gson.JsonObject child = App.server().api.accountOf("m12@example.com").getAsJsonObject("family")
-                .getAsJsonArray("familyMembers").get(1).getAsJsonObject();
+                .getAsJsonArray("familyMembers").get(2).getAsJsonObject();
         assertEquals("Tom Lee", child.get("fullName").getAsString());
         assertTrue(child.get("isUnder18").getAsBoolean());
     }

@@ -49,6 +49,9 @@ public final class AddDependantSubmitClickListener implements View.OnClickListen
             } else {
                 addDependantActivity.submitWithPhoto(addDependantActivity.familyMemberForm.getPickedPhoto(), addDependantActivity, addDependantActivity.familyMemberForm.getPhotoUri(), photoType, familyMember);
             }
+        } else {
+            // Done takes taps again for the corrected form; posted, as ClickForwarder disables it after this returns.
+            view.post(addDependantActivity.familyMemberForm::enableDoneButton);
         }
     }
 
