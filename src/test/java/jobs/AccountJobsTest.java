@@ -210,6 +210,14 @@ public class AccountJobsTest {
         return bitmap.getPixel(view.getWidth() / 20, view.getHeight() / 2);
     }
 
+    /** Each text shows in a colour that reads on the app's white screens: contrast 4.5:1 or more (the pale #bebebe gives 1.9). */
+    static void readable(Activity screen, String... texts) {
+        for (String text : texts) {
+            int colour = ((android.widget.TextView) RecordsJobsTest.withText(screen.getWindow().getDecorView(), text)).getCurrentTextColor();
+            assertTrue(text, 1.05 / (android.graphics.Color.luminance(colour) + 0.05) >= 4.5);
+        }
+    }
+
     /** Picks the family member at the index in the GP details' person picker and returns to the details. */
     static void choose(Activity gp, int index) {
         App.tap(gp.findViewById(R.id.profile_select_button).findViewById(R.id.add_button));
@@ -268,6 +276,16 @@ public class AccountJobsTest {
         for (int i = 0; i < family.getChildCount(); i++) {
             assertTrue(family.getChildAt(i).getGlobalVisibleRect(new android.graphics.Rect()));
         }
+        // The user leaves and comes back: the screen loads and draws its family again, after the first drawing.
+        android.view.View name = RecordsJobsTest.withText(account.getWindow().getDecorView(), "Ann Lee");
+        android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(account);
+        device.callActivityOnStop(account);
+        device.callActivityOnRestart(account);
+        device.callActivityOnStart(account);
+        device.callActivityOnResume(account);
+        App.waitFor("the family drawn again", () -> RecordsJobsTest.withText(account.getWindow().getDecorView(), "Ann Lee") != name);
+        readable(account, "Ann Lee", "Verify your account", "Add a family member");
     }
 
     @Test

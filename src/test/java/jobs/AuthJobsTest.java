@@ -231,6 +231,11 @@ public class AuthJobsTest {
         assertTrue(((android.view.ViewGroup) verify.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
         assertEquals(java.util.Arrays.asList("Verify your identity", "Please verify your identity before booking an appointment.", "Select",
                 "Don't show this again", "Verify now", "Not now"), App.texts(verify));
+        // Home, reached from here, draws after the family list: its words read dark on white.
+        App.tap(verify.findViewById(R.id.negative_button));
+        App.tap(main, R.id.toolbar_home_button);
+        App.waitFor("the contact preferences banner", () -> App.texts(main).contains("Update contact preferences"));
+        AccountJobsTest.readable(main, "Book appointment", "Choose how we may contact you about offers and news.", "Update contact preferences");
     }
 
     /** Taps the screen's file field and picks a new file of that name (a photo when it ends in .jpg) in the system chooser. */
@@ -277,6 +282,8 @@ public class AuthJobsTest {
         assertEquals("the card's header is red while proof is needed", 0xFFD32F2F, AccountJobsTest.shownColour(header));
         App.tap(main, R.id.upload_document_button);
         Activity privelix = App.awaitNext("the guardian document screen");
+        android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(main); // the document screen covers Get started
         assertTrue(App.texts(privelix).toString(), App.texts(privelix).containsAll(java.util.Arrays.asList("Why do we ask for this?",
                 "I declare that I am this child's parent or guardian.", "I will book this child's appointments.")));
         pickFile(privelix, "birth-certificate.pdf");
@@ -285,6 +292,12 @@ public class AuthJobsTest {
         App.waitFor("the upload", privelix::isFinishing);
         App.result(main, privelix);
         assertTrue(App.texts(main).toString(), App.texts(main).contains("Document uploaded"));
+        // Get started comes back on top, as the system resumes it: it loads its family and draws it again.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        App.waitFor("the family drawn again", () -> App.texts(main).contains("Kim Lee (Pending)"));
+        AccountJobsTest.readable(main, "Kim Lee (Pending)");
     }
 
     @Test
