@@ -399,7 +399,7 @@ public class BookingJobsTest {
         Activity review = App.awaitNext("health review booking");
         String slot = pickSlot(review);
         com.syrolio.customcontrols.DcaGreyPhonePicker phone = choosePhone(review);
-        assertTrue(App.texts(review).contains("Use saved number +44 7700900123"));
+        App.waitFor("the saved number", () -> App.texts(review).contains("Use saved number +44 7700900123"));
         // with Spain's prefix chosen, the saved number brings back its own prefix
         swipeTap(phone.phoneCodePicker.editText);
         phone.codeListView.performItemClick(null, phone.countryNames.indexOf("+34 (Spain)"), 0);

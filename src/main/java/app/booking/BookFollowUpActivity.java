@@ -146,7 +146,8 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
     }
 
     @Override
-    public void showSpinner() {
+    public void showNoSlots() {
+        // Continue calls this once the phone number is checked and copied onto the appointment.
         // Both callback branches release the dialog before they do anything else.
         loaderManager.show(this);
         final DcaBookFollowUpAppointment appointment = this.stepOneView.getBookAppointment();
@@ -218,7 +219,7 @@ public class BookFollowUpActivity extends BaseActivity implements BookingView {
      * activity as target.
      */
     @Override
-    public void showNoSlots() {
+    public void showSpinner() {
         BookingActions.showLoading(this);
     }
 
