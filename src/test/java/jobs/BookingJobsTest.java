@@ -404,6 +404,13 @@ public class BookingJobsTest {
         swipeTap(phone.phoneCodePicker.editText);
         phone.codeListView.performItemClick(null, phone.countryNames.indexOf("+34 (Spain)"), 0);
         assertEquals("+34", phone.phoneCodePicker.editText.getText().toString());
+        // with no number, Continue shows the field's error and sends nothing
+        App.type(phone.findViewById(R.id.phone_edit_text), "");
+        swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
+        assertTrue(App.texts(review).toString(), App.texts(review).contains("Phone number This field is required"));
+        Thread.sleep(1000);
+        App.idle();
+        assertTrue(api.appointmentsOf(email).isEmpty());
         swipeTap(review.findViewById(R.id.use_saved_phone_text_view));
         assertEquals("+44", phone.phoneCodePicker.editText.getText().toString());
         swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
