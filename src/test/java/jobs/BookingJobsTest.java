@@ -399,11 +399,18 @@ public class BookingJobsTest {
         Activity review = App.awaitNext("health review booking");
         String slot = pickSlot(review);
         com.syrolio.customcontrols.DcaGreyPhonePicker phone = choosePhone(review);
-        assertTrue(App.texts(review).contains("Use saved number +44 7700900123"));
+        App.waitFor("the saved number", () -> App.texts(review).contains("Use saved number +44 7700900123"));
         // with Spain's prefix chosen, the saved number brings back its own prefix
         swipeTap(phone.phoneCodePicker.editText);
         phone.codeListView.performItemClick(null, phone.countryNames.indexOf("+34 (Spain)"), 0);
         assertEquals("+34", phone.phoneCodePicker.editText.getText().toString());
+        // with no number, Continue shows the field's error and sends nothing
+        App.type(phone.findViewById(R.id.phone_edit_text), "");
+        swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
+        assertTrue(App.texts(review).toString(), App.texts(review).contains("Phone number This field is required"));
+        Thread.sleep(1000);
+        App.idle();
+        assertTrue(api.appointmentsOf(email).isEmpty());
         swipeTap(review.findViewById(R.id.use_saved_phone_text_view));
         assertEquals("+44", phone.phoneCodePicker.editText.getText().toString());
         swipeTap(App.find(review.getWindow().getDecorView(), DcaBookStepOneView.class).continueButton);
