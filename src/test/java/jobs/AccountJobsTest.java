@@ -218,6 +218,13 @@ public class AccountJobsTest {
         }
     }
 
+    /** The message that slid in reads dark on white, and its close bar lets the screen show through (no dark grey button). */
+    static void toastReads(Activity screen, String message) {
+        readable(screen, message);
+        android.view.View close = ((android.view.View) RecordsJobsTest.withText(screen.getWindow().getDecorView(), message).getParent()).findViewById(R.id.close_btn);
+        assertEquals(0, android.graphics.Color.alpha(shownColour(close)));
+    }
+
     /** Picks the family member at the index in the GP details' person picker and returns to the details. */
     static void choose(Activity gp, int index) {
         App.tap(gp.findViewById(R.id.profile_select_button).findViewById(R.id.add_button));
@@ -344,6 +351,9 @@ public class AccountJobsTest {
         App.scrollTo(adult.findViewById(R.id.done_button));
         App.tap(adult, R.id.done_button);
         App.waitFor("the adult to be added", adult::isFinishing);
+        App.result(account, adult);
+        toastReads(account, "Family member added");
+        App.waitFor("the adult in the family", () -> App.texts(account).toString().contains("Sue Lee"));
         Activity add = addFamilyMember(family, 0);
         assertTrue(App.texts(add).contains(add.getString(R.string.activity_add_family_member_description_under_eighteen)));
         App.choose(add.findViewById(R.id.title_picker), 0);
