@@ -86,6 +86,9 @@ public class CoreJobsTest {
         App.waitFor("the contact preferences banner", () -> App.texts(main).contains("Update contact preferences"));
         assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Book appointment",
                 "Choose how we may contact you about offers and news.")));
+        // The banner's minus and the section's (i) let the screen show through around their icons: no grey button behind them.
+        assertEquals(0, android.graphics.Color.alpha(AccountJobsTest.shownColour(main.findViewById(R.id.close_button))));
+        assertEquals(0, android.graphics.Color.alpha(AccountJobsTest.shownColour(main.findViewById(R.id.info_btn))));
         java.util.Set<Integer> colours = new java.util.HashSet<>();
         for (int i = 0; i < 4; i++) {
             colours.add(iconColour(tabs.getTabAt(i)));
