@@ -93,6 +93,14 @@ public class CoreJobsTest {
         int unselected = iconColour(tabs.getTabAt(2));
         App.tap(tabs.getTabAt(2).view);
         assertTrue(colours.size() == 4 && tabs.getSelectedTabPosition() == 2 && iconColour(tabs.getTabAt(2)) != unselected);
+        // A patient with a booked visit and an incomplete profile leaves the profile flow: home's banner asks for the profile.
+        App.server().api.addPatient("c4b@core.example", "Secret123!", "Ben", "Core", "core-plan");
+        App.server().api.addAppointment("c4b@core.example", java.time.Instant.now().plus(3, java.time.temporal.ChronoUnit.DAYS), 1);
+        App.logIn("c4b@core.example", "Secret123!").onBackPressed();
+        Activity booked = App.awaitNext("home");
+        App.waitFor("the complete-profile banner", () -> booked.findViewById(R.id.complete_profile_banner).isShown());
+        assertTrue(App.texts(booked).toString(), App.texts(booked).containsAll(java.util.Arrays.asList("Your profile is incomplete",
+                "Add the missing details before your appointment.", "Complete your profile")));
     }
 
     @Test
