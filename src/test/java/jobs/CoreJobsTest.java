@@ -110,6 +110,26 @@ public class CoreJobsTest {
         Intent how = started();
         assertTrue(how.getComponent().getClassName().endsWith(".HowItWorksActivity"));
         assertEquals(1, how.getIntExtra("How works", 0));
+        // Back on Appointments from another tab, home shows the first-run tooltip over a dim: the Book appointment button it points to shows through.
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        App.tap(tabs.getTabAt(1).view);
+        App.tap(tabs.getTabAt(0).view);
+        App.waitFor("the tooltip", () -> {
+            RecordsJobsTest.frame(20);
+            return App.texts(main).contains("Book an appointment with a doctor here");
+        });
+        // The dim once its fade-in ends (a frame drawn here would take the fade's start time).
+        android.view.ViewGroup screen = (android.view.ViewGroup) main.getWindow().getDecorView();
+        screen.getChildAt(screen.getChildCount() - 1).clearAnimation();
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(shown));
+        android.graphics.Rect book = new android.graphics.Rect();
+        main.findViewById(R.id.book_appt_text_view).getGlobalVisibleRect(book);
+        java.util.Set<Integer> bookColours = new java.util.HashSet<>();
+        for (int x = book.left; x < book.right; x++) {
+            bookColours.add(shown.getPixel(x, book.centerY()));
+        }
+        assertTrue(String.valueOf(bookColours), bookColours.size() > 1);
         drawer(main, R.id.nav_about);
         assertTrue(App.texts(main).contains("FAQs"));
         App.tap(main, R.id.faqs_text_view);
