@@ -120,17 +120,32 @@ public class BookingJobsTest {
         choose(view.countryPicker, "United Kingdom");
         App.waitFor("the country's time zone", () -> "(UTC+00:00) London".equals(view.timezonePicker.getSelectedValue()) && view.timezonePicker.isEnabled());
         choose(view.timezonePicker, "(UTC+00:00) London");
+        pickDate(view, 1);
+        pickTime(view);
+        return tapFirstSlot(view);
+    }
+
+    /** Picks the day the given number of days from today in the date picker's dialog. */
+    private static void pickDate(DcaBookStepOneView view, int days) {
         swipeTap(view.datePicker.editText);
         android.app.Dialog date = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DATE, 1);
-        ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(tomorrow.get(1), tomorrow.get(2), tomorrow.get(5));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, days);
+        ((android.widget.DatePicker) date.findViewById(R.id.date_picker)).updateDate(day.get(1), day.get(2), day.get(5));
         App.tap(date.findViewById(R.id.ok_btn));
+    }
+
+    /** Picks 10:00 in the time picker's dialog. */
+    private static void pickTime(DcaBookStepOneView view) {
         swipeTap(view.timePicker.editTextView);
         android.app.Dialog time = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.TimePicker) time.findViewById(R.id.time_picker)).setHour(10);
         ((android.widget.TimePicker) time.findViewById(R.id.time_picker)).setMinute(0);
         App.tap(time.findViewById(R.id.ok_btn));
+    }
+
+    /** Waits for the slots and taps the first one shown; returns its time. */
+    private static String tapFirstSlot(DcaBookStepOneView view) {
         App.waitFor("slots", () -> view.slotsRecyclerView.getVisibility() == android.view.View.VISIBLE
                 && view.slotsRecyclerView.recyclerView.findViewHolderForAdapterPosition(0) != null);
         android.widget.ToggleButton slot = App.find(view.slotsRecyclerView.recyclerView.findViewHolderForAdapterPosition(0).itemView, android.widget.ToggleButton.class);
@@ -189,7 +204,17 @@ public class BookingJobsTest {
         assertTrue(App.texts(booking).toString(), App.texts(booking).containsAll(java.util.Arrays.asList("Choose a date and time", "Video", "Phone")));
         // a video booking asks for no phone number
         App.waitFor("the video booking", () -> !booking.findViewById(R.id.phone_picker).isShown());
-        String slot = pickSlot(booking);
+        pickSlot(booking);
+        // no female doctor works at weekends: the next Saturday says so; the Monday after shows its slots, and the message goes
+        DcaBookStepOneView view = App.find(booking.getWindow().getDecorView(), DcaBookStepOneView.class);
+        swipeTap(view.genderFemaleButton);
+        int saturday = (java.util.Calendar.SATURDAY - java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 6) % 7 + 1;
+        pickDate(view, saturday);
+        pickTime(view);
+        App.waitFor("no availability", () -> App.texts(booking).stream().anyMatch(t -> t.startsWith("There is no availability with a female doctor on ")));
+        pickDate(view, saturday + 2);
+        String slot = tapFirstSlot(view);
+        assertFalse(App.texts(booking).toString(), App.texts(booking).stream().anyMatch(t -> t.startsWith("There is no availability")));
         com.syrolio.customcontrols.DcaGreyPhonePicker phone = choosePhone(booking);
         // the prefix list names the countries; the one chosen shows its dial code and is sent by its id
         swipeTap(phone.phoneCodePicker.editText);
