@@ -210,7 +210,11 @@ public class BookingJobsTest {
         swipeTap(view.genderFemaleButton);
         int saturday = (java.util.Calendar.SATURDAY - java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 6) % 7 + 1;
         pickDate(view, saturday);
-        pickTime(view);
+        synchronized (api) { // the server answers once the loader has been read
+            pickTime(view);
+            android.widget.ImageView loader = view.findViewById(R.id.loader_layout).findViewById(R.id.dark_small_img_view);
+            assertTrue(loader != null && loader.isShown() && loader.getDrawable() != null);
+        }
         App.waitFor("no availability", () -> App.texts(booking).stream().anyMatch(t -> t.startsWith("There is no availability with a female doctor on ")));
         pickDate(view, saturday + 2);
         String slot = tapFirstSlot(view);
@@ -221,7 +225,11 @@ public class BookingJobsTest {
         assertTrue(App.texts(booking).containsAll(java.util.Arrays.asList("United Kingdom", "Ireland")));
         phone.codeListView.performItemClick(null, phone.countryNames.indexOf("Ireland"), 0);
         assertEquals("+353", phone.phoneCodePicker.editText.getText().toString());
-        swipeTap(booking.findViewById(R.id.book_appt_continue_btn));
+        synchronized (api) { // while the slot is being held, the loader dialog shows its picture
+            swipeTap(booking.findViewById(R.id.book_appt_continue_btn));
+            android.app.Dialog loader = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(loader.isShowing() && ((app.widgets.LightLoaderDialog) loader).imageView.getDrawable() != null);
+        }
         App.waitFor("step two", () -> App.texts(booking).contains("Who is the appointment for?"));
         // the server holds the slot (status 0, tentative) at the time tapped
         JsonObject held = App.server().api.appointmentsOf(email).get(0);
