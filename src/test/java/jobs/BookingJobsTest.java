@@ -151,7 +151,19 @@ public class BookingJobsTest {
         assertTrue(phone.isShown());
         assertEquals("+44", phone.phoneCodePicker.editText.getText().toString());
         assertEquals(java.util.Arrays.asList("Code", "Phone number"), fieldHints(phone));
+        // the "(0)" label reads in the number's row, between the code and the number, not in a row of its own
+        android.widget.EditText zero = phone.zeroLabelEditText.editText;
+        assertTrue(zero.isShown() && "(0)".contentEquals(zero.length() > 0 ? zero.getText() : zero.getHint()));
+        android.graphics.Rect code = onScreen(phone.phoneCodePicker.editText), label = onScreen(zero), number = onScreen(phone.phoneEditText.editText);
+        assertTrue(code + " " + label + " " + number, label.centerY() > number.top && label.centerY() < number.bottom && code.right <= label.left && label.right <= number.left);
         return phone;
+    }
+
+    /** Where the view sits on the screen. */
+    private static android.graphics.Rect onScreen(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The hints of the fields that the view shows and a user can type into, in view order. */
