@@ -382,7 +382,7 @@ public class BookingJobsTest {
         assertTrue(!held.get("paid").getAsBoolean() && !booking.isFinishing());
     }
 
-    /** B7: a plan with a health review shows its banner; the patient books the review from it. */
+    /** B7: a plan with a health review shows its banner; the patient books the review from it and opens it from the appointments list. */
     @Test
     public void healthReviewIsBooked() throws Exception {
         String email = "review" + (++count) + "@b.example";
@@ -422,6 +422,14 @@ public class BookingJobsTest {
         assertEquals(1, booked.get("bookingStatus").getAsInt());
         assertEquals("1", booked.get("requestedMobilePhonePrefixId").getAsString());
         assertTrue(booked.get("start").getAsString().contains("T" + slot + ":00Z"));
+        App.tap(confirmation, R.id.appts_btn);
+        AppointmentsJobsTest.tapRow(confirmation, R.id.upcoming_appointments_recycler_view, booked.get("doctorName").getAsString());
+        Activity details = App.next();
+        App.waitFor("the details", () -> App.texts(details).contains(booked.get("doctorName").getAsString()));
+        String day = Instant.parse(booked.get("start").getAsString()).atZone(java.time.ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("EEE, d MMM yyyy", java.util.Locale.ENGLISH));
+        List<String> shown = App.texts(details);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Phone", "Health review")) && shown.stream().anyMatch(t -> t.startsWith(day + ", ")));
     }
 
     /** B5: a new card saved on its screen pays the full price. */
