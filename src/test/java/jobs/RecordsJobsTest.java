@@ -217,13 +217,15 @@ public class RecordsJobsTest {
     /**
      * R5: a published lab result shows in the history and opens with its values, on a screen through which the list
      * does not show; each label sits beside its value, the value out of range is red, and the test's name shows as the
-     * title, white on its bar.
+     * title, white on its bar; swiped to the end, the last of more values than the screen holds shows whole.
      */
     @Test
     public void testResults() throws Exception {
         String email = patient("r5");
         App.server().api.addTestResult(email, "Full blood count", "Blood", null, new String[] {"Haemoglobin", "135", "g/L", "120", "160"},
-                new String[] {"Ferritin", "500", "ug/L", "30", "400"});
+                new String[] {"Ferritin", "500", "ug/L", "30", "400"}, new String[] {"White cells", "6.1", "10^9/L", "4", "11"},
+                new String[] {"Platelets", "250", "10^9/L", "150", "400"}, new String[] {"Red cells", "4.8", "10^12/L", "4.5", "5.9"},
+                new String[] {"Haematocrit", "0.42", "L/L", "0.4", "0.52"}, new String[] {"Mean cell volume", "90", "fL", "80", "100"});
         Activity main = history(email);
         ListView list = main.findViewById(R.id.med_history_list_view);
         list.setSelection(list.getCount() - 1);
@@ -252,6 +254,20 @@ public class RecordsJobsTest {
         android.graphics.Bitmap title = drawn(bar);
         assertTrue("the title drawn white on the bar", title.getPixel(0, 0) != android.graphics.Color.WHITE && java.util.stream.IntStream
                 .range(0, title.getWidth() * title.getHeight()).anyMatch(i -> title.getPixel(i % title.getWidth(), i / title.getWidth()) == android.graphics.Color.WHITE));
+        // swiped up to the end, past the bar as it collapses, the last of the seven values shows whole in the window
+        View root = results.getWindow().getDecorView();
+        for (int swipe = 0; swipe < 3; swipe++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP;
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, action, root.getWidth() / 2f, root.getHeight() * (0.8f - 0.06f * i), 0));
+            }
+            frame(1000);
+        }
+        androidx.recyclerview.widget.RecyclerView rows = values.findViewById(R.id.recycler);
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        last.getLocationInWindow(at);
+        assertTrue("the last value in the window", withText(last, "Mean cell volume") != null && at[1] + last.getHeight() <= root.getHeight());
     }
 
     /** The view as it draws itself, alone. */
