@@ -140,12 +140,31 @@ public final class App {
                 throw new AssertionError("disabled: " + name);
             }
         }
+        dismissTooltip(view);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent(); // a touch that the view doesn't take goes to its nearest clickable parent
         }
         (target.isClickable() ? target : view).performClick();
         idle();
+    }
+
+    /** A first-run tooltip dims the whole window: a user taps the dim away and waits for it to fade before tapping what lies under it. */
+    private static void dismissTooltip(View view) {
+        ViewGroup window = (ViewGroup) view.getRootView();
+        View under = view;
+        while (under.getParent() != window && under.getParent() instanceof View) {
+            under = (View) under.getParent();
+        }
+        for (View dim = window.getChildAt(window.getChildCount() - 1); dim != under && find(dim, app.ui.tooltip.Tooltip.class) != null;
+                dim = window.getChildAt(window.getChildCount() - 1)) {
+            dim.performClick();
+            View fading = dim;
+            waitFor("the tooltip to fade", () -> {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                return fading.getParent() == null;
+            });
+        }
     }
 
     /** Scrolls the view's scrolling parents until the view shows, as a user swipes. */

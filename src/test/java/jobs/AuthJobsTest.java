@@ -309,7 +309,7 @@ public class AuthJobsTest {
         App.server().api.completeProfile("jo@example.com");
         App.server().api.lockBooking("jo@example.com", true, 1);
         Activity main = App.logIn("jo@example.com", "Secret123!");
-        App.waitFor("the book button", () -> main.findViewById(R.id.book_appt_btn_layout) != null);
+        App.waitFor("the book button", () -> main.findViewById(R.id.book_appt_btn_layout) != null && main.findViewById(R.id.book_appt_btn_layout).isShown());
         App.tap(main, R.id.book_appt_btn_layout);
         App.tap(App.dialog(main, "dialog").findViewById(R.id.pay_button));
         Activity browser = App.awaitNext("the in-app browser");

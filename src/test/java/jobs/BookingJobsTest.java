@@ -82,7 +82,7 @@ public class BookingJobsTest {
             App.server().api.lockBooking(email, true, 1);
         }
         Activity home = main = App.logIn(email, "Passw0rd!");
-        App.waitFor("book button", () -> home.findViewById(R.id.book_appt_btn_layout) != null);
+        App.waitFor("book button", () -> home.findViewById(R.id.book_appt_btn_layout) != null && home.findViewById(R.id.book_appt_btn_layout).isShown());
         App.tap(home, R.id.book_appt_btn_layout);
         return home;
     }

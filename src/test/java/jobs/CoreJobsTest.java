@@ -109,14 +109,7 @@ public class CoreJobsTest {
     @Test
     public void aboutUsOpensLinksAndInfoButtonExplainsTheTab() throws Exception {
         Activity main = home("c6@core.example");
-        App.tap(main, R.id.info_btn);
-        Intent how = started();
-        assertTrue(how.getComponent().getClassName().endsWith(".HowItWorksActivity"));
-        assertEquals(1, how.getIntExtra("How works", 0));
-        // Back on Appointments from another tab, home shows the first-run tooltip over a dim: the Book appointment button it points to shows through.
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        App.tap(tabs.getTabAt(1).view);
-        App.tap(tabs.getTabAt(0).view);
+        // On its first open home shows the first-run tooltip over a dim: the Book appointment button it points to shows through.
         App.waitFor("the tooltip", () -> {
             RecordsJobsTest.frame(20);
             return App.texts(main).contains("Book an appointment with a doctor here");
@@ -133,6 +126,11 @@ public class CoreJobsTest {
             bookColours.add(shown.getPixel(x, book.centerY()));
         }
         assertTrue(String.valueOf(bookColours), bookColours.size() > 1);
+        App.tap(RecordsJobsTest.withText(screen, "Book an appointment with a doctor here"));
+        App.tap(main, R.id.info_btn);
+        Intent how = started();
+        assertTrue(how.getComponent().getClassName().endsWith(".HowItWorksActivity"));
+        assertEquals(1, how.getIntExtra("How works", 0));
         drawer(main, R.id.nav_about);
         assertTrue(App.texts(main).contains("FAQs"));
         App.tap(main, R.id.faqs_text_view);
