@@ -117,8 +117,7 @@ public class CoreJobsTest {
         // The dim once its fade-in ends (a frame drawn here would take the fade's start time).
         android.view.ViewGroup screen = (android.view.ViewGroup) main.getWindow().getDecorView();
         screen.getChildAt(screen.getChildCount() - 1).clearAnimation();
-        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(shown));
+        android.graphics.Bitmap shown = RecordsJobsTest.drawn(screen);
         android.graphics.Rect book = new android.graphics.Rect();
         main.findViewById(R.id.book_appt_text_view).getGlobalVisibleRect(book);
         java.util.Set<Integer> bookColours = new java.util.HashSet<>();
