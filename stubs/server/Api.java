@@ -1490,7 +1490,10 @@ public final class Api {
 
     private JsonArray appointmentList(Account account, boolean upcoming) {
         JsonArray list = new JsonArray();
-        for (Appointment appt : appointments.values()) {
+        // the app shows the list in this order: upcoming soonest first, past latest first
+        List<Appointment> byDate = new ArrayList<>(appointments.values());
+        byDate.sort((a, b) -> upcoming ? a.start.compareTo(b.start) : b.start.compareTo(a.start));
+        for (Appointment appt : byDate) {
             int status = appt.status();
             boolean isUpcoming = status == REQUESTED || status == 2 || status == IN_PROGRESS || status == DUE;
             if (mine(account, appt) && status != TENTATIVE && isUpcoming == upcoming) {

@@ -66,6 +66,16 @@ public class AppointmentsJobsTest {
         return null;
     }
 
+    /** The dates that the list's rows show, top to bottom. */
+    private static java.util.List<java.util.Date> dates(RecyclerView list) throws java.text.ParseException {
+        java.util.List<java.util.Date> dates = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            dates.add(new java.text.SimpleDateFormat("EEE, d MMM yyyy, h:mma", java.util.Locale.ENGLISH)
+                    .parse(String.valueOf(((AppointmentItemView) list.getChildAt(i)).dateView.getText())));
+        }
+        return dates;
+    }
+
     private static boolean shows(View view, String text) {
         if (!view.isShown()) {
             return false;
@@ -85,6 +95,7 @@ public class AppointmentsJobsTest {
     @Test
     public void listOpensUpcomingDetails() throws Exception {
         String email = patient("p1@appts.example");
+        App.server().api.addAppointment(email, Instant.now().minus(9, ChronoUnit.DAYS), 6);
         App.server().api.addAppointment(email, Instant.now().plus(3, ChronoUnit.DAYS), 1);
         for (int i = 0; i < 2; i++) { // two in-person rows near the top; with the video rows below, more than the screen holds
             App.server().api.addReferralAppointment(email, 3, Instant.now().plus(4, ChronoUnit.DAYS), "St Mary's Hospital, Praed Street, London, W2 1NY", "Mr Sam Jones");
@@ -102,6 +113,13 @@ public class AppointmentsJobsTest {
         assertFalse(shows(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked"), "View notes"));
         assertFalse(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Appointment booked").inPersonView.isShown());
         RecyclerView upcoming = main.findViewById(R.id.upcoming_appointments_recycler_view);
+        // upcoming rows read soonest first, past rows latest first
+        java.util.List<java.util.Date> soon = dates(upcoming), late = dates(main.findViewById(R.id.past_appointments_recycler_view));
+        assertTrue(soon + " " + late, soon.size() > 2 && late.size() == 2);
+        for (int i = 1; i < soon.size(); i++) {
+            assertFalse(soon.toString(), soon.get(i).before(soon.get(i - 1)));
+        }
+        assertTrue(late.toString(), late.get(0).after(late.get(1)));
         upcoming.scrollBy(0, upcoming.getHeight()); // a swipe up the list: the rows that leave come back for later ones
         App.idle();
         for (int i = 0; i < upcoming.getChildCount(); i++) {
