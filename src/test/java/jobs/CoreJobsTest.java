@@ -179,6 +179,18 @@ public class CoreJobsTest {
         assertTrue(user.getUserId(), user.getUserId().startsWith("REF"));
         assertEquals("x1@core.example", user.attributes.get("email"));
         assertEquals("Ann", user.attributes.get("first_name"));
+        // An undeliverable I/O error (a call failing after its screen let go) goes to the app's RxErrorHandler, which drops it: it
+        // does not reach the thread's uncaught-exception handler, which on a phone closes the app.
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = thread.getUncaughtExceptionHandler();
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        thread.setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        try {
+            io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.UndeliverableException(new java.io.IOException("HTTP 404")));
+        } finally {
+            thread.setUncaughtExceptionHandler(before);
+        }
+        assertEquals(java.util.Collections.emptyList(), uncaught);
     }
 
     @Test

@@ -199,6 +199,7 @@ public class DcaApplication extends DaggerApplication {
         Objects.requireNonNull(rxErrorHandler);
         // requireNonNull makes startup fail if injection left the delegate unset.
         AppUtils.errorHandler = new RxErrorHandler<>(rxErrorHandler);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(AppUtils.errorHandler);
         registerActivityLifecycleCallbacks(this.activityLifecycleListener);
         this.loginManager.refresh();
         this.networkConnectionReceiver = new NetworkChangeReceiver();
