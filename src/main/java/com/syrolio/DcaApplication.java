@@ -34,6 +34,7 @@ import io.branch.referral.BranchActivityLifecycleObserver;
 import io.branch.referral.BranchPreinstall;
 import io.branch.referral.BranchUtil;
 import io.branch.referral.PrefHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The public fields are filled by the Dagger graph built in applicationInjector(). That injection
@@ -199,7 +200,7 @@ public class DcaApplication extends DaggerApplication {
         Objects.requireNonNull(rxErrorHandler);
         // requireNonNull makes startup fail if injection left the delegate unset.
         AppUtils.errorHandler = new RxErrorHandler<>(rxErrorHandler);
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(AppUtils.errorHandler);
+        RxJavaPlugins.setErrorHandler(AppUtils.errorHandler);
         registerActivityLifecycleCallbacks(this.activityLifecycleListener);
         this.loginManager.refresh();
         this.networkConnectionReceiver = new NetworkChangeReceiver();
