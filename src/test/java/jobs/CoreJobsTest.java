@@ -125,6 +125,21 @@ public class CoreJobsTest {
             bookColours.add(shown.getPixel(x, book.centerY()));
         }
         assertTrue(String.valueOf(bookColours), bookColours.size() > 1);
+        // The words lie on the tooltip's bubble, which stands out from the dim and reads them; the arrow shown draws in its colour.
+        app.ui.tooltip.Tooltip tip = App.find(screen, app.ui.tooltip.Tooltip.class);
+        android.graphics.Rect words = new android.graphics.Rect(), bubble = new android.graphics.Rect(), arrow = new android.graphics.Rect();
+        tip.textView.getGlobalVisibleRect(words);
+        tip.background.getGlobalVisibleRect(bubble);
+        int colour = shown.getPixel(bubble.left + 1, bubble.top + 1);
+        float light = android.graphics.Color.luminance(colour), text = android.graphics.Color.luminance(tip.textView.getCurrentTextColor());
+        assertTrue(bubble + " behind " + words, tip.background.getBackground() != null && bubble.contains(words)
+                && colour != shown.getPixel(bubble.left / 2, bubble.centerY()) && (Math.max(light, text) + 0.05) / (Math.min(light, text) + 0.05) >= 4.5);
+        for (android.view.View shownArrow : new android.view.View[] {tip.leftArrow, tip.rightArrow, tip.topArrow, tip.bottomArrow}) {
+            if (shownArrow.getVisibility() == android.view.View.VISIBLE) {
+                shownArrow.getGlobalVisibleRect(arrow);
+            }
+        }
+        assertTrue(String.valueOf(arrow), !arrow.isEmpty() && shown.getPixel(arrow.centerX(), arrow.centerY()) == colour);
         App.tap(RecordsJobsTest.withText(screen, "Book an appointment with a doctor here"));
         App.tap(main, R.id.info_btn);
         Intent how = started();
