@@ -70,7 +70,10 @@ public class AuthJobsTest {
                 && top(login, R.id.forgot_password_text_view) < top(login, R.id.login_btn));
         typeAsUser(login.findViewById(R.id.email_edit_text), "ann@example.com");
         typeAsUser(login.findViewById(R.id.password_edit_text), "Secret123!");
-        App.tap(login, R.id.login_btn);
+        synchronized (App.server().api) { // while the server holds the log in, the loader shows its picture
+            App.tap(login, R.id.login_btn);
+            assertTrue(((app.widgets.LargeLoaderDialog) ShadowDialog.getLatestDialog()).imageView.getDrawable() != null);
+        }
         android.app.Dialog offer = App.dialog(login, "DcaLoginPrefOptionDialog");
         assertTrue(((android.view.ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
         assertTrue(App.texts(offer).toString(), App.texts(offer).contains("Set up a PIN to log in to Medical quickly and keep your details safe."));
