@@ -100,7 +100,12 @@ public class CoreJobsTest {
         App.server().api.addPatient("c4b@core.example", "Secret123!", "Ben", "Core", "core-plan");
         App.server().api.addAppointment("c4b@core.example", java.time.Instant.now().plus(3, java.time.temporal.ChronoUnit.DAYS), 1);
         App.logIn("c4b@core.example", "Secret123!").onBackPressed();
-        Activity booked = App.awaitNext("home");
+        Activity booked;
+        synchronized (App.server().api) { // while home's appointments load, its loader shows its picture
+            booked = App.awaitNext("home");
+            android.widget.ImageView loader = booked.findViewById(R.id.dark_large_img_view);
+            assertTrue(loader.isShown() && loader.getDrawable() != null);
+        }
         App.waitFor("the complete-profile banner", () -> booked.findViewById(R.id.complete_profile_banner).isShown());
         assertTrue(App.texts(booked).toString(), App.texts(booked).containsAll(java.util.Arrays.asList("Your profile is incomplete",
                 "Add the missing details before your appointment.", "Complete your profile")));
