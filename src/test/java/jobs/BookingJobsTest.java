@@ -269,9 +269,17 @@ public class BookingJobsTest {
         choose(two.forPicker, two.forPicker.pickerItems.get(0).getValue());
         swipeTap(booking.findViewById(R.id.health_concern_btn));
         android.content.Intent request = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity concerns = App.next();
+        Activity concerns;
+        synchronized (api) { // while the concerns load, the loader dialog's square sits mid-screen, not over Cancel at the top
+            concerns = App.next();
+            android.widget.ImageView square = ((app.widgets.LightLoaderDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).imageView;
+            int[] at = new int[2];
+            square.getLocationOnScreen(at);
+            assertTrue(at[1] + " of " + square.getRootView().getHeight(), Math.abs(2 * at[1] + square.getHeight() - square.getRootView().getHeight()) < square.getHeight());
+        }
         androidx.recyclerview.widget.RecyclerView list = concerns.findViewById(R.id.recycler_view);
         App.waitFor("concerns", () -> list.getChildCount() > 0);
+        assertFalse(concerns.findViewById(R.id.loader).isShown()); // no square spins over the loaded list
         App.type(concerns.findViewById(R.id.search_edit_text), "Cough");
         App.waitFor("Cough or cold", () -> App.texts(concerns).contains("Cough or cold") && list.getChildCount() == 1);
         App.tap(list.getChildAt(0));
