@@ -218,11 +218,17 @@ public class AccountJobsTest {
         }
     }
 
-    /** The message that slid in reads dark on white, and its close bar lets the screen show through (no dark grey button). */
+    /** The message that slid in reads dark on its own white, and its close bar lets the screen show through (no dark grey button). */
     static void toastReads(Activity screen, String message) {
         readable(screen, message);
-        android.view.View close = ((android.view.View) RecordsJobsTest.withText(screen.getWindow().getDecorView(), message).getParent()).findViewById(R.id.close_btn);
+        android.view.View words = RecordsJobsTest.withText(screen.getWindow().getDecorView(), message);
+        android.view.View close = ((android.view.View) words.getParent()).findViewById(R.id.close_btn);
         assertEquals(0, android.graphics.Color.alpha(shownColour(close)));
+        // the message has its own white behind its words, which covers the title bar where it pins over it: the row along the words' top, as the message draws
+        android.graphics.Bitmap drawn = RecordsJobsTest.drawn((android.view.View) words.getParent());
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            assertEquals("the colour behind the words at " + x, 0xFFFFFFFF, drawn.getPixel(x, words.getTop()));
+        }
     }
 
     /** Picks the family member at the index in the GP details' person picker and returns to the details. */
