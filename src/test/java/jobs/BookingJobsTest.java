@@ -217,10 +217,24 @@ public class BookingJobsTest {
         // a video booking asks for no phone number
         App.waitFor("the video booking", () -> !booking.findViewById(R.id.phone_picker).isShown());
         pickSlot(booking);
-        // no female doctor works at weekends: the next Saturday says so; the Monday after shows its slots, and the message goes
         DcaBookStepOneView view = App.find(booking.getWindow().getDecorView(), DcaBookStepOneView.class);
-        swipeTap(view.genderFemaleButton);
         int saturday = (java.util.Calendar.SATURDAY - java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 6) % 7 + 1;
+        // Monday night has no slots left: under the message, "See availability on" heads the date the app offers instead,
+        // and step one shows no stray grey close button
+        pickDate(view, saturday + 2);
+        swipeTap(view.timePicker.editTextView);
+        android.widget.TimePicker night = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.time_picker);
+        night.setHour(22);
+        App.tap(night.getRootView().findViewById(R.id.ok_btn));
+        String see = booking.getString(R.string.book_appt_see_availability_text);
+        App.waitFor("another date offered", () -> App.texts(booking).contains(see));
+        List<String> offer = App.texts(booking);
+        assertTrue(offer.toString(), offer.get(offer.indexOf(see) - 1).startsWith("There is no availability with ")
+                && offer.get(offer.indexOf(see) + 1).matches("\\w+ \\d+\\w\\w, \\d{4}"));
+        android.view.View stray = view.findViewById(R.id.close_btn);
+        assertTrue("no stray close button in step one", stray == null || !stray.isShown());
+        // no female doctor works at weekends: the next Saturday says so; the Monday after shows its slots, and the message goes
+        swipeTap(view.genderFemaleButton);
         pickDate(view, saturday);
         synchronized (api) { // the server answers once the loader has been read
             pickTime(view);
