@@ -296,6 +296,7 @@ public class BookingJobsTest {
         assertFalse(concerns.findViewById(R.id.loader).isShown()); // no square spins over the loaded list
         App.type(concerns.findViewById(R.id.search_edit_text), "Cough");
         App.waitFor("Cough or cold", () -> App.texts(concerns).contains("Cough or cold") && list.getChildCount() == 1);
+        assertEquals(1, ((app.book.steps.ConcernItemView) list.getChildAt(0)).concernNameView.getLineCount()); // the row reads its name across, beside its tick
         App.tap(list.getChildAt(0));
         App.tap(concerns, R.id.done_button);
         Shadows.shadowOf(booking).receiveResult(request, Shadows.shadowOf(concerns).getResultCode(), Shadows.shadowOf(concerns).getResultIntent());
