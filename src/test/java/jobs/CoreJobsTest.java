@@ -85,7 +85,7 @@ public class CoreJobsTest {
         assertEquals(4, tabs.getTabCount());
         App.waitFor("the contact preferences banner", () -> App.texts(main).contains("Update contact preferences"));
         assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Book appointment",
-                "Choose how we may contact you about offers and news.")));
+                "Choose how we may contact you about offers and news.", "Appointments")));
         // The banner's minus and the section's (i) let the screen show through around their icons: no grey button behind them.
         assertEquals(0, android.graphics.Color.alpha(AccountJobsTest.shownColour(main.findViewById(R.id.close_button))));
         assertEquals(0, android.graphics.Color.alpha(AccountJobsTest.shownColour(main.findViewById(R.id.info_btn))));
