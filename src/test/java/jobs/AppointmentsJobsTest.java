@@ -112,7 +112,9 @@ public class AppointmentsJobsTest {
         tapRow(main, R.id.upcoming_appointments_recycler_view, "Appointment booked");
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
-        App.waitFor("the doctor", () -> App.texts(details).contains("Dr Anna Reid"));
+        App.waitFor("the doctor and the no-uploads hint", () -> App.texts(details).containsAll(java.util.Arrays.asList("Dr Anna Reid", "You have no uploads")));
+        // a GP visit has no service type or symptoms: no blank lines for them between the type and the location
+        assertFalse(details.findViewById(R.id.service_type_value_text_view).isShown() || details.findViewById(R.id.symptoms_value_text_view).isShown());
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the waiting room's loader turns for ever
         App.tap(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Join").joinButton);
         Activity room = App.next();

@@ -475,6 +475,12 @@ public class BookingJobsTest {
                 .format(java.time.format.DateTimeFormatter.ofPattern("EEE, d MMM yyyy", java.util.Locale.ENGLISH));
         List<String> shown = App.texts(details);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Phone", "Health review")) && shown.stream().anyMatch(t -> t.startsWith(day + ", ")));
+        // only the "Health review" line lies between the type and the location: the hidden rows take their blank values with them
+        int[] type = new int[2], place = new int[2];
+        details.findViewById(R.id.appointment_type_value_text_view).getLocationInWindow(type);
+        details.findViewById(R.id.location_value_text_view).getLocationInWindow(place);
+        assertEquals(type[1] + details.findViewById(R.id.appointment_type_value_text_view).getHeight()
+                + RecordsJobsTest.withText(details.getWindow().getDecorView(), "Health review").getHeight(), place[1]);
     }
 
     /** B5: a new card saved on its screen pays the full price. */
