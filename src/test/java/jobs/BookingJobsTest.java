@@ -287,9 +287,8 @@ public class BookingJobsTest {
         synchronized (api) { // while the concerns load, the loader dialog's square sits mid-screen, not over Cancel at the top
             concerns = App.next();
             android.widget.ImageView square = ((app.widgets.LightLoaderDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).imageView;
-            int[] at = new int[2];
-            square.getLocationOnScreen(at);
-            assertTrue(at[1] + " of " + square.getRootView().getHeight(), Math.abs(2 * at[1] + square.getHeight() - square.getRootView().getHeight()) < square.getHeight());
+            android.graphics.Rect at = onScreen(square);
+            assertTrue(at + " of " + square.getRootView().getHeight(), Math.abs(2 * at.centerY() - square.getRootView().getHeight()) < square.getHeight());
         }
         androidx.recyclerview.widget.RecyclerView list = concerns.findViewById(R.id.recycler_view);
         App.waitFor("concerns", () -> list.getChildCount() > 0);
@@ -499,11 +498,8 @@ public class BookingJobsTest {
         List<String> shown = App.texts(details);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Phone", "Health review")) && shown.stream().anyMatch(t -> t.startsWith(day + ", ")));
         // only the "Health review" line lies between the type and the location: the hidden rows take their blank values with them
-        int[] type = new int[2], place = new int[2];
-        details.findViewById(R.id.appointment_type_value_text_view).getLocationInWindow(type);
-        details.findViewById(R.id.location_value_text_view).getLocationInWindow(place);
-        assertEquals(type[1] + details.findViewById(R.id.appointment_type_value_text_view).getHeight()
-                + RecordsJobsTest.withText(details.getWindow().getDecorView(), "Health review").getHeight(), place[1]);
+        assertEquals(onScreen(details.findViewById(R.id.appointment_type_value_text_view)).bottom
+                + RecordsJobsTest.withText(details.getWindow().getDecorView(), "Health review").getHeight(), onScreen(details.findViewById(R.id.location_value_text_view)).top);
     }
 
     /** B5: a new card saved on its screen pays the full price. */
