@@ -72,7 +72,10 @@ public class AuthJobsTest {
         typeAsUser(login.findViewById(R.id.password_edit_text), "Secret123!");
         synchronized (App.server().api) { // while the server holds the log in, the loader shows its picture
             App.tap(login, R.id.login_btn);
-            assertTrue(((app.widgets.LargeLoaderDialog) ShadowDialog.getLatestDialog()).imageView.getDrawable() != null);
+            android.widget.ImageView square = ((app.widgets.LargeLoaderDialog) ShadowDialog.getLatestDialog()).imageView;
+            assertTrue(square.getDrawable() != null);
+            android.graphics.Rect at = BookingJobsTest.onScreen(square); // the square sits mid-screen, not at the top edge
+            assertTrue(at + " of " + square.getRootView().getHeight(), Math.abs(2 * at.centerY() - square.getRootView().getHeight()) < square.getHeight());
         }
         android.app.Dialog offer = App.dialog(login, "DcaLoginPrefOptionDialog");
         assertTrue(((android.view.ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);

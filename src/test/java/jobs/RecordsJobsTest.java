@@ -146,10 +146,16 @@ public class RecordsJobsTest {
         App.idle();
     }
 
-    /** R1: the history tab shows each section of the patient's history; the person selector lists the patient, Selected once tapped. */
+    /** R1: the history tab shows its loader while the history loads, then each section of the patient's history; the person selector lists the patient, Selected once tapped. */
     @Test
     public void historyOverview() throws Exception {
-        Activity main = history(patient("r1"));
+        Activity main = App.logIn(patient("r1"), "Secret123!");
+        View loader;
+        synchronized (App.server().api) { // while the server holds the history, its tab shows the loader, not a blank page
+            loader = ((View) tab(main, 3).findViewById(R.id.med_history_list_view).getParent().getParent()).findViewById(R.id.loader_layout);
+            assertTrue(loader.isShown());
+        }
+        App.waitFor("the medical history", () -> shows(main, "Medical conditions") && !loader.isShown());
         for (String section : new String[] {"Current medication", "Allergies", "Family history"}) {
             assertTrue(section + " in " + App.texts(main), shows(main, section));
         }

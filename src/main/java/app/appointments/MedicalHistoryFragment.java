@@ -221,7 +221,9 @@ public class MedicalHistoryFragment extends BaseFragment {
         swipeRefreshLayout.setCustomHeadview(new RefreshHeaderView(getActivity()));
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        // load the patients, then the selected patient's history
+        // show the loader, load the patients, then the selected patient's history
+        loaderLayout.setVisibility(View.VISIBLE);
+        loader.startLoadingAnimation();
         presenter.loadPatients(new FetchHistoryCallback(this));
 
         return v;
