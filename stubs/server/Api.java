@@ -50,7 +50,8 @@ public final class Api {
             CODE_ALREADY_USED = 2031, LEAD_LOCKED = 2019;
     static final int DATE_OF_BIRTH_WRONG = 2018, VOUCHER_NOT_VALID = 2014;
     /** Field error codes with a message of their own in the app (DateUtils.errorMessageForCode). */
-    static final int FIELD_NOT_VALID = 1001, FIELD_REQUIRED = 1002, INVALID_POSTCODE = 1016, INCORRECT_PASSWORD = 2003;
+    static final int FIELD_NOT_VALID = 1001, FIELD_REQUIRED = 1002, INVALID_POSTCODE = 1016, INCORRECT_PASSWORD = 2003,
+            SLOT_NO_LONGER_AVAILABLE = 2004;
     private static final long HOLD_MINUTES = 10;
     private static final int LOGIN_ATTEMPTS = 5;
 
@@ -1259,7 +1260,7 @@ public final class Api {
         appointments.values().removeIf(a -> a.bookedBy == account && a.status() == TENTATIVE);
         JsonObject doctor = freeDoctor(start, selection, doctorId, rescheduling);
         if (doctor == null) {
-            return Response.invalid("requestedTime", 0);
+            return Response.invalid("requestedTime", SLOT_NO_LONGER_AVAILABLE);
         }
         Appointment appt = new Appointment(account);
         appt.start = start;
