@@ -218,17 +218,17 @@ public class AccountJobsTest {
         }
     }
 
-    /** The message that slid in reads dark on its own white, and its close bar lets the screen show through (no dark grey button). */
-    static void toastReads(Activity screen, String message) {
-        readable(screen, message);
-        android.view.View words = RecordsJobsTest.withText(screen.getWindow().getDecorView(), message);
+    /** The message that slid in reads at 4.5:1 or more on its ground (a colour resource), which fills the row along the words' top, as the message draws, and covers the title bar where it pins over it; its close bar, where it has one, lets the ground show through (no dark grey button). */
+    static void toastReads(Activity screen, String message, int ground) {
+        android.widget.TextView words = (android.widget.TextView) RecordsJobsTest.withText(screen.getWindow().getDecorView(), message);
         android.view.View close = ((android.view.View) words.getParent()).findViewById(R.id.close_btn);
-        assertEquals(0, android.graphics.Color.alpha(shownColour(close)));
-        // the message has its own white behind its words, which covers the title bar where it pins over it: the row along the words' top, as the message draws
+        assertTrue(close == null || android.graphics.Color.alpha(shownColour(close)) == 0);
         android.graphics.Bitmap drawn = RecordsJobsTest.drawn((android.view.View) words.getParent());
         for (int x = 0; x < drawn.getWidth(); x++) {
-            assertEquals("the colour behind the words at " + x, 0xFFFFFFFF, drawn.getPixel(x, words.getTop()));
+            assertEquals("the colour behind the words at " + x, screen.getColor(ground), drawn.getPixel(x, words.getTop()));
         }
+        float a = android.graphics.Color.luminance(words.getCurrentTextColor()), b = android.graphics.Color.luminance(screen.getColor(ground));
+        assertTrue(message, (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5);
     }
 
     /** Picks the family member at the index in the GP details' person picker and returns to the details. */
@@ -358,7 +358,7 @@ public class AccountJobsTest {
         App.tap(adult, R.id.done_button);
         App.waitFor("the adult to be added", adult::isFinishing);
         App.result(account, adult);
-        toastReads(account, "Family member added");
+        toastReads(account, "Family member added", R.color.colorLightBlack);
         App.waitFor("the adult in the family", () -> App.texts(account).toString().contains("Sue Lee"));
         Activity add = addFamilyMember(family, 0);
         assertTrue(App.texts(add).contains(add.getString(R.string.activity_add_family_member_description_under_eighteen)));

@@ -297,7 +297,7 @@ public class AuthJobsTest {
         App.waitFor("the upload", privelix::isFinishing);
         App.result(main, privelix);
         assertTrue(App.texts(main).toString(), App.texts(main).contains("Document uploaded"));
-        AccountJobsTest.toastReads(main, "Document uploaded");
+        AccountJobsTest.toastReads(main, "Document uploaded", R.color.colorLightBlack);
         // Get started comes back on top, as the system resumes it: it loads its family and draws it again.
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),

@@ -86,8 +86,9 @@ public class ConsultationJobsTest {
     }
 
     /**
-     * V1: the doctor starts the consultation: the join prompt shows; the doctor leaving clears it; the notes being completed
-     * open the survey, which a second such event leaves one deep: Back goes home.
+     * V1: the doctor starts the consultation: the join prompt shows; the doctor leaving clears it; Go back on the next leaves the join
+     * message, whose words read on its ground; the notes being completed open the survey, which a second such event leaves one deep:
+     * Back goes home.
      */
     @Test
     public void consultationStartedShowsTheJoinPromptUntilTheDoctorLeaves() throws Exception {
@@ -97,6 +98,12 @@ public class ConsultationJobsTest {
         assertTrue(App.texts(join).toString().contains("Dr Anna Reid"));
         App.server().api.doctorLeft(id);
         waitFrames("the join prompt to close", () -> !join.isShowing());
+        App.server().api.moveAppointment(id, 3);
+        App.tap(latestDialog(JoinAppointmentDialog.class).findViewById(R.id.go_back_btn));
+        String words = main.getString(R.string.notifications_join_appointment);
+        waitFrames("the join message", () -> RecordsJobsTest.withText(main.getWindow().getDecorView(), words) != null
+                && RecordsJobsTest.withText(main.getWindow().getDecorView(), words).getWidth() > 0);
+        AccountJobsTest.toastReads(main, words, R.color.colorLightBlack);
         App.server().api.moveAppointment(id, 4);
         waitFrames("the survey", () -> main.findViewById(R.id.submit_feedback_btn) != null);
         android.view.View first = main.findViewById(R.id.submit_feedback_btn);
