@@ -245,11 +245,12 @@ public class BookingJobsTest {
         pickDate(view, saturday + 2);
         String slot = tapFirstSlot(view);
         assertFalse(App.texts(booking).toString(), App.texts(booking).stream().anyMatch(t -> t.startsWith("There is no availability")));
-        // another patient takes the slot meanwhile: Continue says so and stays disabled until another slot is tapped
+        // another patient takes the slot meanwhile: Continue says so, in red, and stays disabled until another slot is tapped
         api.addAppointment(patient("taken" + (++count) + "@b.example"), java.time.LocalDate.now().plusDays(saturday + 2)
                 .atTime(java.time.LocalTime.parse(slot)).toInstant(java.time.ZoneOffset.UTC), 1);
         swipeTap(booking.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("the slot taken", () -> App.texts(booking).contains("This appointment is no longer available."));
+        AccountJobsTest.toastReads(booking, "This appointment is no longer available.", R.color.colorToastErrorBackground);
         assertFalse(booking.findViewById(R.id.book_appt_continue_btn).isEnabled());
         pickDate(view, saturday + 2);
         slot = tapFirstSlot(view);
