@@ -359,6 +359,8 @@ public class AccountJobsTest {
         App.waitFor("the adult to be added", adult::isFinishing);
         App.result(account, adult);
         toastReads(account, "Family member added");
+        assertEquals("the message at the top of the window", BookingJobsTest.onScreen(account.findViewById(android.R.id.content)).top,
+                BookingJobsTest.onScreen(App.find(account.getWindow().getDecorView(), app.ui.controls.ToastView.class)).top);
         App.waitFor("the adult in the family", () -> App.texts(account).toString().contains("Sue Lee"));
         Activity add = addFamilyMember(family, 0);
         assertTrue(App.texts(add).contains(add.getString(R.string.activity_add_family_member_description_under_eighteen)));

@@ -298,6 +298,8 @@ public class AuthJobsTest {
         App.result(main, privelix);
         assertTrue(App.texts(main).toString(), App.texts(main).contains("Document uploaded"));
         AccountJobsTest.toastReads(main, "Document uploaded");
+        assertEquals("the message at the top of the page, under the title bar", BookingJobsTest.onScreen(main.findViewById(R.id.nav_host_fragment)).top,
+                BookingJobsTest.onScreen(App.find(main.getWindow().getDecorView(), app.ui.controls.ToastView.class)).top);
         // Get started comes back on top, as the system resumes it: it loads its family and draws it again.
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),

@@ -175,7 +175,7 @@ public class BookingJobsTest {
     }
 
     /** Where the view sits on the screen. */
-    private static android.graphics.Rect onScreen(android.view.View view) {
+    static android.graphics.Rect onScreen(android.view.View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
