@@ -1331,6 +1331,7 @@ public final class Api {
         appt.json.addProperty("healthConcernId", text(body, "healthConcernId"));
         appt.json.addProperty("healthConcernName", text(body, "healthConcernName"));
         appt.json.addProperty("healthConcernOther", text(body, "healthConcernOther"));
+        appt.json.addProperty("followUpFromAppointmentId", text(body, "followUpFromAppointmentId"));
         appt.json.addProperty("requestedMobilePhoneNumber", text(body, "mobilePhoneNumber"));
         appt.json.addProperty("requestedMobilePhonePrefixId", text(body, "mobilePhonePrefixId"));
         if (body.has("doNotShareNotesWithGp")) {
@@ -1448,14 +1449,14 @@ public final class Api {
         return held;
     }
 
-    private Response followUps(Account account, String appointmentId) {
-        Appointment original = appointment(account, appointmentId);
-        if (original == null) {
-            return Response.invalid("appointmentId", 0);
+    /** Step two asks by the patient it books for (BookAppointmentStepTwoFragment's loadFollowUpAppointments). */
+    private Response followUps(Account account, String patientId) {
+        if (!mine(account, patientId)) {
+            return Response.invalid("patientId", 0);
         }
         JsonArray eligible = new JsonArray();
         for (Appointment appt : appointments.values()) {
-            if (mine(account, text(appt.json, "patientId")) && text(appt.json, "patientId").equals(text(original.json, "patientId"))
+            if (patientId.equals(text(appt.json, "patientId"))
                     && (appt.status() == NOTES_PUBLISHED || appt.status() == COMPLETE)
                     && appt.start.isAfter(Instant.now().minus(14, ChronoUnit.DAYS))) {
                 eligible.add(object("appointmentId", appt.id(), "doctorName", text(appt.json, "doctorName"),
@@ -1526,6 +1527,12 @@ public final class Api {
         }
         if (appt.referral != null) {
             details.getAsJsonArray("referralConsents").add(appt.referral);
+        }
+        // a follow-up names the appointment it follows and when that one was (AppointmentViewBinder.bindFollowUp)
+        Appointment followed = appointment(account, text(appt.json, "followUpFromAppointmentId"));
+        if (followed != null) {
+            details.add("followUpFromAppointmentDetails", object("followUpFromAppointmentId", followed.id(),
+                    "followUpFromAppointmentOriginalStart", text(followed.json, "originalStartTime")));
         }
         if (appt.notes.size() > 0) {
             // only an appointment with notes has them (not a cancelled one, nor one whose notes are still being written);

@@ -131,8 +131,9 @@ public class AppointmentsJobsTest {
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsBookedActivity);
         App.waitFor("the doctor and the no-uploads hint", () -> App.texts(details).containsAll(java.util.Arrays.asList("Dr Anna Reid", "You have no uploads")));
-        // a GP visit has no service type or symptoms: no blank lines for them between the type and the location
-        assertFalse(details.findViewById(R.id.service_type_value_text_view).isShown() || details.findViewById(R.id.symptoms_value_text_view).isShown());
+        // a GP visit has no service type, symptoms or follow-up date: no blank lines for them between the type and the location
+        assertFalse(details.findViewById(R.id.service_type_value_text_view).isShown() || details.findViewById(R.id.symptoms_value_text_view).isShown()
+                || details.findViewById(R.id.appointment_follow_up_date_text_view).isShown());
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the waiting room's loader turns for ever
         App.tap(row(main.findViewById(R.id.upcoming_appointments_recycler_view), "Join").joinButton);
         Activity room = App.next();
@@ -239,6 +240,9 @@ public class AppointmentsJobsTest {
         Activity past = App.next();
         App.waitFor("the notes", () -> App.texts(past).contains("Drink plenty of water"));
         App.waitFor("the expired prescription", () -> App.texts(past).stream().anyMatch(t -> t.startsWith("This prescription expired on")));
+        // under the type only the health concern's and the location's lines, then the status: no blank line for a follow-up or notes it lacks
+        assertEquals(BookingJobsTest.onScreen(past.findViewById(R.id.appointment_type_value_text_view)).bottom + past.findViewById(R.id.health_concern_value_text_view).getHeight()
+                + past.findViewById(R.id.location_value_text_view).getHeight(), BookingJobsTest.onScreen(past.findViewById(R.id.status_value_text_view)).top);
         App.scrollTo(past.findViewById(R.id.pending_prescription_customer_support_text_view));
         assertTrue(App.texts(past).containsAll(java.util.Arrays.asList("Need more of this medication?", "Contact us")));
         for (String offer : new String[] {"Edit", "Cancel", "Download fit note", "Download specialist review pdf", "Get prescriptions"}) {

@@ -175,7 +175,7 @@ public class BookingJobsTest {
     }
 
     /** Where the view sits on the screen. */
-    private static android.graphics.Rect onScreen(android.view.View view) {
+    static android.graphics.Rect onScreen(android.view.View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
@@ -310,20 +310,41 @@ public class BookingJobsTest {
         return booking;
     }
 
-    /** Finishing the booking returns through Before you book to the main screen, which shows the confirmation (B6). */
+    /** B4: finishing a follow-up's booking returns through Before you book to the main screen, which shows the confirmation (B6). */
     @Test
     public void stepTwoBooksAndConfirms() throws Exception {
         String email = "two" + (++count) + "@b.example";
         Activity booking = stepTwo(email);
-        swipeTap(booking.findViewById(R.id.book_step_two_view).findViewById(R.id.book_appt_continue_btn));
+        // a follow-up of the visit two days ago, whose notes are out: choosing the patient offers it, and the patient picks it
+        api.publishNotes(api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1), "Advice", "Rest");
+        DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
+        choose(two.forPicker, two.forPicker.pickerItems.get(0).getValue());
+        App.waitFor("the follow-up offered", () -> two.followUpLayout.isShown());
+        swipeTap(two.followUpTickButton);
+        swipeTap(two.appointmentsButton);
+        Activity pick = App.awaitNext("the follow-up picker");
+        App.tap(pick, R.id.done_button);
+        App.result(booking, pick);
+        String followed = two.appointmentsButton.getText().toString().replace("Dr Anna Reid ", "");
+        swipeTap(two.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("booked", booking::isFinishing);
-        JsonObject booked = api.appointmentsOf(email).get(0);
-        assertEquals(1, booked.get("bookingStatus").getAsInt());
+        JsonObject booked = api.appointmentsOf(email).stream().filter(a -> a.get("bookingStatus").getAsInt() == 1).findFirst().get();
         assertEquals("Since Monday", booked.get("symptomDescription").getAsString());
         App.result(before, booking);
         App.result(main, before);
         List<String> shown = App.texts(main);
         assertTrue(shown.toString(), shown.contains("Appointment booked") && shown.contains(booked.get("doctorName").getAsString()) && shown.contains("Since Monday"));
+        // its details read the date of the visit it follows; the values lie line under line, with no blank line between
+        App.tap(main, R.id.appts_btn);
+        AppointmentsJobsTest.tapRow(main, R.id.upcoming_appointments_recycler_view, "Appointment booked");
+        Activity details = App.next();
+        App.waitFor("the details", () -> App.texts(details).contains("Since Monday"));
+        assertTrue(App.texts(details).toString(), App.texts(details).contains(followed));
+        int[] lines = {R.id.appointment_type_value_text_view, R.id.appointment_follow_up_date_text_view, R.id.health_concern_value_text_view,
+                R.id.symptoms_value_text_view, R.id.location_value_text_view, R.id.status_value_text_view, R.id.location_footer_text_view};
+        for (int i = 1; i < lines.length; i++) {
+            assertEquals(onScreen(details.findViewById(lines[i - 1])).bottom, onScreen(details.findViewById(lines[i])).top);
+        }
     }
 
     /** B8: the patient cancels from the details with a reason. */
