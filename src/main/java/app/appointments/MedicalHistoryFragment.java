@@ -221,9 +221,9 @@ public class MedicalHistoryFragment extends BaseFragment {
         swipeRefreshLayout.setCustomHeadview(new RefreshHeaderView(getActivity()));
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        // show the loader, load the patients, then the selected patient's history
         loaderLayout.setVisibility(View.VISIBLE);
         loader.startLoadingAnimation();
+        // load the patients, then the selected patient's history
         presenter.loadPatients(new FetchHistoryCallback(this));
 
         return v;

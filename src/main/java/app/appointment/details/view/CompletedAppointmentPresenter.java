@@ -38,7 +38,7 @@ public class CompletedAppointmentPresenter extends DetailedAppointmentBinder {
         // take effect.
         super.bindHeader(dcaAppointment, appointmentOverviewView);
         if (dcaAppointment.getClinicalServiceType() == DcaClinicalServiceType.HEALTH_REVIEW) {
-            // Health reviews hide the health concern, symptoms, follow-up and note rows.
+            // Health reviews hide the health concern, location, follow-up and note rows.
             appointmentOverviewView.hideRows();
         }
         appointmentOverviewView.hideNoteLabel();
