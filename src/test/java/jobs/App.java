@@ -366,6 +366,27 @@ public final class App {
         });
     }
 
+    /** Touches the middle of the list's row at the position through its window, down and up as a finger does, once the list holds it. */
+    public static void touchRow(android.widget.ListView list, int position) {
+        waitFor("the row", () -> list.getCount() > position);
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position); // a user swipes the row into the list's view
+            idle();
+        }
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        scrollTo(row);
+        if (!row.isShown() || !row.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError("not on the screen: row " + position);
+        }
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     /** Chooses the item at the index in the list inside the picker view, once the list holds it. */
     public static void choose(View picker, int index) {
         android.widget.ListView list = find(picker, android.widget.ListView.class);
