@@ -196,7 +196,7 @@ public class RecordsJobsTest {
         App.tap(social, R.id.select_amount_smoked_button);
         Activity options = App.next();
         App.waitFor("the smoking options", () -> shows(options, "Ex-smoker"));
-        tapRow(options.findViewById(R.id.social_history_items_list_view), 1);
+        App.touchRow(options.findViewById(R.id.social_history_items_list_view), 1);
         assertEquals(App.texts(options).toString(), 1, java.util.Collections.frequency(App.texts(options), "Selected"));
         assertEquals(App.texts(options).toString(), 2, java.util.Collections.frequency(App.texts(options), "Select"));
         App.tap(options, R.id.done_button);
