@@ -231,8 +231,16 @@ public class AuthJobsTest {
     @Test
     public void getStartedListsPlanFamilyAndProfile() throws Exception {
         App.server().api.addPatient("gil@example.com", "Secret123!", "Gil", "Lee", "fam");
+        App.server().api.addChild("gil@example.com", "Kim", "Lee", "2016-05-01");
         Activity main = getStarted("gil@example.com", false);
-        App.waitFor("the family", () -> App.texts(main).contains("Gil Lee"));
+        App.waitFor("the family", () -> App.texts(main).contains("Gil Lee") && App.texts(main).contains("Kim Lee"));
+        // The child's card shows its mark, orange while proof is needed, at 3:1 or more on the card (the pale #FFF3E0 gave 1.1).
+        android.view.View mark = App.find(main.getWindow().getDecorView(), app.ui.controls.FamilyMembersButton.class).statusView;
+        App.scrollTo(mark);
+        android.graphics.Rect at = BookingJobsTest.onScreen(mark);
+        android.graphics.Bitmap seen = RecordsJobsTest.drawn(main.getWindow().getDecorView());
+        float shown = android.graphics.Color.luminance(seen.getPixel(at.centerX(), at.centerY())), card = android.graphics.Color.luminance(seen.getPixel(at.right + at.width(), at.centerY()));
+        assertTrue("the mark shows and reads on the card", mark.isShown() && (Math.max(shown, card) + 0.05) / (Math.min(shown, card) + 0.05) >= 3);
         assertTrue(App.texts(main).toString(), App.texts(main).containsAll(java.util.Arrays.asList("Your plan covers 3 people",
                 "Add a family member", "Add more details")));
         android.app.Dialog verify = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof app.dialog.CheckboxDialog).findFirst().get();

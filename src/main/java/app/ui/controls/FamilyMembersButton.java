@@ -25,7 +25,7 @@ public class FamilyMembersButton extends DcaAddItemButtonWithLeftImage {
      * Green mark when the member may use the service, orange while proof is still needed.
      */
     public void setPrivelixEnabled(boolean enabled) {
-        statusView.setBackground(getContext().getDrawable(enabled ? R.drawable.selector_primary_user_verified : R.drawable.selector_primary_user_unverified));
+        statusView.setBackgroundColor(getContext().getColor(enabled ? R.color.colorGreen : R.color.colorOrange));
     }
 
     @Override
