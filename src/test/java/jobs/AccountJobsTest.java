@@ -235,9 +235,7 @@ public class AccountJobsTest {
     static void choose(Activity gp, int index) {
         App.tap(gp.findViewById(R.id.profile_select_button).findViewById(R.id.add_button));
         Activity select = App.next();
-        android.widget.ListView members = select.findViewById(R.id.family_members_list_view);
-        App.waitFor("the family", () -> members.getAdapter() != null && members.getCount() > index);
-        members.performItemClick(null, index, 0);
+        App.touchRow(select.findViewById(R.id.family_members_list_view), index);
         App.tap(select, R.id.done_btn);
         back(gp, select);
     }
@@ -312,7 +310,8 @@ public class AccountJobsTest {
         App.tap(edit, R.id.add_gp_button);
         Intent search = started();
         Activity choose = App.next();
-        ((android.widget.ListView) choose.findViewById(R.id.nhs_list_view)).performItemClick(null, 0, 0);
+        App.touchRow(choose.findViewById(R.id.nhs_list_view), 0);
+        assertTrue(App.texts(choose).toString(), App.texts(choose).contains("Selected") && !App.texts(choose).contains("ON") && !App.texts(choose).contains("OFF"));
         App.tap(choose, R.id.done_button);
         Shadows.shadowOf(edit).receiveResult(search, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
         App.tap(edit, R.id.save_btn);
@@ -465,8 +464,8 @@ public class AccountJobsTest {
         Activity practices = App.awaitNext("the practices");
         assertTrue(App.texts(practices).contains("Park Medical Centre, 20 Park Road, Leeds, LS1 4AP"));
         assertFalse(practices.findViewById(R.id.done_button).isShown());
-        ((android.widget.ListView) practices.findViewById(R.id.gp_practices_list_view)).performItemClick(null, 0, 0);
-        App.idle();
+        App.touchRow(practices.findViewById(R.id.gp_practices_list_view), 0);
+        assertTrue(App.texts(practices).toString(), App.texts(practices).contains("Selected") && !App.texts(practices).contains("ON") && !App.texts(practices).contains("OFF"));
         App.tap(practices, R.id.done_button);
         Shadows.shadowOf(edit).receiveResult(search, Shadows.shadowOf(practices).getResultCode(), Shadows.shadowOf(practices).getResultIntent());
         App.tap(edit, R.id.save_button);

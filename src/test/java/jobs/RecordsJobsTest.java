@@ -164,8 +164,10 @@ public class RecordsJobsTest {
         Activity members = App.next();
         App.waitFor("the people whose history the patient sees", () -> shows(members, "Rita Record"));
         assertTrue(App.texts(members).toString(), App.texts(members).contains("Select"));
-        tapRow(members.findViewById(R.id.family_members_list_view), 0);
+        App.touchRow(members.findViewById(R.id.family_members_list_view), 0);
         assertTrue(App.texts(members).toString(), App.texts(members).contains("Selected"));
+        // the row is picked, not only its tick flipped: the name turns to the picked colour
+        assertEquals(members.getColor(R.color.colorSecondary), ((TextView) withText(members.getWindow().getDecorView(), "Rita Record")).getCurrentTextColor());
     }
 
     /** R2: a condition found by search and saved shows in the history; reopened, the section shows it as removable. */
