@@ -252,7 +252,20 @@ public class BookingJobsTest {
         App.waitFor("the slot taken", () -> App.texts(booking).contains("This appointment is no longer available."));
         AccountJobsTest.toastReads(booking, "This appointment is no longer available.", R.color.colorToastErrorBackground);
         assertFalse(booking.findViewById(R.id.book_appt_continue_btn).isEnabled());
+        // the patient chooses Dr Tom Hale instead, by touching his row: step one names him, and the slot is held with him
+        swipeTap(view.selectDoctorButton);
+        Activity doctors = App.awaitNext("the doctors");
+        android.widget.ListView rows = doctors.findViewById(R.id.doctor_list_view);
+        int tom = 0;
+        while (!"Dr Tom Hale".contentEquals(((TextView) rows.getChildAt(tom).findViewById(R.id.doctor_text_view)).getText())) {
+            tom++;
+        }
+        App.touchRow(rows, tom);
+        App.tap(doctors, R.id.done_btn);
+        App.result(booking, doctors);
+        assertEquals("Dr Tom Hale", view.selectDoctorButton.getText().toString());
         pickDate(view, saturday + 2);
+        pickTime(view);
         slot = tapFirstSlot(view);
         com.syrolio.customcontrols.DcaGreyPhonePicker phone = choosePhone(booking);
         // the prefix list names the countries; the one chosen shows its dial code and is sent by its id
@@ -270,6 +283,7 @@ public class BookingJobsTest {
         JsonObject held = App.server().api.appointmentsOf(email).get(0);
         assertTrue(held + " " + slot, held.get("start").getAsString().contains("T" + slot + ":00Z"));
         assertEquals(0, held.get("bookingStatus").getAsInt());
+        assertEquals("Dr Tom Hale", held.get("doctorName").getAsString());
         assertEquals(2, held.get("type").getAsInt()); // by phone
         assertEquals("2", held.get("requestedMobilePhonePrefixId").getAsString()); // Ireland's id
         // step two links to what the service does not treat (the concern's info button) and who can be booked for ("Someone else")
@@ -324,17 +338,23 @@ public class BookingJobsTest {
     public void stepTwoBooksAndConfirms() throws Exception {
         String email = "two" + (++count) + "@b.example";
         Activity booking = stepTwo(email);
-        // a follow-up of the visit two days ago, whose notes are out: choosing the patient offers it, and the patient picks it
+        // follow-ups of the visits two and five days ago, whose notes are out: choosing the patient offers them
         api.publishNotes(api.addAppointment(email, Instant.now().minus(2, ChronoUnit.DAYS), 1), "Advice", "Rest");
+        api.publishNotes(api.addAppointment(email, Instant.now().minus(5, ChronoUnit.DAYS), 1), "Advice", "Fluids");
         DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
         choose(two.forPicker, two.forPicker.pickerItems.get(0).getValue());
         App.waitFor("the follow-up offered", () -> two.followUpLayout.isShown());
         swipeTap(two.followUpTickButton);
         swipeTap(two.appointmentsButton);
         Activity pick = App.awaitNext("the follow-up picker");
+        // the patient touches the second visit offered: its tick reads chosen, and the follow-up is of that visit
+        android.widget.ListView visits = pick.findViewById(R.id.follow_up_appointments_list_view);
+        App.touchRow(visits, 1);
+        android.view.View picked = visits.getChildAt(1 - visits.getFirstVisiblePosition());
+        assertEquals(pick.getString(R.string.tick_button_on), ((TextView) picked.findViewById(R.id.tick_btn)).getText().toString());
+        String followed = ((TextView) picked.findViewById(R.id.date_and_time_text_view)).getText().toString();
         App.tap(pick, R.id.done_button);
         App.result(booking, pick);
-        String followed = two.appointmentsButton.getText().toString().replace("Dr Anna Reid ", "");
         swipeTap(two.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("booked", booking::isFinishing);
         JsonObject booked = api.appointmentsOf(email).stream().filter(a -> a.get("bookingStatus").getAsInt() == 1).findFirst().get();
