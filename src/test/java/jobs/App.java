@@ -369,6 +369,7 @@ public final class App {
     /** Touches the middle of the list's row at the position through its window, down and up as a finger does, once the list holds it. */
     public static void touchRow(android.widget.ListView list, int position) {
         waitFor("the row", () -> list.getCount() > position);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // a finger touches once the screen stands still: a scroll still running would take the touch
         if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
             list.setSelection(position); // a user swipes the row into the list's view
             idle();

@@ -384,14 +384,19 @@ public class BookingJobsTest {
         App.tap(details, R.id.edit_button);
         Activity reschedule = App.awaitNext("reschedule screen");
         String slot = pickSlot(reschedule);
-        choosePhone(reschedule);
+        com.syrolio.customcontrols.DcaGreyPhonePicker phone = choosePhone(reschedule);
+        // the prefix list names the countries, as on step one; the row touched shows its dial code and is sent by its id
+        swipeTap(phone.phoneCodePicker.editText);
+        assertTrue(App.texts(reschedule).toString(), App.texts(reschedule).containsAll(java.util.Arrays.asList("+44 (United Kingdom)", "+353 (Ireland)")));
+        App.touchRow(phone.codeListView, phone.countryNames.indexOf("+353 (Ireland)"));
+        assertEquals("+353", phone.phoneCodePicker.editText.getText().toString());
         swipeTap(reschedule.findViewById(R.id.book_appt_continue_btn));
         App.waitFor("rescheduled", () -> api.appointmentsOf(email).size() == 2);
         List<JsonObject> both = api.appointmentsOf(email);
         JsonObject moved = both.get(0).get("bookingStatus").getAsInt() == 9 ? both.get(1) : both.get(0);
         assertEquals(both.toString(), 9 + 1, both.get(0).get("bookingStatus").getAsInt() + both.get(1).get("bookingStatus").getAsInt());
         assertTrue(moved + " " + slot, moved.get("start").getAsString().contains("T" + slot + ":00Z"));
-        assertEquals("1", moved.get("requestedMobilePhonePrefixId").getAsString());
+        assertEquals("2", moved.get("requestedMobilePhonePrefixId").getAsString());
         App.waitFor("closed", reschedule::isFinishing);
         // opened again (no quick login offer the second time), the moved appointment's details read Phone, not Video
         App.submitLogin(email, "Passw0rd!");

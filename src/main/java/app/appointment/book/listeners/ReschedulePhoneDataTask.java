@@ -33,7 +33,7 @@ public class ReschedulePhoneDataTask extends SingleViewObserver {
         // not called.
         if(fragment.isAdded() && countriesData != null) {
 
-            final ArrayList<String> phoneCodes = fragment.countryRepository.getPhoneCodes();
+            final ArrayList<String> phoneCodes = fragment.countryRepository.getCountryDialList();
             final ArrayList<String> phoneCountryNames = fragment.countryRepository.getPhoneCodes();
             final ArrayList<String> phoneCountryIds = fragment.countryRepository.getCountryIds();
             fragment
