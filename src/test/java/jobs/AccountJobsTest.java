@@ -310,6 +310,7 @@ public class AccountJobsTest {
         App.tap(edit, R.id.add_gp_button);
         Intent search = started();
         Activity choose = App.next();
+        assertFalse(choose.findViewById(R.id.done_button).isShown());
         App.touchRow(choose.findViewById(R.id.nhs_list_view), 0);
         assertTrue(App.texts(choose).toString(), App.texts(choose).contains("Selected") && !App.texts(choose).contains("ON") && !App.texts(choose).contains("OFF"));
         App.tap(choose, R.id.done_button);

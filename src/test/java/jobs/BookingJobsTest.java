@@ -256,6 +256,7 @@ public class BookingJobsTest {
         swipeTap(view.selectDoctorButton);
         Activity doctors = App.awaitNext("the doctors");
         android.widget.ListView rows = doctors.findViewById(R.id.doctor_list_view);
+        assertFalse(doctors.findViewById(R.id.done_btn).isShown());
         int tom = 0;
         while (!"Dr Tom Hale".contentEquals(((TextView) rows.getChildAt(tom).findViewById(R.id.doctor_text_view)).getText())) {
             tom++;

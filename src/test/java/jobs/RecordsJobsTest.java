@@ -34,6 +34,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The records jobs: medical history, prescriptions and pharmacy orders, uploads, test results, wellbeing. */
@@ -146,7 +147,7 @@ public class RecordsJobsTest {
         App.idle();
     }
 
-    /** R1: the history tab shows its loader while the history loads, then each section of the patient's history; the person selector lists the patient, Selected once tapped. */
+    /** R1: the history tab shows its loader while the history loads, then each section of the patient's history; the person selector lists the patient, Selected once tapped, and shows Done only then. */
     @Test
     public void historyOverview() throws Exception {
         Activity main = App.logIn(patient("r1"), "Secret123!");
@@ -164,7 +165,9 @@ public class RecordsJobsTest {
         Activity members = App.next();
         App.waitFor("the people whose history the patient sees", () -> shows(members, "Rita Record"));
         assertTrue(App.texts(members).toString(), App.texts(members).contains("Select"));
+        assertFalse("no Done before a person is picked", members.findViewById(R.id.done_btn).isShown());
         App.touchRow(members.findViewById(R.id.family_members_list_view), 0);
+        assertTrue(members.findViewById(R.id.done_btn).isShown());
         assertTrue(App.texts(members).toString(), App.texts(members).contains("Selected"));
         // the row is picked, not only its tick flipped: the name turns to the picked colour
         assertEquals(members.getColor(R.color.colorSecondary), ((TextView) withText(members.getWindow().getDecorView(), "Rita Record")).getCurrentTextColor());
@@ -198,6 +201,7 @@ public class RecordsJobsTest {
         App.tap(social, R.id.select_amount_smoked_button);
         Activity options = App.next();
         App.waitFor("the smoking options", () -> shows(options, "Ex-smoker"));
+        assertFalse(options.findViewById(R.id.done_button).isShown());
         App.touchRow(options.findViewById(R.id.social_history_items_list_view), 1);
         assertEquals(App.texts(options).toString(), 1, java.util.Collections.frequency(App.texts(options), "Selected"));
         assertEquals(App.texts(options).toString(), 2, java.util.Collections.frequency(App.texts(options), "Select"));
