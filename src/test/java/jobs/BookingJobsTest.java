@@ -174,8 +174,11 @@ public class BookingJobsTest {
         return phone;
     }
 
-    /** Where the view sits on the screen. */
+    /** Where the view sits on the screen, once its window is laid out. */
     static android.graphics.Rect onScreen(android.view.View view) {
+        for (int frames = 0; view.getRootView().getHeight() == 0 && frames < 100; frames++) {
+            RecordsJobsTest.frame(20); // a window just shown is laid out at its next frame
+        }
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
