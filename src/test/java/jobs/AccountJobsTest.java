@@ -504,7 +504,7 @@ public class AccountJobsTest {
         codes.performItemClick(null, 0, 0);
         App.type(contactStep.findViewById(R.id.phone_picker).findViewById(R.id.phone_edit_text), "7700900789");
         App.tap(contactStep.findViewById(R.id.continue_button));
-        assertTrue(App.awaitNext("the home screen").getClass().getName().endsWith(".MainActivity"));
+        assertTrue(App.homeLoaded(App.awaitNext("the home screen")).getClass().getName().endsWith(".MainActivity"));
     }
 
     /** Opens Contact preferences from its Profile row once it shows the saved choices. */
@@ -561,7 +561,7 @@ public class AccountJobsTest {
         Activity terms = App.logIn("m16@example.com", "Secret123!");
         App.waitFor("the terms", () -> App.texts(terms).toString().contains("These terms govern your use of the service."));
         App.tap(((app.widgets.DualButtonView) terms.findViewById(R.id.header_section_view)).positiveButton);
-        assertTrue(App.awaitNext("the home screen").getClass().getName().endsWith(".MainActivity"));
+        assertTrue(App.homeLoaded(App.awaitNext("the home screen")).getClass().getName().endsWith(".MainActivity"));
     }
 
     /** M14: on a plan that needs an identity check, the address step fills from the profile; Done starts the check, the capture ends on the submitted screen. */

@@ -212,11 +212,25 @@ public final class App {
         return login;
     }
 
-    /** Logs in from the app's start, declines the quick login offer and returns the first signed-in screen. */
+    /** Logs in from the app's start, declines the quick login offer and returns the first signed-in screen (home once loaded). */
     public static Activity logIn(String email, String password) throws Exception {
         Activity login = submitLogin(email, password);
         tap(dialog(login, "DcaLoginPrefOptionDialog").findViewById(com.perkbox.medical.R.id.negative_btn));
-        return awaitNext("the first signed-in screen");
+        Activity first = awaitNext("the first signed-in screen");
+        return first instanceof com.syrolio.activities.MainActivity ? homeLoaded(first) : first;
+    }
+
+    /**
+     * Waits, frame by frame, until home has loaded and its book button has slid in, and returns home: a load or an
+     * animation still running when a test ends lands in the next test's start.
+     */
+    public static Activity homeLoaded(Activity main) {
+        waitFor("home loaded", () -> {
+            RecordsJobsTest.frame(20);
+            View book = main.findViewById(com.perkbox.medical.R.id.book_appt_btn_layout);
+            return book != null && book.isShown() && (book.getAnimation() == null || book.getAnimation().hasEnded());
+        });
+        return main;
     }
 
     /**

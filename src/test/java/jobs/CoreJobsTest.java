@@ -62,11 +62,6 @@ public class CoreJobsTest {
         Activity main = App.logIn(email, "Secret123!");
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // Home has loaded once its first-run tooltip shows: a load still running when a test ends lands in the next test.
-        App.waitFor("the tooltip", () -> {
-            RecordsJobsTest.frame(20);
-            return App.texts(main).contains("Book an appointment with a doctor here");
-        });
         return main;
     }
 
@@ -120,6 +115,10 @@ public class CoreJobsTest {
     public void aboutUsOpensLinksAndInfoButtonExplainsTheTab() throws Exception {
         Activity main = home("c6@core.example");
         // On its first open home shows the first-run tooltip over a dim: the Book appointment button it points to shows through.
+        App.waitFor("the tooltip", () -> {
+            RecordsJobsTest.frame(20);
+            return App.texts(main).contains("Book an appointment with a doctor here");
+        });
         // The dim once its fade-in ends (a frame drawn here would take the fade's start time).
         android.view.ViewGroup screen = (android.view.ViewGroup) main.getWindow().getDecorView();
         screen.getChildAt(screen.getChildCount() - 1).clearAnimation();
