@@ -174,11 +174,8 @@ public class BookingJobsTest {
         return phone;
     }
 
-    /** Where the view sits on the screen, once its window is laid out. */
+    /** Where the view sits on the screen. */
     static android.graphics.Rect onScreen(android.view.View view) {
-        for (int frames = 0; view.getRootView().getHeight() == 0 && frames < 100; frames++) {
-            RecordsJobsTest.frame(20); // a window just shown is laid out at its next frame
-        }
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
@@ -313,7 +310,11 @@ public class BookingJobsTest {
         Activity concerns;
         synchronized (api) { // while the concerns load, the loader dialog's square sits mid-screen, not over Cancel at the top
             concerns = App.next();
-            android.widget.ImageView square = ((app.widgets.LightLoaderDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).imageView;
+            android.app.Dialog loader = null; // the concerns screen's own, whatever step two shows behind it
+            for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                loader = shown.isShowing() && ((android.content.ContextWrapper) shown.getContext()).getBaseContext() == concerns ? shown : loader;
+            }
+            android.widget.ImageView square = ((app.widgets.LightLoaderDialog) loader).imageView;
             android.graphics.Rect at = onScreen(square);
             assertTrue(at + " of " + square.getRootView().getHeight(), Math.abs(2 * at.centerY() - square.getRootView().getHeight()) < square.getHeight());
         }
