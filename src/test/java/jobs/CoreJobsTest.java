@@ -107,6 +107,7 @@ public class CoreJobsTest {
             assertTrue(loader.isShown() && loader.getDrawable() != null);
         }
         App.waitFor("the complete-profile banner", () -> booked.findViewById(R.id.complete_profile_banner).isShown());
+        App.homeLoaded(booked);
         assertTrue(App.texts(booked).toString(), App.texts(booked).containsAll(java.util.Arrays.asList("Your profile is incomplete",
                 "Add the missing details before your appointment.", "Complete your profile")));
     }
