@@ -305,6 +305,8 @@ public class BookingJobsTest {
         DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
         App.waitFor("patients", () -> two.forPicker.pickerItems != null);
         choose(two.forPicker, two.forPicker.pickerItems.get(0).getValue());
+        // the screens share one loader: a load still running behind step two keeps the concerns screen's from showing
+        App.waitFor("the loads behind step two", () -> app.patientapi.ProgressDialogManager.getInstance().showCount == 0);
         swipeTap(booking.findViewById(R.id.health_concern_btn));
         android.content.Intent request = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity concerns;
