@@ -66,6 +66,6 @@ public class AnalyticsEventImpl implements AnalyticsEvent {
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.eventName, this.properties);
+        return Objects.hash(this.eventName, new JsonParser().parse(this.properties.toString()));
     }
 }
