@@ -106,7 +106,7 @@ public class PaymentDetailsCallback implements ResponseCallback {
                                     // as it is.
                                     if (expiryMonth < 10) {
 
-                                        expiry = "0" + fragment.paymentDetail.getExpirationMonth() + "/" + shortYear;
+                                        expiry = "0" + expiryMonth + "/" + shortYear;
 
                                     } else {
                                         expiry = fragment.paymentDetail.getExpirationMonth() + "/" + shortYear;
