@@ -59,7 +59,7 @@ public class ReschedulePhoneDataTask extends SingleViewObserver {
 
             final ArrayList countries = new ArrayList<>(countriesData);
             // The phone is prefilled only when both the prefix id and the number are present.
-            if (fragment.appointment.getRequestedMobilePhonePrefixId() != null && fragment.appointment.getRequestedMobilePhoneNumber() != null) {
+            if (appointment != null && fragment.appointment.getRequestedMobilePhonePrefixId() != null && fragment.appointment.getRequestedMobilePhoneNumber() != null) {
                 int prefixIndex = fragment.countryRepository.indexOfCountry(fragment.appointment.getRequestedMobilePhonePrefixId(), countries);
                 final DcaBookStepOneView view = fragment.stepOneView;
                 final DcaAppointmentType initialType = fragment.appointment.getInitialType();
