@@ -23,8 +23,9 @@ public class UploadsCallback implements ResponseCallback {
         if (details != null) {
             fragment.appointmentDetails = details;
             if (fragment.appointmentDetails.getUploads() == null || fragment.appointmentDetails.getUploads().size() == 0) {
-                // 0 is View.VISIBLE. This path returns without clearing any upload rows added
-                // earlier.
+                // 0 is View.VISIBLE. This path clears any upload rows added earlier before
+                // returning.
+                ((LinearLayout) fragment.rootView.findViewById(R.id.uploads_content_layout)).removeAllViews();
                 fragment.rootView.findViewById(R.id.no_upload_text_view).setVisibility(0);
                 return;
             }
