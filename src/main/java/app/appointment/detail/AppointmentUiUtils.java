@@ -60,6 +60,9 @@ public class AppointmentUiUtils {
     public static String formatMultilineText(String text) {
         if (text != null) {
             text = text.replace("\n", ", ");
+            if (text.endsWith(", ")) {
+                text = text.substring(0, text.length() - 2);
+            }
             if (text.length() > 0 && text.charAt(text.length() - 1) == ',') {
                 text = text.substring(0, text.length() - 1);
             }
