@@ -53,6 +53,11 @@ public final class SpecialistReviewPdfSaver {
             try {
                 throw e;
             } finally {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException closeError) {
+                    e.addSuppressed(closeError);
+                }
                 DateUtils.closeFinally(byteStream, e);
             }
         }
