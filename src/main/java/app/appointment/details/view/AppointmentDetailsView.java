@@ -269,13 +269,15 @@ public class AppointmentDetailsView extends LinearLayout {
         sb.append(" ");
         // A date is appended only when an issued string is present and parses. Otherwise the title
         // ends with a trailing space.
-        if (dcaAppointmentDetails != null && dcaAppointmentDetails.getUnFulfilledPrescription().getIssued() != null && (parseIsoDateTimeZ = DateUtils.parseIsoDateTimeZ(dcaAppointmentDetails.getUnFulfilledPrescription().getIssued())) != null) {
+        if (dcaAppointmentDetails != null && dcaAppointmentDetails.getUnFulfilledPrescription() != null && dcaAppointmentDetails.getUnFulfilledPrescription().getIssued() != null && (parseIsoDateTimeZ = DateUtils.parseIsoDateTimeZ(dcaAppointmentDetails.getUnFulfilledPrescription().getIssued())) != null) {
             sb.append(DateUtils.formatWeekdayDate(parseIsoDateTimeZ));
         }
         this.prescriptionTitleView.setText(sb);
         // Only the first medication is described. An empty medication list throws
         // IndexOutOfBoundsException.
-        setPendingPrescriptionDesc((DcaMedication) dcaAppointmentDetails.getUnFulfilledPrescription().getPrescriptionMedications().get(0));
+        if (dcaAppointmentDetails != null && dcaAppointmentDetails.getUnFulfilledPrescription() != null) {
+            setPendingPrescriptionDesc((DcaMedication) dcaAppointmentDetails.getUnFulfilledPrescription().getPrescriptionMedications().get(0));
+        }
     }
 
     /**
