@@ -315,6 +315,7 @@ public class AppointmentsFragment extends BaseFragment implements DialogInterfac
 
                     if (navigateToBookAppointment) {
                         getActivity().getIntent().removeExtra("navigateToBookAppointment"); // so the booking flow is not started again
+                        b.remove("navigateToBookAppointment");
                         startBookingProcess();
                     }
 
