@@ -82,6 +82,7 @@ public class MedicalHistoryFragment extends BaseFragment {
     public MedicalHistoryViewModel historyViewModel;
     public SocialHistoryMapper socialHistoryMapper;
     public DcaCustomSwipeRefreshLayout swipeRefreshLayout;
+    private boolean loadInterrupted = false;
 
     /**
      * Shared by the initial load and the reloads after activity results. Only a non-null response
@@ -251,9 +252,20 @@ public class MedicalHistoryFragment extends BaseFragment {
 
     @Override
     public void onPause(){
-        // Every pause cancels in-flight patient and history requests.
+        // Every pause cancels in-flight patient and history requests. A load still behind the
+        // loader is started again on resume.
+        loadInterrupted = loaderLayout != null && loaderLayout.getVisibility() == View.VISIBLE;
         presenter.cancelAll();
         super.onPause();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        if(loadInterrupted && loaderLayout != null && loaderLayout.getVisibility() == View.VISIBLE){
+            loadInterrupted = false;
+            presenter.loadPatients(new FetchHistoryCallback(this));
+        }
     }
 
     @Override
