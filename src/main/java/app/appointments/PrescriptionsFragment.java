@@ -114,8 +114,14 @@ public class PrescriptionsFragment extends BaseFragment implements MessageMarker
                 .doOnNext(new ShowLoaderConsumer(this));
         // An empty lookup result turns into this ApiException, which the observer below receives
         // instead of an appointment.
-        Observable appointments = new io.reactivex.internal.operators.observable.ObservableFlatMapMaybe<>(appointmentClicks, new MapFunction(this), false)
-                .switchIfEmpty(new io.reactivex.internal.operators.observable.ObservableError<>(io.reactivex.internal.functions.Functions.justCallable(new ApiException("Appointment not found"))));
+        Observable appointments = appointmentClicks.flatMap(new io.reactivex.functions.Function<Object, Observable>() {
+            @Override
+            public Observable apply(Object click) {
+                Observable clicked = Observable.just(click);
+                return new io.reactivex.internal.operators.observable.ObservableFlatMapMaybe<>(clicked, new MapFunction(PrescriptionsFragment.this), false)
+                        .switchIfEmpty(new io.reactivex.internal.operators.observable.ObservableError<>(io.reactivex.internal.functions.Functions.justCallable(new ApiException("Appointment not found"))));
+            }
+        });
         SingleViewObserver appointmentObserver = new SingleViewObserver(this) {
             @Override
             public void onValue(Object value) {
