@@ -40,5 +40,9 @@ public class RefreshCallback implements ResponseCallback {
             callback.fragment.showError();
         }
 
+        DcaCustomSwipeRefreshLayout layout = callback.fragment.swipeRefreshLayout;
+        if(layout != null) {
+            layout.setRefreshing(false);
+        }
     }
 }
