@@ -180,7 +180,11 @@ public class InvestigationResultsBinding extends ResultsBindingBase {
             // bottomSeparator follows onward therapy, while topSeparator follows the note.
             this.bottomSeparator.setVisibility(onwardTherapyVisibility);
             this.noteText.setVisibility(noteVisibility);
-            this.noteText.setText(noteTextId);
+            if (noteTextId != 0) {
+                this.noteText.setText(noteTextId);
+            } else {
+                TextViewBindingAdapter.setText(this.noteText, null);
+            }
             this.titleLabel.setVisibility(noteVisibility);
             TextViewBindingAdapter.setText(this.valueText, recommendations);
             TextViewBindingAdapter.setText(this.footerText, summaryOfInvestigation);
