@@ -135,7 +135,7 @@ public class TwoButtonBindingImpl extends AbstractTwoButtonBinding {
             DcaGreyEditText dcaGreyEditText = this.editText;
             // Writing only when the text differs keeps text the user has just typed from being set
             // again.
-            if (!postcodeValue.toString().equals(dcaGreyEditText.getSelectedValue())) {
+            if (postcodeValue != null && !postcodeValue.equals(dcaGreyEditText.getSelectedValue())) {
                 dcaGreyEditText.setPreselectedValue(postcodeValue);
             }
         }
