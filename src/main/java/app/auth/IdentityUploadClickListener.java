@@ -29,7 +29,6 @@ public final class IdentityUploadClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       VerifyIdentity identity = this.activity;
       identity.hideKeyboard();
-      identity.loaderManager.show(identity);
       String fileName = identity.uploadFilePicker.getPickedFileName();
       // The type is guessed from the file name's extension, e.g. "photo.jpg" gives "image/jpeg";
       // an unknown extension gives null.
