@@ -25,9 +25,12 @@ public final class LoginPrefDialogObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         LoginActivity loginActivity = this.loginActivity;
-        // Whatever getContentIfNotHandled yields is passed through. A new dialog is created and
-        // shown on every change.
+        // An event that was already handled yields null and is skipped. A new dialog is created and
+        // shown for each unhandled event.
         AuthMethod authMethod = (AuthMethod) ((Event) obj).getContentIfNotHandled();
+        if (authMethod == null) {
+            return;
+        }
         FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
         LoginPreferenceDialog loginPreferenceDialog = new LoginPreferenceDialog();
         Bundle bundle = new Bundle();
