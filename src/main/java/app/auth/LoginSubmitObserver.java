@@ -15,7 +15,7 @@ public final class LoginSubmitObserver implements io.reactivex.functions.Consume
 
         // An email that differs from the last SignalR session resets the login manager and forces
         // a fresh login action.
-        if (!activity.email.equals(activity.signalRClient.getUsername())) {
+        if (activity.email != null && !activity.email.equals(activity.signalRClient.getUsername())) {
             activity.loginManager.clear();
             activity.action = "actionLogin";
         }
