@@ -95,8 +95,7 @@ public final class PinChangeRunner implements Runnable {
                     lockActivity.finish();
                     return;
                 }
-                lockActivity.shakeCircles();
-                lockActivity.clearPinEntry();
+                lockActivity.onPinAttemptFailed();
                 return;
             case 6:
                 // Verifies the PIN only and saves nothing. Failures count as an attempt through
