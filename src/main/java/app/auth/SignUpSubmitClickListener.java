@@ -116,7 +116,7 @@ public final class SignUpSubmitClickListener implements View.OnClickListener {
         } else {
             validBirthDate = false;
         }
-        AppUtils.scrollToLayout(validBirthDate, activity.surnameField, activity);
+        AppUtils.scrollToLayout(validBirthDate, activity.birthDatePicker, activity);
 
         boolean validCodeField = AppUtils.validateRequiredText(activity.accessCodeField, activity.getString(R.string.one_time_access_code_field_name));
         AppUtils.scrollToLayout(validCodeField, activity.accessCodeField, activity);
