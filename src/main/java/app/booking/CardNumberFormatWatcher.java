@@ -31,7 +31,7 @@ public class CardNumberFormatWatcher implements TextWatcher
 
         if (activity.pendingCount <= str.length() && (str.length() == 4 || str.length() == 9 || str.length() == 14)) {
             myView.setText(str + " ");
-            myView.setSelection(str.length());
+            myView.setSelection(myView.getText().length());
         } else if (activity.pendingCount >= str.length() && (str.length() == 4 || str.length() == 9 || str.length() == 14)) {
             myView.setText(str.substring(0, str.length() - 1));
             myView.setSelection(myView.getText().length());
