@@ -46,7 +46,7 @@ public class PlanBenefitsSubscriber extends SingleViewObserver {
                 webView.setOnLongClickListener(PlanBenefitsLongClickListener.instance);
                 // The benefit HTML follows a styled html tag, so it takes that font, size and
                 // colour.
-                webView.loadData("<html style=\"font-weight: 300; font-style: normal; font-family:'Museo Sans'; font-size: 14px; color: #9d9d9d;\">" + text, "text/html; charset=utf-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, "<html style=\"font-weight: 300; font-style: normal; font-family:'Museo Sans'; font-size: 14px; color: #9d9d9d;\">" + text, "text/html", "UTF-8", null);
                 // The view id is the benefit's position in the full list, counting the skipped
                 // entries.
                 inflate.setId(i2);
