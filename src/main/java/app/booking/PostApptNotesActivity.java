@@ -173,6 +173,8 @@ public class PostApptNotesActivity extends BaseActivity implements
    * Read by the permission callback for request 105 to repeat the specialist referral download.
    */
   public int specialistReferralIndex;
+  private io.reactivex.disposables.Disposable consentEventsDisposable;
+  private io.reactivex.disposables.Disposable clinicSelectDisposable;
 
   /**
    * A null url falls back to pdfGenerator.pendingKey. The file name is fixed, so each notes
@@ -458,10 +460,14 @@ public class PostApptNotesActivity extends BaseActivity implements
   }
 
   private void observeConsentEvents() {
-    disposables.add(
+    if (consentEventsDisposable != null) {
+      consentEventsDisposable.dispose();
+    }
+    consentEventsDisposable =
       eventBus.listen(ConsentConfirmDialog.DismissListener.class)
           .subscribe(new RetryConsumer(PostApptNotesActivity.this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
-              io.reactivex.internal.functions.Functions.emptyConsumer()));
+              io.reactivex.internal.functions.Functions.emptyConsumer());
+    disposables.add(consentEventsDisposable);
   }
 
   /**
@@ -496,10 +502,14 @@ public class PostApptNotesActivity extends BaseActivity implements
         diagnosticsAdapter.notifyDataSetChanged();
         binding.setTorbeVanAdapter(diagnosticsAdapter);
         binding.torbeVanView.setVisibility(View.VISIBLE);
-        disposables.add(
+        if (clinicSelectDisposable != null) {
+          clinicSelectDisposable.dispose();
+        }
+        clinicSelectDisposable =
           eventBus.listen(IntHolder.class)
             .subscribe(new ClinicSelectConsumer(this, diagnosticGroups), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
-              io.reactivex.internal.functions.Functions.emptyConsumer()));
+              io.reactivex.internal.functions.Functions.emptyConsumer());
+        disposables.add(clinicSelectDisposable);
         // Only the first day's tests become documents. get(0) is reached only when
         // diagnosticsOrder is non-empty, so at least one group exists.
         presenter.documents = diagnosticMapper.buildDiagnosticGroups(diagnosticGroups.get(0).torbeVan);
@@ -604,8 +614,9 @@ public class PostApptNotesActivity extends BaseActivity implements
             String expiryDate = unFulfilledPrescription.getExpiryDate();
             View prescriptionLayout = binding.pendingPrescriptionLayout;
             TextView expiredMessage = (TitleTextView) prescriptionLayout.findViewById(R.id.prescriptionExpiredMessage);
+            Date expiry = expiryDate == null ? null : AppUtils.parseIsoDate(expiryDate);
             expiredMessage.setText(binding.getContext().getString(R.string.appt_det_past_prescriptions_expired,
-                AppUtils.formatShortDate(AppUtils.parseIsoDate(expiryDate).getTime())));
+                expiry == null ? "" : AppUtils.formatShortDate(expiry.getTime())));
             expiredMessage.setVisibility(View.VISIBLE);
             prescriptionLayout.findViewById(R.id.pending_prescription_customer_support_title_text_view)
                 .setVisibility(View.VISIBLE);
@@ -798,6 +809,10 @@ public class PostApptNotesActivity extends BaseActivity implements
       if (appointmentDetails.hasPatientAttendedAppointment()) {
         boolean shareNotesWithGp = appointmentDetails.getShareNotesWithGp();
         boolean shareNotesWithGuardians = appointmentDetails.getShareNotesWithGuardians();
+        binding.consentAlertLayout.setVisibility(View.GONE);
+        binding.gpTextView.setVisibility(View.GONE);
+        binding.guardianTextView.setVisibility(View.GONE);
+        binding.findViewById(R.id.consent_alert_border).setVisibility(View.GONE);
         if (!shareNotesWithGp) {
           binding.consentAlertLayout.setVisibility(View.VISIBLE);
           binding.gpTextView.setVisibility(View.VISIBLE);
