@@ -36,7 +36,8 @@ public class AccessiblePatientsCallback implements app.network.http.ResponseCall
 
     @Override
     public void onError(String errorMessage) {
-        callback.onError(errorMessage);
+        if (callback != null)
+            callback.onError(errorMessage);
     }
 
     @Override
