@@ -40,7 +40,7 @@ public class AppointmentDoctorProvider implements AppointmentDoctorSource {
     public Observable<Pair<DcaAppointment, Doctor>> watchAppointmentDoctors() {
         return Observable.zip(
                 observeInProgressVideoAppointments(),
-                observeInProgressVideoAppointments().flatMapSingle(
+                observeInProgressVideoAppointments().concatMapSingle(
                         new AppointmentDoctorMapper2(this)
                 ),
                 Pair::new
