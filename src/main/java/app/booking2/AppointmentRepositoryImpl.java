@@ -112,7 +112,7 @@ public class AppointmentRepositoryImpl implements AppointmentService {
             callback.onResponse(true);
             return;
         }
-        appointmentsTask = new WeakReference<DataLoadTask>(
+        final DataLoadTask task =
                 new DataLoadTask(new app.network.http.ResponseCallback() {
                     @Override
                     public void onSuccess(Object result) {
@@ -148,9 +148,9 @@ public class AppointmentRepositoryImpl implements AppointmentService {
                     public void onNoNetworkError() {
                         networkErrorListener.onNoNetworkError();
                     }
-                })
-        );
-        appointmentsTask.get().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                });
+        appointmentsTask = new WeakReference<DataLoadTask>(task);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
