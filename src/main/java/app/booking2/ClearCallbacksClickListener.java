@@ -24,7 +24,7 @@ public final class ClearCallbacksClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The context and container are the ones captured at construction, not taken from the
         // clicked view.
-        this.handler.removeCallbacks(null);
+        this.handler.removeCallbacksAndMessages(null);
         AppUtils.dismissToast(this.context, this.container, false);
     }
 }
