@@ -34,7 +34,16 @@ public class CobrandingSettingsLoader
 
             // With a null stream the properties stay empty, so every flag becomes false.
             if (inputStream != null)
-                properties.load(inputStream);
+            {
+                try
+                {
+                    properties.load(inputStream);
+                }
+                finally
+                {
+                    inputStream.close();
+                }
+            }
 
             this.settings = new CobrandingSettings();
             // Boolean.valueOf gives false for a missing key or for any text other than "true",
