@@ -76,6 +76,7 @@ public class DiagnosticResultsManager implements DownloadApi, Cancellable {
             id = this.pendingKey;
         }
 
+        cancelTask(this.pdfTask);
         this.pdfTask = new FileDownloadTask(id, file, new app.network.http.ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
