@@ -30,7 +30,7 @@ public final class HandlerClickListener implements View.OnClickListener {
         Context context = this.context;
         ViewGroup container = this.container;
         boolean animate = this.animate;
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         AppUtils.dismissToast(context, container, animate);
     }
 }
