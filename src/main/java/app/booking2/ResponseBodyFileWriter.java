@@ -34,8 +34,12 @@ public final class ResponseBodyFileWriter implements io.reactivex.ObservableOnSu
                     okio.Sink source = okio.Okio.sink(outFile);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$this$buffer");
                     okio.RealBufferedSink sink = new okio.RealBufferedSink(source);
-                    sink.writeAll(((ResponseBody) httpResponse.body()).source());
-                    sink.close();
+                    try {
+                        sink.writeAll(((ResponseBody) httpResponse.body()).source());
+                    } finally {
+                        ((ResponseBody) httpResponse.body()).close();
+                        sink.close();
+                    }
                     // The file is emitted only after the sink is closed.
                     subscriber.onNext(outFile);
                     io.reactivex.ObservableEmitter completingEmitter = emitter;
