@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.handler.removeCallbacks(null);
+        this.handler.removeCallbacksAndMessages(null);
         DateUtils.dismissToast(this.context, this.container, false);
     }
 }
