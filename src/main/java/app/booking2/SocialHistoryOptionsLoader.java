@@ -34,7 +34,7 @@ public class SocialHistoryOptionsLoader implements SocialHistorySource {
     private static final String KEY_COUNTRIES = "countries";
     private static final String KEY_MEDICATION = "medicalConditions";
     private static final String KEY_ALLERGY = "allergies";
-    private static final String KEY_MEDICINE = "countries";
+    private static final String KEY_MEDICINE = "medicines";
     private static final String KEY_SMOKING = "smokingOptions";
     private static final String KEY_DRINKING = "drinkingOptions";
 
