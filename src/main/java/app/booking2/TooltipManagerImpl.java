@@ -80,6 +80,8 @@ public class TooltipManagerImpl implements TooltipManager {
         } catch (Exception e) {
             e.printStackTrace();
             tempTooltipVersions = null;
+        } finally {
+            parser.close();
         }
         tooltipVersions = tempTooltipVersions;
         this.userRepository = userRepository;
