@@ -124,10 +124,11 @@ public class UserRepository implements PatientSessionApi {
             @Override
             public void onSuccess(Object obj) {
                 DcaResponseResult result = (DcaResponseResult) obj;
-                // A non-null result writes nhsNumber into the cached user. This throws
-                // NullPointerException if no user is cached.
-                if (result != null) {
-                    ((DcaUser) UserRepository.this.cache.get("user")).setNhsNumber(nhsNumber);
+                // A non-null result writes nhsNumber into the cached user. Nothing is
+                // written if no user is cached.
+                DcaUser cachedUser = UserRepository.this.getUser();
+                if (result != null && cachedUser != null) {
+                    cachedUser.setNhsNumber(nhsNumber);
                 }
                 responseCallback.onResponse(result);
             }
