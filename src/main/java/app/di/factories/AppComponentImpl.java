@@ -117,6 +117,7 @@ public class AppComponentImpl {
                 return adapter;
             }
         });
+        unscoped.add(app.ui.adapters.MentalHealthSectionAdapter.class);
         bindViewModel(app.viewmodel.PaymentViewModel.class, app.viewmodel.PaymentViewModel_Factory.class);
         bindViewModel(app.viewmodel.PinViewModel.class, app.viewmodel.PinViewModel_Factory.class);
         bindViewModel(app.viewmodel.PlaceholderViewModel.class);
