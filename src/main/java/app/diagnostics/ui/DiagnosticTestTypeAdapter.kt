@@ -34,6 +34,8 @@ class DiagnosticTestTypeAdapter : ItemListAdapter<DiagnosticTestTypeGroup>() {
         val testTypeName = group.testTypeName
         val diagnosticTestTypeSubgroups = group.diagnosticTestTypeSubgroups
         groupView.titleView.text = testTypeName
+        groupView.testContainer.removeAllViews()
+        groupView.findViewById<LinearLayout>(R.id.radiology_disclaimer)!!.visibility = View.GONE
 
         // The disclaimer is shown only for a group named "radiology" in any letter case, and only
         // when some subgroup holds an image.
