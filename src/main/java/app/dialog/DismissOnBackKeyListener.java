@@ -11,8 +11,8 @@ public final class DismissOnBackKeyListener implements DialogInterface.OnKeyList
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.target.dismiss();
         }
-        // Returns true for every key, so this dialog consumes all key events, not only Back.
-        return true;
+        // Returns true only for Back, so other key events pass through to default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     public DismissOnBackKeyListener(DoctorOverlayDialog target) {
