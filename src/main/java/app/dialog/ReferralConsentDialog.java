@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.Window;
@@ -79,6 +80,7 @@ public class ReferralConsentDialog extends dagger.android.support.DaggerDialogFr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         // cancel(true) may interrupt the task while it runs. A null task is skipped.
         AsyncTask task = pendingTask.configStore;
         if (task != null) {
@@ -142,7 +144,7 @@ public class ReferralConsentDialog extends dagger.android.support.DaggerDialogFr
                     String postcode = preferredPostcode.toUpperCase();
                     Bundle bundle = new Bundle();
                     bundle.putString("preferredPostcode", postcode);
-                    StringBuilder builder = new StringBuilder();
+                    SpannableStringBuilder builder = new SpannableStringBuilder();
                     String clickableHere = presenter.context.getString(
                             R.string.referral_consent_dialog_preferred_postcode_second_section_clickable_here);
                     SpannableString firstSection = SpannableString.valueOf(String.format(
