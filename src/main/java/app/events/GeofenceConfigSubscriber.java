@@ -78,11 +78,13 @@ public final class GeofenceConfigSubscriber implements IEventSubscriber {
                 AppboyLogger.i(l1.i, "Min time since last geofence report reset via server configuration: " + minReportInterval + "s.");
             }
         }
-        // Runs after the geofence block whichever branch was taken.
+        // Runs after the geofence block whichever branch was taken, when a config is present.
         b2 handler = dispatcher.j;
         z2 config2 = event.a;
         Objects.requireNonNull(handler);
-        handler.a(config2.l);
+        if (config2 != null) {
+            handler.a(config2.l);
+        }
     }
 
     public GeofenceConfigSubscriber(a0 dispatcher) {
