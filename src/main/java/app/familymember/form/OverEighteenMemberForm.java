@@ -42,7 +42,7 @@ public class OverEighteenMemberForm extends FamilyMemberForm {
             confirmEmailEditText.setError(getContext().getString(R.string.profile_confirm_error_msg));
         }
 
-        DateUtils.scrollToLayout(isValidEmail, confirmEmailEditText, host);
+        DateUtils.scrollToLayout(isValidConfirmEmail, confirmEmailEditText, host);
 
         return isValidEmail && isValidConfirmEmail;
     }
