@@ -703,10 +703,13 @@ public final class NavigationKt {
          Cursor returnCursor = $this$isValidUploadFile.getContentResolver().query(uri, null, null, null, null);
          long fileSize = 0L;
          if(returnCursor != null) {
-            returnCursor.moveToFirst();
-            int sizeIndex = returnCursor.getColumnIndex("_size");
-            fileSize = returnCursor.getLong(sizeIndex);
-            returnCursor.close();
+            try {
+               returnCursor.moveToFirst();
+               int sizeIndex = returnCursor.getColumnIndex("_size");
+               fileSize = returnCursor.getLong(sizeIndex);
+            } finally {
+               returnCursor.close();
+            }
          }
 
          // uploads are limited to 10 MB
@@ -1146,26 +1149,26 @@ public final class NavigationKt {
                }
 
                file = target;
-               InputStream inputStream = $this$copyUriToFile.getContentResolver().openInputStream(uri);
-               OutputStream outputStream = new FileOutputStream(file);
-               byte[] transferBuffer = new byte[1024];
+               try (InputStream inputStream = $this$copyUriToFile.getContentResolver().openInputStream(uri);
+                    OutputStream outputStream = new FileOutputStream(file)) {
+                  byte[] transferBuffer = new byte[1024];
 
-               while(true) {
-                  int bytesRead = inputStream.read(transferBuffer);
-                  // read returns -1 at end of stream; a read of 0 bytes also ends the copy.
-                  if(bytesRead <= 0) {
-                     break;
+                  while(true) {
+                     int bytesRead = inputStream.read(transferBuffer);
+                     // read returns -1 at end of stream; a read of 0 bytes also ends the copy.
+                     if(bytesRead <= 0) {
+                        break;
+                     }
+
+                     outputStream.write(transferBuffer, 0, bytesRead);
                   }
-
-                  outputStream.write(transferBuffer, 0, bytesRead);
                }
 
-               outputStream.close();
-               inputStream.close();
                return file;
             }
          } catch (Exception e) {
             e.printStackTrace();
+            file = null;
          }
       }
 

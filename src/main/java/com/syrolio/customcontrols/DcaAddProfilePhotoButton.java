@@ -73,7 +73,7 @@ public class DcaAddProfilePhotoButton extends FrameLayout {
         // with no preview shown.
         pickedFile = NavigationKt.copyUriToFile(getContext(), uri);
 
-        if (NavigationKt.isValidUploadFile(getContext(), uri)) {
+        if (pickedFile != null && NavigationKt.isValidUploadFile(getContext(), uri)) {
             // Decodes the copied file as JPEG first and falls back to decoding from the URI.
             Bitmap bitmap = NavigationKt.decodeJpegFile(pickedFile);
 

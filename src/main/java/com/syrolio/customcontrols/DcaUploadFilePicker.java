@@ -117,7 +117,7 @@ public class DcaUploadFilePicker extends RelativeLayout {
 
         pickedUri = data.getData();
         pickedFile = NavigationKt.copyUriToFile(getContext(), pickedUri);
-        if (!NavigationKt.isValidUploadFile(getContext(), pickedUri)) {
+        if (pickedFile == null || !NavigationKt.isValidUploadFile(getContext(), pickedUri)) {
             showError(getResources().getString(R.string.upload_general_error), "");
             return false;
         }
