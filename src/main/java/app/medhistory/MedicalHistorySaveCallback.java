@@ -31,6 +31,8 @@ public class MedicalHistorySaveCallback implements ResponseCallback {
             activity.setResult(Activity.RESULT_OK);
             activity.analyticsLogger.logEvent2(activity.analyticsBuilder.start("patient - medical history - saved changes").withSection(activity.historyType).build());
             activity.finish();
+        } else {
+            activity.showGeneralServerError();
         }
     }
 
