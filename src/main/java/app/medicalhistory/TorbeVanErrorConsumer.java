@@ -1,12 +1,13 @@
 package app.medicalhistory;
 
+import android.util.Log;
+
 import io.reactivex.functions.Consumer;
 
 import kotlin.collections.EmptyList;
 
 /**
- * Any failure shows the same empty list as having no tests. The error message is read and then
- * discarded.
+ * Any failure shows the same empty list as having no tests. The error is logged.
  */
 public final class TorbeVanErrorConsumer implements Consumer<Throwable> {
     public final MedicalHistoryViewModel viewModel;
@@ -17,7 +18,7 @@ public final class TorbeVanErrorConsumer implements Consumer<Throwable> {
 
     @Override 
     public void accept(Throwable th) {
-        th.getMessage();
+        Log.e("TorbeVanErrorConsumer", String.valueOf(th.getMessage()), th);
         this.viewModel.getTestResultsLiveData().setValue(EmptyList.INSTANCE);
     }
 }
