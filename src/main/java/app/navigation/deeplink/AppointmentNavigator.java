@@ -204,8 +204,11 @@ public class AppointmentNavigator implements AppointmentNavigation {
     final ScrollView scrollView =
         (ScrollView) viewToScrollto.getRootView().findViewById(R.id.scroll_view);
     final int location[] = new int[2];
+    final int scrollLocation[] = new int[2];
     viewToScrollto.getLocationInWindow(location);
-    scrollView.smoothScrollTo(location[0], location[1]);
+    scrollView.getLocationInWindow(scrollLocation);
+    scrollView.smoothScrollTo(scrollView.getScrollX(),
+        scrollView.getScrollY() + location[1] - scrollLocation[1]);
     deepLinkPreferences.removeKey("scrollTo");
   }
 
