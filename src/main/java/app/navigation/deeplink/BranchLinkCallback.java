@@ -30,7 +30,7 @@ public final class BranchLinkCallback implements Branch.BranchReferralInitListen
       } else if (referringParams != null) {
         final SingleEmitter subscriber = singleSubscriber;
         // getBoolean throws JSONException when the key is missing or not a boolean. The catch
-        // below rethrows it unchecked.
+        // below passes it to the Single as its error.
         final boolean clickedBranchLink = referringParams.getBoolean("+clicked_branch_link");
         // optString gives "" for a missing key, so a link without navigateTo takes the default
         // branch.
@@ -90,7 +90,7 @@ public final class BranchLinkCallback implements Branch.BranchReferralInitListen
         singleSubscriber.onError(new Throwable(message));
       }
     } catch (JSONException exception) {
-      throw sneakyThrow(exception);
+      singleSubscriber.onError(exception);
     }
   }
 
