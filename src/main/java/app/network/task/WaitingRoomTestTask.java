@@ -51,7 +51,7 @@ public class WaitingRoomTestTask extends ApiRequestTask<Boolean> {
                     throw new ApiException(e.getMessage());
                 }
             }
-            result = response.isSuccessful();
+            result = response != null && response.isSuccessful();
         } catch (ApiException e) {
             errorMessage = e.getMessage();
         }
