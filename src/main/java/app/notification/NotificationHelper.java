@@ -70,7 +70,7 @@ public class NotificationHelper {
         builder.setDefaults(-1);
         builder.setPriority(1);
         builder.setColor(context.getResources().getColor(R.color.colorPrimary));
-        builder.setContentTitle(body);
+        builder.setContentTitle(title);
         builder.setContentText(body);
         // 16 is Notification.FLAG_AUTO_CANCEL
         builder.setAutoCancel(true);
