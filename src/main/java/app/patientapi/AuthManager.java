@@ -130,7 +130,7 @@ public class AuthManager implements AuthService {
 
     @Override
     public void refreshTokenBlocking() throws Exception {
-        if (isRefreshing()) {
+        if (!refreshing.compareAndSet(false, true)) {
             getRefreshCompletable().blockingAwait();
         } else {
             // Execute refresh within the call with the new thread scheduler to
@@ -142,7 +142,8 @@ public class AuthManager implements AuthService {
                 // This will re-throw an exception that should be caught and thrown
                 new io.reactivex.internal.operators.completable.CompletableFromSingle<>(s).blockingAwait();
             } catch (RuntimeException e) {
-                throw (Exception) e.getCause();
+                Throwable cause = e.getCause();
+                throw cause instanceof Exception ? (Exception) cause : e;
             }
         }
     }
@@ -378,7 +379,13 @@ public class AuthManager implements AuthService {
         }
         DcaToken tokenResponse;
         if (tokenResult.body != null && tokenResult.isSuccessful()) {
-            tokenResponse = (DcaToken) GsonHelper.getInstance().fromJson(tokenResult.body, DcaToken.class);
+            try {
+                tokenResponse = (DcaToken) GsonHelper.getInstance().fromJson(tokenResult.body, DcaToken.class);
+            } catch (Exception e) {
+                refreshing.set(false);
+                loadingSubject.onNext(false);
+                throw new ApiException(e.getMessage());
+            }
         } else {
             tokenResponse = null;
         }
@@ -395,6 +402,12 @@ public class AuthManager implements AuthService {
                 for (int i = 0; i < oldIds.length; i++) {
                     String oldId = oldIds[i];
                     if (!Arrays.asList(newIds).contains(oldId)) {
+                        hasPlansChanged = true;
+                        break;
+                    }
+                }
+                for (String newId : newIds) {
+                    if (!Arrays.asList(oldIds).contains(newId)) {
                         hasPlansChanged = true;
                         break;
                     }
