@@ -259,10 +259,10 @@ public class PatientApi {
     DcaBookingResponse response;
     // Success carries only the flag; no booking details are read from the body. On failure, a body
     // is parsed into validation errors, and without a body only success false is set.
-    if (resp.isSuccessful()) {
+    if (resp != null && resp.isSuccessful()) {
       response = new DcaBookingResponse();
       response.setSuccess(true);
-    } else if (resp.body != null) {
+    } else if (resp != null && resp.body != null) {
       response = new DcaBookingResponse();
       response.setSuccess(false);
       response.setErrors(DateUtils.parseValidationResponse(resp.body).getErrors());
@@ -312,14 +312,14 @@ public class PatientApi {
 
     // On success the server's body becomes the response and is flagged successful. A successful
     // reply with no body, or one that parses to null, returns null rather than a response object.
-    if (resp.isSuccessful()) {
+    if (resp != null && resp.isSuccessful()) {
       if (resp.body != null) {
         response = GsonHelper.getInstance().fromJson(resp.body, DcaBookingResponse.class);
         if (response != null) {
           response.setSuccess(true);
         }
       }
-    } else if (resp.body != null) {
+    } else if (resp != null && resp.body != null) {
       response = new DcaBookingResponse();
       response.setSuccess(false);
       response.setErrors(DateUtils.parseValidationResponse(resp.body).getErrors());
@@ -506,7 +506,7 @@ public class PatientApi {
 
     // Failure of any kind yields null. Unlike the booking methods, no validation errors are
     // surfaced here.
-    if (resp.isSuccessful() && resp.body != null) {
+    if (resp != null && resp.isSuccessful() && resp.body != null) {
       notesResponse = GsonHelper.getInstance().fromJson(resp.body, DcaAddApptNotesResponse.class);
     }
     return notesResponse;
@@ -605,10 +605,10 @@ public class PatientApi {
     }
 
     DcaBookingResponse response;
-    if (resp.isSuccessful()) {
+    if (resp != null && resp.isSuccessful()) {
       response = new DcaBookingResponse();
       response.setSuccess(true);
-    } else if (resp.body != null) {
+    } else if (resp != null && resp.body != null) {
       response = new DcaBookingResponse();
       response.setSuccess(false);
       response.setErrors(DateUtils.parseValidationResponse(resp.body).getErrors());
@@ -636,14 +636,14 @@ public class PatientApi {
 
     // Same shape as bookProvisionalAppointment. A successful reply with no usable body returns
     // null, so callers must handle null as well as success false.
-    if (resp.isSuccessful()) {
+    if (resp != null && resp.isSuccessful()) {
       if (resp.body != null) {
         response = GsonHelper.getInstance().fromJson(resp.body, DcaBookingResponse.class);
         if (response != null) {
           response.setSuccess(true);
         }
       }
-    } else if (resp.body != null) {
+    } else if (resp != null && resp.body != null) {
       response = new DcaBookingResponse();
       response.setSuccess(false);
       response.setErrors(DateUtils.parseValidationResponse(resp.body).getErrors());
