@@ -48,7 +48,7 @@ public class ProgressDialogManager {
     }
 
     public void forceDismiss() {
-        if (progressDialog != null && progressDialog.isShowing() && (showCount == 0)) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         progressDialog = null;
