@@ -76,26 +76,36 @@ public class PrescriptionDetailsFragment extends BaseFragment {
                     if (medication.getMedication() != null && !medication.getMedication().equals("")) {
                         line.append(medication.getMedication());
                     }
-                    // Separators are always appended, so empty fields leave gaps. A medication
-                    // with only the name "Aspirin" gives "Aspirin, , , , , ".
-                    line.append(", ");
+                    // Separators go only between non-empty fields. A medication
+                    // with only the name "Aspirin" gives "Aspirin".
                     if (medication.getFormulation() != null && !medication.getFormulation().equals("")) {
+                        if (line.length() > 0) {
+                            line.append(", ");
+                        }
                         line.append(medication.getFormulation());
                     }
-                    line.append(", ");
                     if (medication.getRoute() != null && !medication.getRoute().equals("")) {
+                        if (line.length() > 0) {
+                            line.append(", ");
+                        }
                         line.append(medication.getRoute());
                     }
-                    line.append(", ");
                     if (medication.getDose() != null && !medication.getDose().equals("")) {
+                        if (line.length() > 0) {
+                            line.append(", ");
+                        }
                         line.append(medication.getDose());
                     }
-                    line.append(", ");
                     if (medication.getFrequency() != null && !medication.getFrequency().equals("")) {
+                        if (line.length() > 0) {
+                            line.append(", ");
+                        }
                         line.append(medication.getFrequency());
                     }
-                    line.append(", ");
                     if (medication.getQuantityDuration() != null && !medication.getQuantityDuration().equals("")) {
+                        if (line.length() > 0) {
+                            line.append(", ");
+                        }
                         line.append(medication.getQuantityDuration());
                     }
                     builder.append(line.toString());
