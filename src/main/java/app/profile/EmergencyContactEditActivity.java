@@ -107,7 +107,7 @@ public class EmergencyContactEditActivity extends BaseActivity implements DcaGre
     public final boolean isContactChanged() {
         if(selectedContact == null) return false;
         String name = nameField.getSelectedValue().trim();
-        String prefix = phonePicker.getSelectedPrefixValue().trim();
+        String prefix = phonePicker.getSelectedPrefixValue() != null? phonePicker.getSelectedPrefixValue().trim(): "";
         String phone = phonePicker.getSelectedPhoneValue().trim();
         return !(isDifferent(name, selectedContact.getContactName()) || isDifferent(prefix, selectedContact.getContactPhoneNumberPrefix()) || isDifferent(phone, selectedContact.getContactPhoneNumber()));
     }
