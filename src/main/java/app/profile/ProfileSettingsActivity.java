@@ -138,7 +138,7 @@ public class ProfileSettingsActivity extends BaseActivity  {
         String mobilePhone = profileRepository.getPhoneNumber();
 
         if (mobilePhone != null) {
-            nameText.setText(mobilePhone);
+            phoneText.setText(mobilePhone);
         }
 
         String email = profileRepository.getEmail();
