@@ -44,10 +44,10 @@ public class RefreshHeaderView extends LinearLayout implements DcaCustomSwipeRef
 
     @Override
     public void onStateChanged(DcaCustomSwipeRefreshLayout.State oldState, DcaCustomSwipeRefreshLayout.State newState) {
-        // Keyed on the state being left, not the one entered. Leaving 2 shows and starts the
-        // loader, and leaving 3 hides it and stops its animation. Leaving 0 or 1, or a change to
+        // Keyed on the state being entered, not the one left. Entering 2 shows and starts the
+        // loader, and entering 3 hides it and stops its animation. Entering 0 or 1, or a change to
         // the same value, does nothing.
-        switch (oldState.value) {
+        switch (newState.value) {
             case 1:
                 break;
             case 2:
