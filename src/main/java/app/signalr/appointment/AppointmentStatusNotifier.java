@@ -398,7 +398,7 @@ public final class AppointmentStatusNotifier {
             Intrinsics.checkParameterIsNotNull(appointment, "appointment");
 
             return (NavigationKt.isNotNullOrEmpty(appointmentId)
-                || NavigationKt.isNonNullAndEqualsIgnoreCase(appointmentId,
+                && NavigationKt.isNonNullAndEqualsIgnoreCase(appointmentId,
                 appointment.getId()));
         }
 
