@@ -4,6 +4,7 @@ import app.patientapi.AuthService;
 import app.signalr.NotificationHubManager;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -25,7 +26,9 @@ public class ConnectionErrorCallback implements ErrorCallback {
             // getAndIncrement returns the old value, so errors seeing 0 through 9 reconnect. Every
             // later error instead schedules a reset to zero after 60000 ms, one minute.
             if (retryCount.getAndIncrement() >= 10) {
-                Executors.newSingleThreadScheduledExecutor().schedule(new ReconnectResetTask(this), 60000L, TimeUnit.MILLISECONDS);
+                ScheduledExecutorService resetExecutor = Executors.newSingleThreadScheduledExecutor();
+                resetExecutor.schedule(new ReconnectResetTask(this), 60000L, TimeUnit.MILLISECONDS);
+                resetExecutor.shutdown();
             } else {
                 AuthService tokenService=
                 sessionProvider.get();
