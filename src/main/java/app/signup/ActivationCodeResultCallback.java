@@ -59,7 +59,7 @@ class ActivationCodeResultCallback
 			}
 		}
 
-		if ( result.getValidationResultStatus() != null ) {
+		if ( result != null && result.getValidationResultStatus() != null ) {
 
 			// Falls back to an empty brand name when the information or its name is null.
 			final String brandName =
