@@ -41,10 +41,12 @@ public class AdvisoryDocumentAdapter extends ItemListAdapter {
         DcaAdvisoryDocument doc = ((List<DcaAdvisoryDocument>) items).get(position);
 
         String link = doc.getLink();
-        // A download listener is attached only for a non-empty link. Otherwise this bind sets
-        // none.
+        // A download listener is attached only for a non-empty link. Otherwise this bind clears
+        // any listener left from an earlier bind.
         if (NavigationKt.isNotNullOrEmpty(link)) {
             advisoryDocumentBaseView.setOnDownloadButtonClickListener(new ReferralClickListener(this, link));
+        } else {
+            advisoryDocumentBaseView.setOnDownloadButtonClickListener(null);
         }
 
         advisoryDocumentBaseView.titleView.setText(doc.getTitle());
