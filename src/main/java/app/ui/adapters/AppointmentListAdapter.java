@@ -186,6 +186,9 @@ public class AppointmentListAdapter extends ItemListAdapter<DcaAppointment> {
             if (joinBlocked) {
                 view.joinButton.setEnabled(false);
                 view.contentLayout.setEnabled(false);
+            } else {
+                view.joinButton.setEnabled(true);
+                view.contentLayout.setEnabled(true);
             }
         }
     }
