@@ -64,9 +64,14 @@ public class AppointmentNoteAdapter extends ItemListAdapter<DcaAppointmentNoteIt
         view.titleView.setText(item.getTitle());
         String value = item.getValue();
 
-        if(NavigationKt.isNullOrEmpty(value.toString())){
+        if(NavigationKt.isNullOrEmpty(value)){
             view.contentView.setVisibility(View.GONE);
+        } else {
+            view.contentView.setVisibility(View.VISIBLE);
         }
+
+        LinearLayout subnoteSection = (LinearLayout) view.findViewById(R.id.appointment_note_view);
+        subnoteSection.removeAllViews();
 
         if(NavigationKt.isNotNullOrEmptyCollection(item.getSubnotes())){
 
