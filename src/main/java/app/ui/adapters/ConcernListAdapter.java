@@ -45,10 +45,12 @@ public class ConcernListAdapter extends ItemListAdapter<HealthConcernHolder> {
         ConcernItemView v = (ConcernItemView) h.view;
         if(item != null){
 
-            // The name is set only when both the concern and its name are present.
+            // The name is set only when both the concern and its name are present; otherwise it is cleared.
             if(item.healthConcern != null && item.healthConcern.getName() != null){
 
                 v.setConcernNameText(item.healthConcern.getName());
+            } else {
+                v.setConcernNameText("");
             }
 
             v.setConcernSelected(item.selected);
