@@ -85,9 +85,12 @@ public class DoctorListAdapter extends BaseAdapter {
         DcaAvailableDoctor doctor = item.doctor;
 
         // The name is written only when both the doctor and its name are present; otherwise the
-        // text view is not touched.
+        // text view is cleared.
         if(doctor != null && doctor.getDoctorName() != null){
             tag.nameView.setText(doctor.getDoctorName());
+        }
+        else {
+            tag.nameView.setText("");
         }
 
         // Both branches set the colour and the tick, so a recycled row never keeps the previous
