@@ -15,9 +15,9 @@ public final class ExpandToggleListener implements View.OnClickListener {
   public final void onClick(View it) {
     MedicalHistoryAdapter.ExpandableHolder holder = this.holder;
     {
-      // The expanded flag is static on MedicalHistoryAdapter, so every holder shares it; one holder's click
-      // decides how the next click on any holder acts.
-      if (!MedicalHistoryAdapter.active) {
+      // This holder's own details visibility decides whether the click expands or collapses it; the static
+      // flag on MedicalHistoryAdapter still records the last action taken on any holder.
+      if (holder.detailsLayout.getVisibility() != View.VISIBLE) {
         holder.detailsLayout.setVisibility(View.VISIBLE);
         holder.expandIcon.setImageDrawable(holder.context.getDrawable(R.drawable.ico_minus));
         holder.pencilLayout.setVisibility(View.VISIBLE);
