@@ -45,6 +45,7 @@ class Hl7ResultAdapter(
                     (view as Hl7ItemView).range.text = this.range
                     // Blank notes are skipped, and each remaining note gets its own inflated row
                     // in notesContainer.
+                    notesContainer.removeAllViews()
                     notes.filterNot { it.isBlank() }.forEach {
                         // attachToRoot is false so inflate returns the row itself rather than the
                         // parent, and the row is added explicitly below.
