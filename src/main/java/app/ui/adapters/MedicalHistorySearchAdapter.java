@@ -66,6 +66,8 @@ public class MedicalHistorySearchAdapter extends BaseAdapter {
         }
         if (historyItem != null) {
             searchItemViewHolder.nameView.setText(historyItem.getName());
+        } else {
+            searchItemViewHolder.nameView.setText("");
         }
         // Both branches set the enabled state, so a recycled row never keeps the state of the item
         // it showed before.
