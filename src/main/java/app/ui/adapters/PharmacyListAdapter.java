@@ -48,6 +48,7 @@ extends ItemListAdapter<DcaPharmacy> {
             itemView.pharmacyLayout.setBackground(itemView.getContext().getDrawable(R.color.colorWhiteTapped));
         } else {
             itemView.topTextView.setVisibility(8);
+            itemView.pharmacyLayout.setBackground(null);
         }
         itemView.middleTextView.setText(String.format("%s, %s, %s", pharmacy.getTradingName(), pharmacy.getAddress(),
                 pharmacy.getPostcode()));
