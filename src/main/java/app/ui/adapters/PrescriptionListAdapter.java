@@ -145,12 +145,21 @@ public class PrescriptionListAdapter extends BaseAdapter {
                         if (viewHolder.descriptionText != null) {
                             viewHolder.descriptionText.setOnClickListener(itemClickListener);
                         }
+                    } else {
+                        viewHolder.nameText.setOnClickListener(null);
+                        viewHolder.nameText.setClickable(false);
+
+                        if (viewHolder.descriptionText != null) {
+                            viewHolder.descriptionText.setOnClickListener(null);
+                            viewHolder.descriptionText.setClickable(false);
+                        }
                     }
 
                     //set date to prescription
                     String dateStr = prescription.getIssuedDate();
                     // The date is shown only when an issued date is present and parses. Otherwise
-                    // dateText is left unchanged.
+                    // dateText is left empty.
+                    viewHolder.dateText.setText(null);
                     if (dateStr != null) {
                         FontLoader.applyFontToTextView(viewHolder.dateText, R.string.font_subtitle);
                         Date currentDate = AppUtils.parseIsoDateTimeZ(dateStr);
@@ -202,6 +211,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
                                     default:
                                         viewHolder.statusLayout.setVisibility(View.GONE);
                                         viewHolder.downloadButton.setVisibility(View.GONE);
+                                        viewHolder.orderButton.setVisibility(View.GONE);
                                         viewHolder.descriptionText.setVisibility(View.GONE);
                                         break;
                                 }
@@ -518,6 +528,7 @@ public class PrescriptionListAdapter extends BaseAdapter {
                     statusImage.setVisibility(View.GONE);
                     // The expiry message appears only when an expiry date is given. If that date
                     // fails to parse, the message is still shown, formatted with a null argument.
+                    expiredText.setVisibility(View.GONE);
                     if(expiryDate != null) {
                         Date expiry = AppUtils.parseIsoDateTimeZ(expiryDate);
                         expiredText.setText(contextRef.get().getString(R.string.prescriptions_expired_message, expiry != null ? AppUtils.formatWeekdayDate(expiry) : null));
