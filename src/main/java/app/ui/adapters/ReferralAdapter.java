@@ -68,6 +68,9 @@ public class ReferralAdapter extends ItemListAdapter<DcaAppointmentDoctorReferra
     if (!referral.isDownloadable()) {
       view.downloadPdfButton.setVisibility(View.GONE);
       view.headerText.setVisibility(View.VISIBLE);
+    } else {
+      view.downloadPdfButton.setVisibility(View.VISIBLE);
+      view.headerText.setVisibility(View.GONE);
     }
   }
 }
