@@ -63,11 +63,14 @@ public class ReferralConsentAdapter extends ItemListAdapter {
         itemView.setConsentOptionSwitchListener(switchListeners.get(position));
         itemView.setDownloadPdfButtonClickListener(downloadClickListeners.get(position));
         itemView.setConsentInfoClickListeners(infoClickListeners.get(position));
-        // Without an approval request the download button and creation text are hidden. Nothing in
-        // this method makes them visible again.
+        // Without an approval request the download button and creation text are hidden. Otherwise
+        // they are shown.
         if (!referralConsent.hasReferralApprovalRequest()) {
             itemView.downloadPdfButton.setVisibility(View.GONE);
             itemView.creationInfoText.setVisibility(View.GONE);
+        } else {
+            itemView.downloadPdfButton.setVisibility(View.VISIBLE);
+            itemView.creationInfoText.setVisibility(View.VISIBLE);
         }
 
         itemView.setReferralCreationInfoText(textHelper.buildClickableText(
