@@ -222,6 +222,7 @@ public class UploadListAdapter extends BaseAdapter {
 
                     // The detail line needs both a date and an uploader, and it is set only if the
                     // date parses. It reads "<date>, <uploaded-by label> <uploader>".
+                    uploadHolder.detailView.setText(null);
                     if(upload.getUploadDate() != null && upload.getUploadedBy() != null){
 
                         String dateString = upload.getUploadDate();
@@ -246,6 +247,8 @@ public class UploadListAdapter extends BaseAdapter {
                         }
                     }
 
+                    uploadHolder.uploadedForView.setVisibility(View.GONE);
+                    uploadHolder.bottomLayout.setVisibility(View.GONE);
                     if(upload.getUploadedFor() != null && upload.getUploadedForId() != null){
 
                         String uploadedFor = upload.getUploadedFor();
