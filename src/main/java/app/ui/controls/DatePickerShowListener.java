@@ -1,5 +1,6 @@
 package app.ui.controls;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -71,10 +72,17 @@ public final class DatePickerShowListener implements View.OnClickListener {
         // The OK listener reads the date back from this same datePicker instance.
         okBtn.setOnClickListener(new DatePickerOkListener(greyDatePicker, datePicker, dialog));
 
-        Button cancelBtn = (Button) dialogView.findViewById(R.id.cancel_btn);
+        final Button cancelBtn = (Button) dialogView.findViewById(R.id.cancel_btn);
         cancelBtn.setContentDescription(greyDatePicker.getResources().getString(R.string.activation_verification_screen_date_picker_cancel_button));
         FontLoader.applyFontToTextView(cancelBtn, R.string.font_text_highlighted);
         cancelBtn.setOnClickListener(new DatePickerCancelListener(greyDatePicker, dialog));
+        // Closing with the back key or an outside touch behaves like Cancel.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                cancelBtn.performClick();
+            }
+        });
 
         // The view must be set before show for the custom layout to appear.
         dialog.setView(dialogView);
