@@ -23,7 +23,7 @@ public class MultilineTextWatcher implements TextWatcher {
         }
 
         if (editText.listener != null) {
-            editText.listener.onValueChanged(editText, s.toString());
+            editText.listener.onValueChanged(editText, editText.editText.getText().toString());
         }
     }
 
