@@ -23,8 +23,8 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
         if (dcaGreyPicker.pickerItems.get(position).enabled) {
             dcaGreyPicker.setValue(dcaGreyPicker.pickerItems.get(position).getValue());
         }
-        // The listener is told about every tapped row, selectable or not.
-        if (dcaGreyPicker.listener != null) {
+        // The listener is told only about tapped rows that are selectable.
+        if (dcaGreyPicker.pickerItems.get(position).enabled && dcaGreyPicker.listener != null) {
             dcaGreyPicker.listener.onValueChanged(dcaGreyPicker, dcaGreyPicker.pickerItems.get(position).getValue());
         }
     }
