@@ -4,15 +4,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shared instance. Every touch event, whether down, move or up, calls performClick and is
- * consumed.
+ * Shared instance. Only the up event calls performClick; every touch event, whether down,
+ * move or up, is consumed.
  */
 public final class PerformClickTouchListener implements View.OnTouchListener {
     public static final PerformClickTouchListener INSTANCE = new PerformClickTouchListener();
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        view.performClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            view.performClick();
+        }
         return true;
     }
 }
