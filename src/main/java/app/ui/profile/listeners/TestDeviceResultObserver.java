@@ -24,6 +24,9 @@ public final class TestDeviceResultObserver<T> implements Observer {
         // requireContext throws if the fragment is detached when the event arrives.
         Context requireContext = this.fragment.requireContext();
         DcaWaitingRoomTestResult dcaWaitingRoomTestResult = (DcaWaitingRoomTestResult) event.getContentIfNotHandled();
+        if (dcaWaitingRoomTestResult == null) {
+            return;
+        }
         Intent intent = new Intent(requireContext, WaitingRoomCameraActivity.class);
         // The result travels under the extra key wrTestResult, so the receiving side must read
         // that same key.
