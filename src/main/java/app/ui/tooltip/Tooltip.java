@@ -310,7 +310,7 @@ public class Tooltip extends LinearLayout {
       params.addRule(RelativeLayout.CENTER_HORIZONTAL);
     } else if (horizontalAlignment == ALIGN_CENTER) {
       params.leftMargin = anchorRect.right - width + horizontalPadding;
-      int center = anchorRect.left + anchorRect.height() / 2;
+      int center = anchorRect.left + anchorRect.width() / 2;
       int dim = (int) getResources().getDimension(R.dimen.tool_tip_arrow_vertical_padding_size);
       int size = (int) getResources().getDimension(R.dimen.tool_tip_arrow_size) / 2;
 
