@@ -14,6 +14,7 @@ import app.booking2.AppUtils;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
@@ -41,7 +42,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
         // The flag starts true and is cleared at the end of every call.
         if (!initialized) {
-            ReceiverDependencies dep = this.dependencies;
+            final ReceiverDependencies dep = this.dependencies;
             ConnectivityManager cm = (ConnectivityManager) dep.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             // Having no active network counts as disconnected.
@@ -64,11 +65,17 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     // TokenMapper keeps only the token and drops the Boolean.
                     Single<DcaToken> tokenSingle = Single.zip(IS_NOT_EMITTING, authTokenSingle, TokenMapper.INSTANCE);
                     // Success and error both end in the same call on the shared disposables.
-                    Disposable d1 = tokenSingle.ignoreElement().subscribe(new DisposeAction(dep), new ErrorConsumer(dep));
+                    Disposable d1 = tokenSingle.ignoreElement().doOnComplete(new Action() {
+                        @Override
+                        public void run() {
+                            dep.notifier.connect();
+                        }
+                    }).subscribe(new DisposeAction(dep), new ErrorConsumer(dep));
                     dep.disposables.add(d1);
+                } else {
+                    // Token is valid, so connect right away.
+                    dep.notifier.connect();
                 }
-                // Called right after the fetch is set up, not from its callbacks.
-                dep.notifier.connect();
             } else {
                 dep.notifier.disconnect();
             }
