@@ -37,6 +37,8 @@ public abstract class BannerView extends RelativeLayout {
             // Within bannerAttrs, index 1 holds the title and index 0 the message.
             title = attributes.getString(1);
             message = attributes.getString(0);
+            attributes.recycle();
+            attributes = null;
 
             // A missing attribute leaves the subclass's current text unchanged.
             if (title != null) {
