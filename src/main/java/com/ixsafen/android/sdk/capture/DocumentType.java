@@ -101,7 +101,7 @@ public enum DocumentType {
     /**
      * Placeholder for the autocapture guides of documents that do not supply them.
      */
-    private static final int NO_STRING = 1;
+    private static final int NO_STRING = 0;
 
     /**
      * The annotation fixes the key Gson uses for this field by reflection. Keep it unchanged if
