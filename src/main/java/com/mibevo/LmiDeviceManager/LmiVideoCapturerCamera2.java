@@ -88,6 +88,7 @@ public class LmiVideoCapturerCamera2 extends LmiVideoCapturer implements ImageRe
 
     private ImageReader imagereadercapture = null;
     private ImageReaderWrapper imageReaderCaptureWrapper = null;
+    private MediaActionSound shutterSound = null;
 
     /**
      * The maximum number of images the preview reader holds. Frames not yet released count against
@@ -763,6 +764,9 @@ public class LmiVideoCapturerCamera2 extends LmiVideoCapturer implements ImageRe
         }
         // With no preview and no capture reader there is no surface to stream to.
         if (bPreview) {
+	        if (imageReaderWrapper != null) {
+	            imageReaderWrapper.close();
+	        }
 	        imagereader = ImageReader.newInstance(width, height, encodedFormat, NUM_IMAGES);
         }
         else if (imagereadercapture == null)
@@ -779,7 +783,7 @@ public class LmiVideoCapturerCamera2 extends LmiVideoCapturer implements ImageRe
 
         try {
             if (context.checkPermission(Manifest.permission.CAMERA, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                return false;
+                throw new Exception("Camera permission not granted");
             }
 
             // The device is opened only once. A non-final stop keeps it open, so a restart reuses
@@ -789,6 +793,7 @@ public class LmiVideoCapturerCamera2 extends LmiVideoCapturer implements ImageRe
                 manager.openCamera(deviceId, new CameraDevice.StateCallback() {
                     @Override
                     public void onDisconnected(CameraDevice cd) {
+                        cd.close();
                         openComplete.release();
                         notifyDisconnected();
 
@@ -798,6 +803,7 @@ public class LmiVideoCapturerCamera2 extends LmiVideoCapturer implements ImageRe
                     public void onError(CameraDevice cd, int error) {
                         cameraDeviceErrToString(error);
 
+                        cd.close();
                         openComplete.release();
                         notifyError(cameraDeviceErrToString(error));
                     }
@@ -939,12 +945,16 @@ public class LmiVideoCapturerCamera2 extends LmiVideoCapturer implements ImageRe
 			    cameraDevice = null;
 			}
             if (imagereader != null) {
-                imagereader.close();
+                imageReaderWrapper.close();
                 imagereader = null;
             }
             if (imagereadercapture != null) {
-            	imagereadercapture.close();
+            	imageReaderCaptureWrapper.close();
             	imagereadercapture = null;
+            }
+            if (shutterSound != null) {
+                shutterSound.release();
+                shutterSound = null;
             }
 
             rotationNotifier.disable();
@@ -1239,7 +1249,7 @@ public class LmiVideoCapturerCamera2 extends LmiVideoCapturer implements ImageRe
                 if (null != manager) {
                     int rotation = getOrientation();
                     // For example, an orientation of 90 gives 270 here.
-                    int jpegOrientation = (360 - rotation);
+                    int jpegOrientation = (360 - rotation) % 360;
                     captureBuilder.set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation);
                 }
 
@@ -1276,8 +1286,10 @@ public class LmiVideoCapturerCamera2 extends LmiVideoCapturer implements ImageRe
                 imageReaderCaptureWrapper.incCountRequested();
                 bCaptureSubmitted = true;
 
-                MediaActionSound sound = new MediaActionSound();
-                sound.play(MediaActionSound.SHUTTER_CLICK);
+                if (shutterSound == null) {
+                    shutterSound = new MediaActionSound();
+                }
+                shutterSound.play(MediaActionSound.SHUTTER_CLICK);
 
                 // When the buffer is lost or the capture fails, no image arrives.
                 // pictureReceived(null) reports the failure and the pending count is returned.
