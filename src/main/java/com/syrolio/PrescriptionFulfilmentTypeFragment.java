@@ -134,6 +134,8 @@ public class PrescriptionFulfilmentTypeFragment extends BaseFragment {
         this.internationalCollectionButton.setOnClickListener(new NonDeliveryClickListener(this));
         this.linkForMoreInformation.setText(getString(R.string.fulfilment_link_for_more_information));
         this.linkForMoreInformation.setOnClickListener(new FulfilmentHelpClickListener(this));
+        this.viewModel3.pharmacyLiveData.removeObservers(this);
+        this.viewModel3.pharmacyNameData.removeObservers(this);
         this.viewModel3.pharmacyLiveData.observe(this, new PharmacySelectedObserver(this));
         this.viewModel3.pharmacyNameData.observe(this, new PharmacyNameObserver(this));
     }
