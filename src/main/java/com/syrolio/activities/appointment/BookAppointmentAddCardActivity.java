@@ -137,7 +137,7 @@ public class BookAppointmentAddCardActivity extends BaseActivity implements DcaG
         nameEditText.setMaxLength(100);
         nameEditText.setHeaderText(getResources().getString(R.string.book_appt_step_three_add_credit_card_name_header));
         nameEditText.setFooterText(null);
-        nameEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        nameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         nameEditText.setEditTextHint(getResources().getString(R.string.book_appt_step_three_add_credit_card_name_hint));
         nameEditText.setListener(this);
 
