@@ -53,8 +53,11 @@ public class LegacyBookAppointmentActivity extends BaseActivity implements Follo
         ViewGroup layoutView = findViewById(R.id.book_appt_layout);
         layoutView.setOnClickListener(new HideKeyboardClickListener2(this));
         Bundle bundle = getIntent().getExtras();
-        // These extras are dereferenced without a null check. This line needs the activity to be
-        // started with extras, even though the check above allows none.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        // An empty bundle is used when the activity is started without extras, as the check
+        // above allows.
         bundle.putBoolean("actionProfileCompleted", profileCompleted);
         NavigationKt.showBookAppointmentStep(this, bundle, 1, false);
     }
