@@ -40,6 +40,9 @@ public class SpecialistReviewActivity extends BaseActivity {
             fragment.setArguments(bundle);
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.specialist_review_content, fragment, null);
