@@ -241,11 +241,6 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
     public void onStart() {
         super.onStart();
 
-        // While a PIN or fingerprint is set, the lock screen opens on every start. The only exception is the
-        // start right after it returned OK, because request 125 sets lockScreenShown.
-        if (lockManager.isSupported() && !lockScreenShown)
-            NavigationKt.openLockScreen(this, PinFlowStep.LOCK_SCREEN);
-
         // This runs on every start, so support info is fetched again and the login button click is
         // subscribed again each time the activity becomes visible.
         loader.show(this);
@@ -258,8 +253,18 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+
+        // While a PIN or fingerprint is set, the lock screen opens on every resume after a start. The only
+        // exception is the resume right after it returned OK, because request 125 sets lockScreenShown.
+        if (lockManager.isSupported() && !lockScreenShown)
+            NavigationKt.openLockScreen(this, PinFlowStep.LOCK_SCREEN);
+    }
+
+    @Override
     public void onStop() {
-        // Cleared before super so the next onStart asks for the PIN again.
+        // Cleared before super so the next start asks for the PIN again.
         lockScreenShown = false;
         super.onStop();
     }
@@ -430,7 +435,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 122 continues the login and 145 restarts the main screen. For 125,
-        // lockScreenShown is set so the following onStart does not reopen the lock screen, and the
+        // lockScreenShown is set so the following onResume does not reopen the lock screen, and the
         // token is refreshed.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -453,7 +458,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // On cancel, "actionReopen" becomes "actionLogin", so a later handleAction takes the
             // login path instead of closing the screen.
-            if (action.equals("actionReopen")) {
+            if ("actionReopen".equals(action)) {
                 action = "actionLogin";
             }
         }
