@@ -207,7 +207,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
                 for (int index = 0; index < selectedItems.size(); index++) {
                     DcaMedicalHistoryItem item = selectedItems.get(index);
                     // Ids are compared ignoring case.
-                    if (item.getId().equalsIgnoreCase(tagValue)) {
+                    if (tagValue.equalsIgnoreCase(item.getId())) {
                         selectedItems.remove(index);
                         // track removed item
                         analyticsLogger.logEvent2(analyticsBuilder.start("patient - medical history - removed item")
@@ -252,7 +252,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
                     boolean alreadySelected = false;
                     if (selectedItems != null) {
                         for (DcaMedicalHistoryItem selectedItem : selectedItems) {
-                            if (selectedItem.getName().equalsIgnoreCase(name)) {
+                            if (name.equalsIgnoreCase(selectedItem.getName())) {
                                 alreadySelected = true;
                                 break;
                             }
@@ -276,7 +276,7 @@ public class MedicalHistoryEditActivity extends BaseActivity
             }
 
             // set layout in view mode
-            setResultsVisible(true, false);
+            setResultsVisible(true, filteredItems.isEmpty());
         }
     }
 
