@@ -62,6 +62,8 @@ public class SocialHistoryActivity extends BaseActivity {
     public AmplitudeTracker analyticsLogger;
     public MedicalHistoryEvents analyticsBuilder;
 
+    private Intent pendingPickerResult;
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -74,6 +76,12 @@ public class SocialHistoryActivity extends BaseActivity {
             // the key is missing.
             int itemIndex = data.getExtras().getInt("socialHistoryItemIndex");
             LifestyleFactor type = (LifestyleFactor) data.getExtras().getSerializable("socialHistoryType");
+
+            // A result that arrives before the options are loaded is applied once they arrive.
+            if (smokingOptions == null || drinkingOptions == null) {
+                pendingPickerResult = data;
+                return;
+            }
 
             // type must not be null; switching on a null enum throws NullPointerException.
             switch (type) {
@@ -202,6 +210,11 @@ public class SocialHistoryActivity extends BaseActivity {
             public void onValue(DcaAllSocialHistoryOptions value) {
                 SocialHistoryActivity.this.smokingOptions = value.getSmokingOptions();
                 SocialHistoryActivity.this.drinkingOptions = value.getDrinkingOptions();
+                if (pendingPickerResult != null) {
+                    Intent pending = pendingPickerResult;
+                    pendingPickerResult = null;
+                    onActivityResult(141, RESULT_OK, pending);
+                }
                 // Patient history is requested only after the options arrive, so smokingOptions
                 // and drinkingOptions are set before the history callback and onActivityResult use
                 // them.
