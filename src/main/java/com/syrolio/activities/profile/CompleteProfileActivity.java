@@ -103,6 +103,7 @@ public class CompleteProfileActivity extends BaseActivity implements ContactDeta
             openEmergencyContact();
         } else {
             // All three stages are complete.
+            setResult(RESULT_OK);
             finish();
         }
     }
