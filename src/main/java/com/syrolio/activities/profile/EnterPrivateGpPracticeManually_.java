@@ -75,7 +75,7 @@ public final class EnterPrivateGpPracticeManually_ extends ValidatedInputActivit
         inputField.setMaxLength(100);
         inputField.setHeaderText(getResources().getString(R.string.activity_complete_profile_gp_practice_address_header));
         inputField.setFooterText(null);
-        inputField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         inputField.setEditTextHint(getResources().getString(R.string.activity_complete_profile_gp_practice_address_hint));
         inputField.setListener(this);
     }
