@@ -100,7 +100,7 @@ public class ProfileInfoEditAddressActivity extends BaseActivity implements DcaG
         addressLine1Edit.setMaxLength(100);
         addressLine1Edit.setHeaderText(getResources().getString(R.string.profile_info_edit_address_line_1_header));
         addressLine1Edit.setFooterText(null);
-        addressLine1Edit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        addressLine1Edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         addressLine1Edit.setEditTextHint(getResources().getString(R.string.profile_info_edit_address_line_1_hint));
         addressLine1Edit.setListener(this);
 
@@ -108,7 +108,7 @@ public class ProfileInfoEditAddressActivity extends BaseActivity implements DcaG
         addressLine2Edit.setMaxLength(100);
         addressLine2Edit.setHeaderText(getResources().getString(R.string.profile_info_edit_address_line_2_header));
         addressLine2Edit.setFooterText(null);
-        addressLine2Edit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        addressLine2Edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         addressLine2Edit.setEditTextHint(getResources().getString(R.string.profile_info_edit_address_line_2_hint));
         addressLine2Edit.setListener(this);
 
@@ -116,7 +116,7 @@ public class ProfileInfoEditAddressActivity extends BaseActivity implements DcaG
         cityEdit.setMaxLength(80);
         cityEdit.setHeaderText(getResources().getString(R.string.profile_info_edit_city_header));
         cityEdit.setFooterText(null);
-        cityEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        cityEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         cityEdit.setEditTextHint(getResources().getString(R.string.profile_info_edit_city_hint));
         cityEdit.setListener(this);
 
@@ -124,7 +124,7 @@ public class ProfileInfoEditAddressActivity extends BaseActivity implements DcaG
         postcodeEdit.setMaxLength(20);
         postcodeEdit.setHeaderText(getResources().getString(R.string.profile_info_edit_postcode_header));
         postcodeEdit.setFooterText(null);
-        postcodeEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        postcodeEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         postcodeEdit.setEditTextHint(getResources().getString(R.string.profile_info_edit_postcode_hint));
         postcodeEdit.setListener(this);
 
