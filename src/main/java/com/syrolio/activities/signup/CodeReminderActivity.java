@@ -85,7 +85,7 @@ public class CodeReminderActivity extends BaseActivity implements DcaGreyEditTex
         emailEditText.setHeaderText(getResources().getString(R.string.activity_code_reminder_email));
         emailEditText.setEditTextHint(getResources()
                                           .getString(R.string.activity_code_reminder_email_hint));
-        emailEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailEditText.setListener(this);
         emailEditText.setDcaEditTextContentDescription(getString(R.string.code_reminder_screen_email_edit_text));
 
