@@ -187,7 +187,7 @@ public class UploadDetailsActivity extends BaseActivity {
 
                         // While the frame size is still 0 in either direction, nothing is shown,
                         // and this handler does not retry.
-                        if(imageWidth == 0 || imageHeight == 0 || downloadedFile == null) {
+                        if(imageWidth == 0 || imageHeight == 0 || downloadedFile == null || bitmap == null) {
                             return;
                         }
 
