@@ -183,6 +183,7 @@ public class WaitingRoomConnectionActivity extends BaseActivity {
                 URL url = new URL(uri);
                 URLConnection conn = url.openConnection();
                 conn.setConnectTimeout(10000);
+                conn.setReadTimeout(10000);
                 // Without caching the bytes actually cross the network; a cached response would
                 // inflate the measured speed.
                 conn.setUseCaches(false);
