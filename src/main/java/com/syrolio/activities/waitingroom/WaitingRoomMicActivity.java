@@ -264,9 +264,9 @@ public class WaitingRoomMicActivity extends BaseActivity {
             int tangentRadius = 3;
 
             if (wavePoints.size() > 1) {
-                // The loop starts at size - 2, so only the last two points get tangents. All
-                // others keep 0, and their control points fall on the points themselves.
-                for (int i = wavePoints.size() - 2; i < wavePoints.size(); i++) {
+                // Every point gets tangents from its neighbours, which set the control points of
+                // the cubics drawn below.
+                for (int i = 0; i < wavePoints.size(); i++) {
                     if (i >= 0) {
                         WavePoint point = wavePoints.get(i);
 
@@ -348,7 +348,7 @@ public class WaitingRoomMicActivity extends BaseActivity {
         // Lets the loop in doInBackground finish on its next pass.
         isRecording = false;
 
-        if (audioRecord != null && audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+        if (audioRecord != null && audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
             audioRecord.stop();
             audioRecord.release();
             audioRecord = null;
