@@ -1,5 +1,6 @@
 package com.syrolio.activities.webbrowser;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -41,7 +42,7 @@ public class WebPdfActivity extends BaseActivity {
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setPluginState(WebSettings.PluginState.ON);
     webView.setWebViewClient(new PdfViewerWebViewClient());
-    webView.loadUrl(viewerUrlPrefix + url);
+    webView.loadUrl(viewerUrlPrefix + Uri.encode(url, ":/"));
   }
 
   private class PdfViewerWebViewClient extends WebViewClient {
