@@ -64,13 +64,13 @@ public class DcaAddProfilePhotoButton extends FrameLayout {
      * field unchanged.
      */
     public void handleImageResult(final Intent data) {
-        if (data == null || data.getData() == null) {
+        if (data == null || data.getData() == null
+                || !NavigationKt.isValidUploadFile(getContext(), data.getData())) {
             return;
         }
         uri = data.getData();
 
-        // The copy is kept even when validation then fails, so getPickedFile can return a file
-        // with no preview shown.
+        // The copy is made only once the pick has passed upload validation.
         pickedFile = NavigationKt.copyUriToFile(getContext(), uri);
 
         if (pickedFile != null && NavigationKt.isValidUploadFile(getContext(), uri)) {
