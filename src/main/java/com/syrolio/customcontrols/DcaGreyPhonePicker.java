@@ -223,9 +223,6 @@ public class DcaGreyPhonePicker extends RelativeLayout implements DcaGreyPicker.
     @Override
     public void onPickerClosed(DcaGreyPicker picker) {
         refreshState();
-        if (listener != null) {
-            listener.onStateChanged(this);
-        }
     }
 
     /**
