@@ -370,12 +370,10 @@ public class DcaGreyPicker extends RelativeLayout {
      */
     public void setPickerItems(ArrayList<ScrollHelper> items) {
 
-        // clear() empties the list passed in by the previous call, which its caller may still
-        // hold. The new list is then kept by reference.
+        // The list passed in by the previous call is dropped without being changed, since its
+        // caller may still hold it. The new list is then kept by reference.
         if (pickerItems == null) {
             pickerItems = new ArrayList<ScrollHelper>();
-        } else {
-            pickerItems.clear();
         }
 
         pickerItems = items;
@@ -495,7 +493,7 @@ public class DcaGreyPicker extends RelativeLayout {
             FontLoader.applyFontToTextView(textView, R.string.font_picker_value);
             // Populate the data into the template view using the data object
             textView.setText(item.getValue());
-            textView.setTextColor(ContextCompat.getColor(context, R.color.selector_text_color_toggle_disabled));
+            textView.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_text_color_toggle_disabled));
             // Items flagged as disabled are drawn with the disabled colour from the selector.
             textView.setEnabled(item.enabled);
             // Return the completed view to render on screen
