@@ -146,6 +146,8 @@ public class DcaGreyTimePicker extends RelativeLayout {
 
         headerView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         editTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryText));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
+        footerView.setText(footerText);
         editTextView.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
         // Each style method fetches and tints its own arrow drawable so the arrow colour matches
         // that state.
