@@ -40,6 +40,7 @@ public class DcaPicker extends NumberPicker {
 
         // The range is set before the labels so it matches the values exactly: index i shows
         // values[i]. An empty array makes the maximum -1, which NumberPicker rejects.
+        this.setDisplayedValues(null);
         this.setMinValue(0);
         this.setMaxValue(values.length -1 );
         // The wheel stops at the first and last entries instead of wrapping around.
