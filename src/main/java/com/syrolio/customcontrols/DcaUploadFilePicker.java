@@ -143,9 +143,9 @@ public class DcaUploadFilePicker extends RelativeLayout {
             int maxWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, previewImageWidthDp, getResources().getDisplayMetrics());
             int maxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, previewImageHeightDp, getResources().getDisplayMetrics());
 
-            // The box is square, so ratioMax is 1 and the else branch always runs: the width fills
-            // the box and the height follows the image ratio. At density 2 the box is 200 px, so a
-            // 400 x 200 image (ratio 2) becomes 200 x 100.
+            // The box is square, so ratioMax is 1: a wide image fills the box width and its height
+            // follows the image ratio, while a tall image fills the box height instead. At density
+            // 2 the box is 200 px, so a 400 x 200 image (ratio 2) becomes 200 x 100.
             if (maxWidth > 0 && maxHeight > 0) {
                 float ratioBitmap = (float) imageWidth / (float) imageHeight;
                 float ratioMax = (float) maxWidth / (float) maxHeight;
@@ -153,8 +153,8 @@ public class DcaUploadFilePicker extends RelativeLayout {
                 float ratioSave = 1;
                 int finalWidth = maxWidth;
                 int finalHeight = maxHeight;
-                if (ratioMax > ratioSave) {
-                    finalWidth = (int) ((float) maxHeight * ratioBitmap);
+                if (ratioMax > ratioBitmap) {
+                    finalWidth = Math.max(1, (int) ((float) maxHeight * ratioBitmap));
                 } else {
                     finalHeight = (int) ((float) maxWidth / ratioBitmap);
                 }
