@@ -97,9 +97,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			NotificationCompat.Builder notificationBuilder = null;
 
 			String category = remoteMessage.getData().get("category");
-			// Switching on a null category throws NullPointerException, so data messages must
-			// carry one. An unknown category posts nothing.
-			switch(category){
+			// A missing category is treated as an unknown one. An unknown category posts nothing.
+			switch(category == null ? "" : category){
 				case "JOIN_APPOINTMENT":
 
 					// A true result skips the join notification entirely.
@@ -123,7 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 					// LoginActivity receives the appointment id and the action to perform
 					pendingIntent = PendingIntent.getActivity(this,
-							0,
+							(int) System.currentTimeMillis(),
 							new Intent(this, LoginActivity.class)
 									.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 									.putExtra("appointmentId", notificationData.get("appointmentId"))
@@ -170,7 +169,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 						// LoginActivity receives the appointment id and the action to perform
 						pendingIntent = PendingIntent.getActivity(this,
-								0,
+								(int) System.currentTimeMillis(),
 								new Intent(this, LoginActivity.class)
 										.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 										.putExtra("appointmentId", remoteMessage.getData().get("appointmentId"))
@@ -216,10 +215,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 					String action = "actionLogin";
 					intent.putExtra("action", action);
-					// Every branch uses request code 0 and the same LoginActivity target with
-					// FLAG_CANCEL_CURRENT. A new notification therefore cancels the previous
-					// PendingIntent, and taps on older notifications stop working.
-					PendingIntent pendingIntentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+					// Every branch uses a time-based request code with the same LoginActivity target
+					// and FLAG_CANCEL_CURRENT, so a new notification does not cancel the PendingIntent
+					// of an earlier one, and taps on older notifications keep working.
+					PendingIntent pendingIntentIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 					Uri defaultSoundUri_Custom= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
