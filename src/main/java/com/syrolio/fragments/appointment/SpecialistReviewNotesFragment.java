@@ -50,8 +50,8 @@ public class SpecialistReviewNotesFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.specialist_review_notes_fragment, container, false, DataBindingUtil.getDefaultComponent());
         binding.setViewModel(viewModel);
         // With a lifecycle owner set, LiveData bound in the layout updates only while this
-        // fragment is active.
-        binding.setLifecycleOwner(this);
+        // fragment's view is active.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
