@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -109,6 +110,9 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
     public ImageLoader doctorService;
 
     public int unusedCount = 0;
+
+    private DcaScrollView fadeScrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollFadeListener;
 
     /**
      * The host activity must implement this. onAttach enforces it.
@@ -321,8 +325,10 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
         tickAnimation.getViewTreeObserver().addOnGlobalLayoutListener(new MeasureHeightListener(this));
 
         final DcaScrollView scrollView = (DcaScrollView) view.findViewById(R.id.scroll_view);
+        fadeScrollView = scrollView;
+        scrollFadeListener = new ConfirmationScrollFadeListener(this, scrollView);
                 scrollView.getViewTreeObserver().addOnScrollChangedListener(
-                 new ConfirmationScrollFadeListener(this, scrollView));
+                 scrollFadeListener);
 
 
         viewModel.userData.observe(getViewLifecycleOwner(), new UserEmailObserver(this));
@@ -429,6 +435,16 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (scrollFadeListener != null && fadeScrollView != null) {
+            ViewTreeObserver observer = fadeScrollView.getViewTreeObserver();
+            observer.removeOnScrollChangedListener(scrollFadeListener);
+            observer.addOnScrollChangedListener(scrollFadeListener);
+        }
+    }
+
     /**
      * Pending requests from both services are cancelled each time the fragment stops. onCreateView
      * issues the user refreshes again only when the view is recreated.
@@ -436,6 +452,10 @@ public class BookAppointmentConfirmationFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+
+        if (scrollFadeListener != null && fadeScrollView != null) {
+            fadeScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollFadeListener);
+        }
 
         // Cancel pending requests
         appointmentService.cancelAll();
