@@ -67,6 +67,7 @@ public class BookAppointmentStepThreeFragment extends BaseFragment {
     public View rootView;
     public StepIndicatorView headerView;
     public DcaScrollView scrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     public LinearLayout voucherLayout;
     public BlueAndGreenTransparentBorderedBtn voucherButton;
@@ -297,12 +298,25 @@ public class BookAppointmentStepThreeFragment extends BaseFragment {
 
         rootView.setOnClickListener(new StepThreeNextClickListener(this));
         ViewTreeObserver vto = scrollView.getViewTreeObserver();
-        vto.addOnScrollChangedListener(new StepThreeScrollListener(this));
+        scrollListener = new StepThreeScrollListener(this);
+        vto.addOnScrollChangedListener(scrollListener);
 
         // The payment details are fetched for the provisional id of the same appointment.
         cardService.fetchPayment(this.viewModel.getFollowUpAppointment().getProvisionalId(), new PaymentDetailsCallback(this));
 
         return this.rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(scrollView != null && scrollListener != null) {
+            ViewTreeObserver vto = scrollView.getViewTreeObserver();
+            if(vto.isAlive()) {
+                vto.removeOnScrollChangedListener(scrollListener);
+            }
+            scrollListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
