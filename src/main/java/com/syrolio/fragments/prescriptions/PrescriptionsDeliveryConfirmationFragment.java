@@ -59,7 +59,7 @@ public class PrescriptionsDeliveryConfirmationFragment extends BaseFragment {
         this.viewModel.alertEvent.observe(this.getViewLifecycleOwner(), new ConsumerEventObserver<>(new HideLoaderConsumer(this)));
 
         PrescriptionOrderViewModel viewModel = this.viewModel;
-        Bundle arguments = requireArguments();
+        Bundle arguments = getArguments();
         viewModel.disposables.add(viewModel.repository.fetchCurrentUser()
                 .subscribe(new EmailConfirmationObserver(viewModel), new BookingErrorObserver(viewModel)));
         // The same status value 0 is used both when there are no arguments and when there is no
