@@ -122,10 +122,12 @@ public class PrescriptionsDeliveryFragment extends BaseFragment {
                 viewModel.ukDelivery.setValue(value);
             }
         }
-        // Unlike the defaults above, this address listener is added on every view creation, not
-        // only the first.
-        viewModel.disposables.add(viewModel.stringProvider.listen(EnterAddressFragment.AddressResult.class)
-                .subscribe(new AddressSelectedObserver(viewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        // Like the defaults above, this address listener is added only on the first view creation;
+        // it is held by the view model's disposables.
+        if (isFirstLoad) {
+            viewModel.disposables.add(viewModel.stringProvider.listen(EnterAddressFragment.AddressResult.class)
+                    .subscribe(new AddressSelectedObserver(viewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        }
 
         // Cleared only after all the set-up above, so the first pass still sees true.
         this.isFirstLoad = false;
