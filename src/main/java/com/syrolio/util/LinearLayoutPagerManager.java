@@ -31,9 +31,9 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
     @Override
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         boolean checkLayoutParams = super.checkLayoutParams(lp);
-        // A width that differs from the computed size fails this check, so RecyclerView
+        // A main-axis size that differs from the computed size fails this check, so RecyclerView
         // regenerates the params through the methods below.
-        return checkLayoutParams && lp.width == computeItemSize();
+        return checkLayoutParams && ((getOrientation() == HORIZONTAL) ? lp.width : lp.height) == computeItemSize();
 
     }
 
