@@ -27,6 +27,7 @@ public class RatedImageButton extends AppCompatImageButton {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS_02F4, 0, 0);
             // -1 means no rating attribute was supplied.
             rating = a.getInteger(0, -1);
+            a.recycle();
         } else {
             rating = -1;
         }
