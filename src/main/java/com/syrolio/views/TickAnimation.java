@@ -130,7 +130,7 @@ public class TickAnimation extends View {
                 } else
                 {
                     // The gap for 195 degrees is about 54.2. Progress 80 gives a fraction of
-                    // (80-54.2)/54.2, about 0.48.
+                    // (80-54.2)/(99-54.2), about 0.58.
                     float progressFraction = progressFraction( -45f, -240f );
                     Point interpolatedPeak = interpolatePoint( dipPoint, peakPoint, progressFraction );
                     progressTickPath.lineTo(interpolatedPeak.y, interpolatedPeak.x);
@@ -198,12 +198,12 @@ public class TickAnimation extends View {
 
     /**
      * Turns the angle span into a share of progress, then measures how far progress has gone past
-     * that share, relative to it.
+     * that share, relative to the smaller of that share and the room left before 99.
      */
     public final float progressFraction( float startAngle, float endAngle )
     {
         float regionGap = Math.abs( startAngle - endAngle ) / 360f * 100f;
-        return ( ( progress - regionGap ) / regionGap );
+        return ( ( progress - regionGap ) / Math.min( regionGap, 99f - regionGap ) );
     }
 
     /**
