@@ -75,7 +75,7 @@ public class BaseCheckableItemView extends ConstraintLayout implements Checkable
             topTextView.setText(topText);
             middleTextView.setText(middleText);
             bottomTextView.setText(bottomText);
-            tickButton.setChecked(checked);
+            setChecked(checked);
             FontLoader.applyFontToTextView(middleTextView, middleTextStyle);
         } finally {
             // The array is recycled even if a setter throws, and must not be read after this.
