@@ -155,6 +155,8 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
      */
     public boolean needsSlotLoad = true;
 
+    private boolean detachedSinceBind = false;
+
     /**
      * Slot-related fields such as slotsRecyclerView, loaderLayout and noAvailabilityLayout stay
      * null until bindSlots runs. Any method that touches them, including disabling the date
@@ -215,7 +217,7 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
         countryPicker.setListener(this);
         timezonePicker = (DcaGreyPicker) findViewById(R.id.timezone_picker);
         timezonePicker.setHeaderText(this.context.getResources().getString(R.string.book_appt_timezone_header));
-        countryPicker.hideFooter();
+        timezonePicker.hideFooter();
         timezonePicker.setEditTextHint(this.context.getResources().getString(R.string.book_appt_timezone_hint));
         timezonePicker.setListener(this);
         phoneContactLayout = (ViewGroup) findViewById(R.id.phone_contact_layout);
@@ -896,12 +898,17 @@ public class DcaBookStepOneView extends LinearLayout implements DcaGreyPicker.DC
         if (countriesManager == null) {
             throw new IllegalArgumentException("Countries manager must be initialized in order to use this view: DcaBookStepOneView");
         }
+        if (detachedSinceBind && slotsLoader != null) {
+            disposables.add(slotsLoader.slotSubject.subscribe(new SlotSelectedConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        }
+        detachedSinceBind = false;
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.dispose();
+        disposables.clear();
+        detachedSinceBind = true;
     }
 
     /**
