@@ -68,7 +68,7 @@ private  DcaFaxPrescription faxPrescription;
    */
   public boolean followUpAvailable() {
     return getFollowUpRequest() != null
-                 && getShouldDisplayFollowUpRequest();
+                 && Boolean.TRUE.equals(getShouldDisplayFollowUpRequest());
   }
 
   public ArrayList<DcaAdvisoryDocument> getAdvisoryDocuments() {
