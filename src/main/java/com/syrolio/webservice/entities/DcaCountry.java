@@ -77,7 +77,7 @@ public class DcaCountry implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.name, getIsoCode(), this.id, this.phonePrefix, isEU());
+        return Objects.hash(this.id);
     }
 
     public boolean isEU() {
