@@ -9,6 +9,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Wire form of one diagnostic test; toDiagnosticTest converts it to the app model, with each data
@@ -48,10 +49,12 @@ data class DiagnosticTestSchema(
             return ValueOptional(null)
         }
         val name = testName ?: "Unknown test"
-        // The pattern treats Z as a literal, so the time is read in the JVM default time zone; any
+        // The pattern treats Z as a literal, so the formatter is set to read the time as UTC; any
         // other format gives a null orderedAt instead of failing the whole conversion.
         val orderedDate: Date? = try {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).parse(orderedAt)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .parse(orderedAt)
         } catch (e: ParseException) {
             e.printStackTrace()
             null
