@@ -26,8 +26,8 @@ public class ReferralLetterView extends LinearLayout {
 
     /**
      * Builds the creation line with the doctor's name as a clickable span that fires callback. A
-     * null referral or null doctor name shows the fixed resource text instead and leaves any
-     * earlier referral and callback stored.
+     * null referral or null doctor name shows the fixed resource text instead and clears any
+     * earlier referral and callback.
      */
     public void bindReferral(DcaAppointmentGpReferral referral, ActionListener callback) {
         if (referral != null && referral.getDoctorName() != null) {
@@ -39,6 +39,8 @@ public class ReferralLetterView extends LinearLayout {
             CharSequence creationInfoText = textFormatter.buildClickableText(referralLetterClickableText, doctorName, callback);
             setReferralCreationInfoText(creationInfoText);
         } else {
+            this.referral = null;
+            this.callback = null;
             setReferralCreationInfoText(getContext().getText(R.string.referral_letter_created_date_doctor));
         }
     }
@@ -46,8 +48,8 @@ public class ReferralLetterView extends LinearLayout {
     @Override
     public void invalidate() {
         super.invalidate();
-        // Redrawing rebinds the last referral that had a doctor name, so the text is rebuilt on
-        // every invalidate.
+        // Redrawing rebinds the current referral when it has a doctor name, so the text is rebuilt
+        // on every invalidate.
         if (referral != null) {
             bindReferral(referral, callback);
         }
