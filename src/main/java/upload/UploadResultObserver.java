@@ -52,10 +52,10 @@ public class UploadResultObserver extends SingleViewObserver {
                     if (error.getFieldName() != null && error.getFieldName().length() > 0) {
                         continue;
                     }
-                    // Toast length 0 is LENGTH_SHORT. The break ends the loop, so errors after the
-                    // first fieldless one are not applied to their fields.
+                    // Toast length 0 is LENGTH_SHORT. The loop goes on, so errors after a
+                    // fieldless one are still applied to their fields.
                     Toast.makeText(uploadActivity, error.getErrorMessage(), 0).show();
-                    break;
+                    continue;
                 }
             }
 
