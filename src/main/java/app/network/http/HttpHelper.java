@@ -168,16 +168,16 @@ public class HttpHelper {
 
                 // The file is overwritten, not appended to. The copy runs in 1024-byte chunks
                 // until read signals end of stream.
-                FileOutputStream fileOutputStream = new FileOutputStream(folder);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(folder)) {
 
-                int maxByteLength = 1024;
-                byte[] data = new byte[maxByteLength];
-                int numBytesRead;
+                    int maxByteLength = 1024;
+                    byte[] data = new byte[maxByteLength];
+                    int numBytesRead;
 
-                while ((numBytesRead = inputStream.read(data)) > 0) {
-                    fileOutputStream.write(data, 0, numBytesRead);
+                    while ((numBytesRead = inputStream.read(data)) > 0) {
+                        fileOutputStream.write(data, 0, numBytesRead);
+                    }
                 }
-                fileOutputStream.close();
             } catch (IOException ioException) {
 
                 // An error status makes getInputStream throw, so the error body is read as text
