@@ -31,5 +31,8 @@ public class RefreshLoadCallback implements ResponseCallback {
         if(fragment.getActivity() != null){
             fragment.showError();
         }
+        if(fragment.swipeRefreshLayout != null) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+        }
     }
 }
