@@ -579,6 +579,20 @@ public class BookingJobsTest {
         assertTrue(api.appointmentsOf(email).get(0).get("paid").getAsBoolean());
     }
 
+    /** B5: the card number falls into groups of four as it is typed. */
+    @Test
+    public void cardNumberGroupsAsItIsTyped() throws Exception {
+        Activity booking = stepThree("paygroup" + (++count) + "@b.example");
+        swipeTap(booking.findViewById(R.id.add_card_btn));
+        Activity card = App.awaitNext("card screen");
+        android.widget.EditText number = App.find(card.findViewById(R.id.number_edit_text), android.widget.EditText.class);
+        number.requestFocus();
+        for (char digit : "4242424242424242".toCharArray()) {
+            number.getText().insert(number.getSelectionStart(), String.valueOf(digit)); // each key types at the cursor
+        }
+        assertEquals("4242 4242 4242 4242", number.getText().toString());
+    }
+
     /** Saves a new card on its screen (a test-authorised one), which enables Pay. */
     private static void addCard(Activity booking) throws Exception {
         com.stripe.android.Stripe.setTestAnswers("tok_card" + count, "pm_card" + count, "pi_card" + count);
