@@ -271,7 +271,7 @@ public class PrescriptionOrderJobsTest {
         assertEquals("https://telehealth.example/sleep", Shadows.shadowOf(toolkit).getNextStartedActivity().getDataString());
     }
 
-    /** R16: the survey opens in the in-app browser; a section whose button is in the app restarts Main to book. */
+    /** R16: the survey opens in the in-app browser; a section whose button is in the app restarts Main, which starts the booking once. */
     @Test
     public void wellbeingSurveyAndBooking() throws Exception {
         Activity toolkit = toolkit("r16@rx.example");
@@ -285,5 +285,17 @@ public class PrescriptionOrderJobsTest {
         android.content.Intent booking = Shadows.shadowOf(toolkit).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), booking.getComponent().getClassName());
         assertTrue(booking.getBooleanExtra("navigateToBookAppointment", false));
+        // Main, restarted to book, starts the booking once; coming back to Main later does not start it again
+        org.robolectric.android.controller.ActivityController<MainActivity> restarted = org.robolectric.Robolectric
+                .buildActivity(MainActivity.class, booking).setup();
+        org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        App.homeLoaded(restarted.get());
+        App.waitFor("the booking", () -> app.peekNextStartedActivity() != null);
+        assertEquals(com.syrolio.activities.appointment.BeforeYouBookActivity_.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        restarted.pause().stop().restart().resume(); // the user leaves the booking and comes back to Main
+        App.homeLoaded(restarted.get());
+        Thread.sleep(2000);
+        App.idle();
+        assertEquals(null, app.getNextStartedActivity());
     }
 }
