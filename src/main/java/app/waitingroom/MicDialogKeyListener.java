@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 import com.syrolio.activities.waitingroom.WaitingRoomMicActivity;
 
 /**
- * Back closes the dialog the same way the close button does. Every key is consumed, so no key
- * reaches the dialog itself.
+ * Back closes the dialog the same way the close button does. Only Back is consumed; other keys
+ * reach the dialog itself.
  */
 public final class MicDialogKeyListener implements DialogInterface.OnKeyListener {
 
@@ -25,7 +25,7 @@ public final class MicDialogKeyListener implements DialogInterface.OnKeyListener
             dialog.dismiss();
             activity.skipTextView.setVisibility(android.view.View.VISIBLE);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     public MicDialogKeyListener(WaitingRoomMicActivity activity, Dialog dialog) {
