@@ -14,13 +14,13 @@ public final class SpeakerFailKeyListener implements DialogInterface.OnKeyListen
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Returning true consumes every key, not just back.
+        // Key code 4 is KeyEvent.KEYCODE_BACK. Only back is consumed.
         if (keyCode == 4) {
             this.dialog.dismiss();
             this.activity.skipTextView.setVisibility(View.VISIBLE);
         }
 
-        return true;
+        return keyCode == 4;
     }
 
     public SpeakerFailKeyListener(WaitingRoomSpeakersActivity activity, Dialog dialog) {
