@@ -154,7 +154,7 @@ public class AuthManager implements AuthService {
         if (isRefreshing()) {
             getRefreshCompletable().blockingAwait();
         } else if (!isTokenValid()) {
-            if (!isRefreshing()) {
+            if (refreshing.compareAndSet(false, true)) {
                 refreshAndFetchBenefits();
             }
         }
