@@ -151,6 +151,32 @@ public class ConsultationJobsTest {
         assertEquals("a-1", login.getIntent().getStringExtra("appointmentId"));
     }
 
+    /** V2: each join notification is titled with the app's name above the short message, and after a second join push a tap on the first still opens Login to join its own appointment. */
+    @Test
+    public void joinNotificationsAreTitledWithTheAppNameAndEachOpensItsOwnAppointment() throws Exception {
+        shadowOf((ActivityManager) getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        for (String id : new String[] {"a-1", "a-2"}) {
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                    .addData("category", "JOIN_APPOINTMENT").addData("appointmentId", id).addData("arg1", "Dr Anna Reid")
+                    .addData("arg2", "10:30").build());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        java.util.List<Notification> shown = shadowOf((NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(2, shown.size());
+        assertEquals("Medical", shadowOf(shown.get(0)).getContentTitle().toString());
+        assertEquals("Your doctor is ready. Join your appointment now.", shadowOf(shown.get(0)).getContentText().toString());
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (Notification notification : shown) {
+            notification.contentIntent.send();
+            Activity login = App.next();
+            assertTrue(login instanceof LoginActivity);
+            assertEquals("actionJoin", login.getIntent().getStringExtra("action"));
+            opened.add(login.getIntent().getStringExtra("appointmentId"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("a-1", "a-2")), opened);
+    }
+
     /** V2 in the foreground: a notes push posts no notification; the open screen asks to view the notes, and View opens them. */
     @Test
     public void notesPushInTheForegroundPromptsOnTheOpenScreen() throws Exception {
