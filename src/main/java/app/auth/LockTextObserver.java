@@ -15,10 +15,12 @@ public final class LockTextObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         LockActivity lockActivity = this.lockActivity;
-        // The event content is taken through getContentIfNotHandled and written to the title as it
-        // is.
+        // The event content is taken through getContentIfNotHandled and written to the title; an
+        // event already handled leaves the title as it is.
         String str = (String) ((Event) obj).getContentIfNotHandled();
-        lockActivity.titleTextView.setText(str);
+        if (str != null) {
+            lockActivity.titleTextView.setText(str);
+        }
     }
 
     public LockTextObserver(LockActivity lockActivity) {
