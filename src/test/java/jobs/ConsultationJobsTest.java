@@ -270,6 +270,7 @@ public class ConsultationJobsTest {
 
     /**
      * V5: the drawer's Test device screen runs the camera, microphone, speakers and connection checks, shows their icons and says the device is ready;
+     * back on it from another drawer screen, it runs none of them again;
      * from the waiting room, Test my device runs them and the room shows and sends the result.
      */
     @Test
@@ -301,6 +302,13 @@ public class ConsultationJobsTest {
         waitFrames("the icons", () -> java.util.stream.IntStream.of(R.id.video_ico_image_view, R.id.mic_ico_image_view,
                 R.id.sound_ico_image_view, R.id.wifi_ico_image_view).allMatch(icon -> main.findViewById(icon).isShown() && main.findViewById(icon).isSelected()));
         assertTrue(App.texts(main).toString(), App.texts(main).contains("Your device is ready"));
+        // back on Test device from another drawer screen, the checks that ran do not start again
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_about, 0);
+        App.idle();
+        main.onBackPressed();
+        waitFrames("Test device again", () -> App.texts(main).contains("Your device is ready"));
+        org.junit.Assert.assertNull(shadowOf(getApplication()).peekNextStartedActivity());
         App.waitFor("the hub connection", () -> server.hub.connected(email, "NotificationHub"));
         Activity room = openWaitingRoom(server.api.appointmentsOf(email).get(0).get("id").getAsString());
         App.tap(room, R.id.test_my_device_button);
@@ -309,4 +317,5 @@ public class ConsultationJobsTest {
         assertTrue(App.texts(room).toString(), App.texts(room).containsAll(java.util.Arrays.asList("Your device is ready", "Run the test again")));
         assertTrue(server.api.appointmentsOf(email).get(0).getAsJsonObject("waitingRoomTest").get("connectionTestPassed").getAsBoolean());
     }
+
 }
