@@ -292,6 +292,8 @@ public class DcaGreyDatePicker extends RelativeLayout {
 
         headerView.setTextColor(ContextCompat.getColor(context, R.color.colorEditHeader));
         editText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryText));
+        footerView.setTextColor(ContextCompat.getColor(context, R.color.colorMediumGrey));
+        footerView.setText(footerTextValue);
         editText.setBackground(context.getDrawable(R.drawable.grey_bottom_border_edit_text));
 
         Drawable d = context.getDrawable(R.drawable.ico_arrow_bottom);
