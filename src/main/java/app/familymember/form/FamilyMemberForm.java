@@ -144,13 +144,13 @@ public abstract class FamilyMemberForm<T> extends View implements DcaGreyEditTex
         // Names are capped at 70 characters and emails at 100.
         firstNameEditText.setMaxLength(70);
         firstNameEditText.setFooterText(null);
-        firstNameEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        firstNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         firstNameEditText.setListener(this);
 
         surnameEditText = (DcaGreyEditText) host.findViewById(R.id.surname_edit_text);
         surnameEditText.setMaxLength(70);
         surnameEditText.setFooterText(null);
-        surnameEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        surnameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         surnameEditText.setListener(this);
 
         genderPicker = (DcaGreyPicker) host.findViewById(R.id.gender_picker);
@@ -162,7 +162,7 @@ public abstract class FamilyMemberForm<T> extends View implements DcaGreyEditTex
         birthdatePicker.setListener(this);
 
         emailEditText = (DcaGreyEditText) host.findViewById(R.id.email_edit_text);
-        emailEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         emailEditText.setMaxLength(100);
         emailEditText.setHeaderText(getResources().getString(R.string.activity_add_family_member_email_header));
         emailEditText.setFooterText(null);
@@ -170,7 +170,7 @@ public abstract class FamilyMemberForm<T> extends View implements DcaGreyEditTex
         emailEditText.setListener(this);
 
         confirmEmailEditText = (DcaGreyEditText) host.findViewById(R.id.confirm_email_edit_text);
-        confirmEmailEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        confirmEmailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         confirmEmailEditText.setMaxLength(100);
         confirmEmailEditText.setHeaderText(getResources().getString(R.string.activity_add_family_member_confirm_email_header));
         confirmEmailEditText.setFooterText(null);
