@@ -47,11 +47,11 @@ public class UnderEighteenMemberForm extends FamilyMemberForm {
 
         firstNameEditText.setHeaderText(getResources().getString(R.string.activity_add_family_member_child_name_header));
         firstNameEditText.setEditTextHint(getResources().getString(R.string.activity_add_family_member_child_name_hint));
-        firstNameEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        firstNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         surnameEditText.setHeaderText(getResources().getString(R.string.activity_add_family_member_child_surname_header));
         surnameEditText.setEditTextHint(getResources().getString(R.string.activity_add_family_member_child_surname_hint));
-        surnameEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        surnameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         genderPicker.setHeaderText(getResources().getString(R.string.activity_add_family_member_gender_header));
         genderPicker.setEditTextHint(getResources().getString(R.string.activity_add_family_member_gender_hint));
