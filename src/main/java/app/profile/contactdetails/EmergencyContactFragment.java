@@ -79,7 +79,7 @@ public class EmergencyContactFragment extends BaseFragment
         nameEditText.setMaxLength(100);
         nameEditText.setHeaderText(getResources().getString(R.string.activity_complete_profile_contact_name_header));
         nameEditText.setFooterText(null);
-        nameEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        nameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         nameEditText.setEditTextHint(getResources().getString(R.string.activity_complete_profile_contact_name_hint));
         nameEditText.setListener(this);
 
