@@ -152,7 +152,7 @@ public class ApptChangeLocationActivity extends BaseActivity implements DcaGreyE
         this.postcodeEditText.setMaxLength(100);
         this.postcodeEditText.setHeaderText(this.getResources().getString(R.string.activity_change_appt_location_postcode_subtitle));
         this.postcodeEditText.setFooterText((String)null);
-        this.postcodeEditText.setInputType(16384);
+        this.postcodeEditText.setInputType(16385);
         this.postcodeEditText.setEditTextHint(this.getResources().getString(R.string.activity_change_appt_location_postcode_hint));
         this.postcodeEditText.setListener(this);
         if (this.editMode) {
