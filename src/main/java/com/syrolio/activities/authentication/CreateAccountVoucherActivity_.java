@@ -158,14 +158,14 @@ public final class CreateAccountVoucherActivity_ extends SignUpActivity2
         firstNameField.setEditTextHint(getResources().getString(R.string.create_account_voucher_first_name_hint));
         // First name and surname are each capped at 70 characters.
         firstNameField.setMaxLength(70);
-        firstNameField.setInputType(532480);
+        firstNameField.setInputType(532481);
         firstNameField.hideFooter();
         firstNameField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_name_edit_text));
         (surnameField = (DcaGreyEditText) findViewById(R.id.surname_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_voucher_surname_header));
         surnameField.setEditTextHint(getResources().getString(R.string.create_account_voucher_surname_hint));
         surnameField.setMaxLength(70);
-        surnameField.setInputType(532480);
+        surnameField.setInputType(532481);
         surnameField.hideFooter();
         surnameField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_surname_edit_text));
         (emailField = (DcaGreyEditText) findViewById(R.id.email_edit_text))
@@ -173,12 +173,12 @@ public final class CreateAccountVoucherActivity_ extends SignUpActivity2
         emailField.setEditTextHint(getResources().getString(R.string.create_account_voucher_email_hint));
         emailField.setFooterText(getResources().getString(R.string.create_account_email_footer));
         emailField.showFooter();
-        emailField.setInputType(524320);
+        emailField.setInputType(524321);
         emailField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_email_edit_text));
         (confirmEmailField = (DcaGreyEditText) findViewById(R.id.confirm_email_edit_text))
                 .setHeaderText(getResources().getString(R.string.create_account_voucher_confirm_email_header));
         confirmEmailField.setEditTextHint(getResources().getString(R.string.create_account_voucher_confirm_email_hint));
-        confirmEmailField.setInputType(524320);
+        confirmEmailField.setInputType(524321);
         confirmEmailField.hideFooter();
         confirmEmailField.setDcaEditTextContentDescription(getString(R.string.create_account_voucher_screen_confirm_email_edit_text));
         (passwordField = (DcaGreyEditText) findViewById(R.id.password_edit_text)).setMaxLength(100);
