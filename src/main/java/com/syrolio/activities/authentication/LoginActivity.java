@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements DcaBorderedLeftImgEdi
         DcaBorderedLeftImgEditText emailEditText = findViewById(R.id.email_edit_text);
         emailEditText.setHeaderText(getResources().getString(R.string.login_email_header));
         emailEditText.setEditTextHint(getResources().getString(R.string.login_email_hint));
-        emailEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailEditText.setLeftDrawable(R.drawable.ico_email);
         emailEditText.setListener(this);
         emailEditText.setEditTextContentDescription(getString(R.string.login_screen_email_edit_text));
