@@ -104,7 +104,7 @@ implements org.androidannotations.api.view.HasViews, org.androidannotations.api.
         this.nameField.setMaxLength(100);
         this.nameField.setHeaderText(this.getResources().getString(R.string.profile_edit_gp_contact_name_header));
         this.nameField.setFooterText(null);
-        this.nameField.setInputType(16384);
+        this.nameField.setInputType(16385);
         this.nameField.setEditTextHint(this.getResources().getString(R.string.profile_edit_gp_contact_name_hint));
         this.nameField.setListener((DcaGreyEditText.DcaEditTextListener) this);
         this.phonePicker.setMaxLength(50);
