@@ -94,7 +94,7 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
         saveButton.setOnClickListener(new EmailSaveClickListener(this));
 
         // Email edit text view.
-        emailEditText.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailEditText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Both email fields share the 100 character limit, so any value accepted in one also fits
         // the other.
         emailEditText.setMaxLength(100);
@@ -104,7 +104,7 @@ public class ProfileInfoEditEmailActivity extends BaseActivity implements DcaGre
         emailEditText.setListener(this);
 
         // Confirm email edit text view.
-        confirmEmailEditText.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        confirmEmailEditText.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         confirmEmailEditText.setMaxLength(100);
         confirmEmailEditText.setHeaderText(getResources().getString(R.string.profile_confirm_email_header));
         confirmEmailEditText.setFooterText(null);
