@@ -228,7 +228,7 @@ public class UploadActivity extends BaseActivity implements DcaGreyEditText.DcaE
         titleEditText.setFooterText(null);
         // Titles are capped at 100 characters.
         titleEditText.setMaxLength(100);
-        titleEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        titleEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         titleEditText.setEditTextHint(this.getResources().getString(R.string.upload_add_title_hint));
         titleEditText.setListener(this);
 
