@@ -192,6 +192,16 @@ public class RecordsJobsTest {
                 && again.findViewById(R.id.tag_icon_img_view).isShown());
     }
 
+    /** R2: a search that matches no condition shows the no-result view in place of the list. */
+    @Test
+    public void searchWithNoMatchShowsNoResult() throws Exception {
+        Activity edit = edit(history(patient("r2n")), "Medical conditions");
+        App.waitFor("the conditions", () -> ((MedicalHistoryEditActivity) edit).allItems != null);
+        ((DcaSearchEditText) edit.findViewById(R.id.search_edit_text)).editTextView.setText("xyz");
+        frame(200);
+        assertTrue(edit.findViewById(R.id.no_result_layout).isShown() && !edit.findViewById(R.id.items_list_view).isShown());
+    }
+
     /** R3: a smoking answer picked from the options reads Selected (the others Select), is saved and shown. */
     @Test
     public void smokingAndAlcohol() throws Exception {
