@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -78,6 +79,8 @@ public class GetStartedFragment extends BaseFragment
     public VerificationStore verificationStore;
     public TickAnimation tickAnimation;
     public SpannableTextHelper spannableTextHelper;
+    private DcaScrollView scrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollFadeListener;
     public BookingLoader bookingLoader;
     public VerificationSource verificationSource;
     public FallbackPlaceholder fallbackPlaceholder;
@@ -180,8 +183,9 @@ public class GetStartedFragment extends BaseFragment
         tickAnimation.setProgressWithAnimation(850);
         tickAnimation.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollHeightMeasureListener(this));
 
-        DcaScrollView scrollView = rootView.findViewById(R.id.scroll_view);
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollFadeListener(this, scrollView));
+        scrollView = rootView.findViewById(R.id.scroll_view);
+        scrollFadeListener = new ScrollFadeListener(this, scrollView);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollFadeListener);
 
         // This fragment is passed as the listener, so age range, invite and verification callbacks
         // from the view arrive in the methods above.
@@ -198,6 +202,12 @@ public class GetStartedFragment extends BaseFragment
         disposables.add(planSubscriber);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollFadeListener);
+        super.onDestroyView();
     }
 
     @Override
