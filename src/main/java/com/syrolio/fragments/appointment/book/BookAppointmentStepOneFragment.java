@@ -80,6 +80,7 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
     public StepIndicatorView stepIndicatorView;
 
     public DcaScrollView scrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     public FollowUpActions listener;
 
@@ -378,13 +379,20 @@ public class BookAppointmentStepOneFragment extends BaseFragment implements Book
 
         rootView.setOnClickListener(new StepOneRefreshClickListener(this));
         ViewTreeObserver vto = scrollView.getViewTreeObserver();
-        vto.addOnScrollChangedListener(new StepOneScrollListener(this));
+        scrollListener = new StepOneScrollListener(this);
+        vto.addOnScrollChangedListener(scrollListener);
 
         // Doctors load here and again in onStart, so the first display requests them twice.
         loadDoctors();
         loadCountries();
 
         return this.rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDestroyView();
     }
 
     @Override
