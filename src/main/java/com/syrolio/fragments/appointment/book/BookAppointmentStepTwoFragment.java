@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -82,6 +83,7 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
     public View rootView = null;
     public DcaBookStepTwoView stepTwoView = null;
     public DcaScrollView scrollView = null;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     public FollowUpActions followUpActions = null;
     public PatientSessionApi patientSessionApi = null;
     public FollowUpService followUpService;
@@ -165,13 +167,20 @@ public class BookAppointmentStepTwoFragment extends BaseFragment implements DcaB
         scrollView = (DcaScrollView) rootView.findViewById(R.id.scroll_view);
 
         rootView.setOnClickListener(new StepTwoRefreshClickListener(this));
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new StepTwoScrollListener(this));
+        scrollListener = new StepTwoScrollListener(this);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         Single<List<DcaBookablePatient>> bookablePatients = bookablePatientSource.loadBookablePatients();
         BookablePatientsCallback patientsCallback = new BookablePatientsCallback(this, this);
         bookablePatients.subscribe(patientsCallback);
         disposables.add(patientsCallback);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDestroyView();
     }
 
     @Override
