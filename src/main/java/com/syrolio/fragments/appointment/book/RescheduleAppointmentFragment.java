@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import com.syrolio.views.DcaScrollView;
@@ -67,6 +68,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public class RescheduleAppointmentFragment extends BaseFragment implements BookingView {
 
     public DcaScrollView scrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
     public DcaBookStepOneView stepOneView;
 
     public List<DcaAvailableDoctor> availableDoctors;
@@ -170,7 +172,8 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
         scrollView = rootView.findViewById(R.id.scroll_view);
 
         rootView.setOnClickListener(new RescheduleClickListener(this));
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new RescheduleScrollListener(this));
+        scrollListener = new RescheduleScrollListener(this);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
         // step one
         stepOneView = rootView.findViewById(R.id.book_step_one_view);
@@ -226,6 +229,7 @@ public class RescheduleAppointmentFragment extends BaseFragment implements Booki
         appointmentService.cancelAll();
         doctorService.cancelAll();
         timezoneService.cancelAll();
+        scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         super.onDestroyView();
     }
 
