@@ -76,11 +76,11 @@ public class OverEighteenMemberForm extends FamilyMemberForm {
         firstNameEditText.setEditTextHint(getResources().getString(R.string.activity_add_family_member_firstname_hint));
         // This runs after super.bindViews(), which already set this field's input type, so this
         // value is applied last.
-        firstNameEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        firstNameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         surnameEditText.setHeaderText(getResources().getString(R.string.activity_add_family_member_surname_header));
         surnameEditText.setEditTextHint(getResources().getString(R.string.activity_add_family_member_surname_hint));
-        surnameEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        surnameEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         // Gender is hidden, so isRequiredFieldsFilled leaves it out.
         genderPicker.setVisibility(GONE);
