@@ -53,7 +53,7 @@ public class EmergencyContactEditActivity extends BaseActivity implements DcaGre
 
     //DATA
     public boolean editMode;
-    public String phoneCountryCode;
+    public String patientId;
     public ArrayList<DcaContact> contacts;
     public int contactIndex;
     public DcaContact selectedContact;

@@ -30,7 +30,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
         contact.setContactPhoneNumber(activity.phonePicker.getSelectedPhoneValue().trim());
         contact.setContactPhoneNumberPrefix(activity.phonePicker.getSelectedPrefixValue());
         contact.setPhonePrefixId(activity.phonePicker.getSelectedCountryCode());
-        contact.setPatientId(activity.phoneCountryCode);
+        contact.setPatientId(activity.patientId);
         SyncTask syncTask = (SyncTask) activity.presenter;
         ViewCompletableObserver observer = new ViewCompletableObserver(activity) {
             @Override

@@ -84,7 +84,7 @@ implements org.androidannotations.api.view.HasViews, org.androidannotations.api.
                 this.contactIndex = extras.getInt("contactIndex");
             }
             if (extras.containsKey("patientId")) {
-                this.phoneCountryCode = extras.getString("patientId");
+                this.patientId = extras.getString("patientId");
             }
 
         }
