@@ -20,16 +20,16 @@ public class AccountWrapper extends DelegatingWrapper<PlanApi> implements PlanAp
 
     @Override
     public Single<DcaPlan> getPlan() {
-        return ((PlanApi) this.delegate).getPlan();
+        return this.delegate.getPlan();
     }
 
     @Override
     public Single<DcaFamily> getFamily() {
-        return ((PlanApi) this.delegate).getFamily();
+        return this.delegate.getFamily();
     }
 
     @Override
     public Single<ActivationCodeVerification> verifyActivationCode(ActivationCode activationCode) {
-        return ((PlanApi) this.delegate).verifyActivationCode(activationCode);
+        return this.delegate.verifyActivationCode(activationCode);
     }
 }

@@ -32,61 +32,61 @@ public abstract class AppointmentsApiWrapper extends DelegatingWrapper<Appointme
     public io.reactivex.Completable cancelAppointment(DcaCancelAppointment dcaCancelAppointment) {
         // Not passed through FlowableRetryFunction. The delegate's result is returned exactly as
         // built.
-        return ((AppointmentApi) this.delegate).cancelAppointment(dcaCancelAppointment);
+        return this.delegate.cancelAppointment(dcaCancelAppointment);
     }
 
     @Override
     public Single<List<DcaCancellationReason>> getCancellationReasons() {
-        return ((AppointmentApi) this.delegate).getCancellationReasons().retryWhen(new FlowableRetryFunction());
+        return this.delegate.getCancellationReasons().retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaSpecialistAppointmentDetails> getSpecialistAppointmentDetails(String str) {
-        return ((AppointmentApi) this.delegate).getSpecialistAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getSpecialistAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointmentSlotsWindow> getSlotsAfter(String str, String str2, String str3, String str4, DcaClinicalServiceType dcaClinicalServiceType, String str5) {
         // The argument order differs from getSlots: the service type is fifth here and str5 is
         // last. Arguments are forwarded in the same positions.
-        return ((AppointmentApi) this.delegate).getSlotsAfter(str, str2, str3, str4, dcaClinicalServiceType, str5).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getSlotsAfter(str, str2, str3, str4, dcaClinicalServiceType, str5).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointmentDetails> getAppointmentDetails(String str) {
-        return ((AppointmentApi) this.delegate).getAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public io.reactivex.Completable updateNotesConsent(UpdateAppointmentNotesConsent updateAppointmentNotesConsent) {
         // Like cancelAppointment, this write gets no FlowableRetryFunction.
-        return ((AppointmentApi) this.delegate).updateNotesConsent(updateAppointmentNotesConsent);
+        return this.delegate.updateNotesConsent(updateAppointmentNotesConsent);
     }
 
     @Override
     public Single<SpecialistReviewSchema> getSpecialistReview(String str) {
-        return ((AppointmentApi) this.delegate).getSpecialistReview(str).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getSpecialistReview(str).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointmentSlotsWindow> getSlots(String str, String str2, String str3, String str4, String str5, DcaClinicalServiceType dcaClinicalServiceType) {
         // Here the service type comes last, after five strings. Keep it in step with the
         // delegate's signature.
-        return ((AppointmentApi) this.delegate).getSlots(str, str2, str3, str4, str5, dcaClinicalServiceType).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getSlots(str, str2, str3, str4, str5, dcaClinicalServiceType).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointment> getAppointment(String str) {
-        return ((AppointmentApi) this.delegate).getAppointment(str).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getAppointment(str).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaAppointmentSlotsWindow> getSlotsBefore(String str, String str2, String str3, String str4, DcaClinicalServiceType dcaClinicalServiceType, String str5) {
-        return ((AppointmentApi) this.delegate).getSlotsBefore(str, str2, str3, str4, dcaClinicalServiceType, str5).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getSlotsBefore(str, str2, str3, str4, dcaClinicalServiceType, str5).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
     public Single<DcaHospitalAppointmentDetails> getHospitalAppointmentDetails(String str) {
-        return ((AppointmentApi) this.delegate).getHospitalAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getHospitalAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
     }
 }

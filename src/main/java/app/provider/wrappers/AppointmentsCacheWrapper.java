@@ -40,10 +40,10 @@ public class AppointmentsCacheWrapper extends AppointmentsApiWrapper {
     public Single<List<DcaAppointment>> pastAppointments2() {
         // No FlowableRetryFunction is applied to these list reads, unlike the other appointment
         // reads.
-        return ActivityLauncher.g(((AppointmentApi) this.delegate).getPastAppointments()).doOnSuccess(new PastAppointmentsConsumer(this));
+        return ActivityLauncher.g(this.delegate.getPastAppointments()).doOnSuccess(new PastAppointmentsConsumer(this));
     }
 
     public Single<List<DcaAppointment>> upcomingAppointments2() {
-        return ActivityLauncher.g(((AppointmentApi) this.delegate).getUpcomingAppointments()).doOnSuccess(new UpcomingAppointmentsConsumer(this));
+        return ActivityLauncher.g(this.delegate.getUpcomingAppointments()).doOnSuccess(new UpcomingAppointmentsConsumer(this));
     }
 }

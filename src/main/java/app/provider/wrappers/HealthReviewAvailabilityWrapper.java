@@ -19,6 +19,6 @@ public class HealthReviewAvailabilityWrapper extends DelegatingWrapper<HealthRev
 
     @Override
     public Single<DcaHealthReviewAvailability> getHealthReviewAvailability() {
-        return ((HealthReviewApi) this.delegate).getHealthReviewAvailability().retryWhen(new FlowableRetryFunction());
+        return this.delegate.getHealthReviewAvailability().retryWhen(new FlowableRetryFunction());
     }
 }

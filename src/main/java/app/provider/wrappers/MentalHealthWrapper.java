@@ -33,7 +33,7 @@ public class MentalHealthWrapper extends DelegatingWrapper<MentalHealthApi> {
         // that may be empty.
         io.reactivex.Maybe cached = this.cache.flow("mentalHealthBanner");
         // getNavigationBanner is called on every request, whatever the cache holds.
-        io.reactivex.Maybe<MentalHealthBannerData> banner = ((MentalHealthApi) this.delegate).getNavigationBanner();
+        io.reactivex.Maybe<MentalHealthBannerData> banner = this.delegate.getNavigationBanner();
         FlowableRetryFunction retryFunction = new FlowableRetryFunction();
         // Retry the banner request, wrap it in an optional value and cache it; errors give an empty value
         Flowable flowable = (banner instanceof io.reactivex.internal.fuseable.FuseToFlowable ? ((io.reactivex.internal.fuseable.FuseToFlowable) banner).fuseToFlowable() : new io.reactivex.internal.operators.maybe.MaybeToFlowable(banner)).retryWhen(retryFunction);

@@ -16,6 +16,6 @@ public class PrescriptionProvidersWrapper extends DelegatingWrapper<PharmacyGrou
     @Override
     public Single<List<PrescriptionProviderSchema>> getEnabledPharmacyGroups() {
         // Forwarded without FlowableRetryFunction. The delegate's Single is returned as is.
-        return ((PharmacyGroupApi) this.delegate).getEnabledPharmacyGroups();
+        return this.delegate.getEnabledPharmacyGroups();
     }
 }

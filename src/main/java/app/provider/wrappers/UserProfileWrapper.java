@@ -29,6 +29,6 @@ public class UserProfileWrapper extends PatientDetailsWrapper {
 
     // Loads the profile from the API and stores it in the cache
     public Single<DcaUser> user() {
-        return ActivityLauncher.g(((ProfileApi) this.delegate).getProfile()).doOnSuccess(new UserConsumer(this));
+        return ActivityLauncher.g(this.delegate.getProfile()).doOnSuccess(new UserConsumer(this));
     }
 }
