@@ -41,20 +41,20 @@ public abstract class AppointmentsApiWrapper extends DelegatingWrapper<Appointme
     }
 
     @Override
-    public Single<DcaSpecialistAppointmentDetails> getSpecialistAppointmentDetails(String str) {
-        return this.delegate.getSpecialistAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
+    public Single<DcaSpecialistAppointmentDetails> getSpecialistAppointmentDetails(String appointmentId) {
+        return this.delegate.getSpecialistAppointmentDetails(appointmentId).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
-    public Single<DcaAppointmentSlotsWindow> getSlotsAfter(String str, String str2, String str3, String str4, DcaClinicalServiceType dcaClinicalServiceType, String str5) {
-        // The argument order differs from getSlots: the service type is fifth here and str5 is
+    public Single<DcaAppointmentSlotsWindow> getSlotsAfter(String doctorId, String genderSelection, String requestedTimeZone, String rescheduledAppointmentId, DcaClinicalServiceType dcaClinicalServiceType, String date) {
+        // The argument order differs from getSlots: the service type is fifth here and date is
         // last. Arguments are forwarded in the same positions.
-        return this.delegate.getSlotsAfter(str, str2, str3, str4, dcaClinicalServiceType, str5).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getSlotsAfter(doctorId, genderSelection, requestedTimeZone, rescheduledAppointmentId, dcaClinicalServiceType, date).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
-    public Single<DcaAppointmentDetails> getAppointmentDetails(String str) {
-        return this.delegate.getAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
+    public Single<DcaAppointmentDetails> getAppointmentDetails(String appointmentId) {
+        return this.delegate.getAppointmentDetails(appointmentId).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
@@ -64,29 +64,29 @@ public abstract class AppointmentsApiWrapper extends DelegatingWrapper<Appointme
     }
 
     @Override
-    public Single<SpecialistReviewSchema> getSpecialistReview(String str) {
-        return this.delegate.getSpecialistReview(str).retryWhen(new FlowableRetryFunction());
+    public Single<SpecialistReviewSchema> getSpecialistReview(String appointmentId) {
+        return this.delegate.getSpecialistReview(appointmentId).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
-    public Single<DcaAppointmentSlotsWindow> getSlots(String str, String str2, String str3, String str4, String str5, DcaClinicalServiceType dcaClinicalServiceType) {
+    public Single<DcaAppointmentSlotsWindow> getSlots(String doctorId, String genderSelection, String requestedTimeZone, String requestedTime, String rescheduledAppointmentId, DcaClinicalServiceType dcaClinicalServiceType) {
         // Here the service type comes last, after five strings. Keep it in step with the
         // delegate's signature.
-        return this.delegate.getSlots(str, str2, str3, str4, str5, dcaClinicalServiceType).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getSlots(doctorId, genderSelection, requestedTimeZone, requestedTime, rescheduledAppointmentId, dcaClinicalServiceType).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
-    public Single<DcaAppointment> getAppointment(String str) {
-        return this.delegate.getAppointment(str).retryWhen(new FlowableRetryFunction());
+    public Single<DcaAppointment> getAppointment(String appointmentId) {
+        return this.delegate.getAppointment(appointmentId).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
-    public Single<DcaAppointmentSlotsWindow> getSlotsBefore(String str, String str2, String str3, String str4, DcaClinicalServiceType dcaClinicalServiceType, String str5) {
-        return this.delegate.getSlotsBefore(str, str2, str3, str4, dcaClinicalServiceType, str5).retryWhen(new FlowableRetryFunction());
+    public Single<DcaAppointmentSlotsWindow> getSlotsBefore(String doctorId, String genderSelection, String requestedTimeZone, String rescheduledAppointmentId, DcaClinicalServiceType dcaClinicalServiceType, String date) {
+        return this.delegate.getSlotsBefore(doctorId, genderSelection, requestedTimeZone, rescheduledAppointmentId, dcaClinicalServiceType, date).retryWhen(new FlowableRetryFunction());
     }
 
     @Override
-    public Single<DcaHospitalAppointmentDetails> getHospitalAppointmentDetails(String str) {
-        return this.delegate.getHospitalAppointmentDetails(str).retryWhen(new FlowableRetryFunction());
+    public Single<DcaHospitalAppointmentDetails> getHospitalAppointmentDetails(String appointmentId) {
+        return this.delegate.getHospitalAppointmentDetails(appointmentId).retryWhen(new FlowableRetryFunction());
     }
 }

@@ -20,8 +20,8 @@ public abstract class RoomKeyWrapper implements VideoApi {
     }
 
     @Override
-    public Single<GsonRoomKey> getRoomKey(String str) {
+    public Single<GsonRoomKey> getRoomKey(String appointmentId) {
         // A new FlowableRetryFunction is created for each room-key request.
-        return this.delegate.getRoomKey(str).retryWhen(new FlowableRetryFunction());
+        return this.delegate.getRoomKey(appointmentId).retryWhen(new FlowableRetryFunction());
     }
 }
