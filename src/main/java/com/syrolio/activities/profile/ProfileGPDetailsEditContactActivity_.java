@@ -21,7 +21,7 @@ import app.profile.EmergencyContactEditActivity;
 import app.profile.SaveContactClickListener;
 import app.profile.DeleteContactDialogListener;
 import app.profile.BackClickListener;
-import app.profile.KeyboardHideClickListener2;
+import app.profile.EmergencyContactKeyboardHideListener;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ implements org.androidannotations.api.view.HasViews, org.androidannotations.api.
         this.phonePicker = (DcaGreyPhonePicker) f.internalFindViewById(R.id.contact_phone_picker);
         this.clearButton = (DcaClearBorderedBtn) f.internalFindViewById(R.id.delete_contact_btn);
         this.titleView = (TextView) f.internalFindViewById(R.id.subtitle_text_view);
-        this.layout.setOnClickListener(new KeyboardHideClickListener2(this));
+        this.layout.setOnClickListener(new EmergencyContactKeyboardHideListener(this));
         this.nameField.setMaxLength(100);
         this.nameField.setHeaderText(this.getResources().getString(R.string.profile_edit_gp_contact_name_header));
         this.nameField.setFooterText(null);

@@ -2,10 +2,10 @@ package app.profile;
 
 import android.view.View;
 
-public final class KeyboardHideClickListener2 implements View.OnClickListener {
+public final class EmergencyContactKeyboardHideListener implements View.OnClickListener {
     public final EmergencyContactEditActivity activity;
 
-    public KeyboardHideClickListener2(EmergencyContactEditActivity emergencyContactEditActivity) {
+    public EmergencyContactKeyboardHideListener(EmergencyContactEditActivity emergencyContactEditActivity) {
         this.activity = emergencyContactEditActivity;
     }
 
