@@ -24,8 +24,8 @@ public class StoreRatingDialog extends DialogFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    view.findViewById(R.id.close_wizard_button).setOnClickListener(new DialogDismissClickListener2(this));
-    view.findViewById(R.id.close_button).setOnClickListener(new DialogDismissClickListener2(this));
+    view.findViewById(R.id.close_wizard_button).setOnClickListener(new StoreRatingDismissClickListener(this));
+    view.findViewById(R.id.close_button).setOnClickListener(new StoreRatingDismissClickListener(this));
     view.findViewById(R.id.review_button).setOnClickListener(new OpenPlayStoreClickListener(this));
   }
 }

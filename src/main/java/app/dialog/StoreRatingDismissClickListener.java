@@ -7,8 +7,8 @@ import android.view.View;
 /**
  * Dismisses the rating dialog with no showing check.
  */
-public final class DialogDismissClickListener2 implements View.OnClickListener {
-   public DialogDismissClickListener2(StoreRatingDialog dialog) {
+public final class StoreRatingDismissClickListener implements View.OnClickListener {
+   public StoreRatingDismissClickListener(StoreRatingDialog dialog) {
       this.dialog = dialog;
    }
 
