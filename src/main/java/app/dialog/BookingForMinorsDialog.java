@@ -42,7 +42,7 @@ public class BookingForMinorsDialog extends DialogFragment {
       getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
       this.closeButton = view.findViewById(R.id.close_button);
       this.positiveButton = view.findViewById(R.id.positive_button);
-      this.closeButton.setOnClickListener(new DismissClickListener2(this));
+      this.closeButton.setOnClickListener(new BookingForMinorsDismissClickListener(this));
       this.positiveButton.setOnClickListener(new TargetResultClickListener(this));
    }
 }

@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class BookingForMinorsDismissClickListener implements View.OnClickListener {
   public final BookingForMinorsDialog target;
 
-  public DismissClickListener2(BookingForMinorsDialog target) {
+  public BookingForMinorsDismissClickListener(BookingForMinorsDialog target) {
     this.target = target;
   }
 
