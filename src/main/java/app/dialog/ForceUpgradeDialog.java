@@ -24,7 +24,7 @@ public class ForceUpgradeDialog extends Dialog {
         updateButton.setOnClickListener(new CloseClickListener(this));
 
         setOnKeyListener(new BackKeyDismissListener(this));
-        findViewById(R.id.update_btn).setOnClickListener(new OpenPlayStoreClickListener2(this));
+        findViewById(R.id.update_btn).setOnClickListener(new ForceUpgradePlayStoreClickListener(this));
 
         // Constructing the dialog also shows it; callers need no separate show call.
         show();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.lifecycle.NavigationKt;
 
-public final class OpenPlayStoreClickListener2 implements View.OnClickListener {
+public final class ForceUpgradePlayStoreClickListener implements View.OnClickListener {
   public final ForceUpgradeDialog target;
 
-  public OpenPlayStoreClickListener2(ForceUpgradeDialog target) {
+  public ForceUpgradePlayStoreClickListener(ForceUpgradeDialog target) {
     this.target = target;
   }
 
