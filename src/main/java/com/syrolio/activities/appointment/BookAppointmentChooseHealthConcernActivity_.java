@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.booking.FinishClickListener2;
+import app.booking.HealthConcernSkipClickListener;
 import app.booking.HealthConcernSearchActivity;
 import app.booking.HealthConcernSelectListener;
 import app.booking.HealthConcernsLoadCallback;
@@ -102,7 +102,7 @@ public final class BookAppointmentChooseHealthConcernActivity_ extends HealthCon
 
     // setup CANCEL and DONE buttons
     FontLoader.applyFontToTextView(skipButton, R.string.font_text_highlighted);
-    skipButton.setOnClickListener(new FinishClickListener2(this));
+    skipButton.setOnClickListener(new HealthConcernSkipClickListener(this));
 
     FontLoader.applyFontToTextView(continueButton, R.string.font_text_highlighted);
     continueButton.setOnClickListener(new HealthConcernSelectListener(this));

@@ -2,7 +2,7 @@ package app.booking;
 
 import android.view.View;
 
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class HealthConcernSkipClickListener implements View.OnClickListener {
     public final HealthConcernSearchActivity activity;
 
     @Override
@@ -10,7 +10,7 @@ public final class FinishClickListener2 implements View.OnClickListener {
         this.activity.finish();
     }
 
-    public FinishClickListener2(HealthConcernSearchActivity healthConcernSearchActivity) {
+    public HealthConcernSkipClickListener(HealthConcernSearchActivity healthConcernSearchActivity) {
         this.activity = healthConcernSearchActivity;
     }
 }
