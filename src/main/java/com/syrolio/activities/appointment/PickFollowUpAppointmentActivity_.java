@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import app.booking.CloseClickListener2;
+import app.booking.FollowUpAppointmentsCloseClickListener;
 import app.booking.FollowUpAppointmentsActivity;
 import app.booking.FollowUpCallback;
 import app.booking.FollowUpClickListener;
@@ -87,7 +87,7 @@ public final class PickFollowUpAppointmentActivity_ extends FollowUpAppointments
         this.listView = (ListView) viewFinder.internalFindViewById(R.id.follow_up_appointments_list_view);
         // Both buttons must be in the layout; they are used without null checks.
         FontLoader.applyFontToTextView(this.clearButton, R.string.font_text_highlighted);
-        this.clearButton.setOnClickListener(new CloseClickListener2(this));
+        this.clearButton.setOnClickListener(new FollowUpAppointmentsCloseClickListener(this));
         FontLoader.applyFontToTextView(this.confirmButton, R.string.font_text_highlighted);
         this.confirmButton.setOnClickListener(new FollowUpClickListener(this));
         // A passed-in list is shown straight away, with no network call and no loader.

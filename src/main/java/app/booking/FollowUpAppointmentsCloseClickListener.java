@@ -2,7 +2,7 @@ package app.booking;
 
 import android.view.View;
 
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class FollowUpAppointmentsCloseClickListener implements View.OnClickListener {
 	public final FollowUpAppointmentsActivity activity;
 
 	@Override
@@ -11,7 +11,7 @@ public final class CloseClickListener2 implements View.OnClickListener {
 		this.activity.finish();
 	}
 
-	public CloseClickListener2(FollowUpAppointmentsActivity activity) {
+	public FollowUpAppointmentsCloseClickListener(FollowUpAppointmentsActivity activity) {
 		this.activity = activity;
 	}
 }
