@@ -13,7 +13,7 @@ import app.appointment.book.listeners.StepTwoBooleanCallback;
 import app.appointment.book.listeners.StepTwoNetworkErrorCallback;
 import app.appointment.booking.BookAppointmentUseCaseHolder;
 import app.booking.BookAppointmentClickListener;
-import app.booking.HideKeyboardClickListener2;
+import app.booking.LegacyBookAppointmentHideKeyboardListener;
 import app.dialog.ExitBookApptDialog;
 import app.lifecycle.NavigationKt;
 import app.navigation.deeplink.AppointmentNavigation;
@@ -51,7 +51,7 @@ public class LegacyBookAppointmentActivity extends BaseActivity implements Follo
             profileCompleted = args.getBoolean("actionProfileCompleted", false);
         }
         ViewGroup layoutView = findViewById(R.id.book_appt_layout);
-        layoutView.setOnClickListener(new HideKeyboardClickListener2(this));
+        layoutView.setOnClickListener(new LegacyBookAppointmentHideKeyboardListener(this));
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
             bundle = new Bundle();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrolio.activities.appointment.LegacyBookAppointmentActivity;
 
-public final class HideKeyboardClickListener2 implements View.OnClickListener {
+public final class LegacyBookAppointmentHideKeyboardListener implements View.OnClickListener {
     public final LegacyBookAppointmentActivity activity;
 
     @Override
@@ -12,7 +12,7 @@ public final class HideKeyboardClickListener2 implements View.OnClickListener {
         this.activity.hideKeyboard();
     }
 
-    public HideKeyboardClickListener2(LegacyBookAppointmentActivity legacyBookAppointmentActivity) {
+    public LegacyBookAppointmentHideKeyboardListener(LegacyBookAppointmentActivity legacyBookAppointmentActivity) {
         this.activity = legacyBookAppointmentActivity;
     }
 }
