@@ -16,8 +16,7 @@ public final class PrivelixCheckClickListener implements View.OnClickListener {
 		if(owner.acceptDeclarationToggle.isChecked()
 		&& owner.validator.isNotEmpty(owner.uploadFilePicker.getSelectedValue()) && !owner.uploadFilePicker.hasError
 		&& owner.documentChecked) {
-			// 0 is View.VISIBLE; 8 below is View.GONE.
-			owner.doneButton.setVisibility(0);
+			owner.doneButton.setVisibility(View.VISIBLE);
 			boolean remember = owner.bookingAccepted;
 			boolean documentChecked = owner.documentChecked;
 			// Each passing check replaces the upload listener, capturing remember as it is now.
@@ -25,7 +24,7 @@ public final class PrivelixCheckClickListener implements View.OnClickListener {
 			.setOnClickListener(new PrivelixUploadClickListener(owner, remember, documentChecked));
 		} else {
 			owner.acceptDeclarationToggle.setChecked(false);
-			owner.doneButton.setVisibility(8);
+			owner.doneButton.setVisibility(View.GONE);
 		}
 	}
 

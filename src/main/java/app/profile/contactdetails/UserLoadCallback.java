@@ -63,7 +63,7 @@ public class UserLoadCallback implements ResponseCallback {
             Date date = AppUtils.parseIsoDate(user.getBirthDate());
             if (date != null) {
                 contactFragment.birthdayPicker.setPreselectedValue(date);
-                contactFragment.birthdayPicker.setVisibility(8);
+                contactFragment.birthdayPicker.setVisibility(View.GONE);
             }
         }
         // The phone is preset and hidden only when both the prefix and the number are present.

@@ -50,8 +50,8 @@ implements View.OnClickListener {
                     concern.selected = true;
                 }
             }
-            // 0 is View.VISIBLE. The owner's continue button is shown once a concern is chosen.
-            concernListener.owner.continueButton.setVisibility(0);
+            // The owner's continue button is shown once a concern is chosen.
+            concernListener.owner.continueButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -460,11 +460,11 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 }
                 FamilyMembersItem familyMembersItem = (FamilyMembersItem) listItem;
                 familyMembersHolder.button.setOnClickListener(new SelectFamilyMemberListener(this));
-                // With members, the button shows a fixed title and hides the image. 4 is
+                // With members, the button shows a fixed title and hides the image.
                 // View.INVISIBLE, so the image still keeps its space.
                 if (familyMembersItem.hasMembers) {
                     DcaAddItemButtonWithLeftImage button = familyMembersHolder.button;
-                    button.photoImageView.setVisibility(4);
+                    button.photoImageView.setVisibility(View.INVISIBLE);
                     button.setArrowVisible(true);
                     button.setButtonTextWithStyle(button.context.getResources().getString(R.string.med_history_your_medical_history), 6);
                     break;
@@ -472,9 +472,9 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 DcaAddItemButtonWithLeftImage button = familyMembersHolder.button;
                 String name = familyMembersItem.name;
                 String photoUrl = familyMembersItem.relation;
-                // 0 is View.VISIBLE. Both branches set visibility because a recycled button may
+                // Both branches set visibility because a recycled button may
                 // have been hidden by the other branch.
-                button.photoImageView.setVisibility(0);
+                button.photoImageView.setVisibility(View.VISIBLE);
                 if (photoUrl != null) {
                     button.setPhoto(photoUrl);
                 } else {
@@ -527,7 +527,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 // are null.
                 if (socialHistoryHolder.socialHistory == null || (socialHistoryHolder.socialHistory.getDrinking() == null && socialHistoryHolder.socialHistory.getSmoking() == null)) {
                     socialHistoryHolder.tagsLayout.addView(socialHistoryHolder.emptyText);
-                    socialHistoryHolder.emptyText.setVisibility(0);
+                    socialHistoryHolder.emptyText.setVisibility(View.VISIBLE);
                 } else {
                     if (socialHistoryHolder.socialHistory.getSmoking() != null) {
                         // The smoking tag always goes in its own first row, with 0 top padding.
@@ -573,7 +573,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 // null. A BMI is not shown in that case either.
                 if (bodyMeasurementsHolder.measurements == null || (bodyMeasurementsHolder.measurements.getHeight() == null && bodyMeasurementsHolder.measurements.getWeight() == null)) {
                     bodyMeasurementsHolder.tagsLayout.addView(bodyMeasurementsHolder.emptyText);
-                    bodyMeasurementsHolder.emptyText.setVisibility(0);
+                    bodyMeasurementsHolder.emptyText.setVisibility(View.VISIBLE);
                 } else {
                     // Height and weight share this row. addTag returns the row it used, so weight
                     // follows height.

@@ -27,9 +27,9 @@ public final class TagRemoveListener implements View.OnClickListener {
         // A null or empty label makes the click do nothing: no views are hidden and nothing is
         // passed on.
         if (NavigationKt.isNotNullOrEmpty(str)) {
-            // 8 is View.GONE, so both views also stop taking up layout space.
-            prescriptionViewHolder.downloadButton.setVisibility(8);
-            prescriptionViewHolder.descriptionText.setVisibility(8);
+            // View.GONE, so both views also stop taking up layout space.
+            prescriptionViewHolder.downloadButton.setVisibility(View.GONE);
+            prescriptionViewHolder.descriptionText.setVisibility(View.GONE);
             prescriptionViewHolder.adapter.navigator.publish(new PrescriptionListAdapter.LabelHolder(str));
         }
     }

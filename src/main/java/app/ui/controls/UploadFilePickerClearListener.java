@@ -17,8 +17,8 @@ public final class UploadFilePickerClearListener implements View.OnClickListener
         this.uploadFilePicker.resetView();
         this.uploadFilePicker.resetFooter();
         this.uploadFilePicker.editText.setText("");
-        // 8 is View.GONE, so the attachment row also gives up its layout space.
-        this.uploadFilePicker.attachmentLayout.setVisibility(8);
+        // View.GONE, so the attachment row also gives up its layout space.
+        this.uploadFilePicker.attachmentLayout.setVisibility(View.GONE);
         DcaUploadFilePicker.DcaUploadFilePickerListener listener = this.uploadFilePicker.listener;
         if (listener != null) {
             // With no listener set, the picker is cleared and nothing else happens.
