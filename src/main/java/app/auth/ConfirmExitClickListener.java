@@ -10,11 +10,11 @@ import app.common.util.helpers.ActivityLauncher;
  * Confirms leaving sign-up.
  */
 public final class ConfirmExitClickListener implements View.OnClickListener {
-    public final SignUpActivity2 viewModel;
+    public final SignUpActivity2 activity;
 
     @Override
     public final void onClick(View view) {
-        SignUpActivity2 signUpActivity2 = this.viewModel;
+        SignUpActivity2 signUpActivity2 = this.activity;
         Dialog dialog = signUpActivity2.exitDialog;
         // The exit is tracked only if the dialog is showing.
         if (dialog != null && dialog.isShowing()) {
@@ -26,6 +26,6 @@ public final class ConfirmExitClickListener implements View.OnClickListener {
     }
 
     public ConfirmExitClickListener(SignUpActivity2 signUpActivity2) {
-        this.viewModel = signUpActivity2;
+        this.activity = signUpActivity2;
     }
 }

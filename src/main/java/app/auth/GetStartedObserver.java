@@ -11,11 +11,11 @@ import app.network.rx.SingleViewObserver;
  */
 public class GetStartedObserver extends SingleViewObserver<Object> {
 
-    public final SignUpActivity2 viewModel;
+    public final SignUpActivity2 activity;
 
     public GetStartedObserver(SignUpActivity2 signUpActivity2, ErrorHandlingView errorHandlingView) {
         super(errorHandlingView);
-        viewModel = signUpActivity2;
+        activity = signUpActivity2;
     }
 
     /**
@@ -26,6 +26,6 @@ public class GetStartedObserver extends SingleViewObserver<Object> {
         Bundle bundle = new Bundle();
         // The main activity reads "action" from this bundle to decide what to show.
         bundle.putString("action", "actionGetStarted");
-        NavigationKt.restartMainActivity(viewModel, bundle);
+        NavigationKt.restartMainActivity(activity, bundle);
     }
 }

@@ -3,11 +3,10 @@ package app.auth;
 import app.functional.ValueConsumer;
 
 public final class SignUpErrorConsumer implements ValueConsumer {
-	public final SignUpActivity2 presenter;
+	public final SignUpActivity2 activity;
 
 	@Override
 	public final void accept(Object obj) {
-		SignUpActivity2 activity = presenter;
 		// The Boolean is not inspected; every value tracks a failed sign-up and shows the generic
 		// error.
 		Boolean value = (Boolean)obj;
@@ -15,7 +14,7 @@ public final class SignUpErrorConsumer implements ValueConsumer {
 		activity.showGeneralServerError();
 	}
 
-	public SignUpErrorConsumer(SignUpActivity2 presenter) {
-		this.presenter = presenter;
+	public SignUpErrorConsumer(SignUpActivity2 activity) {
+		this.activity = activity;
 	}
 }
