@@ -4,27 +4,27 @@ package app.analytics;
  * Every setter returns the builder; start must come first.
  */
 public interface BookingEventBuilder extends EventBuilder {
-    BookingEventBuilder setAppointmentType(String str);
+    BookingEventBuilder setAppointmentType(String appointmentType);
 
-    BookingEventBuilder setChosenDatetime(String str);
+    BookingEventBuilder setChosenDatetime(String chosenDatetime);
 
-    BookingEventBuilder setClinicianGender(String str);
+    BookingEventBuilder setClinicianGender(String clinicianGender);
 
-    BookingEventBuilder setHealthConcern(String str);
+    BookingEventBuilder setHealthConcern(String healthConcern);
 
-    BookingEventBuilder setLocation(String str);
+    BookingEventBuilder setLocation(String location);
 
-    BookingEventBuilder setSearchedDate(String str);
+    BookingEventBuilder setSearchedDate(String searchedDate);
 
-    BookingEventBuilder setSearchedHour(String str);
+    BookingEventBuilder setSearchedHour(String searchedHour);
 
-    BookingEventBuilder setSearchedMinute(String str);
+    BookingEventBuilder setSearchedMinute(String searchedMinute);
 
-    BookingEventBuilder setSelectedTimeslot(String str);
+    BookingEventBuilder setSelectedTimeslot(String selectedTimeslot);
 
     BookingEventBuilder setStartedFromButton();
 
-    BookingEventBuilder setWhoFor(String str);
+    BookingEventBuilder setWhoFor(String whoFor);
 
-    BookingEventBuilder start(String str);
+    BookingEventBuilder start(String eventName);
 }

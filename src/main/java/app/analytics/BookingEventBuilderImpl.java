@@ -10,45 +10,45 @@ public final class BookingEventBuilderImpl extends AnalyticsBase implements Book
      * Each setter overwrites its own key, so the last call for a key wins.
      */
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setChosenDatetime(String str) {
+    public BookingEventBuilder setChosenDatetime(String chosenDatetime) {
         // Values are not checked, so a null value leaves the key absent.
-        this.event.putProperty("chosen_appointment_datetime", str);
+        this.event.putProperty("chosen_appointment_datetime", chosenDatetime);
         return this;
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setSearchedDate(String str) {
-        this.event.putProperty("timeslot_date_searched", str);
+    public BookingEventBuilder setSearchedDate(String searchedDate) {
+        this.event.putProperty("timeslot_date_searched", searchedDate);
         return this;
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setAppointmentType(String str) {
-        this.event.putProperty("appointment_type", str);
+    public BookingEventBuilder setAppointmentType(String appointmentType) {
+        this.event.putProperty("appointment_type", appointmentType);
         return this;
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setClinicianGender(String str) {
-        this.event.putProperty("clinician_gender", str);
+    public BookingEventBuilder setClinicianGender(String clinicianGender) {
+        this.event.putProperty("clinician_gender", clinicianGender);
         return this;
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setSearchedMinute(String str) {
-        this.event.putProperty("timeslot_minute_searched", str);
+    public BookingEventBuilder setSearchedMinute(String searchedMinute) {
+        this.event.putProperty("timeslot_minute_searched", searchedMinute);
         return this;
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setSearchedHour(String str) {
-        this.event.putProperty("timeslot_hour_searched", str);
+    public BookingEventBuilder setSearchedHour(String searchedHour) {
+        this.event.putProperty("timeslot_hour_searched", searchedHour);
         return this;
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setHealthConcern(String str) {
-        this.event.putProperty("health_concern", str);
+    public BookingEventBuilder setHealthConcern(String healthConcern) {
+        this.event.putProperty("health_concern", healthConcern);
         return this;
     }
 
@@ -56,15 +56,15 @@ public final class BookingEventBuilderImpl extends AnalyticsBase implements Book
      * Calling start again discards every property set so far.
      */
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventFactory start(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "eventName");
-        startEvent(str);
+    public BookingEventFactory start(String eventName) {
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        startEvent(eventName);
         return this;
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setLocation(String str) {
-        this.event.putProperty("location", str);
+    public BookingEventBuilder setLocation(String location) {
+        this.event.putProperty("location", location);
         return this;
     }
 
@@ -83,14 +83,14 @@ public final class BookingEventBuilderImpl extends AnalyticsBase implements Book
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setSelectedTimeslot(String str) {
-        this.event.putProperty("selected_appointment_timeslot", str);
+    public BookingEventBuilder setSelectedTimeslot(String selectedTimeslot) {
+        this.event.putProperty("selected_appointment_timeslot", selectedTimeslot);
         return this;
     }
 
     @Override // app.analytics.BookingEventBuilder
-    public BookingEventBuilder setWhoFor(String str) {
-        this.event.putProperty("who_is_appointment_for", str);
+    public BookingEventBuilder setWhoFor(String whoFor) {
+        this.event.putProperty("who_is_appointment_for", whoFor);
         return this;
     }
 }

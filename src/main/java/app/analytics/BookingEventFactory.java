@@ -6,7 +6,7 @@ package app.analytics;
  */
 public interface BookingEventFactory extends BookingEventBuilder {
     @Override
-    BookingEventFactory start(String str);
+    BookingEventFactory start(String eventName);
 
     BookingEventBuilder setDefaultProperties();
 }
