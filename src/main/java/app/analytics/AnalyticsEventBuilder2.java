@@ -4,11 +4,11 @@ package app.analytics;
  * The cancellation event builder under the names the cancellation screens call.
  */
 public interface AnalyticsEventBuilder2 extends CancellationEventBuilder {
-    CancellationEventBuilder start(String str);
+    CancellationEventBuilder start(String eventName);
 
-    CancellationEventBuilder setEventName(String str);
+    CancellationEventBuilder setEventName(String eventName);
 
-    CancellationEventBuilder setNonRefundable(boolean z2);
+    CancellationEventBuilder setNonRefundable(boolean nonRefundable);
 
-    CancellationEventBuilder setEntitlementNonRefundable(boolean z2);
+    CancellationEventBuilder setEntitlementNonRefundable(boolean nonRefundable);
 }

@@ -4,5 +4,5 @@ package app.analytics;
  * The flag is the twelve-hour indicator.
  */
 public interface CancellationEventBuilder extends EventBuilder {
-    CancellationEventBuilder setCancelledWithReason(boolean z2, String str);
+    CancellationEventBuilder setCancelledWithReason(boolean lessThan12Hours, String cancellationReasonCode);
 }
