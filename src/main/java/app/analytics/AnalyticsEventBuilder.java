@@ -6,13 +6,13 @@ import app.appointment.model.AgeGroup;
  * Implementations must call start before any slot setter.
  */
 public interface AnalyticsEventBuilder extends EventBuilder {
-    AnalyticsEventBuilder setDependentSlots(int i, int i2);
+    AnalyticsEventBuilder setDependentSlots(int totalSlots, int usedSlots);
 
-    AnalyticsEventBuilder setDependentSlotsForAgeGroup(int i, int i2, AgeGroup ageGroup);
+    AnalyticsEventBuilder setDependentSlotsForAgeGroup(int totalSlots, int usedSlots, AgeGroup ageGroup);
 
-    AnalyticsEventBuilder setDependentSlotsUsed(int i, int i2);
+    AnalyticsEventBuilder setDependentSlotsUsed(int totalSlots, int usedSlots);
 
-    AnalyticsEventBuilder setDependentSlotsWithAgeGroup(int i, int i2, AgeGroup ageGroup);
+    AnalyticsEventBuilder setDependentSlotsWithAgeGroup(int totalSlots, int usedSlots, AgeGroup ageGroup);
 
-    AnalyticsEventBuilder start(String str);
+    AnalyticsEventBuilder start(String eventName);
 }

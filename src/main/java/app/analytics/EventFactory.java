@@ -8,17 +8,17 @@ import com.syrolio.webservice.entities.ConsentValue;
 public interface EventFactory extends EventBuilder {
     EventFactory setConsentType(ConsentValue consentValue);
 
-    EventFactory setMarketingConsent(boolean z2);
+    EventFactory setMarketingConsent(boolean consent);
 
-    EventFactory setSignposting(String str, String str2);
+    EventFactory setSignposting(String signpostingType, String appointmentId);
 
-    EventFactory setSurveyAnswer(String str, int i);
+    EventFactory setSurveyAnswer(String surveyQuestion, int score);
 
-    EventFactory setSurveyDocument(String str);
+    EventFactory setSurveyDocument(String document);
 
-    EventFactory setWarningShown(boolean z2);
+    EventFactory setWarningShown(boolean shown);
 
-    EventFactory setWarningVisible(boolean z2);
+    EventFactory setWarningVisible(boolean visible);
 
-    EventFactory start(String str);
+    EventFactory start(String eventName);
 }

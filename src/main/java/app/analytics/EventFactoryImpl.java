@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EventFactoryImpl extends AnalyticsBase implements EventFactory {
     @Override // app.analytics.EventFactory
-    public EventFactory setWarningShown(boolean z2) {
-        this.event.putProperty("shown_warning", String.valueOf(z2));
+    public EventFactory setWarningShown(boolean shown) {
+        this.event.putProperty("shown_warning", String.valueOf(shown));
         return this;
     }
 
@@ -34,11 +34,11 @@ public final class EventFactoryImpl extends AnalyticsBase implements EventFactor
     }
 
     @Override // app.analytics.EventFactory
-    public EventFactory setSurveyAnswer(String surveyQuestion, int i) {
+    public EventFactory setSurveyAnswer(String surveyQuestion, int score) {
         Intrinsics.checkParameterIsNotNull(surveyQuestion, "surveyQuestion");
         this.event.putProperty("survey_question", surveyQuestion);
         // The score is stored as a string, so 4 becomes "4".
-        this.event.putProperty("survey_question_score", String.valueOf(i));
+        this.event.putProperty("survey_question_score", String.valueOf(score));
         return this;
     }
 
