@@ -9,8 +9,8 @@ public abstract class AnalyticsBase implements EventBuilder {
     /**
      * Starting again replaces the event and drops earlier properties.
      */
-    public EventBuilder startEvent(String str) {
-        this.event = new AnalyticsEventImpl(str);
+    public EventBuilder startEvent(String eventName) {
+        this.event = new AnalyticsEventImpl(eventName);
         return this;
     }
 

@@ -9,5 +9,5 @@ public interface AnalyticsEventBuilder3 extends AttachmentEventBuilder {
     AnalyticsEventBuilder3 setCategoryAndDetail(app.appointment.model.AttachmentType attachmentType, String str);
 
     @Override
-    AnalyticsEventBuilder3 start(String str);
+    AnalyticsEventBuilder3 start(String eventName);
 }

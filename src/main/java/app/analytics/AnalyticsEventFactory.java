@@ -6,5 +6,5 @@ package app.analytics;
 public interface AnalyticsEventFactory extends EventBuilder {
     AnalyticsEventFactory setFulfilmentType(String str);
 
-    AnalyticsEventFactory start(String str);
+    AnalyticsEventFactory start(String eventName);
 }

@@ -6,5 +6,5 @@ package app.analytics;
 public interface AnalyticsTracker extends EventBuilder {
     AnalyticsTracker setDecision(String str);
 
-    AnalyticsTracker start(String str);
+    AnalyticsTracker start(String eventName);
 }

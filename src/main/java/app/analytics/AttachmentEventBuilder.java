@@ -8,5 +8,5 @@ import app.appointment.model.AttachmentType;
 public interface AttachmentEventBuilder extends EventBuilder {
     AttachmentEventBuilder setCategoryAndDetail(AttachmentType attachmentType, String str);
 
-    AttachmentEventBuilder start(String str);
+    AttachmentEventBuilder start(String eventName);
 }

@@ -11,5 +11,5 @@ public interface ClockEvents extends EventBuilder {
 
     ClockEvents setVideoQuality(boolean z2, int i, boolean z3);
 
-    ClockEvents start(String str);
+    ClockEvents start(String eventName);
 }

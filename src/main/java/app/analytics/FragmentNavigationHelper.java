@@ -3,5 +3,5 @@ package app.analytics;
 public interface FragmentNavigationHelper extends EventBuilder {
     FragmentNavigationHelper setPharmacyCounts(int i, int i2, int i3);
 
-    FragmentNavigationHelper start(String str);
+    FragmentNavigationHelper start(String eventName);
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FunnelEventBuilderImpl extends AnalyticsBase implements FunnelEventBuilder {
     @Override // app.analytics.FunnelEventBuilder
-    public FunnelEventBuilder withEventName(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "eventName");
-        startEvent(str);
+    public FunnelEventBuilder withEventName(String eventName) {
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        startEvent(eventName);
         return this;
     }
 

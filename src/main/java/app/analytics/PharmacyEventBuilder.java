@@ -6,5 +6,5 @@ package app.analytics;
 public interface PharmacyEventBuilder extends EventBuilder {
     PharmacyEventBuilder setPharmacyType(String str);
 
-    PharmacyEventBuilder start(String str);
+    PharmacyEventBuilder start(String eventName);
 }

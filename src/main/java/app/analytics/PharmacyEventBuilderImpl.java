@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PharmacyEventBuilderImpl extends AnalyticsBase implements PharmacyAnalytics {
     @Override // app.analytics.PharmacyEventBuilder
-    public PharmacyEventBuilder start(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "eventName");
-        startEvent(str);
+    public PharmacyEventBuilder start(String eventName) {
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        startEvent(eventName);
         return this;
     }
 

@@ -4,5 +4,5 @@ package app.analytics;
  * Implementations only name the event.
  */
 public interface StartEventBuilder extends EventBuilder {
-    StartEventBuilder start(String str);
+    StartEventBuilder start(String eventName);
 }

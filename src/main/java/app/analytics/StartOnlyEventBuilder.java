@@ -4,5 +4,5 @@ package app.analytics;
  * Builders of this kind carry only an event name.
  */
 public interface StartOnlyEventBuilder extends EventBuilder {
-    StartOnlyEventBuilder start(String str);
+    StartOnlyEventBuilder start(String eventName);
 }

@@ -6,5 +6,5 @@ package app.analytics;
 public interface StartedFromEventBuilder extends EventBuilder {
     StartedFromEventBuilder setStartedFrom(String str);
 
-    StartedFromEventBuilder start(String str);
+    StartedFromEventBuilder start(String eventName);
 }
