@@ -76,24 +76,24 @@ public final class SessionPresenterFactory implements javax.inject.Provider {
         // The notification hub manager is the only argument not taken from a get() call. The
         // provider itself is handed to DoubleCheck.lazy, and that call's result is passed on.
         return new BookingSessionManager(
-                (Context)this.contextProvider.get(),
-                (ReactiveStore)this.cacheProvider.get(), 
-                (LoadingState)this.loadingStateProvider.get(), 
-                (PromoBannerStore)this.promoBannerStoreProvider.get(), 
-                (FingerprintGateway)this.fingerprintGatewayProvider.get(), 
-                (VerificationStore)this.verificationStoreProvider.get(), 
-                (PreferenceStores)this.preferenceStoresProvider.get(), 
-                (AmplitudeTracker)this.amplitudeTrackerProvider.get(), 
-                (BrazeUserUpdater)this.brazeUserUpdaterProvider.get(), 
-                (EmptyEvent)this.emptyEventProvider.get(), 
-                (AuthService)this.authServiceProvider.get(), 
+                this.contextProvider.get(),
+                this.cacheProvider.get(), 
+                this.loadingStateProvider.get(), 
+                this.promoBannerStoreProvider.get(), 
+                this.fingerprintGatewayProvider.get(), 
+                this.verificationStoreProvider.get(), 
+                this.preferenceStoresProvider.get(), 
+                this.amplitudeTrackerProvider.get(), 
+                this.brazeUserUpdaterProvider.get(), 
+                this.emptyEventProvider.get(), 
+                this.authServiceProvider.get(), 
                 dagger.internal.DoubleCheck.lazy(this.notificationHubManagerProvider), 
-                (TokenApi)this.tokenApiProvider.get(), 
-                (PatientInfoApi)this.patientInfoApiProvider.get(), 
-                (SuperPropertiesApi)this.superPropertiesApiProvider.get(), 
-                (BrazeAttributesApi)this.brazeAttributesApiProvider.get(), 
-                (SchedulerProvider)this.schedulerProvider.get(), 
-                (LoginEvents)this.loginEventsProvider.get()
+                this.tokenApiProvider.get(), 
+                this.patientInfoApiProvider.get(), 
+                this.superPropertiesApiProvider.get(), 
+                this.brazeAttributesApiProvider.get(), 
+                this.schedulerProvider.get(), 
+                this.loginEventsProvider.get()
         );
     }
 }

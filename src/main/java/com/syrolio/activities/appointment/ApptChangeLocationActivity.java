@@ -188,6 +188,6 @@ public class ApptChangeLocationActivity extends BaseActivity implements DcaGreyE
     @Override
     public void onStart() {
         super.onStart();
-        this.disposables.add(AppUtils.clicksObservable((View)this.saveButton).subscribe(new ApptChangeLocationSaveConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
+        this.disposables.add(AppUtils.clicksObservable(this.saveButton).subscribe(new ApptChangeLocationSaveConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 }

@@ -90,8 +90,8 @@ public class ProfileGPDetailsActivity extends BaseActivity {
                     // order.
                     final int familyMemberIndex = intent.getIntExtra("familyMemberIndex", DEFAULT_VALUE);
                     this.patientId = this.medicalHistoryService.getItemLabel(familyMemberIndex);
-                    this.selectedMemberName = (String) this.medicalHistoryService.getSelectedItems().get(familyMemberIndex);
-                    this.selectedMemberDetail = (String) this.medicalHistoryService.getMedicalItemNames().get(familyMemberIndex);
+                    this.selectedMemberName = this.medicalHistoryService.getSelectedItems().get(familyMemberIndex);
+                    this.selectedMemberDetail = this.medicalHistoryService.getMedicalItemNames().get(familyMemberIndex);
                 }
             }
         }
