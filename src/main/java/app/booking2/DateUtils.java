@@ -1443,7 +1443,7 @@ public class DateUtils {
 
             try {
 
-                // Only the object under "apps" keyed by y.a.b.q0.d(context) is read; other
+                // Only the object under "apps" keyed by SystemObserver.getPackageName(context) is read; other
                 // top-level keys are ignored.
                 if (key.equals("apps") && params.get(key) instanceof JSONObject
                         && params.getJSONObject(key).get(io.branch.referral.SystemObserver.getPackageName(context)) != null) {

@@ -22,7 +22,7 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
     public ProgressDialogManager loader;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    @Override // x.c.e.d
+    @Override // dagger.android.support.DaggerFragment
     public void onAttach(Context context) {
         super.onAttach(context);
         // Stored before bindViewModel so the subclass binding can already use the context.
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
         }
     }
 
-    @Override // x.c.e.d
+    @Override // dagger.android.support.DaggerFragment
     public void onDetach() {
         // Disposed before super.onDetach so subscriptions cannot reach a detached fragment.
         this.disposables.clear();
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends dagger.android.support.DaggerFragment
         }
     }
 
-    @Override // x.c.e.d
+    @Override // dagger.android.support.DaggerFragment
     public void onResume() {
         super.onResume();
     }

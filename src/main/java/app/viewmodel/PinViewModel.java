@@ -37,7 +37,7 @@ public final class PinViewModel extends LoaderViewModel {
     }
 
     /**
-     * Hashes the pin with sha256Base64 and returns a0.m.c.h.a applied to that hash and the stored
+     * Hashes the pin with sha256Base64 and returns Intrinsics.areEqual applied to that hash and the stored
      * alias; any throwable propagates unchanged.
      */
     public final boolean verifyPin(String pin) {

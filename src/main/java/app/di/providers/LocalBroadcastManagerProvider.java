@@ -13,7 +13,7 @@ public final class LocalBroadcastManagerProvider implements javax.inject.Provide
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Delegates to v.t.a.a.a with the injected Context. A null result throws
+        // Delegates to LocalBroadcastManager.getInstance with the injected Context. A null result throws
         // NullPointerException rather than being injected.
         androidx.localbroadcastmanager.content.LocalBroadcastManager manager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.contextProvider.get());
         Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable @Provides method");
