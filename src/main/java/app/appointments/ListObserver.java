@@ -12,16 +12,16 @@ import app.lifecycle.NavigationKt;
  */
 public final class ListObserver implements Observer {
 
-    public final MedicalHistoryFragment f;
+    public final MedicalHistoryFragment fragment;
 
-    public ListObserver(MedicalHistoryFragment f)
+    public ListObserver(MedicalHistoryFragment fragment)
     {
-        this.f = f;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj)
     {
-        NavigationKt.openTorbeVan(f.getActivity(), (List) obj, true);
+        NavigationKt.openTorbeVan(fragment.getActivity(), (List) obj, true);
     }
 }

@@ -10,15 +10,15 @@ import io.reactivex.functions.Function;
  */
 public final class MapFunction implements Function {
 
-    public final PrescriptionsFragment f;
+    public final PrescriptionsFragment fragment;
 
-    public MapFunction(PrescriptionsFragment f) {
-        this.f = f;
+    public MapFunction(PrescriptionsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final Object apply(Object o) {
         StringHolder it = (StringHolder)o;
-        return f.lifecycleHelper.getAppointment(it.value);
+        return fragment.lifecycleHelper.getAppointment(it.value);
     }
 }

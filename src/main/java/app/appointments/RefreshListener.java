@@ -8,16 +8,16 @@ import com.syrolio.views.pulltorefresh.DcaCustomSwipeRefreshLayout;
  */
 public final class RefreshListener implements DcaCustomSwipeRefreshLayout.OnRefreshListener {
 
-    public final MedicalHistoryFragment f;
+    public final MedicalHistoryFragment fragment;
 
-    public RefreshListener(MedicalHistoryFragment f)
+    public RefreshListener(MedicalHistoryFragment fragment)
     {
-        this.f = f;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh()
     {
-        f.presenter.loadPatients(new RefreshLoadCallback(f));
+        fragment.presenter.loadPatients(new RefreshLoadCallback(fragment));
     }
 }

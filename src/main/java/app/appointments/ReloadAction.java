@@ -7,10 +7,10 @@ import app.functional.VoidAction;
  */
 public final class ReloadAction implements VoidAction {
 
-    public final AppointmentsFragment f;
+    public final AppointmentsFragment fragment;
 
-    public ReloadAction(AppointmentsFragment f){this.f = f;}
+    public ReloadAction(AppointmentsFragment fragment){this.fragment = fragment;}
 
     @Override
-    public final void invoke(){f.startBookingProcess();}
+    public final void invoke(){fragment.startBookingProcess();}
 }
