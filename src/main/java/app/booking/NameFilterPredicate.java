@@ -16,8 +16,8 @@ public final class NameFilterPredicate implements ValuePredicate {
         return Boolean.valueOf(healthConcernHolder.healthConcern.getName() != null && healthConcernHolder.healthConcern.getName().toLowerCase().contains(str.toLowerCase()));
     }
 
-    public NameFilterPredicate(HealthConcernSearchActivity healthConcernSearchActivity, String str) {
+    public NameFilterPredicate(HealthConcernSearchActivity healthConcernSearchActivity, String query) {
         this.activity = healthConcernSearchActivity;
-        this.query = str;
+        this.query = query;
     }
 }

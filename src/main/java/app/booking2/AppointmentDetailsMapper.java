@@ -10,9 +10,9 @@ public final class AppointmentDetailsMapper implements io.reactivex.functions.Fu
     public final AppointmentDoctorProvider provider;
     public final String appointmentId;
 
-    public AppointmentDetailsMapper(AppointmentDoctorProvider appointmentDoctorProvider, String str) {
+    public AppointmentDetailsMapper(AppointmentDoctorProvider appointmentDoctorProvider, String appointmentId) {
         this.provider = appointmentDoctorProvider;
-        this.appointmentId = str;
+        this.appointmentId = appointmentId;
     }
 
     @Override

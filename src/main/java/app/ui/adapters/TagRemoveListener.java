@@ -14,9 +14,9 @@ public final class TagRemoveListener implements View.OnClickListener {
     public final PrescriptionListAdapter.PrescriptionViewHolder holder;
     public final String label;
 
-    public TagRemoveListener(PrescriptionListAdapter.PrescriptionViewHolder prescriptionViewHolder, String str) {
+    public TagRemoveListener(PrescriptionListAdapter.PrescriptionViewHolder prescriptionViewHolder, String label) {
         this.holder = prescriptionViewHolder;
-        this.label = str;
+        this.label = label;
     }
 
     @Override
