@@ -9,11 +9,10 @@ public final class NameFilterPredicate implements ValuePredicate {
 
     @Override
     public final boolean test(Object obj) {
-        String str = this.query;
         HealthConcernHolder healthConcernHolder = (HealthConcernHolder) obj;
         // Case-insensitive substring match using the default locale. A concern with a null name
         // never matches, and a null query throws.
-        return Boolean.valueOf(healthConcernHolder.healthConcern.getName() != null && healthConcernHolder.healthConcern.getName().toLowerCase().contains(str.toLowerCase()));
+        return Boolean.valueOf(healthConcernHolder.healthConcern.getName() != null && healthConcernHolder.healthConcern.getName().toLowerCase().contains(this.query.toLowerCase()));
     }
 
     public NameFilterPredicate(HealthConcernSearchActivity healthConcernSearchActivity, String query) {

@@ -18,10 +18,9 @@ public final class AppointmentDetailsMapper implements io.reactivex.functions.Fu
     @Override
     public final Object apply(Object obj) {
         AppointmentDoctorProvider appointmentDoctorProvider = this.provider;
-        String str = this.appointmentId;
         DcaAppointment dcaAppointment = (DcaAppointment) obj;
         // The appointment is fetched again by appointmentId, while the doctor comes from the
         // received appointment's doctor id. The two results are paired with c::new.
-        return Single.zip(appointmentDoctorProvider.appointmentRepository.getAppointment(str), appointmentDoctorProvider.doctorService.getDoctor(dcaAppointment.getDoctorId()), Pair::new);
+        return Single.zip(appointmentDoctorProvider.appointmentRepository.getAppointment(this.appointmentId), appointmentDoctorProvider.doctorService.getDoctor(dcaAppointment.getDoctorId()), Pair::new);
     }
 }

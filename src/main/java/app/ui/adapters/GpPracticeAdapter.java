@@ -113,8 +113,6 @@ public class GpPracticeAdapter extends BaseAdapter {
         // The cast requires privatePractice to be a DcaGpPrivatePractice.
         DcaGpPrivatePractice privatePractice = (DcaGpPrivatePractice) practice.privatePractice;
 
-        String str = String.format("%s, %s, %s", privatePractice.getName(), privatePractice.getAddress(), privatePractice.getPostcode());
-
-        return str;
+        return String.format("%s, %s, %s", privatePractice.getName(), privatePractice.getAddress(), privatePractice.getPostcode());
     }
 }

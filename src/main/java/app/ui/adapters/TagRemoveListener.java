@@ -22,15 +22,14 @@ public final class TagRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PrescriptionListAdapter.PrescriptionViewHolder prescriptionViewHolder = this.holder;
-        String str = this.label;
         Objects.requireNonNull(prescriptionViewHolder);
         // A null or empty label makes the click do nothing: no views are hidden and nothing is
         // passed on.
-        if (NavigationKt.isNotNullOrEmpty(str)) {
+        if (NavigationKt.isNotNullOrEmpty(this.label)) {
             // View.GONE, so both views also stop taking up layout space.
             prescriptionViewHolder.downloadButton.setVisibility(View.GONE);
             prescriptionViewHolder.descriptionText.setVisibility(View.GONE);
-            prescriptionViewHolder.adapter.navigator.publish(new PrescriptionListAdapter.LabelHolder(str));
+            prescriptionViewHolder.adapter.navigator.publish(new PrescriptionListAdapter.LabelHolder(this.label));
         }
     }
 }
