@@ -20,7 +20,7 @@ public final class AppointmentDetailsMapper implements io.reactivex.functions.Fu
         AppointmentDoctorProvider appointmentDoctorProvider = this.provider;
         DcaAppointment dcaAppointment = (DcaAppointment) obj;
         // The appointment is fetched again by appointmentId, while the doctor comes from the
-        // received appointment's doctor id. The two results are paired with c::new.
+        // received appointment's doctor id. The two results are paired with Pair::new.
         return Single.zip(appointmentDoctorProvider.appointmentRepository.getAppointment(this.appointmentId), appointmentDoctorProvider.doctorService.getDoctor(dcaAppointment.getDoctorId()), Pair::new);
     }
 }

@@ -26,7 +26,7 @@ public final class AppointmentDoctorMapper implements io.reactivex.functions.Fun
       .getDoctor(appointment.getDoctorId())
       .toObservable();
     io.reactivex.internal.operators.observable.ObservableJust just = new io.reactivex.internal.operators.observable.ObservableJust<>(appointment);
-    // Combiner arguments are doctor first, appointment second, and c::new builds the pair in that
+    // Combiner arguments are doctor first, appointment second, and Pair::new builds the pair in that
     // order.
     io.reactivex.functions.BiFunction combiner = (io.reactivex.functions.BiFunction<Doctor, DcaAppointment, Pair>) Pair::new;
     Objects.requireNonNull(observable);

@@ -34,7 +34,7 @@ public class AppointmentDoctorProvider implements AppointmentDoctorSource {
 
     /**
      * The in-progress video stream is subscribed twice: once for the appointments and once through
-     * AppointmentDoctorMapper2 for the doctors. c::new builds each pair from one item of each.
+     * AppointmentDoctorMapper2 for the doctors. Pair::new builds each pair from one item of each.
      */
     @Override
     public Observable<Pair<DcaAppointment, Doctor>> watchAppointmentDoctors() {

@@ -114,7 +114,7 @@ public class CountryRepository implements CountryRepositoryApi {
     @Override
     public Single<Pair<List<DcaCountry>, Map<String, List<DcaTimezone>>>> getCountriesWithTimezones() {
         // Combines the countries from loadCountries with the timezones from timezoneService into
-        // one c pair built by c::new.
+        // one Pair built by Pair::new.
         return Single.zip(
                 loadCountries()
                         .observeOn(schedulers.getNewThreadScheduler())

@@ -2199,7 +2199,7 @@ public class DateUtils {
         }
 
         // A missing compression algorithm returns the plaintext unchanged. Any algorithm other
-        // than g.i.a.c.b is rejected.
+        // than CompressionAlgorithm.DEF is rejected.
         if (!alg.equals(com.nimbusds.jose.CompressionAlgorithm.DEF)) {
             throw new com.nimbusds.jose.JOSEException("Unsupported compression algorithm: " + alg);
         }

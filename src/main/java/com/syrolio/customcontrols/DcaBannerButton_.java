@@ -52,7 +52,7 @@ public final class DcaBannerButton_ extends TextButtonView
     }
 
     private void init_() {
-        // The previous c.b value is saved first so it can be put back after the call.
+        // The previous currentNotifier value is saved first so it can be put back after the call.
         final OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousViewHelper);

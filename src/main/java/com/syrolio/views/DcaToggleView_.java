@@ -29,7 +29,7 @@ public final class DcaToggleView_ extends ToggleCheckboxView implements HasViews
 	public DcaToggleView_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
-		// The static c.b is replaced by viewBinder only around the c.b(this) call and put back
+		// The static currentNotifier is replaced by viewBinder only around the registerOnViewChangedListener(this) call and put back
 		// afterwards. Keep these three lines together and in this order.
 		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -22,7 +22,7 @@ public final class EditingScreenHeaderView_ extends DualButtonView
 	public EditingScreenHeaderView_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
-		// The static c.b holds viewBinder only for the c.b(this) call and is then restored. The
+		// The static currentNotifier holds viewBinder only for the registerOnViewChangedListener(this) call and is then restored. The
 		// order must stay as written.
 		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -28,7 +28,7 @@ public final class SelectableGreenButton_ extends PharmacyButtonView implements 
 	public SelectableGreenButton_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
-		// viewBinder is swapped into the static c.b only for the c.b(this) call, then the previous
+		// viewBinder is swapped into the static currentNotifier only for the registerOnViewChangedListener(this) call, then the previous
 		// value is restored.
 		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
 

@@ -28,7 +28,7 @@ public final class SelectedPharmacyInnerButton_ extends PharmacyInnerButtonView
 	public SelectedPharmacyInnerButton_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
-		// The static c.b holds viewBinder only while c.b(this) runs, then gets its old value back.
+		// The static currentNotifier holds viewBinder only while registerOnViewChangedListener(this) runs, then gets its old value back.
 		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		OnViewChangedNotifier.replaceNotifier(previousInjector);

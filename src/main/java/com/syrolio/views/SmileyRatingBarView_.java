@@ -25,7 +25,7 @@ public final class SmileyRatingBarView_ extends RatingBarView
 	public SmileyRatingBarView_( Context context, AttributeSet attrs )
 	{
 		super( context, attrs );
-		// viewBinder replaces the static c.b only for the c.b(this) call and is then swapped back.
+		// viewBinder replaces the static currentNotifier only for the registerOnViewChangedListener(this) call and is then swapped back.
 		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		OnViewChangedNotifier.replaceNotifier(previousInjector);

@@ -102,7 +102,7 @@ public final class AppointmentDetailsPastActivity_ extends PostApptNotesActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The previous c.b is saved and restored after super.onCreate, so the swap covers only
+        // The previous currentNotifier is saved and restored after super.onCreate, so the swap covers only
         // that call.
         OnViewChangedNotifier notifier = this.viewInjector;
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);

@@ -78,7 +78,7 @@ public final class AppointmentPastFeedbackActivity_ extends PostApptSurveyActivi
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier notifier = this.viewInjector;
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
-        // Unlike the past-details screen, the extras here load before c.b(this).
+        // Unlike the past-details screen, the extras here load before registerOnViewChangedListener(this).
         this.loadExtras();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);

@@ -23,7 +23,7 @@ public final class UnverifiedUsersActivity_ extends UnverifiedPatientsActivity i
   
   /**
    * Unlike ReferralConsentInfoActivity_, here the extras are read and the window set up before
-   * c.b(this). All of it still happens before super.onCreate and the layout.
+   * registerOnViewChangedListener(this). All of it still happens before super.onCreate and the layout.
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -49,7 +49,7 @@ public final class CreateAccountActivity_ extends SignUpActivity
 {
 
     /**
-     * One injector per instance. During onCreate it is also installed as the shared c.b.
+     * One injector per instance. During onCreate it is also installed as the shared currentNotifier.
      */
     public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
@@ -62,7 +62,7 @@ public final class CreateAccountActivity_ extends SignUpActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c.b is shared static state. This instance's injector is installed only while
+        // currentNotifier is shared static state. This instance's injector is installed only while
         // super.onCreate runs, and the previous value is restored straight afterwards.
         OnViewChangedNotifier currentInjector = viewInjector;
         OnViewChangedNotifier previousIntector_ = OnViewChangedNotifier.replaceNotifier(currentInjector);

@@ -51,7 +51,7 @@ public final class CreateAccountVoucherActivity_ extends SignUpActivity2
 {
 
     /**
-     * One injector per instance. During onCreate it is also installed as the shared c.b.
+     * One injector per instance. During onCreate it is also installed as the shared currentNotifier.
      */
     public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
@@ -94,7 +94,7 @@ public final class CreateAccountVoucherActivity_ extends SignUpActivity2
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c.b is shared static state. This instance's injector is installed only while
+        // currentNotifier is shared static state. This instance's injector is installed only while
         // super.onCreate runs, and the previous value is restored afterwards.
         OnViewChangedNotifier currentInjector = viewInjector;
         OnViewChangedNotifier previousIntector_ = OnViewChangedNotifier.replaceNotifier(currentInjector);

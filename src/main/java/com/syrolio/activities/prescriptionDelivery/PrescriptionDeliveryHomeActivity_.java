@@ -22,7 +22,7 @@ public final class PrescriptionDeliveryHomeActivity_ extends ReviewOrderActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c.b holds this activity's viewInjector only while super.onCreate runs. The previous
+        // currentNotifier holds this activity's viewInjector only while super.onCreate runs. The previous
         // value is put back right after.
         OnViewChangedNotifier injector = viewInjector;
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);

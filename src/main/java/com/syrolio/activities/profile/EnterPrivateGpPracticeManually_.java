@@ -23,7 +23,7 @@ public final class EnterPrivateGpPracticeManually_ extends ValidatedInputActivit
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // c.b holds viewIdRegistry only while super.onCreate runs and is restored right after.
+        // currentNotifier holds viewIdRegistry only while super.onCreate runs and is restored right after.
         OnViewChangedNotifier injector = viewIdRegistry;
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         OnViewChangedNotifier.registerOnViewChangedListener(this);

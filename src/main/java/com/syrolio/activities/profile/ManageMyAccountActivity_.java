@@ -32,7 +32,7 @@ public final class ManageMyAccountActivity_ extends PlanDetailsActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier injector = viewIdRegistry;
-        // c.b holds viewIdRegistry only while super.onCreate runs and is restored right after.
+        // currentNotifier holds viewIdRegistry only while super.onCreate runs and is restored right after.
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // These helpers are created before super.onCreate, so they are already set when it runs.

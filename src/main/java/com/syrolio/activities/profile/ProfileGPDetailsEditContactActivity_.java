@@ -41,7 +41,7 @@ implements org.androidannotations.api.view.HasViews, org.androidannotations.api.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static c.b holds this activity's injector only while super.onCreate runs, then the
+        // The static currentNotifier holds this activity's injector only while super.onCreate runs, then the
         // previous value is restored.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
         OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -56,7 +56,7 @@ public final class ProfileInfoActivity_ extends ProfileSettingsActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // The layout is set after the previous value of c.b is restored; the setContentView
+        // The layout is set after the previous value of currentNotifier is restored; the setContentView
         // override still passes this instance to injector.a.
         setContentView(R.layout.activity_profile_info);
     }

@@ -33,7 +33,7 @@ public final class SelectPracticeActivity_ extends PracticeListActivity implemen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The earlier c.b is saved here and put back after super.onCreate, so injector replaces it
+        // The earlier currentNotifier is saved here and put back after super.onCreate, so injector replaces it
         // only for the duration of this setup.
         OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         OnViewChangedNotifier.registerOnViewChangedListener(this);

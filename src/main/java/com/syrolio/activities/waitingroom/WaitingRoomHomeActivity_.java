@@ -53,7 +53,7 @@ public final class WaitingRoomHomeActivity_ extends WaitingRoomActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // c.b is swapped to this activity's injector only while super.onCreate runs and is restored
+    // currentNotifier is swapped to this activity's injector only while super.onCreate runs and is restored
     // afterwards. The restore must come after super.onCreate.
     OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
     OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -36,7 +36,7 @@ public final class AppointmentDetailsOverviewView_ extends AppointmentOverviewVi
 		final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
 		OnViewChangedNotifier.registerOnViewChangedListener(AppointmentDetailsOverviewView_.this);
 		final Context context1 = AppointmentDetailsOverviewView_.this.getContext();
-		// textHelper is built from this view's context before c.b is set back, so it is created
+		// textHelper is built from this view's context before currentNotifier is set back, so it is created
 		// while this view's own injector is current.
 		textHelper = new ViewSpannableTextHelper(context1);
 		OnViewChangedNotifier.replaceNotifier(previousInjector);
