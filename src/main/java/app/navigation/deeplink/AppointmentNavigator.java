@@ -216,7 +216,7 @@ public class AppointmentNavigator implements AppointmentNavigation {
     // For this target the action must be a ReloadAction. The stored target is cleared
     // either way.
     if (deepLinkPreferences.getDeepLinkTarget() == NavigationTarget.BOOK_APPOINTMENT_LINK_TARGET) {
-      ((ReloadAction) action).f.startBookingProcess();
+      ((ReloadAction) action).fragment.startBookingProcess();
     }
     deepLinkPreferences.clearDeepLinkTarget();
   }
