@@ -151,6 +151,32 @@ public class ConsultationJobsTest {
         assertEquals("a-1", login.getIntent().getStringExtra("appointmentId"));
     }
 
+    /** V2: each join notification is titled with the app's name above the short message, and after a second join push a tap on the first still opens Login to join its own appointment. */
+    @Test
+    public void joinNotificationsAreTitledWithTheAppNameAndEachOpensItsOwnAppointment() throws Exception {
+        shadowOf((ActivityManager) getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        for (String id : new String[] {"a-1", "a-2"}) {
+            Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                    .addData("category", "JOIN_APPOINTMENT").addData("appointmentId", id).addData("arg1", "Dr Anna Reid")
+                    .addData("arg2", "10:30").build());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        java.util.List<Notification> shown = shadowOf((NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(2, shown.size());
+        assertEquals("Medical", shadowOf(shown.get(0)).getContentTitle().toString());
+        assertEquals("Your doctor is ready. Join your appointment now.", shadowOf(shown.get(0)).getContentText().toString());
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (Notification notification : shown) {
+            notification.contentIntent.send();
+            Activity login = App.next();
+            assertTrue(login instanceof LoginActivity);
+            assertEquals("actionJoin", login.getIntent().getStringExtra("action"));
+            opened.add(login.getIntent().getStringExtra("appointmentId"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("a-1", "a-2")), opened);
+    }
+
     /** V2 in the foreground: a notes push posts no notification; the open screen asks to view the notes, and View opens them. */
     @Test
     public void notesPushInTheForegroundPromptsOnTheOpenScreen() throws Exception {
@@ -244,6 +270,7 @@ public class ConsultationJobsTest {
 
     /**
      * V5: the drawer's Test device screen runs the camera, microphone, speakers and connection checks, shows their icons and says the device is ready;
+     * back on it from another drawer screen, it runs none of them again;
      * from the waiting room, Test my device runs them and the room shows and sends the result.
      */
     @Test
@@ -275,6 +302,13 @@ public class ConsultationJobsTest {
         waitFrames("the icons", () -> java.util.stream.IntStream.of(R.id.video_ico_image_view, R.id.mic_ico_image_view,
                 R.id.sound_ico_image_view, R.id.wifi_ico_image_view).allMatch(icon -> main.findViewById(icon).isShown() && main.findViewById(icon).isSelected()));
         assertTrue(App.texts(main).toString(), App.texts(main).contains("Your device is ready"));
+        // back on Test device from another drawer screen, the checks that ran do not start again
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_about, 0);
+        App.idle();
+        main.onBackPressed();
+        waitFrames("Test device again", () -> App.texts(main).contains("Your device is ready"));
+        org.junit.Assert.assertNull(shadowOf(getApplication()).peekNextStartedActivity());
         App.waitFor("the hub connection", () -> server.hub.connected(email, "NotificationHub"));
         Activity room = openWaitingRoom(server.api.appointmentsOf(email).get(0).get("id").getAsString());
         App.tap(room, R.id.test_my_device_button);
@@ -283,4 +317,5 @@ public class ConsultationJobsTest {
         assertTrue(App.texts(room).toString(), App.texts(room).containsAll(java.util.Arrays.asList("Your device is ready", "Run the test again")));
         assertTrue(server.api.appointmentsOf(email).get(0).getAsJsonObject("waitingRoomTest").get("connectionTestPassed").getAsBoolean());
     }
+
 }

@@ -34,13 +34,13 @@ public class AppointmentDoctorProvider implements AppointmentDoctorSource {
 
     /**
      * The in-progress video stream is subscribed twice: once for the appointments and once through
-     * AppointmentDoctorMapper2 for the doctors. c::new builds each pair from one item of each.
+     * AppointmentDoctorMapper2 for the doctors. Pair::new builds each pair from one item of each.
      */
     @Override
     public Observable<Pair<DcaAppointment, Doctor>> watchAppointmentDoctors() {
         return Observable.zip(
                 observeInProgressVideoAppointments(),
-                observeInProgressVideoAppointments().flatMapSingle(
+                observeInProgressVideoAppointments().concatMapSingle(
                         new AppointmentDoctorMapper2(this)
                 ),
                 Pair::new

@@ -1443,7 +1443,7 @@ public class DateUtils {
 
             try {
 
-                // Only the object under "apps" keyed by y.a.b.q0.d(context) is read; other
+                // Only the object under "apps" keyed by SystemObserver.getPackageName(context) is read; other
                 // top-level keys are ignored.
                 if (key.equals("apps") && params.get(key) instanceof JSONObject
                         && params.getJSONObject(key).get(io.branch.referral.SystemObserver.getPackageName(context)) != null) {
@@ -2199,7 +2199,7 @@ public class DateUtils {
         }
 
         // A missing compression algorithm returns the plaintext unchanged. Any algorithm other
-        // than g.i.a.c.b is rejected.
+        // than CompressionAlgorithm.DEF is rejected.
         if (!alg.equals(com.nimbusds.jose.CompressionAlgorithm.DEF)) {
             throw new com.nimbusds.jose.JOSEException("Unsupported compression algorithm: " + alg);
         }

@@ -14,23 +14,22 @@ public final class TagRemoveListener implements View.OnClickListener {
     public final PrescriptionListAdapter.PrescriptionViewHolder holder;
     public final String label;
 
-    public TagRemoveListener(PrescriptionListAdapter.PrescriptionViewHolder prescriptionViewHolder, String str) {
+    public TagRemoveListener(PrescriptionListAdapter.PrescriptionViewHolder prescriptionViewHolder, String label) {
         this.holder = prescriptionViewHolder;
-        this.label = str;
+        this.label = label;
     }
 
     @Override
     public final void onClick(View view) {
         PrescriptionListAdapter.PrescriptionViewHolder prescriptionViewHolder = this.holder;
-        String str = this.label;
         Objects.requireNonNull(prescriptionViewHolder);
         // A null or empty label makes the click do nothing: no views are hidden and nothing is
         // passed on.
-        if (NavigationKt.isNotNullOrEmpty(str)) {
-            // 8 is View.GONE, so both views also stop taking up layout space.
-            prescriptionViewHolder.downloadButton.setVisibility(8);
-            prescriptionViewHolder.descriptionText.setVisibility(8);
-            prescriptionViewHolder.adapter.navigator.publish(new PrescriptionListAdapter.LabelHolder(str));
+        if (NavigationKt.isNotNullOrEmpty(this.label)) {
+            // View.GONE, so both views also stop taking up layout space.
+            prescriptionViewHolder.downloadButton.setVisibility(View.GONE);
+            prescriptionViewHolder.descriptionText.setVisibility(View.GONE);
+            prescriptionViewHolder.adapter.navigator.publish(new PrescriptionListAdapter.LabelHolder(this.label));
         }
     }
 }

@@ -13,7 +13,7 @@ import app.appointment.book.listeners.StepTwoBooleanCallback;
 import app.appointment.book.listeners.StepTwoNetworkErrorCallback;
 import app.appointment.booking.BookAppointmentUseCaseHolder;
 import app.booking.BookAppointmentClickListener;
-import app.booking.HideKeyboardClickListener2;
+import app.booking.LegacyBookAppointmentHideKeyboardListener;
 import app.dialog.ExitBookApptDialog;
 import app.lifecycle.NavigationKt;
 import app.navigation.deeplink.AppointmentNavigation;
@@ -51,10 +51,13 @@ public class LegacyBookAppointmentActivity extends BaseActivity implements Follo
             profileCompleted = args.getBoolean("actionProfileCompleted", false);
         }
         ViewGroup layoutView = findViewById(R.id.book_appt_layout);
-        layoutView.setOnClickListener(new HideKeyboardClickListener2(this));
+        layoutView.setOnClickListener(new LegacyBookAppointmentHideKeyboardListener(this));
         Bundle bundle = getIntent().getExtras();
-        // These extras are dereferenced without a null check. This line needs the activity to be
-        // started with extras, even though the check above allows none.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        // An empty bundle is used when the activity is started without extras, as the check
+        // above allows.
         bundle.putBoolean("actionProfileCompleted", profileCompleted);
         NavigationKt.showBookAppointmentStep(this, bundle, 1, false);
     }

@@ -21,7 +21,7 @@ import app.profile.EmergencyContactEditActivity;
 import app.profile.SaveContactClickListener;
 import app.profile.DeleteContactDialogListener;
 import app.profile.BackClickListener;
-import app.profile.KeyboardHideClickListener2;
+import app.profile.EmergencyContactKeyboardHideListener;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ implements org.androidannotations.api.view.HasViews, org.androidannotations.api.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The static c.b holds this activity's injector only while super.onCreate runs, then the
+        // The static currentNotifier holds this activity's injector only while super.onCreate runs, then the
         // previous value is restored.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
@@ -84,7 +84,7 @@ implements org.androidannotations.api.view.HasViews, org.androidannotations.api.
                 this.contactIndex = extras.getInt("contactIndex");
             }
             if (extras.containsKey("patientId")) {
-                this.phoneCountryCode = extras.getString("patientId");
+                this.patientId = extras.getString("patientId");
             }
 
         }
@@ -100,11 +100,11 @@ implements org.androidannotations.api.view.HasViews, org.androidannotations.api.
         this.phonePicker = (DcaGreyPhonePicker) f.internalFindViewById(R.id.contact_phone_picker);
         this.clearButton = (DcaClearBorderedBtn) f.internalFindViewById(R.id.delete_contact_btn);
         this.titleView = (TextView) f.internalFindViewById(R.id.subtitle_text_view);
-        this.layout.setOnClickListener(new KeyboardHideClickListener2(this));
+        this.layout.setOnClickListener(new EmergencyContactKeyboardHideListener(this));
         this.nameField.setMaxLength(100);
         this.nameField.setHeaderText(this.getResources().getString(R.string.profile_edit_gp_contact_name_header));
         this.nameField.setFooterText(null);
-        this.nameField.setInputType(16384);
+        this.nameField.setInputType(16385);
         this.nameField.setEditTextHint(this.getResources().getString(R.string.profile_edit_gp_contact_name_hint));
         this.nameField.setListener((DcaGreyEditText.DcaEditTextListener) this);
         this.phonePicker.setMaxLength(50);
