@@ -460,7 +460,7 @@ public class MedicalHistoryAdapter extends BaseAdapter {
                 }
                 FamilyMembersItem familyMembersItem = (FamilyMembersItem) listItem;
                 familyMembersHolder.button.setOnClickListener(new SelectFamilyMemberListener(this));
-                // With members, the button shows a fixed title and hides the image.
+                // With members, the button shows a fixed title and hides the image. It is
                 // View.INVISIBLE, so the image still keeps its space.
                 if (familyMembersItem.hasMembers) {
                     DcaAddItemButtonWithLeftImage button = familyMembersHolder.button;

@@ -26,7 +26,7 @@ public final class TagRemoveListener implements View.OnClickListener {
         // A null or empty label makes the click do nothing: no views are hidden and nothing is
         // passed on.
         if (NavigationKt.isNotNullOrEmpty(this.label)) {
-            // View.GONE, so both views also stop taking up layout space.
+            // Both go View.GONE, so they also stop taking up layout space.
             prescriptionViewHolder.downloadButton.setVisibility(View.GONE);
             prescriptionViewHolder.descriptionText.setVisibility(View.GONE);
             prescriptionViewHolder.adapter.navigator.publish(new PrescriptionListAdapter.LabelHolder(this.label));

@@ -17,7 +17,7 @@ public final class UploadFilePickerClearListener implements View.OnClickListener
         this.uploadFilePicker.resetView();
         this.uploadFilePicker.resetFooter();
         this.uploadFilePicker.editText.setText("");
-        // View.GONE, so the attachment row also gives up its layout space.
+        // The attachment row goes View.GONE, so it also gives up its layout space.
         this.uploadFilePicker.attachmentLayout.setVisibility(View.GONE);
         DcaUploadFilePicker.DcaUploadFilePickerListener listener = this.uploadFilePicker.listener;
         if (listener != null) {
