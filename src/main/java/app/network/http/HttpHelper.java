@@ -454,7 +454,7 @@ public class HttpHelper {
                 boundary
         );
 
-        HttpURLConnection connection = openConnectionWithVersion(
+        HttpsURLConnection connection = openConnectionWithVersion(
                 url,
                 ApiConstants.postMethod,
                 connectionType,
@@ -470,7 +470,12 @@ public class HttpHelper {
             connection.setUseCaches(false);
             connection.setDoOutput(true);
 
-            // getOutputStream opens the connection.
+            connection.connect();
+
+            // The body is written only after the pin check passes.
+            X509TrustManagerExtensions extensions = createTrustExtensions();
+            pinCertificates(extensions, connection, PINNED_HASHES);
+
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
 
             // Empty or missing text fields are left out. description is sent as the file title,
@@ -522,7 +527,7 @@ public class HttpHelper {
                 boundary
         );
 
-        HttpURLConnection connection = openConnectionWithVersion(
+        HttpsURLConnection connection = openConnectionWithVersion(
                 url,
                 ApiConstants.postMethod,
                 connectionType,
@@ -537,6 +542,12 @@ public class HttpHelper {
 
             connection.setUseCaches(false);
             connection.setDoOutput(true);
+
+            connection.connect();
+
+            // The body is written only after the pin check passes.
+            X509TrustManagerExtensions extensions = createTrustExtensions();
+            pinCertificates(extensions, connection, PINNED_HASHES);
 
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
 
@@ -595,7 +606,7 @@ public class HttpHelper {
                 ApiConstants.multipartFormType,
                 boundary
         );
-        HttpURLConnection connection = openConnection(
+        HttpsURLConnection connection = openConnection(
                 url,
                 ApiConstants.postMethod,
                 connectionType,
@@ -609,6 +620,12 @@ public class HttpHelper {
 
             connection.setUseCaches(false);
             connection.setDoOutput(true);
+
+            connection.connect();
+
+            // The body is written only after the pin check passes.
+            X509TrustManagerExtensions extensions = createTrustExtensions();
+            pinCertificates(extensions, connection, PINNED_HASHES);
 
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
 
@@ -669,7 +686,7 @@ public class HttpHelper {
                 boundary
         );
 
-        HttpURLConnection connection = openConnectionWithVersion(
+        HttpsURLConnection connection = openConnectionWithVersion(
                 url,
                 ApiConstants.postMethod,
                 connectionType,
@@ -684,6 +701,12 @@ public class HttpHelper {
 
             connection.setUseCaches(false);
             connection.setDoOutput(true);
+
+            connection.connect();
+
+            // The body is written only after the pin check passes.
+            X509TrustManagerExtensions extensions = createTrustExtensions();
+            pinCertificates(extensions, connection, PINNED_HASHES);
 
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
 
