@@ -149,6 +149,10 @@ public class AppointmentsJobsTest {
         Activity main = App.logIn(email, "Secret123!");
         NavigationKt.openApptChangeLocation(main, null, false, null, null, id);
         ApptChangeLocationActivity screen = (ApptChangeLocationActivity) App.next();
+        // Save with both fields still empty sends nothing and leaves no loader on the screen
+        App.tap(screen, R.id.save_btn);
+        android.app.Dialog loader = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse(loader instanceof app.widgets.LightLoaderDialog && loader.isShowing());
         App.type(screen, R.id.address_edit_text, "2 Mill Lane, Leeds");
         App.type(screen, R.id.postcode_edit_text, "NOPE");
         App.tap(screen, R.id.save_btn);

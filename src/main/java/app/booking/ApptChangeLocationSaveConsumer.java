@@ -17,11 +17,11 @@ public final class ApptChangeLocationSaveConsumer implements io.reactivex.functi
     public final void accept(Object it) {
         ApptChangeLocationActivity activity = this.activity;
         activity.hideKeyboard();
-        activity.loaderManager.show(activity);
         String selectedValue = activity.addressEditText.getSelectedValue();
         String selectedValue1 = activity.postcodeEditText.getSelectedValue();
         // Both locations need a value; otherwise no request is made.
         if (NavigationKt.isNotNullOrEmpty(selectedValue) && NavigationKt.isNotNullOrEmpty(selectedValue1)) {
+            activity.loaderManager.show(activity);
             CompositeDisposable disposables = activity.disposables;
             io.reactivex.Completable request = activity.presenter.updateContactDetails(activity.appointmentId, selectedValue, selectedValue1);
             // The chosen values go to both the request and its observer.
