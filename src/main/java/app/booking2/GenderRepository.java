@@ -60,8 +60,7 @@ public class GenderRepository implements GenderSource {
             }
         }
 
-        // No match: this throws a NullPointerException.
-        dcaGender = null;
-        return dcaGender.getGenderId();
+        // No match, or no list stored: -1, the id a family member holds while no gender is set.
+        return -1;
     }
 }
