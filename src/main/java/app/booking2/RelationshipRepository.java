@@ -49,8 +49,8 @@ public class RelationshipRepository implements RelationshipSource {
                 }
             }
         }
-        // No match: this throws a NullPointerException.
-        dcaRelationship = null;
-        return dcaRelationship.getRelationshipId();
+        // No match, or no list cached: -1, the id a family member holds while no relationship is
+        // set.
+        return -1;
     }
 }
