@@ -205,7 +205,10 @@ public class ConsultationJobsTest {
         assertEquals("fcm-token-1", server.api.pushRegistrationOf(email).get("handle").getAsString());
     }
 
-    /** V6: Join opens the video consultation, which joins the room, tells the doctor and shows the time left. */
+    /**
+     * V6: Join opens the video consultation, which joins the room, tells the doctor and shows the time left; a rejoin that fails
+     * offers to try again, also once the phone is turned.
+     */
     @Test
     public void joinOpensTheVideoConsultation() throws Exception {
         String email = "v6-video@example.com";
@@ -224,6 +227,20 @@ public class ConsultationJobsTest {
         java.lang.reflect.Field hidden = com.mibevo.MibevoClient.Connector.Connector.class.getDeclaredField("cameraPrivacy");
         hidden.setAccessible(true); // the stand-in keeps what the video engine is told
         assertTrue(hidden.getBoolean(((com.syrolio.activities.mibevo.ConsultationActivity) call).getMibevoWrapper().connector));
+        server.api.moveAppointment(id, 6); // the doctor completes it: the room opens no more
+        turn(call); // the call rejoins and fails
+        Dialog retry = latestDialog(Dialog.class);
+        assertTrue(App.texts(retry).toString(), App.texts(retry).contains(call.getString(R.string.consultation_try_again_message)));
+        turn(retry.getOwnerActivity()); // turned back while the retry dialog shows
+        waitFrames("a retry dialog", () -> ShadowDialog.getLatestDialog() != retry && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(App.texts(ShadowDialog.getLatestDialog()).contains(call.getString(R.string.consultation_try_again_message)));
+    }
+
+    /** The patient turns the phone: the screen is made again, its frames running while it is laid out. */
+    private static void turn(Activity activity) {
+        ShadowChoreographer.setPaused(false);
+        activity.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** The device's audio visualizer, as Robolectric's, with the capture sizes that its native side would give. */

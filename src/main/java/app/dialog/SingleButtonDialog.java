@@ -23,11 +23,28 @@ public final class SingleButtonDialog extends DialogFragment {
    public final int messageRes;
    public final int buttonTextRes;
 
+   /**
+    * Used only when the system recreates the dialog. The click handler cannot be restored, so
+    * onCreate dismisses it; the host restarts the call when it starts and shows a new one if that
+    * fails.
+    */
+   public SingleButtonDialog() {
+      this(0, 0, null);
+   }
+
    public SingleButtonDialog(int titleRes, int messageRes, View.OnClickListener onButtonClicked) {
       this.onButtonClicked = onButtonClicked;
       this.titleRes = titleRes;
       this.messageRes = messageRes;
       this.buttonTextRes = R.string.try_again;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (this.onButtonClicked == null) {
+         this.dismiss();
+      }
    }
 
    @Override
