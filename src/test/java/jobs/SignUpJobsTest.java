@@ -161,8 +161,11 @@ public class SignUpJobsTest {
         App.tap(voucher, R.id.continue_button);
         Activity create = App.awaitNext("create account with a voucher");
         fillVoucherForm(create, "vou@example.com", "7700900124");
+        App.tap(create.findViewById(R.id.date_picker).findViewById(R.id.edit_text)); // opens the date again, then cancels
+        App.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
         completeSignUp(create);
         assertEquals("actionGetStarted", mainOpened().getStringExtra("action"));
+        assertTrue(api.accountOf("vou@example.com").toString().contains("\"dateOfBirth\":\"1985-06-07"));
     }
 
     /** Adds a card on the payment screen through its add-card screen. */

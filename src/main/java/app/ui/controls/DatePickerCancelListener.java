@@ -17,11 +17,10 @@ public final class DatePickerCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Resets to the "no date" sentinel (-1) instead of keeping the previous selection. The
-        // listener is not notified.
-        greyDatePicker.selectedDateMillis = -1L;
+        // Keeps the previous selection, which the field still shows, so the listener has nothing
+        // new to hear.
         dialog.dismiss();
-        // Runs after dismiss so the field reflects the cleared selection.
+        // Runs after dismiss so the field looks filled again when it holds a date.
         greyDatePicker.refreshState();
     }
 }

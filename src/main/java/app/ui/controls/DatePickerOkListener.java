@@ -33,7 +33,7 @@ public final class DatePickerOkListener implements View.OnClickListener {
         greyDatePicker.selectedDateMillis = selectedCalendar.getTimeInMillis();
         // Dismisses before updating the field; the rest works on greyDatePicker, not the dialog.
         dialog.dismiss();
-        // -1 is the "no date" sentinel shared with the cancel and show listeners.
+        // -1 is the "no date" sentinel shared with the show listener.
         if (greyDatePicker.selectedDateMillis != -1) {
             if (greyDatePicker.useAltDateFormat) {
                 String day = DateUtils.formatDayDate(greyDatePicker.selectedDateMillis);
