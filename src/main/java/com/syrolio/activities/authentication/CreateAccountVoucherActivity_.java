@@ -100,12 +100,16 @@ public final class CreateAccountVoucherActivity_ extends SignUpActivity2
         OnViewChangedNotifier previousIntector_ = OnViewChangedNotifier.replaceNotifier(currentInjector);
         // The helper is created before the extras are loaded and before super.onCreate.
         clickableTextHelper = new ViewSpannableTextHelper(this);
-        // loadExtras may call finish(). onCreate still continues past it.
+        // loadExtras may call finish(). onCreate still continues through super.onCreate, but then
+        // builds no form.
         loadExtras();
         supportRequestWindowFeature(1);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousIntector_);
+        if (isFinishing()) {
+            return;
+        }
         setContentView(R.layout.activity_create_account_voucher);
     }
 
