@@ -305,8 +305,13 @@ public class BookingJobsTest {
         DcaBookStepTwoView two = booking.findViewById(R.id.book_step_two_view);
         App.waitFor("patients", () -> two.forPicker.pickerItems != null);
         choose(two.forPicker, two.forPicker.pickerItems.get(0).getValue());
-        // the screens share one loader: a load still running behind step two keeps the concerns screen's from showing
-        App.waitFor("the loads behind step two", () -> app.patientapi.ProgressDialogManager.getInstance().showCount == 0);
+        // the screens share one loader: a load still running behind step two would release the concerns screen's, or keep it
+        // from showing; the chosen patient's check may already have cleared the loader while those loads run on
+        com.syrolio.fragments.appointment.book.BookAppointmentStepTwoFragment fragment = (com.syrolio.fragments.appointment.book.BookAppointmentStepTwoFragment)
+                ((FragmentActivity) booking).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.syrolio.fragments.appointment.book.BookAppointmentStepTwoFragment).findFirst().get();
+        App.waitFor("the loads behind step two", () -> app.patientapi.ProgressDialogManager.getInstance().showCount <= 0
+                && ((app.booking2.UserRepository) fragment.patientSessionApi).patientInfoTask.getStatus() == android.os.AsyncTask.Status.FINISHED
+                && ((app.booking2.AppointmentRepositoryImpl) fragment.appointmentService).followUpTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
         swipeTap(booking.findViewById(R.id.health_concern_btn));
         android.content.Intent request = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity concerns;
