@@ -224,7 +224,7 @@ public class BookingSessionManager implements SignUpSession {
             .flatMapSingle(new TokenBenefitMapper(this))
             .singleOrError()
             .doOnSuccess(new ProfileConsumer(this))
-            .doOnSuccess(new BookingStateConsumer(this))
+            .doOnSuccess(new BookingStateConsumer2(this))
             .doOnSuccess(new LoginConsumer(this))
             .observeOn(scheduler.getMainScheduler());
     }

@@ -1,9 +1,9 @@
 package app.booking2;
 
-final class BookingStateConsumer implements io.reactivex.functions.Consumer {
+public final class BookingStateConsumer2 implements io.reactivex.functions.Consumer {
     public final BookingSessionManager sessionManager;
 
-    public BookingStateConsumer(final BookingSessionManager loginActivity) {
+    public BookingStateConsumer2(final BookingSessionManager loginActivity) {
         this.sessionManager = loginActivity;
     }
 
