@@ -940,8 +940,8 @@ public final class NavigationKt {
 
    public static void openCompleteProfileFlow(Context $this$openCompleteProfileFlow, DcaProfileCompletionStatus profileStatus, boolean userNeedsVerification) {
       Intent intent = new Intent($this$openCompleteProfileFlow, CompleteProfileFlowActivity_.class);
-      // 32768 is FLAG_ACTIVITY_CLEAR_TASK on its own.
-      intent.setFlags(32768);
+      // NEW_TASK | CLEAR_TASK leaves the flow as the only activity in the task.
+      intent.setFlags(268468224);
       intent.putExtra("profileStatus", profileStatus);
       intent.putExtra("userNeedsVerification", userNeedsVerification);
       $this$openCompleteProfileFlow.startActivity(intent);
