@@ -175,7 +175,7 @@ public class DcaGreyPhonePicker extends RelativeLayout implements DcaGreyPicker.
 
         // See if there is data to be preselected
         if (preselectedIndex != -1) {
-            // preselectedIndex keeps the index passed to setPickerLists, so the list scrolls to it
+            // preselectedIndex keeps the row last picked or preselected, so the list scrolls to it
             // every time the picker opens.
             codeListView.smoothScrollToPosition(preselectedIndex);
         }
@@ -302,12 +302,14 @@ public class DcaGreyPhonePicker extends RelativeLayout implements DcaGreyPicker.
     public void setPreselectedCode(int preselectedIdx) {
         if (preselectedIdx != -1) {
             phoneCodePicker.setPreselectedValue(preselectedIdx);
+            this.preselectedIndex = preselectedIdx;
         }
     }
 
     public void setPreselectedValues(int preselectedIdx, String preselectedPhoneVal) {
         if (preselectedIdx != -1) {
             phoneCodePicker.setPreselectedValue(preselectedIdx);
+            this.preselectedIndex = preselectedIdx;
         }
 
         phoneEditText.setPreselectedValue(preselectedPhoneVal);
@@ -325,10 +327,13 @@ public class DcaGreyPhonePicker extends RelativeLayout implements DcaGreyPicker.
     public String getSelectedCountryCode() {
         int prefixIdx = -1;
 
-        // The first prefix that matches wins. Countries sharing a dial prefix therefore all
-        // resolve to the earliest country in the list.
+        // The row last picked or preselected wins, so countries sharing a dial prefix keep the
+        // one chosen; without such a row, the first prefix that matches wins.
         String selectedValue = phoneCodePicker.getSelectedValue();
-        if (selectedValue != null && selectedValue.length() > 0 && dialPrefixes != null) {
+        if (selectedValue != null && dialPrefixes != null && preselectedIndex >= 0 && preselectedIndex < dialPrefixes.size()
+                && selectedValue.equals(dialPrefixes.get(preselectedIndex))) {
+            prefixIdx = preselectedIndex;
+        } else if (selectedValue != null && selectedValue.length() > 0 && dialPrefixes != null) {
             for (int i = 0; i < dialPrefixes.size(); i++) {
                 String v = dialPrefixes.get(i);
                 if (selectedValue.equals(v)) {
