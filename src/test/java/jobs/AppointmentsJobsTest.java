@@ -175,6 +175,7 @@ public class AppointmentsJobsTest {
         Activity details = App.next();
         assertTrue(String.valueOf(details), details instanceof AppointmentDetailsActivity);
         App.waitFor("the hospital", () -> App.texts(details).toString().contains("St Mary's Hospital"));
+        assertEquals("no error over the loaded details", null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** P5: the Prescriptions tab downloads the e-prescription and hands the PDF to a viewer. */

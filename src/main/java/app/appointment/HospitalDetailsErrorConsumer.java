@@ -3,7 +3,8 @@ package app.appointment;
 import io.reactivex.functions.Consumer;
 
 /**
- * On any error it calls viewModel.showLoading(), and the throwable itself is not read.
+ * On any error it calls viewModel.hideLoading(), which hides the loader and shows the error; the
+ * throwable itself is not read.
  */
 public final class HospitalDetailsErrorConsumer<T> implements Consumer<Throwable> {
 
@@ -15,6 +16,6 @@ public final class HospitalDetailsErrorConsumer<T> implements Consumer<Throwable
 
     @Override
     public void accept(Throwable throwable) {
-        viewModel.showLoading();
+        viewModel.hideLoading();
     }
 }

@@ -63,8 +63,8 @@ public class DiagnosticDetailsFragment extends BaseFragment {
     viewModel.appointments.observe(getViewLifecycleOwner(), new ConsumerEventObserver<>(new DiagnosticItemsConsumer(this)));
     binding.itemList.setAdapter(adapter);
     binding.itemList.addItemDecoration(new DividerItemDecoration(context, 1));
-    viewModel.content.observe(getViewLifecycleOwner(), new ConsumerEventObserver<>(new LoadingToggleConsumer(this)));
-    viewModel.loading.observe(getViewLifecycleOwner(), new ConsumerEventObserver<>(new ProgressConsumer(this)));
+    viewModel.content.observe(getViewLifecycleOwner(), new ConsumerEventObserver<>(new ProgressConsumer(this)));
+    viewModel.loading.observe(getViewLifecycleOwner(), new ConsumerEventObserver<>(new LoadingToggleConsumer(this)));
   }
 
   @Override
