@@ -327,9 +327,9 @@ public class RecordsJobsTest {
         Activity upload = App.next();
         java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        fillUpload(upload, "rash.jpg", photo.toByteArray(), "Rash photo");
+        fillUpload(upload, "rash.jpg", photo.toByteArray(), "Rash photo \u2013 left arm");
         back(main, upload);
-        App.waitFor("the upload in the list", () -> shows(main, "Rash photo"));
+        App.waitFor("the upload in the list, its title as typed", () -> shows(main, "Rash photo \u2013 left arm"));
         ListView uploads = main.findViewById(R.id.uploads_list_view);
         for (int i = 0; i < uploads.getChildCount(); i++) {
             if (withText(uploads.getChildAt(i), "Rash photo") != null) {

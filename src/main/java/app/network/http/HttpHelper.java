@@ -65,15 +65,15 @@ public class HttpHelper {
 
     /**
      * Writes one multipart text part: boundary line, Content-Disposition, blank line, value, CRLF.
-     * writeBytes keeps only the low byte of each char, so only Latin-1 text goes through
-     * unchanged. An IOException here is not passed to the caller.
+     * The value is sent as UTF-8 bytes; the header lines keep only the low byte of each char. An
+     * IOException here is not passed to the caller.
      */
     public static void writeFormField(DataOutputStream dataOutputStream, String name, String value, String boundary) {
         try {
             dataOutputStream.writeBytes("--" + boundary + "\r\n");
             dataOutputStream.writeBytes(ApiConstants.contentDispositionHeader + ": form-data; name=\"" + name + "\"" + "\r\n");
             dataOutputStream.writeBytes("\r\n");
-            dataOutputStream.writeBytes(value);
+            dataOutputStream.write(value.getBytes("UTF-8"));
             dataOutputStream.writeBytes("\r\n");
         } catch (Exception e) {
             e.getMessage();
