@@ -393,7 +393,7 @@ public class HttpHelper {
     public static HttpResponse get(
             String url, String queryParams, boolean authorized
     ) throws IOException {
-        return getJson(url, null, authorized, "21");
+        return getJson(url, queryParams, authorized, "21");
     }
 
     /**
