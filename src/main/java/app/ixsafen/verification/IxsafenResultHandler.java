@@ -29,8 +29,8 @@ public class IxsafenResultHandler implements Ixsafen.IxsafenResultListener {
 
         // FLAG_ACTIVITY_FORWARD_RESULT hands this activity's result target to the submitted
         // screen, so the original caller receives its result.
-        screen.finish();
         screen.startActivity((new Intent(screen, VerificationSubmittedActivity_.class)).setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+        screen.finish();
     }
 
     @Override
