@@ -28,8 +28,8 @@ public class AddAppointmentNotesTask extends ApiRequestTask<DcaAddApptNotesRespo
         try {
             response = PatientApi.getInstance().addBookingNotes(appointment);
         } catch (ApiException e) {
-            // The error message is kept in errorMessage and the response stays null.
-            errorMessage = e.getMessage();
+            // The task is marked failed with the error message, so the callback gets onError.
+            setError(e.getMessage());
         }
         return response;
     }
